@@ -1,0 +1,35 @@
+package app.elective.data
+
+import app.net.rx.RxSchedulers
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportBean
+import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportRankDetailInfo
+import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportRankInfo
+import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportRequest
+import d.a.n
+
+/**
+ * Each call sends the same request type to its own endpoint and applies
+ * RxSchedulers.switchSchedulers(), so presenters subscribe directly without choosing schedulers
+ * themselves.
+ */
+class ElectiveGroupReportModel : ElectiveBaseModel() {
+    fun getGroupReport(request: ElectiveGroupReportRequest):
+            n<BaseBean<ElectiveGroupReportBean>> {
+        return apiServer.loadGroupChart(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun getGroupRankDetails(request: ElectiveGroupReportRequest):
+            n<BaseBean<List<ElectiveGroupReportRankDetailInfo>>> {
+        return apiServer.loadGroupRankDetails(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun getGroupRanks(request: ElectiveGroupReportRequest):
+            n<BaseBean<List<ElectiveGroupReportRankInfo>>> {
+        return apiServer.loadGroupRanks(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.evaluate.active.model
+
+import app.net.rx.RxSchedulers
+import app.repository.EvaluateModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.evaluate.ActiveChildEntity
+import com.albevik.growthcompass4.evaluate.bean.HistoryActiveRequest
+import d.a.n
+
+class ActiveModel : EvaluateModel() {
+
+    /**
+     * The API call is wrapped with the shared scheduler switch, so subscribers receive results
+     * through it.
+     */
+    fun loadHistory(request: HistoryActiveRequest): n<BaseBean<MutableList<ActiveChildEntity>>> {
+        return api.loadHistoryActives(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+}

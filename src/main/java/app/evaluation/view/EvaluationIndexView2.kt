@@ -1,0 +1,11 @@
+package app.evaluation.view
+
+import com.zenlavex.lib.base.IView
+import com.albevik.base.entity.evaluate.EvalutionIndexInfo
+
+interface EvaluationIndexView2 : IView {
+    /**
+     * The list may be null when the request returns nothing.
+     */
+    fun showEvaluationIndexes(evalutionIndexList: List<EvalutionIndexInfo>?)
+}

@@ -1,0 +1,13 @@
+package app.exchange.view;
+
+import com.zenlavex.lib.base.IView;
+import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
+
+import java.util.List;
+
+/**
+ * Callback that receives a list of exchange beans.
+ */
+public interface ExchangeBeanListView extends IView {
+    void showExchangeBeans(List<ExchangeBean> exchangeBeans);
+}

@@ -1,0 +1,13 @@
+package app.exchange.view;
+
+import com.zenlavex.lib.base.IView;
+import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
+
+import java.util.List;
+
+/**
+ * Callback that receives a list of detail beans.
+ */
+public interface ExchangeDetailView2 extends IView {
+    void showExchangeDetails(List<ExchangeBean> exchangeBeans);
+}

@@ -1,0 +1,14 @@
+package app.exchange.view;
+
+import com.zenlavex.lib.base.IView;
+import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
+
+import java.util.List;
+
+/**
+ * Callback that receives a list of exchange items.
+ */
+public interface ExchangeItemView extends IView {
+    
+    void showExchangeItems(List<ExchangeBean> exchangeBeans);
+}

@@ -1,0 +1,7 @@
+package app.exchange.view;
+
+/**
+ * Adds nothing beyond showExchangeItems from ExchangeItemView.
+ */
+public interface ExchangeListView extends ExchangeItemView {
+}

@@ -1,0 +1,14 @@
+package app.honor.model
+
+import app.honor.api.AwardApi
+import app.net.RetrofitClient
+import com.zenlavex.lib.base.IModel
+
+/**
+ * Base for the award models, sharing one AwardApi service built when the instance is created.
+ */
+open class AwardModel : IModel {
+    var api = RetrofitClient.instance.createService(AwardApi::class.java)
+    override fun httpUtil() {
+    }
+}

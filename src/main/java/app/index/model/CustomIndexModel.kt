@@ -1,0 +1,24 @@
+package app.index.model
+
+import com.albevik.base.base.BaseModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.CustomIndexRequest
+import com.albevik.base.entity.IndexInfo
+import app.net.rx.RxSchedulers
+import d.a.n
+
+class CustomIndexModel : BaseModel() {
+    /**
+     * Both requests run through RxSchedulers.switchSchedulers, so callers subscribe without
+     * setting threads.
+     */
+    fun requestCustomIndex(request: CustomIndexRequest): n<BaseBean<IndexInfo>> {
+        return apiServer.customIndex(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun requestDeleteIndex(request: CustomIndexRequest): n<BaseBean<String>> {
+        return apiServer.deleteIndex(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+import com.albevik.base.entity.BaseBean;
+
+import d.a.c0.n;
+
+/**
+ * 缓存问题列表结果
+ */
+public final class QuestionResultMapper implements n {
+    /**
+     * Stateless mapper that caches fetched questions.
+     */
+    public static final QuestionResultMapper INSTANCE = new QuestionResultMapper();
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        return EvaluateIndexModel.cacheQuestions((BaseBean) obj);
+    }
+}

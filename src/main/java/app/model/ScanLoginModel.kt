@@ -1,0 +1,15 @@
+package app.model
+
+import app.net.rx.RxSchedulers
+import com.albevik.base.base.BaseModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.request.ScanLoginBean
+import d.a.n
+
+class ScanLoginModel : BaseModel() {
+    
+    fun signInOnWeb(message:ScanLoginBean): n<BaseBean<String>> {
+        return apiServer.signInOnWeb(message).compose(RxSchedulers.switchSchedulers())
+    }
+
+}

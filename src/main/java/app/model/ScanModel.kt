@@ -1,0 +1,22 @@
+package app.model
+
+import app.net.rx.RxSchedulers
+import com.albevik.base.base.BaseModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.BindQrCodeRequest
+import com.albevik.base.entity.ScanEvaluateInfo
+import com.albevik.base.entity.ScanEvaluateRequest
+import d.a.n
+
+class ScanModel : BaseModel() {
+
+    fun scanEvaluate(evaluateRequest: ScanEvaluateRequest): n<BaseBean<ScanEvaluateInfo>> {
+        return apiServer.scanEvaluate(evaluateRequest)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun bindQrCode(info: BindQrCodeRequest): n<BaseBean<String>> {
+        return apiServer.scanBindQrCode(info).compose(RxSchedulers.switchSchedulers())
+    }
+
+}

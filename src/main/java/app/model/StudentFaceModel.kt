@@ -1,0 +1,87 @@
+package app.model
+
+import app.net.rx.RxSchedulers
+import com.albevik.base.base.BaseModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.DetectBean
+import com.albevik.base.entity.StudentEntity
+import com.albevik.base.entity.UserInfoBean
+import com.albevik.base.entity.request.FaceRequest
+import d.a.n
+
+class StudentFaceModel : BaseModel() {
+
+    private fun detectFace(baseUrl: String?, request: FaceRequest): n<BaseBean<DetectBean>> {
+        return apiServer.detectFace(baseUrl + "v1/Face/ASFDetectFacesIOS", request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun updateFaceData(baseUrl: String?, userId: String?, jzglxx: String?, zp: String?): n<BaseBean<String>> {
+        val request = FaceRequest()
+        request.userId = userId
+        request.schoolCode = jzglxx
+        request.zp = zp
+        return apiServer.updateFace(baseUrl + "v1/Face/UpdateFacesData", request)
+                .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun agreeAgreement(request: FaceRequest): n<BaseBean<String>> {
+        return apiServer.agreeAgreement(request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun uploadFaceImage(baseUrl: String?, request: FaceRequest): n<BaseBean<String>> {
+        return apiServer.updateFaceImage("v1/accountmanage/UploadFaceImageByte", request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+    fun updateAvatar(request: UserInfoBean): n<BaseBean<String>> {
+        return apiServer.updateAvatar(request).compose(RxSchedulers.switchSchedulers())
+    }
+
+    /**
+     * 通过图片匹配学生
+     */
+    fun detectFaceAndMatchStudent(baseUrl: String?, faceBase64: String?, faceCode: String?, zzjgid: String?, className: String?): n<StudentEntity> {
+        val request = FaceRequest()
+        request.imageBaseString = faceBase64
+        request.schoolCode = faceCode
+        request.schoolId = zzjgid
+        return n.zip(detectFace(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
+            { t1, t2 ->
+                return@zip if (t1.isSuccessful&&t2.isSuccessful){
+                    t2.target?.firstOrNull {
+                        t1.target?.sId == it.id
+                    } ?: StudentEntity()
+                }else{
+                    StudentEntity()
+                }
+            })
+    }
+
+    fun detectFaceBytesAndMatchStudent(baseUrl: String?, faceBase64: IntArray?, faceCode: String?, zzjgid: String?, className: String?): n<StudentEntity> {
+        val request = FaceRequest()
+        request.facesImageByte = faceBase64
+        request.schoolCode = faceCode
+        request.schoolId = zzjgid
+        return n.zip(detectFaceByImageBytes(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
+            { t1, t2 ->
+                return@zip if (t1.isSuccessful&&t2.isSuccessful){
+                    t2.target?.firstOrNull {
+                        it.id.equals(t1.target)
+                    } ?: StudentEntity()
+                }else{
+                    StudentEntity()
+                }
+            })
+    }
+
+    /**
+     * 图片数组：获取检测图片人脸ID
+     */
+    private fun detectFaceByImageBytes(baseUrl: String?, request: FaceRequest): n<BaseBean<String>> {
+        return apiServer.detectFaceByByte(baseUrl + "v1/Face/ASFDetectFacesImageByte", request)
+            .compose(RxSchedulers.switchSchedulers())
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.net.exam;
+
+import com.albevik.base.entity.BaseBean;
+import com.albevik.growthcompass2.exam.bean.ExamListBean;
+import com.albevik.growthcompass2.exam.bean.ExamRequest;
+import com.albevik.growthcompass2.exam.bean.ExamResultBean;
+import com.albevik.growthcompass2.exam.bean.ExamResultRequest;
+
+import d.a.n;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit interface for exam data; both calls post a JSON body and return an n stream wrapped in
+ * BaseBean.
+ */
+public interface ExamService {
+    /**
+     * Both paths start with a slash, so Retrofit resolves them from the host root and ignores any
+     * base URL path.
+     */
+    @POST("/v1/examination/GetExaminationResult")
+    n<BaseBean<List<ExamResultBean>>> getExamResult(@Body ExamResultRequest body);
+
+    @POST("/v1/examination/GetExaminationList")
+    n<BaseBean<List<ExamListBean>>> getExamList(@Body ExamRequest body);
+}

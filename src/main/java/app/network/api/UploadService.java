@@ -1,0 +1,23 @@
+package app.network.api;
+
+import com.albevik.base.entity.BaseBean;
+import com.albevik.base.entity.UploadResponse;
+import com.albevik.base.entity.request.UploadBean;
+
+import d.a.n;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Function: 文件上传接口
+ */
+public interface UploadService {
+
+    /**
+     * The full target address comes from the url argument.
+     */
+    @POST
+    n<BaseBean<UploadResponse>> uploadFile(@Url String url, @Body UploadBean bean);
+}

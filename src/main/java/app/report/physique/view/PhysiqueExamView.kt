@@ -1,0 +1,11 @@
+package app.report.physique.view
+
+import com.zenlavex.lib.base.IView
+import com.albevik.growthcompass4.quarerix.bean.PhysiqueExamBean
+
+interface PhysiqueExamView:IView{
+    /**
+     * bean is null when the response carried no target.
+     */
+    fun showExam(bean:PhysiqueExamBean?)
+}

@@ -1,0 +1,26 @@
+package app.setting.contribution
+
+import app.net.rx.RxSchedulersHelper
+import app.setting.model.SettingModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.setting.bean.ContributionBean
+import com.albevik.growthcompass4.setting.bean.ContributionRequest
+import d.a.n
+
+class ContributionModel: SettingModel() {
+
+    /**
+     * 获取个人贡献度
+     *
+     * @param userId 用户id
+     * @param classId 班级id
+     * @param type 获取类型
+     *
+     * @return Observable 请求结果
+     */
+    fun loadContribution(userId: String?, classId: String?, type: Int): n<BaseBean<ContributionBean>> {
+        // The type is sent unchanged along with userId and classId in one ContributionRequest.
+        return apiServer.loadContribution(ContributionRequest(userId, classId, type))
+            .compose(RxSchedulersHelper.switchSchedulers())
+    }
+}

@@ -1,0 +1,39 @@
+package app.setting.linkedaccount
+
+import app.net.rx.RxSchedulersHelper
+import app.setting.model.SettingModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
+import d.a.n
+
+class LinkedAccountModel : SettingModel() {
+
+    /**
+     * 取消关联学生
+     *
+     * @param request 请求参数
+     *                  - currentUserId 用户ID
+     *                  - studentId 学生ID
+     * @return Observable 结果对象
+     */
+    fun disassociateStudent(request: LinkedAccountRequest): n<BaseBean<String>> {
+        // Returns the call with the schedulers from switchSchedulers applied. Subscribing and
+        // lifecycle binding are left to the presenter.
+        return apiServer.disAssociate(request)
+            .compose(RxSchedulersHelper.switchSchedulers())
+    }
+
+    /**
+     * 创建虚拟学生
+     *
+     * @param request 请求参数
+     *                  - userId 用户ID
+     * @return Observable 请求结果
+     */
+    fun createVirtualStudent(request: LinkedAccountRequest): n<BaseBean<String>> {
+        // Same scheduling as disassociateStudent. The only request field the presenter fills here
+        // is userId.
+        return apiServer.virtifyStudent(request)
+            .compose(RxSchedulersHelper.switchSchedulers())
+    }
+}

@@ -1,0 +1,25 @@
+package app.setting.password
+
+import app.net.rx.RxSchedulersHelper
+import app.setting.model.SettingModel
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.setting.bean.UpdatePwdRequest
+import d.a.n
+
+/**
+ * 修改密码
+ */
+class PasswordModel : SettingModel() {
+
+    /**
+     * 修改密码
+     *
+     * @param request 密码信息
+     * @return Observable 请求结果
+     */
+    fun updatePassword(request: UpdatePwdRequest): n<BaseBean<String>> {
+        // Scheduling matches the other setting models. The presenter does the subscribing.
+        return apiServer.updatePwd(request)
+            .compose(RxSchedulersHelper.switchSchedulers())
+    }
+}

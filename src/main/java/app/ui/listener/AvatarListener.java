@@ -1,0 +1,8 @@
+package app.ui.listener;
+
+public interface AvatarListener {
+    /**
+     * Delivers a single string value to the listener.
+     */
+    void onValue(String value);
+}

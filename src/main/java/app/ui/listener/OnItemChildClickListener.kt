@@ -1,0 +1,8 @@
+package app.ui.listener
+
+import android.view.View
+import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter
+
+interface OnItemChildClickListener {
+    fun onItemChildClick(adapter: BaseRecyclerViewBindingAdapter<*, *>?, view: View?, position: Int)
+}

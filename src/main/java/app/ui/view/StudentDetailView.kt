@@ -1,0 +1,10 @@
+package app.ui.view
+
+import com.zenlavex.lib.base.IView
+import com.albevik.base.entity.StudentEntity
+
+interface StudentDetailView : IView {
+    fun showStudentDetail(student: StudentEntity?)
+    fun showError(error: String)
+    fun setLoading(loading:Boolean)
+}

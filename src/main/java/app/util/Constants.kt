@@ -1,0 +1,3 @@
+package app.util
+
+val INVALID_VALUE = -999

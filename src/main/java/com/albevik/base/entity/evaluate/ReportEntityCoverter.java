@@ -1,0 +1,46 @@
+package com.albevik.base.entity.evaluate;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+public class ReportEntityCoverter implements PropertyConverter<List<ReportEntity>, String> {
+
+    @Override
+    public List<ReportEntity> convertToEntityProperty(String databaseValue) {
+
+        if (TextUtils.isEmpty(databaseValue)) {
+            return null;
+
+        } else {
+
+            List<ReportEntity> list;
+
+            Type listType = new TypeToken<List<ReportEntity>>() {
+            }.getType();
+            list = new Gson().fromJson(databaseValue, listType);
+
+            return list;
+        }
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<ReportEntity> entityProperty) {
+
+        if (entityProperty == null || entityProperty.size() == 0) {
+            return "";
+        } else {
+
+            return new Gson().toJson(entityProperty);
+
+        }
+
+    }
+
+}

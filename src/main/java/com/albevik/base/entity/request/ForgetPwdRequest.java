@@ -1,0 +1,40 @@
+package com.albevik.base.entity.request;
+
+public class ForgetPwdRequest {
+    private String UserId;
+    private String NewPassword;
+    private String LoginName;
+    private int UserType;
+
+    public String getLoginName() {
+        return LoginName;
+    }
+
+    public String getNewPassword() {
+        return NewPassword;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public int getUserType() {
+        return UserType;
+    }
+
+    public void setLoginName(String LoginName) {
+        this.LoginName = LoginName;
+    }
+
+    public void setNewPassword(String NewPassword) {
+        this.NewPassword = NewPassword;
+    }
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+
+    public void setUserType(int UserType) {
+        this.UserType = UserType;
+    }
+}

@@ -1,0 +1,54 @@
+package com.albevik.growthcompass2.honor.bean;
+
+import com.google.gson.Gson;
+
+/**
+ * One promotion chart entry with the same shape as AwardChartPrizeBean, where the level name is a
+ * star grade.
+ */
+public class AwardChartStarBean {
+    /**
+     * 晋升等级名称 eg;一星
+     */
+    private String HJDJMC;
+    /**
+     * 获奖级别 eg: 校级 、国家级
+     */
+    private String HJJB;
+    /**
+     * 获奖数量
+     */
+    private int AwardCount;
+
+    /**
+     * Parses one JSON object. A missing AwardCount is read as 0.
+     */
+    public static AwardChartStarBean objectFromData(String str) {
+
+        return new Gson().fromJson(str, AwardChartStarBean.class);
+    }
+
+    public int getAwardCount() {
+        return AwardCount;
+    }
+
+    public String getHJDJMC() {
+        return HJDJMC;
+    }
+
+    public String getHJJB() {
+        return HJJB;
+    }
+
+    public void setAwardCount(int awardCount) {
+        AwardCount = awardCount;
+    }
+
+    public void setHJDJMC(String HJDJMC) {
+        this.HJDJMC = HJDJMC;
+    }
+
+    public void setHJJB(String HJJB) {
+        this.HJJB = HJJB;
+    }
+}

@@ -1,0 +1,32 @@
+package com.albevik.growthcompass4;
+
+/**
+ * Holds the integer IDs of the app's XML resources, one constant per file; code passes these to
+ * resource lookups instead of file names.
+ */
+public final class R$xml {
+  public static final int album_camera_provider = 0x7f140000;
+
+  public static final int jpush_file_paths = 0x7f140001;
+
+  public static final int network_security_config = 0x7f140002;
+
+  public static final int provider_paths = 0x7f140003;
+
+  public static final int qr_file_paths = 0x7f140004;
+
+  public static final int standalone_badge = 0x7f140005;
+
+  public static final int standalone_badge_gravity_bottom_end = 0x7f140006;
+
+  public static final int standalone_badge_gravity_bottom_start = 0x7f140007;
+
+  public static final int standalone_badge_gravity_top_start = 0x7f140008;
+
+  public static final int standalone_badge_offset = 0x7f140009;
+
+  /**
+   * Private so the holder is never instantiated.
+   */
+  private R$xml() {}
+}

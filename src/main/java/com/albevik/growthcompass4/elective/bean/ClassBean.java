@@ -1,0 +1,111 @@
+package com.albevik.growthcompass4.elective.bean;
+
+import c.d.b.a_2;
+import app.annotation.IdField;
+import app.annotation.NameField;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 班级选择实体类
+ */
+
+public class ClassBean implements a_2 {
+    /**
+     * Gson reads the id from either "Id" or "ClassId".
+     */
+    @IdField
+    @SerializedName(alternate = {"ClassId"}, value = "Id")
+    private String classId;
+    @NameField
+    @SerializedName(value = "ClassName")
+    private String clazzname;
+
+    private String MatriculationYear;
+
+    public ClassBean(){}
+
+    public ClassBean(String classId, String clazzname) {
+        this.classId = classId;
+        this.clazzname = clazzname;
+    }
+
+    public static ClassBean objectFromData(String str) {
+        return new Gson().fromJson(str, ClassBean.class);
+    }
+
+    /**
+     * Ids are compared only when both sides have one; with a null id on either side, equality
+     * rests on the class name alone.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        ClassBean classBean = (ClassBean) o;
+
+        if (classId != null && classBean.classId != null && !classId.equals(classBean.classId)) {
+            return false;
+        }
+        // Throws a NullPointerException when this object's class name is null.
+        return clazzname.equals(classBean.clazzname);
+    }
+
+    /**
+     * Throws a NullPointerException when either classId or clazzname is null. Two objects can be
+     * equal but give different hashes when one has a null id.
+     */
+    @Override
+    public int hashCode() {
+        int result = classId.hashCode();
+        result = 31 * result + clazzname.hashCode();
+        return result;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public String getClazzname() {
+        return clazzname;
+    }
+
+    public void setClazzname(String clazzname) {
+        this.clazzname = clazzname;
+    }
+
+    public String getMatriculationYear() {
+        return MatriculationYear;
+    }
+
+    public void setMatriculationYear(String matriculationYear) {
+        MatriculationYear = matriculationYear;
+    }
+
+    /**
+     * The picker shows the class name.
+     */
+    @Override
+    public String getPickerViewText() {
+        return clazzname;
+    }
+
+    @Override
+    public String toString() {
+        return "ClassBean{" +
+                "classId='" + classId + '\'' +
+                ", clazzname='" + clazzname + '\'' +
+                ", MatriculationYear='" + MatriculationYear + '\'' +
+                '}';
+    }
+}

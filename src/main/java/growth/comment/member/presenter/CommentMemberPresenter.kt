@@ -1,0 +1,131 @@
+package growth.comment.member.presenter
+
+import app.audio.LoadingDialogFactory
+import app.net.observer.ApiObserver
+import app.util.ThemeColors
+import com.zenlavex.lib.base.BasePresenter
+import com.albevik.base.entity.BaseBean
+import com.albevik.growthcompass4.comment.bean.CommentMember
+import com.albevik.growthcompass4.comment.bean.CommentedBean
+import growth.comment.member.model.CommentMemberModel
+import growth.comment.member.view.CommentMemberView
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+
+/**
+ * 评语成员
+ */
+class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
+    /**
+     * The model is kept as a separate Lazy so it is created only on first use.
+     */
+    private val modelLazy = lazy { CommentMemberModel() }
+    private val model by modelLazy
+
+    fun loadComments(
+        schoolId: String?,
+        studentId: String?,
+        termId: String?,
+        orgId: String?,
+        classId: String?,
+        commentType: Int
+    ) {
+        // The parent package takes another path that also fetches the student's commented records,
+        // and this happens for every commentType.
+        val source = if (ThemeColors.getInstance().isParentPackage()) {
+            loadCommentsAndRecords(
+                schoolId, studentId, termId, orgId, classId, commentType
+            )
+        } else {
+            chooseCommentSource(
+                schoolId, termId, orgId, classId, commentType
+            )
+        }
+        source
+            .`as`(view.bindAutoDispose())
+            .subscribe(object : ApiObserver<BaseBean<List<CommentMember>>>(view.context, LoadingDialogFactory()) {
+                override fun onNext(t: BaseBean<List<CommentMember>>) {
+                    super.onNext(t)
+                    // A failed response shows its message and does not update the list.
+                    if (t.isSuccessful) {
+                        view.showMembers(t.target)
+                    } else {
+                        t.showMessage()
+                    }
+                }
+            })
+    }
+
+    private fun chooseCommentSource(
+        schoolId: String?,
+        termId: String?,
+        orgId: String?,
+        classId: String?,
+        commentType: Int
+    ): Observable<BaseBean<List<CommentMember>>> {
+        // Type 4 builds members from the roster plus the comment list, and other types use the
+        // class comment endpoint.
+        val source = if (commentType == 4){
+            model.loadStudentMembers(
+                schoolId, termId, orgId, classId
+            )
+        }else{
+            model.loadCommentMembers(
+                schoolId, orgId, termId, classId, commentType
+            )
+        }
+        return source
+    }
+
+    private fun loadCommentsAndRecords(
+        schoolId: String?,
+        studentId: String?,
+        termId: String?,
+        orgId: String?,
+        classId: String?,
+        commentType: Int
+    ): Observable<BaseBean<List<CommentMember>>> {
+        // The presenter reference is captured so the companion function can reach its view.
+        val commentModel = this
+        return Observable.zip(
+            model.loadCommentMembers(
+                schoolId, orgId, termId, classId, commentType
+            ),
+            model.loadCommented(
+                studentId, termId
+            ),
+            BiFunction { t1: BaseBean<List<CommentMember>>, t2: BaseBean<List<CommentedBean>> ->
+                markCommentedUser(
+                    studentId, commentModel, t1, t2
+                )
+            }
+        )
+    }
+
+    companion object {
+        private fun markCommentedUser(
+            studentId: String?,
+            commentModel: CommentMemberPresenter,
+            members: BaseBean<List<CommentMember>>,
+            commented: BaseBean<List<CommentedBean>>
+        ): BaseBean<List<CommentMember>> {
+            if (members.isSuccessful && commented.isSuccessful) {
+                // Only the first commented record with pJRLX == 2 is used. If there is none, bean
+                // is null.
+                val bean = commented.target?.firstOrNull {
+                    it.pJRLX == 2
+                }
+                members.target.forEach {
+                    // If bean is null, this matches only members whose id is also null.
+                    if (it.id == bean?.xSId) {
+                        it.commentedUserId = studentId
+                        // This runs inside the zip combiner, so it is called once for each
+                        // matching member.
+                        commentModel.view.showLoading(isRefresh = true)
+                    }
+                }
+            }
+            return members
+        }
+    }
+}

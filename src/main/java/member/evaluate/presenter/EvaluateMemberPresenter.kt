@@ -1,0 +1,334 @@
+package member.evaluate.presenter
+
+import android.content.Context
+import android.util.Log
+import app.audio.LoadingDialogFactory
+import app.exception.ApiException
+import app.net.ApiObserver
+import app.util.EvaluationUtils
+import com.zenlavex.lib.base.BasePresenter
+import com.zenlavex.lib.utils.ToastUtils
+import com.albevik.base.common.Commons
+import com.albevik.base.entity.BaseBean
+import com.albevik.base.entity.evaluate.ActiveEntity
+import com.albevik.base.entity.evaluate.EvaluateMemberInfo
+import com.albevik.base.entity.request.EvaluateInfo
+import d.a.n
+import java.util.ArrayList
+import member.evaluate.model.EvaluateMemberModel
+import app.evaluate.member.view.EvaluateMemberView
+
+class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
+
+    var user = Commons.instance.getUserBean()
+    val members = mutableListOf<EvaluateMemberInfo>()
+
+    val model by lazy { EvaluateMemberModel() }
+
+    fun loadEvaluateCount(
+        activeEntity: ActiveEntity?,
+        selectedEvaluateInfo: EvaluateInfo?,
+        termId: String?,
+        evaluateType: Int
+    ) {
+        val totalPerson = EvaluationUtils.countTotalLessons(
+            activeEntity,
+            selectedEvaluateInfo?.HDXX ?: 4,
+            selectedEvaluateInfo?.evationId,
+            selectedEvaluateInfo?.courseId,
+            selectedEvaluateInfo?.classId,
+            selectedEvaluateInfo?.hourList
+        )
+        // Int.MAX_VALUE from countTotalLessons is handled as a stop signal: the progress is
+        // dismissed and no score request is made. totalPerson is not read anywhere after this
+        // check.
+        if (totalPerson==Int.MAX_VALUE) {
+            view.dismissProgress()
+            return
+        }
+        val evaluatedObject = activeEntity?.EvaluatedObject
+        // 按评价对象类型选取评价对象的 id
+        val evaluateObjectId = when (evaluatedObject) {
+            3 -> {
+                selectedEvaluateInfo?.gradeId
+            }
+            2 -> {
+                user?.orgId
+            }
+            else -> {
+                selectedEvaluateInfo?.classId
+            }
+        }
+        val termEntity = Commons.instance.getTermEntity(termId)
+        model.loadEvaluateScore(
+            selectedEvaluateInfo?.evationId,
+            selectedEvaluateInfo?.PJR,
+            selectedEvaluateInfo?.HDXX ?: 4,
+            user?.orgId,
+            user?.schoolCode,
+            termId,
+            termEntity?.termYear,
+            termEntity?.termType ?: 1,
+            evaluateObjectId,
+            selectedEvaluateInfo?.redundancy,
+            evaluateType
+        ).`as`(view.bindAutoDispose()).subscribe(SaveCountObserver(selectedEvaluateInfo, context = view.context))
+    }
+
+    inner class SaveCountObserver(
+        private val info:EvaluateInfo?,
+        context: Context
+    ) : ApiObserver<BaseBean<Int>>(context) {
+
+        override fun onNext(t: BaseBean<Int>) {
+            super.onNext(t)
+            if (t.isSuccessful) {
+                // The progress is dismissed only on a successful result. Any other result leaves
+                // it to ApiObserver.
+                info?.EvaCount = t.target
+                view.dismissProgress()
+            }
+        }
+
+    }
+
+    fun showMutualMembers(
+        courseId: String?,
+        evaluatedType: Int?,
+        pjr: String?,
+        schoolId: String?,
+        schoolCode: String?,
+        schoolYear: String?,
+        schoolYearType: Int?,
+        areaId: String?,
+        gradeType: Int?,
+        hpfw: Int,
+        hpcs: Int,
+        gradeId: String?,
+        schoolRegion: Int
+    ) {
+        model.loadGroupMembers(
+            courseId,
+            user?.schoolCode,
+            schoolId,
+            schoolCode,
+            schoolYear,
+            schoolYearType!!,
+            areaId,
+            user?.orgId,
+            gradeType!!,
+            hpfw,
+            gradeId,
+            schoolRegion
+        ).`as`(view.bindAutoDispose()).subscribe(object : ApiObserver<List<EvaluateMemberInfo>>(view.context, LoadingDialogFactory()) {
+            override fun onNext(t: List<EvaluateMemberInfo>) {
+                super.onNext(t)
+                // This cast only works when the list the model returns is already mutable at
+                // runtime; otherwise it throws.
+                view.showMutualMembers(t as MutableList<EvaluateMemberInfo>)
+            }
+
+            override fun onFailure(exception: ApiException?) {
+                super.onFailure(exception)
+                ToastUtils.showShort("$exception")
+            }
+        })
+    }
+
+    fun loadMembersWithScores(
+        selectedActiveEntity: ActiveEntity?,
+        selectedEvaluateInfo: String?,
+        pjr: String?,
+        courseId: String?,
+        classId: String?,
+        schoolCode: String?,
+        evaluatedType: Int?,
+        gradeId: String?,
+        evaluationType: Int
+    ) {
+        // The member list is fetched only while members is empty. Later calls fetch just the
+        // scores and merge them into the same list, so members must be cleared before the
+        // selection changes, or stale members would be shown.
+        val observable = if (members.isEmpty()) {
+            loadMembers2(
+                selectedActiveEntity,
+                selectedEvaluateInfo,
+                pjr,
+                courseId,
+                classId,
+                schoolCode,
+                evaluatedType ?: 4,
+                user?.orgId,
+                gradeId,
+                evaluationType
+            )
+        } else {
+            model.loadMembers(
+                selectedEvaluateInfo, courseId,
+                evaluatedType ?: 4,
+                evaluationType,
+                user?.orgId,
+                user?.schoolCode,
+                classId,
+                gradeId,
+                schoolCode,
+                pjr,
+                selectedActiveEntity?.ActiveMode ?: 1
+            )
+        }
+        observable.`as`(view.bindAutoDispose()).subscribe(object : ApiObserver<List<EvaluateMemberInfo>>(view.context, LoadingDialogFactory()) {
+            override fun onFailure(exception: ApiException?) {
+                super.onFailure(exception)
+                Log.e("ERROR", exception?.message.toString())
+            }
+
+            // Members are matched to scored entries by collegeObjectId, and only fields of members
+            // already held in the list are changed. Entries in datas with no matching member are
+            // dropped, and a member with no match keeps its earlier values.
+            override fun onNext(datas: List<EvaluateMemberInfo>) {
+                super.onNext(datas)
+                // 将评价成绩合并到已加载的成员中
+                members.forEach { member ->
+                    val first = datas.find { others ->
+                        member.collegeObjectId == others.collegeObjectId
+                    }
+                    // Two writes to isEvaluate: the later one wins, so a matched member counts as
+                    // evaluated only when its Score is not 0.0.
+                    first?.apply {
+                        member.Score = this.Score
+                        member.Appraiser = this.Appraiser
+                        member.isEvaluate = true
+                        member.UserEvaCount = this.UserEvaCount
+                        member.isEvaluate = this.Score != 0.0
+                    }
+                }
+                view.showGroupMembers(members)
+            }
+
+        })
+    }
+
+    private fun loadMembers2(
+        selectedActiveEntity: ActiveEntity?,
+        selectedEvaluateInfo: String?,
+        pjr: String?,
+        courseId: String?,
+        classId: String?,
+        schoolCode: String?,
+        evaluatedType: Int,
+        orgId: String?,
+        gradeId: String?,
+        evaluationType: Int
+    ): n<List<EvaluateMemberInfo>> {
+        return buildMembersSource(
+            selectedActiveEntity,
+            selectedEvaluateInfo,
+            pjr,
+            courseId,
+            classId,
+            schoolCode,
+            evaluatedType,
+            orgId,
+            gradeId,
+            evaluationType
+        )
+            .flatMap { students ->
+                // 先展示成员，再加载成员的评价成绩
+                members.addAll(students)
+                view.showGroupMembers(members)
+                model.loadMembers(
+                    selectedEvaluateInfo, courseId,
+                    evaluatedType,
+                    evaluationType,
+                    orgId,
+                    user?.schoolCode,
+                    classId,
+                    gradeId,
+                    schoolCode,
+                    pjr,
+                    selectedActiveEntity?.ActiveMode ?: 1
+                )
+            }
+    }
+
+    private fun buildMembersSource(
+        selectedActiveEntity: ActiveEntity?,
+        selectedEvaluateInfo: String?,
+        pjr: String?,
+        courseId: String?,
+        classId: String?,
+        schoolCode: String?,
+        evaluatedType: Int,
+        orgId: String?,
+        gradeId: String?,
+        evaluationType: Int
+    ): n<List<EvaluateMemberInfo>> {
+        // The term is looked up by classId here, while loadEvaluateCount looks it up by termId.
+        val termEntity = Commons.instance.getTermEntity(classId)
+        // Evaluation type 2 always takes the mutual source, whatever evaluatedType holds. Only the
+        // other evaluation types pick between teachers and students.
+        if (evaluationType == 2) {
+            return buildMutualMembersSource(
+                evaluatedType,
+                gradeId,
+                orgId,
+                selectedEvaluateInfo,
+                pjr,
+                courseId,
+                termEntity?.termYear,
+                termEntity?.termType ?: 1,
+                selectedActiveEntity?.HPFW ?: 1,
+                selectedActiveEntity?.HPCS ?: 0
+            )
+        }
+        // For the other types, evaluatedType 2 loads teachers and any other value loads students.
+        return if (evaluatedType == 2) {
+            val memberType = EvaluationUtils.getMemberType(
+                selectedActiveEntity,
+                evaluationType,
+                selectedEvaluateInfo,
+                schoolCode,
+                gradeId
+            )
+            model.loadTeacherMembers(
+                memberType, orgId, gradeId, classId,
+                evaluationType
+            )
+        } else {
+            model.loadStudentMembers(
+                classId,
+                orgId, gradeId,
+                termEntity?.termYear
+            )
+        }
+    }
+
+    private fun buildMutualMembersSource(
+        evaluatedType: Int,
+        gradeId: String?,
+        orgId: String?,
+        selectedEvaluateInfo: String?,
+        pjr: String?,
+        courseId: String?,
+        termYear: String?,
+        termType: Int,
+        hpfw: Int,
+        hpcs: Int
+    ): n<List<EvaluateMemberInfo>> {
+        // Each mutual entry becomes one EvaluateMemberInfo through mutual2Member, in the same
+        // order. An empty result gives an empty list.
+        return model.loadMutualMembers(
+            evaluatedType, gradeId,
+            orgId, selectedEvaluateInfo, pjr, courseId, termYear,
+            termType, hpfw, hpcs
+        ).map { mutualMembers ->
+            val members = ArrayList<EvaluateMemberInfo>()
+            for (entity in mutualMembers) {
+                val memberInfo =
+                    EvaluateMemberInfo.mutual2Member(entity)
+                members.add(memberInfo)
+            }
+            members
+        }
+    }
+}
