@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.util.Log
 import app.model.CommonModel
 import app.model.ScanModel
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.ui.view.OperationResultView
 import app.util.DateHelper
 import app.util.DbCacheManager

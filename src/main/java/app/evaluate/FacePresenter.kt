@@ -5,7 +5,6 @@ import app.audio.LoadingDialogFactory
 import app.model.StudentFaceModel
 import app.net.exception.ApiException
 import app.net.observer.ApiObserver
-import app.net.observer.ApiResultObserver
 import app.ui.view.StudentDetailView
 import app.util.DbCacheManager
 import com.zenlavex.lib.base.BasePresenter
@@ -99,7 +98,7 @@ class FacePresenter : BasePresenter<StudentDetailView>() {
 
         faceModel.updateAvatar(userInfoBean)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiResultObserver<BaseBean<String>>() {
+            .subscribe(object : ApiObserver<BaseBean<String>>() {
                 override fun onNext(t: BaseBean<String>) {
                     super.onNext(t)
 

@@ -6,7 +6,7 @@ import app.audio.LoadingDialogFactory
 import app.model.CommonModel
 import app.model.EvaluateIndexModel
 import app.model.ScanModel
-import app.net.ApiException
+import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import app.ui.view.EvaluationIndexView
 import app.util.DateHelper

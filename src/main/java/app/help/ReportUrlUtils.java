@@ -19,7 +19,7 @@ public class ReportUrlUtils {
      */
     public static String buildHelpUrl(Context context, String url) {
         // A stored "helpCenter" value overrides the default base address.
-        String string = SPUtils.getInstance("BaseUrl").getString("helpCenter", DEF_HELP_CENTER_URL);
+        String string = SPUtils.getInstance("BaseUrl").getString("helpCenter", app.util.ServerUrls.onServer(DEF_HELP_CENTER_URL));
         String out;
         // An empty url falls back to the help_center resource, which gives the same result as
         // getHelpCenterUrl.
@@ -42,7 +42,7 @@ public class ReportUrlUtils {
      * @return 帮助中心URL
      */
     public static String getHelpCenterUrl(Context context) {
-        String iconUrl = SPUtils.getInstance("BaseUrl").getString("helpCenter", DEF_HELP_CENTER_URL);
+        String iconUrl = SPUtils.getInstance("BaseUrl").getString("helpCenter", app.util.ServerUrls.onServer(DEF_HELP_CENTER_URL));
         if (iconUrl.endsWith("/")) {
             return iconUrl + context.getResources().getString(R.string.help_center);
         } else {

@@ -6,7 +6,7 @@ import android.util.Log
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
 import app.model.TeacherDataModel
-import app.net.error.ApiException
+import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import app.net.rx.RxSchedulers
 import app.util.AppContextHolder
@@ -29,9 +29,9 @@ import com.albevik.base.entity.request.FaceRequest
 import com.albevik.base.entity.request.LoginRequest
 import com.albevik.base.entity.request.VersionBean
 import com.albevik.base.entity.request.VersionRequest
-import d.a.Observable
-import d.a.Observer
-import d.a.a0.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LoginPresenter: BasePresenter<LoginView>() {
@@ -51,7 +51,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
             agreeAgreement(false)
         }
 
-        model.uploadFace(request)
+        model.agreeAgreement(request)
                 .`as`(view.bindAutoDispose())
                 .subscribe(FaceProtocolSubscriber(view.context))
     }
@@ -132,7 +132,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
                         if (t.isSuccessful){
                             t.target.run {
                                 initUserInfo()
-                                SessionTimeUtils.saveServerTime(
+                                SessionTimeUtils.syncServerTime(
                                         serverTime, SystemClock.elapsedRealtime())
                                 DbCacheManager.instance.session.userBeanDao.insertOrReplace(this)
                                 Commons.instance.userBean = this

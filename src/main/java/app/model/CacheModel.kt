@@ -10,7 +10,7 @@ import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CacheSeriesEntity
 import com.albevik.base.entity.CacheSyncRequest
-import d.a.n
+import io.reactivex.Observable as n
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -25,7 +25,7 @@ class CacheModel : BaseModel() {
 
     fun loadCacheSeries(ssxx: String?): n<BaseBean<List<CacheSeriesEntity>>> {
         val cacheSyncRequest = CacheSyncRequest(ssxx)
-        return apiServer.loadCacheNo(cacheSyncRequest).compose(RxSchedulers.switchSchedulers())
+        return apiServer.getCacheSeriesNo(cacheSyncRequest).compose(RxSchedulers.switchSchedulers())
     }
 
     @Synchronized
@@ -59,7 +59,7 @@ class CacheModel : BaseModel() {
     fun buildCacheCall(ssxx: String?, token: String?): Call<BaseBean<String>> {
         var baseUrl = ServerUrls.getBaseUrl()
         if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl="http://203.0.113.10:5000/"
+            baseUrl=ServerUrls.onServer("http://203.0.113.10:5000/")
         }
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)

@@ -1,9 +1,9 @@
 package app.model
 
 import android.util.Log
-import d.a.c0.f
+import io.reactivex.functions.Consumer
 
-class ChannelErrorConsumer : f<Throwable>{
+class ChannelErrorConsumer : Consumer<Throwable>{
     override fun accept(t: Throwable?) {
         Log.e("CHANNELID==>", t?.message.orEmpty())
     }

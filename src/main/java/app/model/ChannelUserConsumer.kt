@@ -3,9 +3,9 @@ package app.model
 import android.util.Log
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
-import d.a.c0.f
+import io.reactivex.functions.Consumer
 
-class ChannelUserConsumer : f<BaseBean<UserBean>>{
+class ChannelUserConsumer : Consumer<BaseBean<UserBean>>{
     override fun accept(response: BaseBean<UserBean>?) {
         Log.e("CHANNELID==>",response?.message.orEmpty())
     }

@@ -119,7 +119,7 @@ class CommonModel : BaseModel() {
      * 查询新版本
      */
     fun loadNewVersion(versionRequest: VersionRequest): Observable<BaseBean<VersionBean>> {
-        return apiServer.checkVersion("http://203.0.113.10:5000/v1/home/GetSchoolAppVersions", versionRequest)
+        return apiServer.checkVersion(app.util.ServerUrls.onServer("http://203.0.113.10:5000/v1/home/GetSchoolAppVersions"), versionRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -128,7 +128,7 @@ class CommonModel : BaseModel() {
      */
     fun loadSchoolEntity(schoolId: String?): Observable<SchoolEntity> {
         //更新 学校 的基础数据
-        val cacheSchool = DbCacheManager.getInstance().getSchoolEntity(schoolId)
+        val cacheSchool = DbCacheManager.getInstance().getSchool(schoolId)
         val switchChange = CacheSeriesStore.instance.isChanged(32)
 
         if (cacheSchool == null || switchChange) {
@@ -164,7 +164,7 @@ class CommonModel : BaseModel() {
                 spUtils.put("faceApi", target.faceApiPath)
             }
             Commons.getInstance().updateSchoolEntity(target)
-            DbCacheManager.getInstance().saveSchoolEntity(target, schoolId)
+            DbCacheManager.getInstance().saveSchool(target, schoolId)
             CacheSeriesStore.instance.markSynced(32)
         }
         return it.target
@@ -174,7 +174,7 @@ class CommonModel : BaseModel() {
      * 查询区域学校
      */
     fun loadAreaSchools(areaRequest: AreaRequest): Observable<BaseBean<MutableList<AreaBean>>> {
-        return apiServer.loadAreaList("http://203.0.113.10:5000/v1/home/GetAreaSchoolData", areaRequest)
+        return apiServer.loadAreaList(app.util.ServerUrls.onServer("http://203.0.113.10:5000/v1/home/GetAreaSchoolData"), areaRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -182,7 +182,7 @@ class CommonModel : BaseModel() {
      * 查询区域列表
      */
     fun loadAreas(areaRequest: AreaRequest): Observable<BaseBean<MutableList<AreaBean>>> {
-        return apiServer.fetchAreaList("http://203.0.113.10:5000/v1/home/GetAreaData", areaRequest)
+        return apiServer.fetchAreaList(app.util.ServerUrls.onServer("http://203.0.113.10:5000/v1/home/GetAreaData"), areaRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -196,18 +196,18 @@ class CommonModel : BaseModel() {
     /**
      * 忘记密码
      */
-    fun forgetPwd(forgetPwdRequest: ForgetPwdRequest): Observable<BaseBean<ForgetPwdBean>> {
+    fun forgetPassword(forgetPwdRequest: ForgetPwdRequest): Observable<BaseBean<ForgetPwdBean>> {
         return apiServer.forgetPassword(forgetPwdRequest).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * 重置密码
      */
-    fun resetPwd(forgetPwdRequest: ForgetPwdRequest): Observable<BaseBean<String>> {
+    fun resetPassword(forgetPwdRequest: ForgetPwdRequest): Observable<BaseBean<String>> {
         return apiServer.resetPasswords(forgetPwdRequest).compose(RxSchedulers.switchSchedulers())
     }
 
-    fun resetPwdByTeacher(request: ResetPwdRequest): Observable<BaseBean<String>> {
+    fun resetPasswordByTeacher(request: ResetPwdRequest): Observable<BaseBean<String>> {
         return apiServer.batchResetPassword(request).compose(RxSchedulers.switchSchedulers())
     }
 
@@ -219,14 +219,14 @@ class CommonModel : BaseModel() {
      * 清除人脸
      */
     fun clearFace(request: FaceRequest): Observable<BaseBean<String>> {
-        return apiServer.clearFace(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.clearFaceData(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * 获取验证码
      */
-    fun getAuthCode(request: AuthCodeRequest): Observable<BaseBean<String>> {
-        return apiServer.getAuthCode(request).compose(RxSchedulers.switchSchedulers())
+    fun requestAuthCode(request: AuthCodeRequest): Observable<BaseBean<String>> {
+        return apiServer.getVerificationCode(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -237,10 +237,10 @@ class CommonModel : BaseModel() {
         return apiServer.login(loginUrl, loginRequest).compose(RxSchedulers.switchSchedulers())
     }
 
-    fun getTerms(schoolId: String?): Call<BaseBean<MutableList<TermEntity>>> {
+    fun loadTermsCall(schoolId: String?): Call<BaseBean<MutableList<TermEntity>>> {
         val request = CommonRequest()
         request.schoolId = schoolId
-        return apiServer.getTerms(request)
+        return apiServer.loadTerms(request)
     }
 
 
@@ -264,7 +264,7 @@ class CommonModel : BaseModel() {
     fun loadTerms(schoolId: String?, userId: String?, userType: Int): Observable<BaseBean<MutableList<TermEntity>>> {
         val request = CommonRequest()
         request.schoolId = schoolId
-        return apiServer.loadTerms(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.getTerms(request).compose(RxSchedulers.switchSchedulers())
                 .map { bean ->
                     if (bean.isSuccessful) {
                         DbCacheManager.getInstance().saveTerms(schoolId, bean.target)
@@ -294,7 +294,7 @@ class CommonModel : BaseModel() {
     fun initUserData(userBean: UserBean): Observable<UserBean> {
         val request = CommonRequest()
         request.schoolId = userBean.orgId
-        return apiServer.loadTerms(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.getTerms(request).compose(RxSchedulers.switchSchedulers())
             .flatMap {
                 if (!it.isSuccessful) {
                     throw NullPointerException("\u5b66\u671f\u4fe1\u606f\u83b7\u53d6\u5f02\u5e38")
@@ -337,7 +337,7 @@ class CommonModel : BaseModel() {
         val request = CommonRequest()
         request.userId = userId
         request.termId = termId
-        return apiServer.loadLinkedClass(request)
+        return apiServer.getTeacherManageClass(request)
             .compose(RxSchedulers.switchSchedulers())
             .map {
                 if (it.isSuccessful) {
@@ -356,11 +356,11 @@ class CommonModel : BaseModel() {
             }
     }
 
-    fun getLinkedClass(userId: String?, termId: String?): Call<BaseBean<LinkedClassEntity>> {
+    fun loadLinkedClassCall(userId: String?, termId: String?): Call<BaseBean<LinkedClassEntity>> {
         val request = CommonRequest()
         request.userId = userId
         request.termId = termId
-        return apiServer.getLinkedClass(request)
+        return apiServer.loadTeacherManageClass(request)
     }
 
     /**
@@ -442,7 +442,7 @@ class CommonModel : BaseModel() {
         val teacherBean = TeacherDataModel().getTeachers(schoolId)
         val mutualBean = loadMutualMembers(evaluateId, stageId, pjrId, termYear, termType)
         return Observable.zip(teacherBean, mutualBean,
-            BiFunction<BaseBean<MutableList<TeacherEntity>>, BaseBean<MutableList<MutualEntity>>, MutableList<MutualEntity>> { teacherBean, mutualBean ->
+            BiFunction<BaseBean<List<TeacherEntity>>, BaseBean<MutableList<MutualEntity>>, MutableList<MutualEntity>> { teacherBean, mutualBean ->
                 val list = mutableListOf<MutualEntity>()
                 if (teacherBean.isSuccessful && mutualBean.isSuccessful) {
                     val teachers = teacherBean.target
@@ -469,11 +469,11 @@ class CommonModel : BaseModel() {
     /**
      * 成长评语设置
      */
-    fun loadGrowthCommentSet(schoolId: String?, userType: Int = 1): Observable<GrowthCommentSetEntity> {
+    fun loadMenusDefault(schoolId: String?, userType: Int = 1): Observable<GrowthCommentSetEntity> {
         val cache = DbCacheManager.getInstance().getGrowthCommentSet(schoolId)
         if (cache == null || CacheSeriesStore.instance.isChanged(31)) {
             val switchRequest = SwitchSetRequest()
-            switchRequest.schoolId = schoolId
+            switchRequest.SchoolId = schoolId
             return apiServer.getGrowthCommentSet(switchRequest)
                 .map { bean ->
                     val commentSet = if (bean.isSuccessful) {
@@ -544,7 +544,7 @@ class CommonModel : BaseModel() {
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun getMenus(schoolId: String?, userId: String?, usertype: Int, sSXD: Int): Call<BaseBean<MutableList<MenuEntity>>> {
+    fun loadMenusCall(schoolId: String?, userId: String?, usertype: Int, sSXD: Int): Call<BaseBean<MutableList<MenuEntity>>> {
         val request = CommonRequest()
         request.schoolId = schoolId
         request.userType = usertype
@@ -597,14 +597,14 @@ class CommonModel : BaseModel() {
             }
     }
 
-    fun loadUserInfo(userId: String?, userType: Int, update: Boolean = false): Observable<BaseBean<UserEntity>> {
+    fun loadUserEntityDefault(userId: String?, userType: Int, update: Boolean = false): Observable<BaseBean<UserEntity>> {
         val request = CommonRequest()
         request.userId = userId
         request.userType = userType
         return loadUserEntity(request, update = update)
     }
 
-    fun getUserInfo(userId: String?, userType: Int): Call<BaseBean<UserEntity>> {
+    fun loadUserEntityCall(userId: String?, userType: Int): Call<BaseBean<UserEntity>> {
         val request = CommonRequest()
         request.userId = userId
         request.userType = userType
@@ -614,7 +614,7 @@ class CommonModel : BaseModel() {
     /**
      * 初始加载 userEntity
      */
-    fun queryUserEntity(userId: String?, userType: Int): Observable<UserEntity> {
+    fun loadCachedUserEntity(userId: String?, userType: Int): Observable<UserEntity> {
         Log.e("============>", userId ?: "")
         val userEntity = DbCacheManager.getInstance().session.userEntityDao.queryBuilder().where(UserEntityDao.Properties.UserId.eq(userId)).unique()
         return if (userEntity != null) {
@@ -633,7 +633,7 @@ class CommonModel : BaseModel() {
     /**
      * 学校信息
      */
-    fun getSchoolEntity(schoolId: String?): Call<BaseBean<SchoolEntity>> {
+    fun loadSchoolEntityCall(schoolId: String?): Call<BaseBean<SchoolEntity>> {
         //获取学校信息
         val commonRequest = CommonRequest()
         commonRequest.schoolId = schoolId
@@ -738,7 +738,7 @@ class CommonModel : BaseModel() {
         return if (schoolCode == null || schoolCode.isEmpty()) {
             Observable.just("none").compose(RxSchedulers.switchSchedulers())
         } else {
-            loadSchoolCourseList(schoolId).map {
+            loadSchoolCourses(schoolId).map {
                 return@map findCourseIdByCode(schoolCode, it)
             }
         }
@@ -762,10 +762,10 @@ class CommonModel : BaseModel() {
      * 查询学校全体课程
      * @param schoolId 学校id
      */
-    fun loadSchoolCourseList(schoolId: String?): Observable<BaseBean<MutableList<SchoolCourseEntity>>> {
+    fun loadSchoolCourses(schoolId: String?): Observable<BaseBean<MutableList<SchoolCourseEntity>>> {
         val cacheList = Commons.getInstance().getSchoolCoursesFromDB(schoolId)
         cacheList?.clear()
-        val dbcache = SwitchConfig.getInstance().isSchoolCourseChanged()
+        val dbcache = SwitchConfig.getInstance().isOption8()
         if (cacheList != null && !cacheList.isEmpty() && !dbcache) {
             val cache = BaseBean<MutableList<SchoolCourseEntity>>()
             cache.target = cacheList
@@ -790,7 +790,7 @@ class CommonModel : BaseModel() {
     private fun cacheSchoolCourses(schoolId: String?, it: BaseBean<MutableList<SchoolCourseEntity>>): BaseBean<MutableList<SchoolCourseEntity>> {
         if (it.isSuccessful) {
             Commons.getInstance().saveSchoolCourses(schoolId, it.target)
-            SwitchConfig.getInstance().resetSchoolCourseChanged()
+            SwitchConfig.getInstance().enableOption8()
         }
         return it
     }
@@ -799,7 +799,7 @@ class CommonModel : BaseModel() {
      * 查询学校全体课程
      * @param schoolId 学校id
      */
-    fun getSchoolCourses(schoolId: String?): Call<BaseBean<MutableList<SchoolCourseEntity>>> {
+    fun loadSchoolCoursesCall(schoolId: String?): Call<BaseBean<MutableList<SchoolCourseEntity>>> {
         val request = CourseRequest()
         request.schoolId = schoolId
         return apiServer.loadSchoolCurriculum(request)
@@ -857,17 +857,17 @@ class CommonModel : BaseModel() {
      * @param schoolId 学校id
      * @param termId 学期id
      */
-    fun loadClassSchedule(type: Int, userId: String?, schoolId: String?, termId: String?): Observable<BaseBean<CourseTableEntity>> {
+    fun loadCourseTableByType(type: Int, userId: String?, schoolId: String?, termId: String?): Observable<BaseBean<CourseTableEntity>> {
         val request = CourseRequest()
         var cache: CourseTableEntity? = null
         when (type) {
             1 -> {
                 request.userId = userId
-                cache = CourseTableManager.getInstance().getCourseTable(userId, termId)
+                cache = CourseTableManager.getInstance().getCachedCourseTable(userId, termId)
             }
             2 -> {
                 request.classId = userId
-                cache = CourseTableManager.getInstance().getCourseTable(userId, termId)
+                cache = CourseTableManager.getInstance().getCachedCourseTable(userId, termId)
             }
         }
 
@@ -905,11 +905,11 @@ class CommonModel : BaseModel() {
      */
     fun loadCourses(request: CourseRequest): Observable<BaseBean<CourseTableEntity>> {
         return Observable.zip(
-            loadSchoolCourseList(request.schoolId),
+            loadSchoolCourses(request.schoolId),
             loadCourseTable(request),
             TeacherDataModel().getTeachers(request.schoolId),
             Function3<BaseBean<MutableList<SchoolCourseEntity>>,
-                    BaseBean<CourseTableEntity>, BaseBean<MutableList<TeacherEntity>>, BaseBean<CourseTableEntity>> { school, table, teacher ->
+                    BaseBean<CourseTableEntity>, BaseBean<List<TeacherEntity>>, BaseBean<CourseTableEntity>> { school, table, teacher ->
                 val courses = school.target
                 val newTable = table.target
                 val teachers = teacher.target
@@ -1044,7 +1044,7 @@ class CommonModel : BaseModel() {
     fun loadExamResults(@Body request: ExamResultRequest): Observable<MutableList<ExamResultEntity>> {
         val cache = DbCacheManager.getInstance().getExamResults(request.schoolId, request.termId, request.studentId, request.exaId)
         if (CacheSeriesStore.instance.isChanged(35) || (cache == null || cache.isEmpty())) {
-            return Observable.zip(loadSchoolCourseList(request.schoolId),
+            return Observable.zip(loadSchoolCourses(request.schoolId),
                 apiServer.getStudentExamResults(request),
                 BiFunction<BaseBean<MutableList<SchoolCourseEntity>>, BaseBean<MutableList<ExamResultEntity>>, MutableList<ExamResultEntity>> { courseBean, resultBean ->
                     val newList = mutableListOf<ExamResultEntity>()
@@ -1078,7 +1078,7 @@ class CommonModel : BaseModel() {
      */
     fun loadDimensions(schoolId: String?): Observable<BaseBean<MutableList<DimensionEntity>>> {
         val cacheList = DbCacheManager.getInstance().getDimensions(schoolId)
-        val switchChange = SwitchConfig.getInstance().isDimensionChanged()
+        val switchChange = SwitchConfig.getInstance().isOption10()
         if ((cacheList == null || cacheList.isEmpty()) || switchChange) {
             val request = CommonRequest()
             request.schoolId = schoolId
@@ -1101,7 +1101,7 @@ class CommonModel : BaseModel() {
         if (it.isSuccessful) {
             /** 缓存数据 */
             DbCacheManager.getInstance().saveDimensions(it.target, schoolId)
-            SwitchConfig.getInstance().resetDimensionChanged()
+            SwitchConfig.getInstance().enableOption10()
         }
         return it
     }
@@ -1110,7 +1110,7 @@ class CommonModel : BaseModel() {
      * 奖项等级
      */
     fun loadAwardLevels(schoolId: String?, categoryType: Int): Observable<BaseBean<MutableList<AwardLevel>>> {
-        val levelChange = SwitchConfig.getInstance().isAwardLevelChanged()
+        val levelChange = SwitchConfig.getInstance().isOption290()
         val cacheList = DbCacheManager.getInstance().getAwardLevels(schoolId, categoryType)
         if (cacheList != null && !cacheList.isEmpty() && !levelChange) {
             val bean = BaseBean<MutableList<AwardLevel>>()
@@ -1122,10 +1122,10 @@ class CommonModel : BaseModel() {
         val request = AwardRequest()
         request.schoolId = schoolId
         request.setHQLB(categoryType)
-        return apiServer.loadAwardLevels(request)
+        return apiServer.getHjdjList(request)
             .map {
                 DbCacheManager.getInstance().saveAwardLevels(schoolId, categoryType, it.target)
-                SwitchConfig.getInstance().resetAwardLevelChanged()
+                SwitchConfig.getInstance().enableOption290()
                 return@map it
             }
             .compose(RxSchedulers.switchSchedulers())
@@ -1139,7 +1139,7 @@ class CommonModel : BaseModel() {
      * 奖项类别
      */
     fun loadAwardCategories(schoolId: String?, categoryType: Int): Observable<BaseBean<MutableList<AwardCategory>>> {
-        val categoryChange = SwitchConfig.getInstance().isAwardCategoryChanged()
+        val categoryChange = SwitchConfig.getInstance().isOption289()
         val cacheList = DbCacheManager.getInstance().getAwardCategories(schoolId, categoryType)
         if (cacheList != null && !cacheList.isEmpty() && !categoryChange) {
             val bean = BaseBean<MutableList<AwardCategory>>()
@@ -1151,10 +1151,10 @@ class CommonModel : BaseModel() {
         val request = AwardRequest()
         request.schoolId = schoolId
         request.setHQLB(categoryType)
-        return apiServer.loadAwardCategories(request)
+        return apiServer.getAwardCategories(request)
             .map {
                 DbCacheManager.getInstance().saveAwardCategories(schoolId, categoryType, it.target)
-                SwitchConfig.getInstance().resetAwardCategoryChanged()
+                SwitchConfig.getInstance().enableOption289()
                 return@map it
             }
             .compose(RxSchedulers.switchSchedulers())
@@ -1175,7 +1175,7 @@ class CommonModel : BaseModel() {
         val request = AwardCacheRequest()
         request.setSSXX(schoolId)
         request.setHQLB(categoryType)
-        return apiServer.loadAwardCache(request)
+        return apiServer.getAwardCacheSettings(request)
             .compose(RxSchedulers.switchSchedulers())
             .map {
                 if (it.isSuccessful && it.target != null) {
@@ -1212,18 +1212,18 @@ class CommonModel : BaseModel() {
      */
     fun loadBanners(schoolId: String?): Observable<BaseBean<MutableList<BannerEntity>>> {
         val cacheList = DbCacheManager.getInstance().getBanners(schoolId)
-        val bannerChange = SwitchConfig.getInstance().isBannerChanged()
+        val bannerChange = SwitchConfig.getInstance().isOption13()
         if (cacheList != null && !cacheList.isEmpty() && !bannerChange) {
             val bean = BaseBean<MutableList<BannerEntity>>()
             bean.target = cacheList
             bean.code = 0
             return Observable.just(bean)
         }
-        return apiServer.loadBanners(BannerRequest(schoolId))
+        return apiServer.getBannerList(BannerRequest(schoolId))
             .map {
                 if (it.isSuccessful) {
                     DbCacheManager.getInstance().saveBanners(schoolId, it.target)
-                    SwitchConfig.getInstance().resetBannerChanged()
+                    SwitchConfig.getInstance().enableOption13()
                 }
                 return@map it
             }
@@ -1244,7 +1244,7 @@ class CommonModel : BaseModel() {
         } else {
             request.schoolId = schoolId
         }
-        return apiServer.loadOrgs(request)
+        return apiServer.getSchoolOrgs(request)
             .map {
                 if (it.isSuccessful) {
                     DbCacheManager.getInstance().saveOrgs(request.schoolId, it.target)
@@ -1255,10 +1255,10 @@ class CommonModel : BaseModel() {
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun getOrgs(schoolId: String?): Call<BaseBean<MutableList<OrgEntity>>> {
+    fun loadOrgsCall(schoolId: String?): Call<BaseBean<MutableList<OrgEntity>>> {
         val request = CommonRequest()
         request.schoolId = schoolId
-        return apiServer.getOrgs(request)
+        return apiServer.loadSchoolOrgs(request)
     }
 
     /**
@@ -1270,7 +1270,7 @@ class CommonModel : BaseModel() {
         request.termId = termId
         request.growthStarsMemberType = memberType
         request.setIsGenerated(if (isGenerated) 1 else 0)
-        return apiServer.loadRankFrequency(request)
+        return apiServer.getMemberSystemFrequency(request)
             .map { it }
             .compose(RxSchedulers.switchSchedulers())
     }
@@ -1313,10 +1313,10 @@ class CommonModel : BaseModel() {
         return it
     }
 
-    fun getWeeks(termId: String?): Call<BaseBean<MutableList<WeekEntity>>> {
+    fun loadWeeksCall(termId: String?): Call<BaseBean<MutableList<WeekEntity>>> {
         val request = CommonRequest()
         request.termId = termId
-        return apiServer.getWeeks(request)
+        return apiServer.loadTermWeeks(request)
     }
 
     /**
@@ -1334,7 +1334,7 @@ class CommonModel : BaseModel() {
      * 根据编码查询考评活动
      */
     fun loadActiveByCode(activeCode: String?, termId: String?, beginTime: String?, endTime: String?, schoolId: String?): Observable<ActiveEntity> {
-        val cacheEntity = DbCacheManager.getInstance().getActiveByCode(activeCode)
+        val cacheEntity = DbCacheManager.getInstance().getActiveByBm(activeCode)
         val currVersion = CacheSeriesStore.instance.getVersion(11)
         if (cacheEntity == null || cacheEntity.cacheVersion != currVersion) {
             val request = ActiveRequest()
@@ -1360,10 +1360,10 @@ class CommonModel : BaseModel() {
     /**
      * 根据编码获取考评活动并过滤
      */
-    fun loadFilteredActiveByCode(activeCode: String?, termId: String?, beginTime: String?, endTime: String?, schoolId: String?, userBmId: String?): Observable<ActiveEntity> {
+    fun loadActiveByCodeMapped(activeCode: String?, termId: String?, beginTime: String?, endTime: String?, schoolId: String?, userBmId: String?): Observable<ActiveEntity> {
         return loadActiveByCode(activeCode, termId, beginTime, endTime, schoolId)
             .map {
-                return@map EvaluateObjectFilter.filterActiveEntity(it, userBmId)
+                return@map EvaluateObjectFilter.filterUserObjectsByBm(it, userBmId)
             }
             .onErrorReturn {
                 Log.e("TAG========>", "$it")
@@ -1376,7 +1376,7 @@ class CommonModel : BaseModel() {
     fun loadActives(evaluateIds: MutableList<String>?, termId: String?, beginTime: String?, endTime: String?, schoolId: String?): Observable<MutableList<ActiveEntity>> {
         val pullIds = mutableListOf<String>()
         val cacheList = mutableListOf<ActiveEntity>()
-        val cacheEntities = DbCacheManager.getInstance().getActives(evaluateIds, pullIds)
+        val cacheEntities = DbCacheManager.getInstance().getActivesByIds(evaluateIds, pullIds)
         val currVersion = CacheSeriesStore.instance.getVersion(11)
         if (cacheEntities == null || cacheEntities.isEmpty() || evaluateIds == null || cacheEntities.size != evaluateIds.size) {
             pullIds.clear()
@@ -1408,7 +1408,7 @@ class CommonModel : BaseModel() {
         request.termEndTime = endTime
         request.schoolId = schoolId
 
-        return apiServer.getActivitiesByEvaIds("/v1/evaluationactivity/GetEvaluationActivity", request)
+        return apiServer.fetchActivities("/v1/evaluationactivity/GetEvaluationActivity", request)
             .map {
                 return@map cacheActiveEntities(cacheList, currVersion, it)
             }
@@ -1442,7 +1442,7 @@ class CommonModel : BaseModel() {
             request.termBeginTime = beginTime
             request.termEndTime = endTime
             request.schoolId = schoolId
-            return apiServer.getActivitiesByEvaIds("/v1/evaluationactivity/GetEvaluationActivity", request)
+            return apiServer.fetchActivities("/v1/evaluationactivity/GetEvaluationActivity", request)
                 .map {
                     return@map cacheActiveEntity(currVersion, it)
                 }
@@ -1474,7 +1474,7 @@ class CommonModel : BaseModel() {
             1 -> {
                 Observable.zip(
                     loadTeacherRole(userId, schoolId, schoolCode),
-                    loadClassSchedule(1, userId, schoolId, termId),
+                    loadCourseTableByType(1, userId, schoolId, termId),
                     loadActiveEntity(evaluationId, termId, beginTime, endTime, schoolId),
                     Function3<BaseBean<TeacherRole>, BaseBean<CourseTableEntity>, ActiveEntity, ActiveEntity> { teacherRole, courseTable, activeEntity ->
                         EvaluateObjectFilter.buildTeacherEntity(teacherRole.target, courseTable.target, activeEntity)
@@ -1489,7 +1489,7 @@ class CommonModel : BaseModel() {
             else -> {
                 loadActiveEntity(evaluationId, termId, beginTime, endTime, schoolId)
                     .map {
-                        return@map EvaluateObjectFilter.filterActiveEntityByUser(filterId, it)
+                        return@map EvaluateObjectFilter.buildEvaluateEntity(filterId, it)
                     }
                     .compose(RxSchedulers.switchSchedulers())
                     .onErrorReturn {
@@ -1522,7 +1522,7 @@ class CommonModel : BaseModel() {
     }
 
     private fun cacheActiveByKey(isReport: Boolean, evaluationId: String?, userId: String?, it: ActiveEntity): ActiveEntity {
-        ActiveEntityCache.getInstance().put(if (!isReport) "$userId$evaluationId" else evaluationId, it)
+        ActiveEntityCache.getInstance().putEntity(if (!isReport) "$userId$evaluationId" else evaluationId, it)
         return it
     }
 }

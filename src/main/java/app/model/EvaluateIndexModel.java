@@ -23,7 +23,7 @@ import com.albevik.base.entity.request.EvaluateInfo;
 import com.albevik.base.entity.request.EvalutionIndexRequest;
 import com.albevik.base.entity.request.SchoolIndexRequest;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,21 +44,21 @@ public class EvaluateIndexModel extends BaseModel {
         return baseBean;
     }
 
-    public n<List<EvalutionIndexInfo>> loadIndexesByType(int classify, String schoolId) {
+    public Observable<List<EvalutionIndexInfo>> loadIndexesByType(int classify, String schoolId) {
         return queryIndexes(schoolId, toIndexType(classify));
     }
 
-    public n<List<EvalutionIndexInfo>> loadSchoolIndexes(SchoolIndexRequest schoolIndexRequest) {
+    public Observable<List<EvalutionIndexInfo>> loadSchoolIndexes(SchoolIndexRequest schoolIndexRequest) {
         // The database is consulted only while the group flag for this index type is unset; once a
         // fetch succeeds and sets the flag, later calls always hit the network.
         if (!SwitchConfig.getInstance().isGroupEnabled(schoolIndexRequest.getIndexType())) {
             List<EvalutionIndexInfo> fromDb = DbCacheManager.getInstance()
                     .getIndexesByClassify(schoolIndexRequest.getSchoolId(), schoolIndexRequest.getIndexType());
             if (fromDb != null && fromDb.size() > 0) {
-                return n.just(fromDb);
+                return Observable.just(fromDb);
             }
         }
-        return apiServer.B(schoolIndexRequest)
+        return apiServer.getSchoolEvaluationIndexes(schoolIndexRequest)
                 .map(stringBaseBean -> {
                     if (stringBaseBean.isSuccessful()) {
                         List<EvalutionIndexInfo> target = stringBaseBean.getTarget();
@@ -76,7 +76,7 @@ public class EvaluateIndexModel extends BaseModel {
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<List<QuestionEntity>>> loadQuestions(List<String> questionIds) {
+    public Observable<BaseBean<List<QuestionEntity>>> loadQuestions(List<String> questionIds) {
         List<QuestionEntity> fromDb = DbCacheManager.getInstance().getQuestionsByIds(questionIds);
         CacheSeriesStore instance = CacheSeriesStore.INSTANCE;
         // Cached questions are used only when series 17 has no newer version and at least one
@@ -86,25 +86,25 @@ public class EvaluateIndexModel extends BaseModel {
             BaseBean bean = new BaseBean();
             bean.setCode(0);
             bean.setTarget(fromDb);
-            return n.just(bean);
+            return Observable.just(bean);
         }
         QuestionRequest request = new QuestionRequest();
         request.setQuestionnaireIds(questionIds);
-        return apiServer.D0(request)
+        return apiServer.getQuestionnaire(request)
                 .map(QuestionResultMapper.INSTANCE)
                 .compose(RxSchedulers.Companion.getTransformer());
 
     }
 
-    public n<List<EvalutionIndexInfo>> queryIndexes(String schoolId, int indexType) {
+    public Observable<List<EvalutionIndexInfo>> queryIndexes(String schoolId, int indexType) {
         SchoolIndexRequest originRequest = new SchoolIndexRequest();
         originRequest.setSchoolId(schoolId);
         originRequest.setIndexType(indexType);
         return loadSchoolIndexes(originRequest);
     }
 
-    public n<BaseBean<Integer>> submitEvaluation(EvaluateInfo evaluateInfo) {
-        return apiServer.D(evaluateInfo)
+    public Observable<BaseBean<Integer>> submitEvaluation(EvaluateInfo evaluateInfo) {
+        return apiServer.saveUserEvaluationContent(evaluateInfo)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
@@ -125,12 +125,12 @@ public class EvaluateIndexModel extends BaseModel {
         return bound;
     }
 
-    public final n<List<QuestionInfo>> loadQuestionsWithCourse(String teacherId, String classId, String courseId,
+    public final Observable<List<QuestionInfo>> loadQuestionsWithCourse(String teacherId, String classId, String courseId,
                                                                List<String> questionIds,
                                                                List<UserEObjectEntity> userEObjectEntities, int evaluationType) {
         // Both sources must succeed before questions are filled; otherwise an empty list is
         // emitted, and errors also produce an empty list.
-        return n.zip(new CommonModel().loadCourseTableByType(2, classId, teacherId, courseId)
+        return Observable.zip(new CommonModel().loadCourseTableByType(2, classId, teacherId, courseId)
                 , loadQuestions(questionIds)
                 , (courseTableBaseBean, questionBaseBean) -> {
                     List<QuestionInfo> questions = new ArrayList<>();
@@ -148,11 +148,11 @@ public class EvaluateIndexModel extends BaseModel {
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<List<EvalutionIndexInfo>>> loadEvaIndexes(String userId, String evaId) {
+    public Observable<BaseBean<List<EvalutionIndexInfo>>> loadEvaIndexes(String userId, String evaId) {
         EvalutionIndexRequest evalutionIndexRequest = new EvalutionIndexRequest();
         evalutionIndexRequest.setUserId(userId);
         evalutionIndexRequest.setEvaltionId(evaId);
-        return apiServer.g0(evalutionIndexRequest)
+        return apiServer.getUserCustomIndexes(evalutionIndexRequest)
                 .compose(RxSchedulers.Companion.getTransformer())
                 .compose(RxSchedulers.Companion.getTransformer());
     }
@@ -161,11 +161,11 @@ public class EvaluateIndexModel extends BaseModel {
      * On success the list is cached per school and the group flag for type 4 is set; a null target
      * becomes an empty list.
      */
-    public n<List<EvalutionIndexInfo>> fetchEvaIndexes(String evaId, String schoolId) {
+    public Observable<List<EvalutionIndexInfo>> fetchEvaIndexes(String evaId, String schoolId) {
         EvalutionIndexRequest evalutionIndexRequest = new EvalutionIndexRequest();
         evalutionIndexRequest.setEvaId(evaId);
         evalutionIndexRequest.setSchoolId(schoolId);
-        return apiServer.H(evalutionIndexRequest)
+        return apiServer.getCustomEvaluationIndexes(evalutionIndexRequest)
                 .map(eviIndexBaseBean -> {
                     List<EvalutionIndexInfo> target = eviIndexBaseBean.getTarget();
                     if (eviIndexBaseBean.isSuccessful()) {
@@ -217,11 +217,11 @@ public class EvaluateIndexModel extends BaseModel {
         return indexes;
     }
 
-    public n<List<EvalutionIndexInfo>> loadIndexesByScan(String schoolId, int evaluateOrgType, String objectId,
+    public Observable<List<EvalutionIndexInfo>> loadIndexesByScan(String schoolId, int evaluateOrgType, String objectId,
                                                          List<String> evaluteIndexIds, String evaluationId) {
         // An empty id list short-circuits with no network or database call.
         if (evaluteIndexIds.isEmpty()) {
-            return n.just(new ArrayList<EvalutionIndexInfo>());
+            return Observable.just(new ArrayList<EvalutionIndexInfo>());
         }
         Log.e("loadEvaIndexByScan", new Gson().toJson(evaluteIndexIds));
         return loadIndexesByType(evaluateOrgType, schoolId)
@@ -268,10 +268,10 @@ public class EvaluateIndexModel extends BaseModel {
     }
 
 
-    public n<List<EvalutionIndexInfo>> filterIndexes(String schoolId, int evaluateOrgType,
+    public Observable<List<EvalutionIndexInfo>> filterIndexes(String schoolId, int evaluateOrgType,
                                                      List<EvalutionIndexInfo> originIndexes) {
         if (originIndexes.isEmpty()) {
-            return n.just(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         return loadIndexesByType(evaluateOrgType, schoolId)
                 .map(originIndex -> {
@@ -293,11 +293,11 @@ public class EvaluateIndexModel extends BaseModel {
                 });
     }
 
-    public n<List<EvalutionIndexInfo>> loadIndexesWithInfo(String schoolId, int evaluateOrgType,
+    public Observable<List<EvalutionIndexInfo>> loadIndexesWithInfo(String schoolId, int evaluateOrgType,
                                                            List<EvalutionIndexInfo> originIndexes, String userId, String evaId) {
         // The filtered indexes and the evaluation's child indexes are zipped, then children are
         // attached to parents.
-        return n.zip(filterIndexes(schoolId, evaluateOrgType, originIndexes),
+        return Observable.zip(filterIndexes(schoolId, evaluateOrgType, originIndexes),
                 loadEvaIndexes(userId, evaId),
                 new IndexMergeFunction(this)
         ).compose(RxSchedulers.Companion.getTransformer());
@@ -312,7 +312,7 @@ public class EvaluateIndexModel extends BaseModel {
         }
     }
 
-    public n<List<QuestionInfo>> loadQuestionsForEvaluation(List<String> evaluationIds,
+    public Observable<List<QuestionInfo>> loadQuestionsForEvaluation(List<String> evaluationIds,
                                                             String teacherId,
                                                             String classId,
                                                             String studentId,
@@ -327,7 +327,7 @@ public class EvaluateIndexModel extends BaseModel {
         }
     }
 
-    public final n<List<QuestionInfo>> loadQuestionsForScan(List<String> evaluationIds, List<UserEObjectEntity> userEObjectEntities) {
+    public final Observable<List<QuestionInfo>> loadQuestionsForScan(List<String> evaluationIds, List<UserEObjectEntity> userEObjectEntities) {
         return loadQuestions(evaluationIds)
                 .map(questionBaseBean -> {
                     List<QuestionInfo> questions = new ArrayList<>();

@@ -2,12 +2,12 @@ package app.model;
 
 import com.albevik.base.entity.BaseBean;
 
-import d.a.c0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Zip combiner that delegates to GroupModel.mergeResults.
  */
-public final class GroupMergeFunction implements c_2 {
+public final class GroupMergeFunction implements BiFunction {
     public final GroupModel groupModel;
 
     public GroupMergeFunction(GroupModel groupModel) {
@@ -15,7 +15,7 @@ public final class GroupMergeFunction implements c_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         return this.groupModel.mergeResults((BaseBean) obj, (BaseBean) obj2);
     }
 }

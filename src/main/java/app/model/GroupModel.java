@@ -16,7 +16,7 @@ import com.albevik.base.entity.TermEntity;
 import com.albevik.base.entity.request.GroupMember;
 import com.albevik.base.entity.request.GroupRequest;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,23 +28,23 @@ import java.util.List;
  */
 public class GroupModel extends BaseModel {
 
-    public n<BaseBean<GroupEntity>> fetchGroups(GroupRequest groupRequest) {
-        return apiServer.j0(groupRequest)
+    public Observable<BaseBean<GroupEntity>> fetchGroups(GroupRequest groupRequest) {
+        return apiServer.addStudentGroup(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<String>> submitGroup(GroupRequest groupRequest) {
-        return apiServer.z0(groupRequest)
+    public Observable<BaseBean<String>> submitGroup(GroupRequest groupRequest) {
+        return apiServer.addGroupMember(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<String>> removeGroup(GroupRequest groupRequest) {
-        return apiServer.O(groupRequest)
+    public Observable<BaseBean<String>> removeGroup(GroupRequest groupRequest) {
+        return apiServer.deleteGroup(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<String>> renameGroup(GroupRequest groupRequest) {
-        return apiServer.I(groupRequest)
+    public Observable<BaseBean<String>> renameGroup(GroupRequest groupRequest) {
+        return apiServer.deleteGroupMember(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
@@ -91,7 +91,7 @@ public class GroupModel extends BaseModel {
         return null;
     }
 
-    public n<BaseBean<List<GroupEntity>>> loadEvaGroups(String evaId, String orgId,
+    public Observable<BaseBean<List<GroupEntity>>> loadEvaGroups(String evaId, String orgId,
                                                         String classId, String courseId) {
         return loadGroups(evaId, classId, courseId, orgId, 2);
     }
@@ -102,8 +102,8 @@ public class GroupModel extends BaseModel {
                 groupRequest.getCourseId(), groupRequest.isIgoreCourse());
     }
 
-    public n<BaseBean<List<GroupMember>>> fetchGroupMembers(GroupRequest groupRequest) {
-        return apiServer.p(groupRequest)
+    public Observable<BaseBean<List<GroupMember>>> fetchGroupMembers(GroupRequest groupRequest) {
+        return apiServer.getGroupMembers(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
@@ -112,14 +112,14 @@ public class GroupModel extends BaseModel {
      * runs. For orgType 2 the students are loaded by orgId, otherwise by the request's class id.
      * getTermEntity must return non-null, or getTermYear throws.
      */
-    public n<BaseBean<List<GroupMember>>> fetchMembersWithStudents(GroupRequest groupRequest, String orgId, int sourceType, int orgType) {
+    public Observable<BaseBean<List<GroupMember>>> fetchMembersWithStudents(GroupRequest groupRequest, String orgId, int sourceType, int orgType) {
         StudentModel studentModel = new StudentModel();
         TermEntity termEntity = Commons.Companion.getInstance().getTermEntity(groupRequest.getTermId());
-        return n.zip(studentModel.fetchStudents(orgType == 2 ? orgId : groupRequest.getClassId(), sourceType, orgType, termEntity.getTermYear(), groupRequest.getSchoolId()),
+        return Observable.zip(studentModel.fetchStudents(orgType == 2 ? orgId : groupRequest.getClassId(), sourceType, orgType, termEntity.getTermYear(), groupRequest.getSchoolId()),
                 fetchGroupMembers(groupRequest), new GroupMergeFunction(this));
     }
 
-    public n<BaseBean<List<GroupEntity>>> loadGroupList(GroupRequest groupRequest) {
+    public Observable<BaseBean<List<GroupEntity>>> loadGroupList(GroupRequest groupRequest) {
         List<GroupEntity> fromDb = loadGroupsFromDb(groupRequest);
         // Group type 1 reads cache series 2, every other type reads series 7.
         String cacheVersion = CacheSeriesStore.INSTANCE
@@ -143,13 +143,13 @@ public class GroupModel extends BaseModel {
             // A cached list is served only when its version matches; on a mismatch or an empty
             // cache, execution falls through to the remote fetch.
             if (cacheVersion.equals(fromDb.get(0).getCacheVersion())) {
-                return n.just(bean)
+                return Observable.just(bean)
                         .compose(RxSchedulers.Companion.getTransformer());
             }
         }
         // Mutates the caller's request before it is copied for the remote call.
         groupRequest.setIsDelete(1);
-        return apiServer.y(new GroupRequest(groupRequest))
+        return apiServer.getStudentGroups(new GroupRequest(groupRequest))
                 .compose(RxSchedulers.Companion.getTransformer())
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
@@ -182,16 +182,16 @@ public class GroupModel extends BaseModel {
                             response.setTarget(filterGroups);
                         }
                     }
-                    return n.just(response);
+                    return Observable.just(response);
                 });
     }
 
-    public n<BaseBean<List<GroupEntity>>> loadGroups(String evaId, String classId, String courseId,
+    public Observable<BaseBean<List<GroupEntity>>> loadGroups(String evaId, String classId, String courseId,
                                                      String userId, int type) {
         return queryGroups(evaId, classId, courseId, userId, type, false);
     }
 
-    public n<BaseBean<List<GroupEntity>>> queryGroups(String evaId, String classId, String courseId,
+    public Observable<BaseBean<List<GroupEntity>>> queryGroups(String evaId, String classId, String courseId,
                                                       String userId, int type, boolean igonreCourse) {
         GroupRequest groupRequest = new GroupRequest();
         groupRequest.setUserId(userId);
@@ -209,12 +209,12 @@ public class GroupModel extends BaseModel {
         return loadGroupList(groupRequest);
     }
 
-    public n<BaseBean<List<GroupEntity>>> loadClassGroups(String classId, String userId) {
+    public Observable<BaseBean<List<GroupEntity>>> loadClassGroups(String classId, String userId) {
         return loadGroups(null, classId, null, userId, 1);
     }
 
-    public n<BaseBean<String>> updateGroupMembers(GroupRequest groupRequest) {
-        return apiServer.K(groupRequest)
+    public Observable<BaseBean<String>> updateGroupMembers(GroupRequest groupRequest) {
+        return apiServer.editStudentGroup(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 

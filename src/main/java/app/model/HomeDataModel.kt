@@ -76,7 +76,7 @@ class HomeDataModel : BaseModel() {
         // stream.
         return Observable.zip(
             CommonModel().loadActiveCaches(todoRequest.schoolId),
-            apiServer.loadTodoRoot(todoRequest),
+            apiServer.getTotalAgenda(todoRequest),
             BiFunction { activeCacheRoot, todoRoot ->
                 if (activeCacheRoot.isSuccessful && todoRoot.isSuccessful) {
                     val activeCacheList = activeCacheRoot.target as List<ActiveCacheEntity>?
@@ -188,7 +188,7 @@ class HomeDataModel : BaseModel() {
         treeLevelRequest.schoolId = schoolId
         treeLevelRequest.growthTreeType = 0
         return apiServer
-            .loadTreeLevels(treeLevelRequest)
+            .getSchoolPersonClassTree(treeLevelRequest)
             .compose(RxSchedulers.getTransformer<BaseBean<List<TreeLevelEntity>>>())
             .map { baseBean: BaseBean<List<TreeLevelEntity>> ->
                 val treeLevelList = ArrayList<TreeLevelEntity>()
@@ -217,7 +217,7 @@ class HomeDataModel : BaseModel() {
      */
     fun loadTreeScoreAndCoin(treeScoreAndCoinRequest: TreeScoreAndCoinRequest): Observable<BaseBean<TreeCoinRoot>> {
         return apiServer
-            .loadTreeScoreAndCoin(treeScoreAndCoinRequest)
+            .getStudentEvaOrTotalPoints(treeScoreAndCoinRequest)
             .compose(RxSchedulers.Companion.getTransformer<BaseBean<TreeCoinRoot>>())
     }
 
@@ -333,7 +333,7 @@ class HomeDataModel : BaseModel() {
         }
         val interactiveRequest = InteractiveRequest(schoolId)
         return apiServer
-            .loadInteractives(interactiveRequest)
+            .getInteractiveList(interactiveRequest)
             .map { baseBean: BaseBean<List<InteractiveEntity>> ->
                 val target = baseBean.target
                 // A failed response only shows its message. Its target is still saved and
@@ -372,7 +372,7 @@ class HomeDataModel : BaseModel() {
         growthSystemRequest.schoolId = schoolId
         growthSystemRequest.growthSystemType = 0
         return apiServer
-            .loadSchoolGrowthSystems(growthSystemRequest)
+            .getSchoolGrowthSystems(growthSystemRequest)
             .compose(RxSchedulers.getTransformer<BaseBean<List<GrowthSystemEntity>>>())
             .map { baseBean: BaseBean<List<GrowthSystemEntity>> ->
                 val target = baseBean.target!!
@@ -423,11 +423,11 @@ class HomeDataModel : BaseModel() {
                     }
                     val tempTreeLevel = TreeLevelEntity()
                     tempTreeLevel.id = schoolTreeLevel.id
-                    tempTreeLevel.isDelete = schoolTreeLevel.isDelete
+                    tempTreeLevel.setIsDelete(schoolTreeLevel.getIsDelete())
                     tempTreeLevel.mode = schoolTreeLevel.mode
                     // The path images are copied only when the school allows custom personal
                     // images. Otherwise the copy keeps its default paths.
-                    if (schoolEntity.isCustomPersonal) {
+                    if (schoolEntity.isCustomPersonal()) {
                         tempTreeLevel.setPath(schoolTreeLevel.getPath())
                         tempTreeLevel.setMiddlePath(schoolTreeLevel.getMiddlePath())
                         tempTreeLevel.setSmallPath(schoolTreeLevel.getSmallPath())

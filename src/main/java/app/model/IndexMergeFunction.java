@@ -2,14 +2,14 @@ package app.model;
 
 import com.albevik.base.entity.BaseBean;
 
-import d.a.c0.c_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
 /**
  * Zip combiner that attaches child indexes through EvaluateIndexModel.
  */
-public final class IndexMergeFunction implements c_2 {
+public final class IndexMergeFunction implements BiFunction {
     public final EvaluateIndexModel indexModel;
 
     public IndexMergeFunction(EvaluateIndexModel indexModel) {
@@ -17,7 +17,7 @@ public final class IndexMergeFunction implements c_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         return this.indexModel.attachIndexChildrenResult((List) obj, (BaseBean) obj2);
     }
 }

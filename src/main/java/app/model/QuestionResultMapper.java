@@ -2,12 +2,12 @@ package app.model;
 
 import com.albevik.base.entity.BaseBean;
 
-import d.a.c0.n;
+import io.reactivex.functions.Function;
 
 /**
  * 缓存问题列表结果
  */
-public final class QuestionResultMapper implements n {
+public final class QuestionResultMapper implements Function {
     /**
      * Stateless mapper that caches fetched questions.
      */

@@ -4,12 +4,12 @@ import app.net.rx.RxSchedulers
 import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.request.ScanLoginBean
-import d.a.n
+import io.reactivex.Observable as n
 
 class ScanLoginModel : BaseModel() {
     
     fun signInOnWeb(message:ScanLoginBean): n<BaseBean<String>> {
-        return apiServer.signInOnWeb(message).compose(RxSchedulers.switchSchedulers())
+        return apiServer.loginByQrCode(message).compose(RxSchedulers.switchSchedulers())
     }
 
 }

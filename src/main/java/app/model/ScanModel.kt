@@ -6,17 +6,17 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.BindQrCodeRequest
 import com.albevik.base.entity.ScanEvaluateInfo
 import com.albevik.base.entity.ScanEvaluateRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class ScanModel : BaseModel() {
 
     fun scanEvaluate(evaluateRequest: ScanEvaluateRequest): n<BaseBean<ScanEvaluateInfo>> {
-        return apiServer.scanEvaluate(evaluateRequest)
+        return apiServer.solveQrCodeContent(evaluateRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun bindQrCode(info: BindQrCodeRequest): n<BaseBean<String>> {
-        return apiServer.scanBindQrCode(info).compose(RxSchedulers.switchSchedulers())
+        return apiServer.bindStudentQrCode(info).compose(RxSchedulers.switchSchedulers())
     }
 
 }

@@ -7,7 +7,7 @@ import com.albevik.base.entity.DetectBean
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.UserInfoBean
 import com.albevik.base.entity.request.FaceRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class StudentFaceModel : BaseModel() {
 
@@ -21,22 +21,22 @@ class StudentFaceModel : BaseModel() {
         request.userId = userId
         request.schoolCode = jzglxx
         request.zp = zp
-        return apiServer.updateFace(baseUrl + "v1/Face/UpdateFacesData", request)
+        return apiServer.updateFaceData(baseUrl + "v1/Face/UpdateFacesData", request)
                 .compose(RxSchedulers.switchSchedulers())
     }
 
     fun agreeAgreement(request: FaceRequest): n<BaseBean<String>> {
-        return apiServer.agreeAgreement(request)
+        return apiServer.updateUserFaceCollState(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun uploadFaceImage(baseUrl: String?, request: FaceRequest): n<BaseBean<String>> {
-        return apiServer.updateFaceImage("v1/accountmanage/UploadFaceImageByte", request)
+        return apiServer.sendFaceImage("v1/accountmanage/UploadFaceImageByte", request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun updateAvatar(request: UserInfoBean): n<BaseBean<String>> {
-        return apiServer.updateAvatar(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.updateUserHeadImage(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -80,7 +80,7 @@ class StudentFaceModel : BaseModel() {
      * 图片数组：获取检测图片人脸ID
      */
     private fun detectFaceByImageBytes(baseUrl: String?, request: FaceRequest): n<BaseBean<String>> {
-        return apiServer.detectFaceByByte(baseUrl + "v1/Face/ASFDetectFacesImageByte", request)
+        return apiServer.sendFaceData(baseUrl + "v1/Face/ASFDetectFacesImageByte", request)
             .compose(RxSchedulers.switchSchedulers())
     }
 

@@ -17,7 +17,7 @@ import com.albevik.base.entity.StudentEntity;
 import com.albevik.base.entity.request.GroupRequest;
 import com.albevik.base.entity.request.StudentRequest;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class StudentModel extends BaseModel {
         return baseBean;
     }
 
-    public n<BaseBean<StudentAddedResponse>> addStudents(StudentAddedRequest studentAddedRequest) {
+    public Observable<BaseBean<StudentAddedResponse>> addStudents(StudentAddedRequest studentAddedRequest) {
         return apiServer
                 .d0(studentAddedRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<String>> deleteStudents(StudentAddedRequest studentAddedRequest) {
+    public Observable<BaseBean<String>> deleteStudents(StudentAddedRequest studentAddedRequest) {
         return apiServer
                 .j(studentAddedRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
@@ -83,15 +83,15 @@ public class StudentModel extends BaseModel {
         return version;
     }
 
-    public final n<BaseBean<List<String>>> fetchStudentIds(String groupId, String courseId) {
+    public final Observable<BaseBean<List<String>>> fetchStudentIds(String groupId, String courseId) {
         GroupRequest groupRequest = new GroupRequest();
         groupRequest.setFJID(groupId);
         groupRequest.setCourseId(courseId);
-        return apiServer.t0(groupRequest)
+        return apiServer.getGroupedMembers(groupRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<List<StudentEntity>>> loadStudentsByType(String schoolOrOrgId, String organizationId,
+    public Observable<BaseBean<List<StudentEntity>>> loadStudentsByType(String schoolOrOrgId, String organizationId,
                                                                int sourceType, int orgType,
                                                                String termYear, String tenantId,
                                                                String courseId, int loadType) {
@@ -101,7 +101,7 @@ public class StudentModel extends BaseModel {
             return fetchStudents(schoolOrOrgId, sourceType, orgType, termYear, tenantId)
                     .map(UngroupedStudentMapper.INSTANCE);
         } else if (loadType == 2) {
-            return n.zip(fetchStudents(schoolOrOrgId, sourceType, orgType, termYear, tenantId),
+            return Observable.zip(fetchStudents(schoolOrOrgId, sourceType, orgType, termYear, tenantId),
                     fetchStudentIds(organizationId, courseId),
                     (studentBean, groupStudentBean) -> {
                         Log.e("TAG", "=================><");
@@ -127,7 +127,7 @@ public class StudentModel extends BaseModel {
         return fetchStudents(schoolOrOrgId, sourceType, orgType, termYear, tenantId);
     }
 
-    public n<BaseBean<List<StudentEntity>>> loadStudents(StudentRequest studentRequest) {
+    public Observable<BaseBean<List<StudentEntity>>> loadStudents(StudentRequest studentRequest) {
         Log.e("TAG>>>>>>>>>>> 33", new Gson().toJson(studentRequest));
         List<StudentEntity> fromDb = DbCacheManager.getInstance()
                 .getStudents(studentRequest.getSchoolOrgId(),
@@ -157,18 +157,18 @@ public class StudentModel extends BaseModel {
                 bean.setCode(0);
                 bean.setTarget(fromDb);
                 Log.e("TAG>>>>>>>>>>>", new Gson().toJson(bean));
-                return n.just(bean);
+                return Observable.just(bean);
             }
         }
         return fetchStudentsRemote(studentRequest, cacheVersion);
     }
 
-    public n<BaseBean<List<StudentEntity>>> loadStudentsAsync(StudentRequest studentRequest) {
+    public Observable<BaseBean<List<StudentEntity>>> loadStudentsAsync(StudentRequest studentRequest) {
         return loadStudents(studentRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<List<StudentEntity>>> fetchStudents(String schoolOrOrgId, int sourceType, int orgType, String termYear, String tenantId) {
+    public Observable<BaseBean<List<StudentEntity>>> fetchStudents(String schoolOrOrgId, int sourceType, int orgType, String termYear, String tenantId) {
         StudentRequest studentRequest = new StudentRequest();
         studentRequest.setSchoolOrgId(schoolOrOrgId);
         studentRequest.setSchoolId(tenantId);
@@ -182,7 +182,7 @@ public class StudentModel extends BaseModel {
     }
 
     public Call<BaseBean<List<StudentEntity>>> createStudentCall(StudentRequest studentRequest) {
-        return apiServer.d(studentRequest);
+        return apiServer.loadOrgStudents(studentRequest);
     }
 
     public Call<BaseBean<List<StudentEntity>>> buildStudentCall(String schoolOrOrgId, int sourceType, int orgType, String termYear, String tenantId) {
@@ -195,8 +195,8 @@ public class StudentModel extends BaseModel {
         return createStudentCall(studentRequest);
     }
 
-    public final n<BaseBean<List<StudentEntity>>> fetchStudentsRemote(StudentRequest studentRequest, String cacheVersion) {
-        return apiServer.y0(studentRequest)
+    public final Observable<BaseBean<List<StudentEntity>>> fetchStudentsRemote(StudentRequest studentRequest, String cacheVersion) {
+        return apiServer.getOrgStudents(studentRequest)
                 .flatMap(studentEntityBaseBean -> {
                     if (studentEntityBaseBean.isSuccessful()) {
                         List<StudentEntity> students = (List<StudentEntity>) studentEntityBaseBean.getTarget();
@@ -241,7 +241,7 @@ public class StudentModel extends BaseModel {
                         CacheSeriesStore.INSTANCE
                                 .markUpdated(6);
                     }
-                    return n.just(studentEntityBaseBean);
+                    return Observable.just(studentEntityBaseBean);
                 }).onErrorReturn(throwable -> {
                     DebugLog.Companion.log(throwable.getMessage());
                     return new BaseBean<>();
@@ -249,7 +249,7 @@ public class StudentModel extends BaseModel {
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
-    public n<BaseBean<List<StudentEntity>>> fetchStudentsDirect(String classId, int sourceType, int orgType, String termYear, String tenantId) {
+    public Observable<BaseBean<List<StudentEntity>>> fetchStudentsDirect(String classId, int sourceType, int orgType, String termYear, String tenantId) {
         StudentRequest studentRequest = new StudentRequest();
         studentRequest.setOrgType(sourceType);
         studentRequest.setSchoolOrgId(classId);

@@ -41,7 +41,7 @@ class TeacherDataModel : BaseModel() {
         val studentRequest = StudentRequest()
         studentRequest.schoolId = orgId
         return apiServer
-            .loadTeacherGroups(studentRequest)
+            .getSchoolTeacherGroups(studentRequest)
             .map {
                 // Only a non-empty server list overwrites the cache, so an empty response leaves
                 // older cached groups in place.
@@ -90,7 +90,7 @@ class TeacherDataModel : BaseModel() {
         studentRequest.setIsDelete(1)
 
         return apiServer
-            .loadTeachers(studentRequest)
+            .getSchoolTeachers(studentRequest)
             .map {
                 // Each teacher is stamped with orgId before caching, so later lookups by orgId can
                 // find them.
@@ -125,6 +125,6 @@ class TeacherDataModel : BaseModel() {
         val studentRequest = StudentRequest()
         studentRequest.schoolId = orgId
         studentRequest.setIsDelete(1)
-        return apiServer.loadTeachersCall(studentRequest)
+        return apiServer.loadSchoolTeachers(studentRequest)
     }
 }

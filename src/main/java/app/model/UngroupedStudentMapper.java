@@ -2,12 +2,12 @@ package app.model;
 
 import com.albevik.base.entity.BaseBean;
 
-import d.a.c0.n;
+import io.reactivex.functions.Function;
 
 /**
  * 只返回未分组学生
  */
-public final class UngroupedStudentMapper implements n {
+public final class UngroupedStudentMapper implements Function {
     /**
      * Stateless mapper that keeps only students without a group id.
      */

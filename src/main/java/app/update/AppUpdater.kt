@@ -151,7 +151,7 @@ class AppUpdater(context: Context) {
 
     fun bindDownloadService(downloadUrl: String?) {
         val intent = Intent(context, DownloadService::class.java)
-        intent.putExtra(DownloadService.downloadUrlKey, downloadUrl)
+        intent.putExtra(DownloadService.DOWNLOAD_URL_KEY, downloadUrl)
         serviceBound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 

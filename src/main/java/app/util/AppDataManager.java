@@ -22,6 +22,9 @@ public class AppDataManager {
         public static AppDataManager instance = new AppDataManager();
     }
 
+    // Kotlin callers read AppDataManager.instance
+    public static final AppDataManager instance = InstanceHolder.instance;
+
     public static AppDataManager getInstance() {
         return InstanceHolder.instance;
     }

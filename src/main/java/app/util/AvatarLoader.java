@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.v2.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.albevik.base.R;
 

@@ -5,6 +5,7 @@ import android.os.Message
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zenlavex.lib.utils.SPUtils
 import com.albevik.base.common.Commons
+import app.util.DateHelper.getNowDateString
 
 class BindPhoneChecker {
     /**

@@ -17,6 +17,8 @@ class CacheManager private constructor() {
         val instance by lazy {
             CacheManager()
         }
+
+        fun getLazyInstance() = instance
     }
     var repository = CommonModel()
     /**
@@ -41,16 +43,16 @@ class CacheManager private constructor() {
     @Synchronized
     fun loadCache(path: String, token: String, schoolId: String) {
         Log.e("CACHE==============>>>", "loadCacheNo")
-        val currentActivityName = LibApplication.currentActivity()?.javaClass?.simpleName
+        val currentActivityName = LibApplication.currentActivity?.javaClass?.simpleName
         if (currentActivityName == "LoginActivity" ||
                 currentActivityName == "AreaSchoolActivity" ||
                 currentActivityName == "AreaActivity") {
             return
         }
         when (path) {
-            "http://203.0.113.10:5000/v1/home/GetAreaSchoolData",
+            ServerUrls.onServer("http://203.0.113.10:5000/v1/home/GetAreaSchoolData"),
             "/v1/home/Login",
-            "http://203.0.113.10:5000/v1/home/GetAreaData" -> {
+            ServerUrls.onServer("http://203.0.113.10:5000/v1/home/GetAreaData") -> {
                 return
             }
         }
@@ -120,11 +122,11 @@ class CacheManager private constructor() {
         }
 
         // Missing user type and section default to 1.
-        return repository.loadMenus2(
-                orgId = userBean?.orgId,
-                orgType = userBean?.userType ?: 1,
-                uid = userBean?.userId,
-                mode = userBean?.section ?: 1)
+        return repository.loadMenus(
+                schoolId = userBean?.orgId,
+                userType = userBean?.userType ?: 1,
+                userId = userBean?.userId,
+                belongSchool = userBean?.section ?: 1)
                 .subscribe {
                     if (it.isSuccessful) {
                         // Success turns on silent mode before marking this cache mode as updated.
@@ -145,9 +147,9 @@ class CacheManager private constructor() {
             return null
         }
         return repository
-                .loadTermsWithPreload(orgId = userBean?.orgId,
-                        uid = userBean?.userId,
-                        orgType = userBean?.userType ?: 1)
+                .loadTerms(schoolId = userBean?.orgId,
+                        userId = userBean?.userId,
+                        userType = userBean?.userType ?: 1)
                 .subscribe({
                     if (it.isSuccessful) {
                         CacheSeriesStore.markUpdated(1)
@@ -174,7 +176,7 @@ class CacheManager private constructor() {
         if (!valid) {
             return null
         }
-        return repository.loadSchools2(userBean?.orgId).subscribe {
+        return repository.loadOrgs(userBean?.orgId).subscribe {
             if (it.isSuccessful) {
                 CacheSeriesStore.markUpdated(2)
             }
@@ -190,7 +192,7 @@ class CacheManager private constructor() {
             return null
         }
         val userBean = Commons.getInstance().userBean
-        return repository.loadOrgInfo(userBean?.orgId)
+        return repository.loadActiveCaches(userBean?.orgId)
                 .subscribe {
 
                 }

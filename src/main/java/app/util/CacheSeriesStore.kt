@@ -10,6 +10,9 @@ object CacheSeriesStore:Observable() {
     private var cachedSeries: SoftReference<List<CacheSeriesEntity>>? = null
     var cacheVersion = ""
 
+    // Kotlin callers reach the store as CacheSeriesStore.instance
+    val instance: CacheSeriesStore get() = this
+
     fun clearCache(){
         cachedSeries?.clear()
     }
@@ -85,6 +88,10 @@ object CacheSeriesStore:Observable() {
         // 保存到 DbCacheManager
         DbCacheManager.getInstance().saveCacheSeries(item)
     }
+
+    // The same checks under the names the models use.
+    fun isChanged(cacheMode: Int) = hasNewVersionFor(cacheMode)
+    fun markSynced(cacheMode: Int) = markUpdated(cacheMode)
 
     @Synchronized
     fun updateCacheVersion(newVersion: String) {

@@ -75,8 +75,8 @@ import com.albevik.base.greendao.ExamEntityDao;
 import com.albevik.base.greendao.ExamResultEntityDao;
 import com.albevik.base.greendao.GroupEntityDao;
 import com.albevik.base.greendao.GrowthCommentSetEntityDao;
-import com.albevik.base.greendao.GrowthSystemCountEntityDao;
 import com.albevik.base.greendao.GrowthSystemEntityDao;
+import com.albevik.base.greendao.InteractiveEntityDao;
 import com.albevik.base.greendao.LinkedClassEntityDao;
 import com.albevik.base.greendao.MenuEntityDao;
 import com.albevik.base.greendao.MutualEntityDao;
@@ -145,6 +145,9 @@ public class DbCacheManager {
     public static class InstanceHolder {
         public static DbCacheManager instance = new DbCacheManager();
     }
+
+    // Kotlin callers read DbCacheManager.instance
+    public static final DbCacheManager instance = InstanceHolder.instance;
 
     public static DbCacheManager getInstance() {
         return InstanceHolder.instance;
@@ -704,7 +707,7 @@ public class DbCacheManager {
     public List<InteractiveEntity> getInteractives(String schoolId) {
         QueryBuilder<InteractiveEntity> queryBuilder = getSession().getInteractiveEntityDao().queryBuilder();
         if (TextUtils.isEmpty(schoolId)) {
-            queryBuilder.where(GrowthSystemCountEntityDao.Properties.SchoolId.eq(schoolId));
+            queryBuilder.where(InteractiveEntityDao.Properties.SchoolId.eq(schoolId));
         }
         return queryBuilder.list();
     }
@@ -1458,10 +1461,10 @@ public class DbCacheManager {
                 // each with its own version tracking.
                 if (cacheSeries.cacheMode == 12) {
                     // mode 12 is stored as two copies with modes 290 and 289
-                    CacheSeriesEntity firstCopy = ObjectCopier.copy(cacheSeries);
+                    CacheSeriesEntity firstCopy = SerializationUtils.deepCopy(cacheSeries);
                     firstCopy.cacheMode = 290;
                     cachedSeries.add(firstCopy);
-                    CacheSeriesEntity secondCopy = ObjectCopier.copy(cacheSeries);
+                    CacheSeriesEntity secondCopy = SerializationUtils.deepCopy(cacheSeries);
                     secondCopy.cacheMode = 289;
                     cachedSeries.add(secondCopy);
                 } else {

@@ -7,7 +7,7 @@ class DebugLog {
         /**
          * 调用者打印日志
          */
-        fun logWithCaller(any: Any?) {
+        fun log(any: Any?) {
             // Index 3 skips getStackTrace, this method and its caller frames; it assumes direct
             // calls, not calls through an inline or extra wrapper.
             val stackTraceElement = Thread.currentThread().stackTrace[3]

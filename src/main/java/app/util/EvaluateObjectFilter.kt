@@ -1,6 +1,7 @@
 package app.util
 
 import android.util.Log
+import app.util.SerializationUtils as OrgEntityCopier
 import com.google.gson.Gson
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.CourseTableEntity

@@ -27,7 +27,7 @@ class EvaluationUtils {
             val userObjectList: MutableList<UserEObjectEntity> = ArrayList()
             val orgEntity = Commons.instance.getOrgEntityById(orgId)
             list?.forEach { userObject ->
-                val pjfs = userObject.PJFS
+                val pjfs = userObject.pjfs
                 if (pjfsType != null && pjfs == pjfsType) {
                     val gradeNumbers = userObject.gradeNumbers
                     // 总的评价对象
@@ -77,7 +77,7 @@ class EvaluationUtils {
             // filter.
             val gradeNum =  if (!orgId.isNullOrEmpty()) Commons.instance.getOrgEntityById(orgId)?.gradeNumber ?: 0 else 0
             list?.forEach { userObject ->
-                val pjfs = userObject.PJFS
+                val pjfs = userObject.pjfs
                 if (pjfsType != null && pjfs == pjfsType) {
                     val gradeNumbers = userObject.gradeNumbers
                     // 总的评价对象
@@ -115,13 +115,13 @@ class EvaluationUtils {
                 if(eObList.size>1){
                     // The list is sorted in place by XZCSLX, so the first element carries the
                     // smallest type.
-                    eObList.sortBy { userObject -> userObject.XZCSLX }
+                    eObList.sortBy { userObject -> userObject.xzcslx }
                 }
             }
             val item = eObList?.firstOrNull()
             // A lowest type of 3 is reported as 4 when isAccumulativeEvaNum is 2. A missing list,
             // or no matching object, yields 0.
-            return if (item?.XZCSLX == 3 && entity?.isAccumulativeEvaNum == 2) 4 else item?.XZCSLX ?: 0
+            return if (item?.xzcslx == 3 && entity?.isAccumulativeEvaNum == 2) 4 else item?.xzcslx ?: 0
         }
 
         fun isNotCourseTableType(activeEntity: ActiveEntity?): Boolean {
@@ -170,7 +170,7 @@ class EvaluationUtils {
 
         fun hasReportTypeSix(reports: MutableList<ReportEntity>?): Boolean {
             reports?.forEach { report ->
-                if (report.BBXZ==6) {
+                if (report.bbxz==6) {
                     return true
                 }
             }
@@ -182,7 +182,7 @@ class EvaluationUtils {
             val stageList = findStages(activeEntity, ableChooseId)
              //排序
             if(stageList?.size?:0>1){
-                stageList?.sortBy { stage->stage.KSSJ }
+                stageList?.sortBy { stage->stage.kssj }
             }
             stageList?.forEach { stage ->
                 if (stage.isCurrentStage && stage.id == stageId) {
@@ -306,7 +306,7 @@ class EvaluationUtils {
 
         fun hasReportTypeTwelve(reports: MutableList<ReportEntity>?): Boolean {
             reports?.forEach { report ->
-                if (report.BBXZ==12) {
+                if (report.bbxz==12) {
                     return true
                 }
             }
@@ -315,7 +315,7 @@ class EvaluationUtils {
 
         fun hasReportTypeThree(reports: MutableList<ReportEntity>?): Boolean {
             reports?.forEach { report ->
-                if (report.BBXZ==3) {
+                if (report.bbxz==3) {
                     return true
                 }
             }
@@ -374,7 +374,7 @@ class EvaluationUtils {
         fun isTimeNotPassed(beginTime: String): Boolean {
             // True when beginTime is at or after the current time, given the ordering of
             // TimeUtils.compareTime.
-            return TimeUtils.compareTime(beginTime, DateHelper.getDateTimeFormat()) >= 0
+            return TimeUtils.compareTime(beginTime, DateHelper.dateTimeFormat) >= 0
         }
 
         // endregion
@@ -391,7 +391,7 @@ class EvaluationUtils {
                 // QR-code indexes are left out of the card index list.
                 if (!evaIndex.isQRcodeIndex) {//二维码指标不计入指标集合
                     val cardIndexInfo = EvalutionIndexInfo()
-                    cardIndexInfo.id = evaIndex.GLId
+                    cardIndexInfo.id = evaIndex.glId
                     cardIndexInfo.objectId = eObjId
                     cardIndexInfos.add(cardIndexInfo)
                 }
@@ -409,7 +409,7 @@ class EvaluationUtils {
                 if (roles != null && roleId != null && !roles.contains(roleId)) {
                     return@forEach
                 }
-                glIds.add(evaIndex.GLId)
+                glIds.add(evaIndex.glId)
             }
         }
 
@@ -478,11 +478,11 @@ class EvaluationUtils {
                 val evaWeekNumber = getEvaWeekNumber(entityConf)
                 val termWeek = getTermWeekNumber(entityConf)
                 eObList?.forEach { eOb ->
-                    when (eOb.XZCSLX) {
+                    when (eOb.xzcslx) {
                         3 -> {
                             if (xzcslx == 1) {
                                 // 整体评价
-                                gradeScopeTotal += eOb.PJCS * evaWeekNumber
+                                gradeScopeTotal += eOb.pjcs * evaWeekNumber
                             } else {
                                 // 一对多、一对一评价
                                 val eOR = eOb.roleOrCourse
@@ -515,7 +515,7 @@ class EvaluationUtils {
                         2 -> {
                             if (xzcslx == 1) {
                                 // 整体评价
-                                gradeScopeTotal += eOb.PJCS
+                                gradeScopeTotal += eOb.pjcs
                             } else {
                                 // 一对多、一对一评价
                                 val eOR = eOb.roleOrCourse
@@ -563,24 +563,24 @@ class EvaluationUtils {
             val glIds = ArrayList<String>()
             filterUserObjectsOf(entity, robotChosenRole, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
                 if (entity?.evaluatedObject == 2) {
-                    collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.EObjectId)
+                    collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.eObjectId)
                 } else {
                     val isChairman = isSingleRoleTypeOne(eObject?.roleOrCourse)
                     if (isChairman) {
                         // 是否是当前班级班主任
                         val isLeader = Commons.instance.linkedClass?.isLeader(orgId) == true
                         if (isLeader) {
-                            collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.EObjectId)
+                            collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.eObjectId)
                         }
                     } else {
                         if (isSingleRoleTypeThree(eObject?.roleOrCourse)) {
                             // 是否是当前班级的评价教师
                             val isChairman = Commons.instance.linkedClass?.isLecturer(orgId) == true
                             if (isChairman) {
-                                collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.EObjectId)
+                                collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.eObjectId)
                             }
                         } else {
-                            collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.EObjectId)
+                            collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.eObjectId)
                         }
                     }
                 }
@@ -594,23 +594,23 @@ class EvaluationUtils {
             // EvalutionIndexInfo objects, which leave out QR-code indexes.
             filterUserObjectsOf(entity, robotChosenRole, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
                 if (entity?.evaluatedObject == 2) {
-                    fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.EObjectId)
+                    fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.eObjectId)
                 } else {
                     val isChairman = isSingleRoleTypeOne(eObject?.roleOrCourse)
                     if (isChairman) {
                         // 是否是当前班级班主任
                         val isLeader = Commons.instance.linkedClass?.isLeader(orgId) == true
                         if (isLeader) {
-                            fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.EObjectId)
+                            fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.eObjectId)
                         }
                     } else {
                         if (isSingleRoleTypeThree(eObject?.roleOrCourse)) {
                             val isChairman = Commons.instance.linkedClass?.isLecturer(orgId) == true
                             if (isChairman) {
-                                fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.EObjectId)
+                                fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.eObjectId)
                             }
                         } else {
-                            fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.EObjectId)
+                            fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.eObjectId)
                         }
                     }
                 }
@@ -674,8 +674,8 @@ class EvaluationUtils {
         fun findPrimaryReportType(reports: MutableList<ReportEntity>?): Int {
             // Returns the first report whose BBXZ is 1, 5 or 7, or -1 if there is none.
             reports?.forEach { report ->
-                if (report.BBXZ == 1 || report.BBXZ == 5 || report.BBXZ == 7) {
-                    return report.BBXZ
+                if (report.bbxz == 1 || report.bbxz == 5 || report.bbxz == 7) {
+                    return report.bbxz
                 }
             }
             return -1
@@ -685,8 +685,8 @@ class EvaluationUtils {
             val courseIds = ArrayList<String>()
             result?.forEach { userObject ->
                 userObject.evaIndexList?.forEach { evaIndex ->
-                    if (!indexs.contains(evaIndex.GLId)) {
-                        indexs.add(evaIndex.GLId)
+                    if (!indexs.contains(evaIndex.glId)) {
+                        indexs.add(evaIndex.glId)
                     }
                     evaIndex.courseIds?.let {
                         if (!courseIds.contains(it)) {courseIds.add(it)}
@@ -711,15 +711,15 @@ class EvaluationUtils {
                     val indexList = userEObject.evaIndexList
                     // With a glId, only objects whose index list contains it add roles. The role
                     // mapping is the same as in the branch without a glId.
-                    if (indexList.map { it.GLId }.contains(glId)) {
+                    if (indexList.map { it.glId }.contains(glId)) {
                         userEObject.roleOrCourse?.forEach { roleOrCourse ->
                             when (roleOrCourse.dataType) {
                                 2 -> {
                                     // A role with dataType 2 adds an entry only when PJLX is 2.
-                                    if (roleOrCourse.PJLX == 2) {
+                                    if (roleOrCourse.pjlx == 2) {
                                         TeacherRoleEntity().apply {
                                             getDataType = 1
-                                            JSLX = roleOrCourse.roleType
+                                            jslx = roleOrCourse.roleType
                                             roleOrJGId = roleOrCourse.roleCourseId
                                         }.run {
                                             teacherRoles.add(this)
@@ -728,10 +728,10 @@ class EvaluationUtils {
                                 }
                                 4 -> {
                                     entity?.teacherRole?.JGIds?.forEach { org ->
-                                        if (org.JGId.startsWith(roleOrCourse.roleCourseId)) {
+                                        if (org.jgId.startsWith(roleOrCourse.roleCourseId)) {
                                             teacherRoles.add(TeacherRoleEntity().apply {
                                                 getDataType = 2
-                                                roleOrJGId = org.JGId
+                                                roleOrJGId = org.jgId
                                                 orgEvaType = roleOrCourse.orgEvaType
                                             })
                                         }
@@ -741,8 +741,8 @@ class EvaluationUtils {
                                     TeacherRoleEntity().apply {
                                         // For other data types, the entry uses data type 1 when
                                         // PJCYDXLB is 2, and 2 otherwise.
-                                        getDataType = if (userEObject.PJCYDXLB == 2) 1 else 2
-                                        JSLX = roleOrCourse.roleType
+                                        getDataType = if (userEObject.pjcydxlb == 2) 1 else 2
+                                        jslx = roleOrCourse.roleType
                                         roleOrJGId = roleOrCourse.roleCourseId
                                     }.run {
                                         teacherRoles.add(this)
@@ -755,10 +755,10 @@ class EvaluationUtils {
                     userEObject.roleOrCourse?.forEach { roleOrCourse ->
                         when (roleOrCourse.dataType) {
                             2 -> {
-                                if (roleOrCourse.PJLX == 2) {
+                                if (roleOrCourse.pjlx == 2) {
                                     TeacherRoleEntity().apply {
                                         getDataType = 1
-                                        JSLX = roleOrCourse.roleType
+                                        jslx = roleOrCourse.roleType
                                         roleOrJGId = roleOrCourse.roleCourseId
                                     }.run {
                                         teacherRoles.add(this)
@@ -767,10 +767,10 @@ class EvaluationUtils {
                             }
                             4 -> {
                                 entity?.teacherRole?.JGIds?.forEach { org ->
-                                    if (org.JGId.startsWith(roleOrCourse.roleCourseId)) {
+                                    if (org.jgId.startsWith(roleOrCourse.roleCourseId)) {
                                         teacherRoles.add(TeacherRoleEntity().apply {
                                             getDataType = 2
-                                            roleOrJGId = org.JGId
+                                            roleOrJGId = org.jgId
                                             orgEvaType = roleOrCourse.orgEvaType
                                         })
                                     }
@@ -778,8 +778,8 @@ class EvaluationUtils {
                             }
                             else -> {
                                 TeacherRoleEntity().apply {
-                                    getDataType = if (userEObject.PJCYDXLB == 2) 1 else 2
-                                    JSLX = roleOrCourse.roleType
+                                    getDataType = if (userEObject.pjcydxlb == 2) 1 else 2
+                                    jslx = roleOrCourse.roleType
                                     roleOrJGId = roleOrCourse.roleCourseId
                                 }.run {
                                     teacherRoles.add(this)
@@ -795,7 +795,7 @@ class EvaluationUtils {
 
         fun getCurrentStageId(entity: ActiveEntity?, activityId: String?): String? {
             findSortedStages(activityId, entity)?.forEach { stage ->
-                if (stage.HDId == activityId && TimeUtils.nowTimeBelong(stage.KSSJ, stage.JSSJ, TimePatterns.DATE_TIME)) {
+                if (stage.hdId == activityId && TimeUtils.nowTimeBelong(stage.kssj, stage.jssj, DateHelper.dateTimeFormat)) {
                     return stage.id
                 }
             }
@@ -823,7 +823,7 @@ class EvaluationUtils {
             entity?.evaChildList?.forEach {
                 if (it.id == activityId) {
                     if(it.actEvaStageList?.size?:0 > 1) {
-                        it.actEvaStageList?.sortBy { s -> s.KSSJ }
+                        it.actEvaStageList?.sortBy { s -> s.kssj }
                     }
                     return it.actEvaStageList
                 }
@@ -873,11 +873,11 @@ class EvaluationUtils {
                         // 一对一角色
                         if (!TextUtils.isEmpty(roleOrCourseId) && !hasNoDataTypeOne(userObject.roleOrCourse) && userObject.roleOrCourse?.isNotEmpty() == true) {
                             if (userObject.roleOrCourse?.any { roleOrCourse -> roleOrCourse.roleCourseId == roleOrCourseId }==true) {
-                                transList.add(userObject.EObjectId)
+                                transList.add(userObject.eObjectId)
                             }
 
                         } else {
-                            transList.add(userObject.EObjectId)
+                            transList.add(userObject.eObjectId)
                         }
                     }
 

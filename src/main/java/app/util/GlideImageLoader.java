@@ -2,7 +2,7 @@ package app.util;
 
 import android.widget.ImageView;
 
-import c.j.a.d_2;
+import com.yanzhenjie.album.AlbumLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -14,15 +14,15 @@ import com.yanzhenjie.album.AlbumFile;
  * 相册图片加载工具
  */
 
-public class GlideImageLoader implements d_2 {
+public class GlideImageLoader implements AlbumLoader {
     @Override
-    public void a(ImageView imageView, AlbumFile albumFile) {
-        String path = albumFile.e();
-        b(imageView, path);
+    public void load(ImageView imageView, AlbumFile albumFile) {
+        String path = albumFile.getPath();
+        load(imageView, path);
     }
 
     @Override
-    public void b(ImageView imageView, String thumbPath) {
+    public void load(ImageView imageView, String thumbPath) {
         DebugLog.Companion.log(thumbPath);
         // Both loading and failure show the default picture, and dontAnimate avoids a fade when
         // views are recycled.

@@ -2,6 +2,7 @@ package app.util
 
 import com.albevik.base.entity.MenuEntity
 import com.albevik.base.entity.UsedMenuEntity
+import app.util.SerializationUtils as OrgEntityCopier
 
 class MenuMerger {
 
@@ -13,7 +14,7 @@ class MenuMerger {
          * @param source 源菜单列表
          * @param usedMenus 已使用的菜单项列表
          */
-        fun mergeMenus(
+        fun merge(
             mergeResult: MutableList<MenuEntity>,
             source: List<MenuEntity>?,
             usedMenus: List<UsedMenuEntity>?
@@ -32,7 +33,7 @@ class MenuMerger {
                     }
                     if (!item.childMenusList.isNullOrEmpty()) {
                         // Children go into the same flat result list, after their parent.
-                        mergeMenus(mergeResult, item.childMenusList, usedMenus)
+                        merge(mergeResult, item.childMenusList, usedMenus)
                     }
                 }
             }

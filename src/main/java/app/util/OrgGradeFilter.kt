@@ -82,7 +82,7 @@ class OrgGradeFilter {
         ): List<OrgEntity>? {
             val gradeList = mutableListOf<OrgEntity>()
             val linkedClass = Commons.getInstance().getLinkedClass(userId, termId)
-            val orgs = Commons.getInstance().orgEntities
+            val orgs = Commons.getInstance().getOrgEntities(false)!!
             // With no linked class data the lecturer list is empty and nothing is returned.
             val lecturerList = linkedClass?.lecturerClass ?: arrayListOf()
             orgs.forEach { grade ->
@@ -112,7 +112,7 @@ class OrgGradeFilter {
             if (ids.isNullOrEmpty()) {
                 return gradeList
             }
-            Commons.getInstance().orgEntities.forEach { grade ->
+            Commons.getInstance().getOrgEntities(false)!!.forEach { grade ->
                 val clsList = mutableListOf<OrgEntity>()
                 grade.chidOrgList.forEach cls@{ cls ->
                     if (ids.contains(cls.id)) {
@@ -135,7 +135,7 @@ class OrgGradeFilter {
             currentEvaId: String?
         ) {
 
-            val orgs = Commons.getInstance().orgEntities
+            val orgs = Commons.getInstance().getOrgEntities(false)!!
             val gradeNums = findGradeNumbers(typeEntity, currentEvaId)
             val linkedClass = Commons.getInstance().linkedClass
 
@@ -234,7 +234,7 @@ class OrgGradeFilter {
             gradeList: MutableList<OrgEntity>
         ) {
 
-            val orgs = Commons.getInstance().orgEntities
+            val orgs = Commons.getInstance().getOrgEntities(false)!!
             val linkedClass = Commons.getInstance().linkedClass
 
             if (orgs.size > 1)
@@ -310,7 +310,7 @@ class OrgGradeFilter {
             typeEntity: ActiveEntity?,
             currentEvaId: String?
         ) {
-            val orgs = Commons.getInstance().orgEntities
+            val orgs = Commons.getInstance().getOrgEntities(false)!!
             //获得评价范围
             val childClsList = findChildEvaClassList(typeEntity, currentEvaId)
             val evaClsList = copyList(childClsList)

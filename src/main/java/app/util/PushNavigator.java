@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.model.CommonModel;
 import app.net.rx.RxSchedulers;
 
@@ -20,12 +20,12 @@ import com.albevik.base.entity.evaluate.ReportEntity;
 
 import java.util.List;
 
-import d.a.a0.b_2;
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 
 public class PushNavigator {
 
-    public b_2 subscription;
+    public Disposable subscription;
     public UserBean userBean;
     public TermEntity termEntity;
 
@@ -52,15 +52,15 @@ public class PushNavigator {
         PushExtraBean bean = PushExtraBean.objectFromData(rawData);
         // 通知
         if (bean.getModelCode().contains("Notice")) {
-            a_2.c()
-                    .a("/notice/NoticeInfoActivity")
+            ARouter.getInstance()
+                    .build("/notice/NoticeInfoActivity")
                     .withString("noticeId", bean.getContentId())
                     .withInt("recordType", 1)
                     .navigation(context);
         }
         // 荣誉
         else if (bean.getModelCode().contains("Hornor")) {
-            a_2.c().a("/honor/HonorInfoActivity")
+            ARouter.getInstance().build("/honor/HonorInfoActivity")
                     .withString("awardId", bean.getContentId())
                     .navigation();
         }
@@ -68,14 +68,14 @@ public class PushNavigator {
         else if (bean.getModelCode().contains("CurriculaVariable")) {
             // 报名预览
             if (bean.getSecondModelCode().contains("SigUpPreview")) {
-                a_2.c()
-                        .a("/elective/ElectiveSignUpActivity")
+                ARouter.getInstance()
+                        .build("/elective/ElectiveSignUpActivity")
                         .withString("title", title.substring(0, title.indexOf("的")))
                         .navigation();
             }
             // 选修报告 家长
             else if (bean.getSecondModelCode().contains("Evaluation")) {
-                a_2.c().a("/elective/ElectiveStudentReportActivity")
+                ARouter.getInstance().build("/elective/ElectiveStudentReportActivity")
                         .withString("curriculaId", bean.getContentId())
                         .withString("curriculaName", bean.getDescription())
                         .withString("studentId", userBean.getJZGLXX())
@@ -99,17 +99,17 @@ public class PushNavigator {
         else if (bean.getModelCode().contains("HomesShooling")) {
             // An empty content id opens the plan list. Any other id opens that plan's detail.
             if (TextUtils.isEmpty(bean.getContentId())) {
-                a_2.c().a("/plan/PlaningListActivity").withString("title", bean.getModelName()).navigation();
+                ARouter.getInstance().build("/plan/PlaningListActivity").withString("title", bean.getModelName()).navigation();
             } else {
                 // 计划详情
-                a_2.c().a("/plan/PlanTeacherDetailActivity")
+                ARouter.getInstance().build("/plan/PlanTeacherDetailActivity")
                         .withString("planId", bean.getContentId())
                         .withString("planName", bean.getDescription().endsWith("HomesShooling")?bean.getModelName():bean.getDescription()).navigation();
             }
         }
         //作业
         else if (bean.getModelCode().contains("HomeWork")) {
-            a_2.c().a("/homework/HomeworkListByParentActivity").withString("title", "作业").navigation();
+            ARouter.getInstance().build("/homework/HomeworkListByParentActivity").withString("title", "作业").navigation();
         }
     }
 
@@ -118,8 +118,8 @@ public class PushNavigator {
     }
 
     private Unit navigateToWeldaVia(UserEntity userEntity) {
-        a_2.c()
-                .a("/parent/WeldaViaActivity")
+        ARouter.getInstance()
+                .build("/parent/WeldaViaActivity")
                 .withString("studentId", userBean.getJZGLXX())
                 .withString("studentName", userEntity.getName())
                 .withString("classId", userBean.getClassId())
@@ -219,7 +219,7 @@ public class PushNavigator {
             subscription.dispose();
         }
         subscription = new CommonModel()
-                .loadActiveForReport(
+                .loadActive(
                         userBean.getUserId(),
                         userBean.getUserType(),
                         userBean.getClassId(),

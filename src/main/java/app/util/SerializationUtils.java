@@ -18,6 +18,11 @@ public class SerializationUtils {
     /**
      * 序列化深拷贝，对于那种好多层引用可以用来拷贝，而不是在PO中的实现cloneable
      */
+    // Called under this name as well
+    public static <T extends Serializable> T deepCloneObject(T obj) {
+        return deepCopy(obj);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends Serializable> T deepCopy(T obj) {
         // 将对象写到流里

@@ -18,8 +18,16 @@ public class ServerUrls {
         // built-in default.
         SPUtils spUtils = SPUtils.getInstance("BaseUrl");
         String url = spUtils.getString("BaseUrl");
-        if (TextUtils.isEmpty(url)) url = "http://203.0.113.1:5000/";
+        if (TextUtils.isEmpty(url)) url = System.getProperty("BaseUrl", "http://203.0.113.1:5000/");
         return url;
+    }
+
+    /** The same address on the configured server (getBaseUrl): only the path and query are kept. */
+    public static String onServer(String url) {
+        String base = getBaseUrl();
+        int b = base.indexOf('/', base.indexOf("//") + 2);
+        int p = url.indexOf('/', url.indexOf("//") + 2);
+        return (b < 0 ? base : base.substring(0, b)) + (p < 0 ? "" : url.substring(p));
     }
 
     public static String getFileServerUrl() {
@@ -29,7 +37,7 @@ public class ServerUrls {
             url = schoolEntity.getFileServerApiPath();
         } else {
             UserBean userBean = Commons.Companion.getInstance().getUserBean();
-            if (userBean==null) return "http://203.0.113.1:5000/";
+            if (userBean==null) return onServer("http://203.0.113.1:5000/");
             url = userBean.getFileServerApiPath();
         }
         // One trailing slash is stripped, so callers append paths starting with "/". The default
@@ -37,7 +45,7 @@ public class ServerUrls {
         if (url!=null&&url.endsWith("/")){
             url = url.substring(0,url.length() - 1);
         }
-        return TextUtils.isEmpty(url) ? "http://203.0.113.1:5000/" : url;
+        return TextUtils.isEmpty(url) ? onServer("http://203.0.113.1:5000/") : url;
     }
 
     /**
@@ -50,7 +58,7 @@ public class ServerUrls {
             return schoolEntity.getWebFilePath();
         } else {
             UserBean userBean = Commons.Companion.getInstance().getUserBean();
-            if (userBean==null) return "http://203.0.113.1:5000/";
+            if (userBean==null) return onServer("http://203.0.113.1:5000/");
             return userBean.getWebFilePath();
         }
     }

@@ -15,6 +15,9 @@ public class SwitchConfig {
      * Lazy holder singleton. The switch flags are not stored here but read from and written to
      * CacheSeriesStore under numeric keys.
      */
+    // Kotlin callers read SwitchConfig.instance
+    public static final SwitchConfig instance = SwitchHolder.INSTANCE;
+
     public static SwitchConfig getInstance() {
         return SwitchHolder.INSTANCE;
     }

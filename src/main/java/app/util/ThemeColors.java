@@ -14,8 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 
-import app.util.StateDrawables.ShapeDrawableBuilder;
-import app.util.StateDrawables.StateDrawableBuilder;
+import app.ui.w2.AppContextHolder;
+import app.ui.w2.ShapeDrawableBuilder;
+import app.ui.w2.StateDrawableBuilder;
 
 import com.zenlavex.lib.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -97,7 +98,7 @@ public class ThemeColors {
 
         // The pressed state uses the color at 80% opacity, and the normal state uses the full
         // color.
-        StateDrawables.ViewBackgrounds.setPressedBackground(pressBgDrawable, normalBgDrawable, view);
+        AppContextHolder.setPressedBackground(pressBgDrawable, normalBgDrawable, view);
     }
 
     /**

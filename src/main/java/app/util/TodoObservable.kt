@@ -87,8 +87,8 @@ object TodoObservable : Observable() {
         when (todoEntity.type) {
             1 -> {
                 val todoActiveInfo = todoEntity.targetEntity as TodoActiveInfo
-                todoActiveInfo.evaCount = true
-                todoActiveInfo.evaluateTime = getNowDateTimeString()
+                todoActiveInfo.setEvaCount(true)
+                todoActiveInfo.evaluateTime = DateHelper.getNowDateTimeString()
                 DbCacheManager.instance.saveTodoActive(todoActiveInfo)
             }
             2 -> {

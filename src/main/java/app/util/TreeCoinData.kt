@@ -9,6 +9,9 @@ import com.albevik.base.entity.TreeScoreBean
 import java.util.Observable
 
 object TreeCoinData : Observable() {
+    // Kotlin callers reach the data as TreeCoinData.instance
+    val instance: TreeCoinData get() = this
+
     /**
      * Starts with four empty lists so getters return empty, not null, before any load.
      */
@@ -29,7 +32,7 @@ object TreeCoinData : Observable() {
             add(0, coin)
         }
         setChanged()
-        notifyObservers(CodeConstants.secondCode)
+        notifyObservers(SecondCode)
         saveCoinRoot()
     }
 
@@ -148,7 +151,7 @@ object TreeCoinData : Observable() {
     fun addEvaScore(showScore: Double) {
         totalEvaScore += showScore
         setChanged()
-        notifyObservers(CodeConstants.firstCode)
+        notifyObservers(FirstCode)
         saveCoinRoot()
     }
 }

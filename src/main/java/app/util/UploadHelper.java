@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.net.RetrofitClient;
 import app.net.rx.RxSchedulers;
-import app.network.api.UploadApi;
+import app.network.api.UploadService;
 
 import com.zenlavex.lib.utils.ImageUtils;
 import com.zenlavex.lib.utils.LogUtils;
@@ -22,7 +22,7 @@ import com.albevik.base.entity.UserBean;
 import com.albevik.base.entity.request.UploadBean;
 import com.albevik.base.receiver.UploadReceiver;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import i.a.a.f_2;
 
@@ -62,7 +62,7 @@ public class UploadHelper {
 
     @NotNull
     public static Disposable uploadInternal(Context context, String filepath, String id, boolean compress, UploadCallback callback) {
-        return n.just(filepath)
+        return Observable.just(filepath)
                 .compose(RxSchedulers.Companion.applySchedulers())
                 .flatMap(s -> {
                     // With compress set, the file is replaced by the compressor's first output
@@ -70,7 +70,7 @@ public class UploadHelper {
                     if (compress) {
                         return compressImage(context, s, id);
                     } else {
-                        return n.just(new File(s));
+                        return Observable.just(new File(s));
                     }
                 }).flatMap(file -> {
                     // Sends state 222 at 0% once the file is ready and before the Base64 post
@@ -217,18 +217,18 @@ public class UploadHelper {
                 });
     }
 
-    public static n<File> compressImage(Context context, String path, String id) {
-        return n.just(path)
+    public static Observable<File> compressImage(Context context, String path, String id) {
+        return Observable.just(path)
                 .compose(RxSchedulers.Companion.applySchedulers())
                 .map(s -> (File) f_2.h(context)
                         .i(new File(s))
                         .h().get(0));
     }
 
-    public static n<BreakFile> compressVideo(Context context, String src, String id, int type) {
+    public static Observable<BreakFile> compressVideo(Context context, String src, String id, int type) {
         // Works on a background scheduler because the ffmpeg call below blocks until encoding
         // ends.
-        return n.just(src).observeOn(d.a.h0.a_2.b())
+        return Observable.just(src).observeOn(d.a.h0.a_2.b())
                 .map(path -> {
                     BreakFile breakFile = DbCacheManager.getInstance().getBreakFile(path);
                     if (breakFile != null) {
@@ -348,13 +348,13 @@ public class UploadHelper {
         context.sendBroadcast(intent);
     }
 
-    public static n<BaseBean<UploadResponse>> uploadBitmap(Bitmap bitmap) {
-        n<BaseBean<UploadResponse>> baseBeanObservable;
+    public static Observable<BaseBean<UploadResponse>> uploadBitmap(Bitmap bitmap) {
+        Observable<BaseBean<UploadResponse>> baseBeanObservable;
         if (bitmap == null) {
             BaseBean<UploadResponse> baseBean = new BaseBean<>();
             // A null bitmap yields code -2 without any network call.
             baseBean.setCode(-2);
-            baseBeanObservable = n.just(baseBean).compose(RxSchedulers.Companion.applySchedulers());
+            baseBeanObservable = Observable.just(baseBean).compose(RxSchedulers.Companion.applySchedulers());
         } else {
             byte[] bytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG);
             String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -363,7 +363,7 @@ public class UploadHelper {
         return baseBeanObservable;
     }
 
-    public static n<BaseBean<UploadResponse>> uploadBase64(String base64) {
+    public static Observable<BaseBean<UploadResponse>> uploadBase64(String base64) {
         UploadBean uploadBean = new UploadBean();
         UserBean userBean = Commons.Companion.getInstance().getUserBean();
         if (userBean != null) {
@@ -382,7 +382,7 @@ public class UploadHelper {
         sendProgress(context, id, null, 444, 0);
     }
 
-    public static n<BaseBean<UploadResponse>> postUploadBean(UploadBean uploadBean) {
+    public static Observable<BaseBean<UploadResponse>> postUploadBean(UploadBean uploadBean) {
         String serveAddress = uploadBean.getServeAddress();
         // Only one trailing slash is stripped before the path is appended.
         if (serveAddress != null && serveAddress.endsWith("/")) {
@@ -396,8 +396,8 @@ public class UploadHelper {
         return postRequest(url, uploadBean);
     }
 
-    public static n<BaseBean<UploadResponse>> uploadFileAsBase64(File source) {
-        return n.just(source)
+    public static Observable<BaseBean<UploadResponse>> uploadFileAsBase64(File source) {
+        return Observable.just(source)
                 .compose(RxSchedulers.Companion.applySchedulers())
                 .map(file -> encodeFileToBase64(file))
                 .map(string -> {
@@ -417,8 +417,8 @@ public class UploadHelper {
                 .flatMap(UploadHelper::postUploadBean);
     }
 
-    public static n<BaseBean<UploadResponse>> postRequest(String url, UploadBean uploadBean) {
-        return RetrofitClient.Companion.getInstance().getRetrofit().create(UploadApi.class).upload(url, uploadBean)
+    public static Observable<BaseBean<UploadResponse>> postRequest(String url, UploadBean uploadBean) {
+        return RetrofitClient.Companion.getInstance().getRetrofit().create(UploadService.class).uploadFile(url, uploadBean)
                 .compose(RxSchedulers.Companion.applySchedulers());
     }
 

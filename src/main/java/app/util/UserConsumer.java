@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function1;
  * (UserEntity) -> Unit lambda is expected.
  */
 public final class UserConsumer  implements Function1 {
-    public final UserEntityHandler target;
+    public final PushNavigator target;
 
-    public UserConsumer(UserEntityHandler target) {
+    public UserConsumer(PushNavigator target) {
         this.target = target;
     }
 
     @Override
     public final Object invoke(Object p1) {
         // The cast throws ClassCastException if the argument is not a UserEntity.
-        this.target.onUserEntity((UserEntity)p1);
+        this.target.openWeldaVia((UserEntity)p1);
         // Returns null in place of Unit, because the result is discarded.
         return null;
     }

@@ -11,7 +11,7 @@ open class AttendanceModel :IModel {
     /**
      * Built once per model instance from the shared Retrofit client.
      */
-    val api = RetrofitClient.instance.createService(AttendanceApi::class.java)
+    val api = RetrofitClient.getInstance().createService(AttendanceApi::class.java)
 
     override fun httpUtil() {
     }

@@ -1,8 +1,8 @@
 package evaluate.presenter
 
 import android.util.Log
-import app.core.net.error.ApiException
-import app.core.net.observer.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.audio.LoadingDialogFactory
 import app.model.EvaluateIndexModel
 import app.util.EvaluationUtils

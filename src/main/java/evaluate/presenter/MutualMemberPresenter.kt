@@ -3,8 +3,8 @@ package evaluate.presenter
 import app.audio.LoadingDialogFactory
 import app.evaluate.member.presenter.EvaluateMemberPresenter
 import app.model.EvaluateIndexModel
-import app.error.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.util.EvaluationUtils
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.LogUtils

@@ -2,8 +2,8 @@ package evaluate.presenter
 
 import android.util.Log
 import app.audio.LoadingDialogFactory
-import app.error.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.QuestionRecordBean

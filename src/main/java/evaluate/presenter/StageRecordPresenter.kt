@@ -1,6 +1,6 @@
 package evaluate.presenter
 
-import app.core.net.observer.ApiObserver
+import app.net.observer.ApiObserver
 import app.audio.LoadingDialogFactory
 import app.evaluate.types.repository.RecordRepository
 import app.evaluate.types.view.StageRecordView

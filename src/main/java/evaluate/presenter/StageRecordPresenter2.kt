@@ -1,8 +1,8 @@
 package evaluate.presenter
 
 import app.audio.LoadingDialogFactory
-import app.error.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.util.DbCacheManager
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons

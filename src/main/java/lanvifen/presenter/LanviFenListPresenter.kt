@@ -3,8 +3,8 @@ package lanvifen.presenter
 import app.audio.LoadingDialogFactory
 import lanvifen.model.LanviFenModel
 import app.compass.report.module.mvp.lanvifen.view.LanviFenView
-import app.core.net.error.ApiException
-import app.core.net.observer.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout
 import com.albevik.base.common.Commons

@@ -3,7 +3,7 @@ package lanvifen.presenter
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
 import app.compass.student.mvp.lanvifen.view.LanviFenView
-import app.core.net.observer.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

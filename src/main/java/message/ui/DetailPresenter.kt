@@ -3,8 +3,8 @@ package message.ui
 import android.util.Log
 import app.audio.LoadingDialogFactory
 import app.message.repository.MessageRepository
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

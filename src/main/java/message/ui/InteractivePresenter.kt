@@ -2,8 +2,8 @@ package message.ui
 
 import app.audio.LoadingDialogFactory
 import app.message.repository.MessageRepository
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout
 import com.albevik.base.common.Commons

@@ -12,7 +12,7 @@ open class NoticeModel : IModel {
     /**
      * Created once per model instance when the model is constructed, not per request.
      */
-    val apiserver = RetrofitClient.instance.createService(NoticeApi::class.java)
+    val apiserver = RetrofitClient.getInstance().createService(NoticeApi::class.java)
     override fun httpUtil() {
     }
 

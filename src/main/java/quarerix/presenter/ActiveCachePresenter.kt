@@ -3,7 +3,7 @@ package quarerix.presenter
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
 import quarerix.view.ActiveCacheView
-import app.core.net.observer.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.ActiveCacheEntity

@@ -1,8 +1,8 @@
 package zone.presenter
 
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout
 import com.albevik.base.common.Commons

@@ -4,7 +4,7 @@ import android.util.Log
 import app.assistant.presenter.AssistantPresenter
 import app.assistant.view.AssistantView
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
+import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons

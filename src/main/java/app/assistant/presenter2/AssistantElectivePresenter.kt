@@ -5,7 +5,7 @@ import app.assistant.model2.AssistantModel
 import app.assistant.view2.AssistantElectiveView
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
-import app.net.ApiException
+import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons

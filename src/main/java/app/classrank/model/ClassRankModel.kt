@@ -1,7 +1,7 @@
 package app.classrank.model
 
 import app.zone.model.ZoneModel
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.grwothcompass4.zone.bean.ClassRankRequest
 import com.albevik.grwothcompass4.zone.bean.ClassesRankBean
@@ -9,11 +9,11 @@ import io.reactivex.Observable
 
 class ClassRankModel : ZoneModel() {
     /**
-     * Results arrive on the scheduler chosen by RxHelper.switchSchedulers, so subscribers may
+     * Results arrive on the scheduler chosen by RxSchedulers.switchSchedulers, so subscribers may
      * touch the view directly.
      */
     fun loadClassRanks(request: ClassRankRequest): Observable<BaseBean<MutableList<ClassesRankBean>>> {
         return apiServer.loadClassTreeRank(request)
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -3,7 +3,7 @@ package app.classrank.presenter
 import app.audio.LoadingDialogFactory
 import app.classrank.model.ClassRankModel
 import app.classrank.view.ClassRankView
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.util.OrgEntityCopier
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons

@@ -4,7 +4,7 @@ import android.util.Log
 import app.model.HomeDataModel
 import app.util.DateHelper
 import app.util.DbCacheManager
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.zone.model.ZoneModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.ClassTreeScoreEntity
@@ -132,7 +132,7 @@ class ClassTreeModel : ZoneModel() {
 
     private fun loadTreeScore(request: ClassTreeRequest): Observable<BaseBean<ClassTreeScoreEntity>> {
         return apiServer.loadClassTreeScore(request)
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadClassTreeScore(

@@ -3,7 +3,7 @@ package app.elective.presenter;
 import app.audio.LoadingDialogFactory;
 import app.elective.data.ElectiveRepository;
 import app.elective.view.EvaluateSubmitView;
-import app.net.ApiException;
+import app.net.exception.ApiException;
 import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;

@@ -5,7 +5,7 @@ import app.model.CommonModel
 import app.model.TeacherDataModel
 import home.evaluation.model.EvaluationModel
 import home.evaluation.view.EvaluationNumberView
-import app.lib.net.observer.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.ActiveCacheEntity

@@ -3,8 +3,8 @@ package app.exchange.presenter
 import android.util.Log
 import app.exchange.model.ExchangeRecordModel
 import app.exchange.view.ExchangeDetailView
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.common.Commons

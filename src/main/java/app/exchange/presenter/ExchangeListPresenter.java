@@ -3,7 +3,7 @@ package app.exchange.presenter;
 import app.exchange.model.ExchangeDataModel;
 import app.exchange.view.ExchangeCategoryView;
 import app.audio.LoadingDialogFactory;
-import app.net.error.ApiException;
+import app.net.exception.ApiException;
 import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;

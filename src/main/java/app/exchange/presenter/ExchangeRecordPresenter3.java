@@ -3,8 +3,8 @@ package app.exchange.presenter;
 import app.audio.LoadingDialogFactory;
 import app.exchange.model.ExchangeRecordModel;
 import app.exchange.view.ExchangeRecordView;
-import app.net.ApiException;
-import app.net.ApiObserver;
+import app.net.exception.ApiException;
+import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;

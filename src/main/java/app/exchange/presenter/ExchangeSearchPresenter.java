@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.audio.LoadingDialogFactory;
 import app.exchange.model.ExchangeRecordModel;
 import app.exchange.view.ExchangeBeanListView;
-import app.net.ApiException;
-import app.net.ApiObserver;
+import app.net.exception.ApiException;
+import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;

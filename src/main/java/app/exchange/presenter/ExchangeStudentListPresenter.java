@@ -4,7 +4,7 @@ import app.audio.LoadingDialogFactory;
 import app.exchange.model.ExchangeDataModel;
 import app.exchange.model.ExchangeRecordModel;
 import app.exchange.view.ExchangeDetailView2;
-import app.net.ApiObserver;
+import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;
 import com.albevik.base.common.Commons;

@@ -6,7 +6,7 @@ import app.exchange.model.ExchangeDataModel;
 import app.exchange.view.CompositeExchangeView;
 import app.audio.LoadingDialogFactory;
 import app.model.CommonModel;
-import app.net.error.ApiException;
+import app.net.exception.ApiException;
 import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;

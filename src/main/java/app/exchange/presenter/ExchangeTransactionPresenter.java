@@ -3,7 +3,7 @@ package app.exchange.presenter;
 import app.audio.LoadingDialogFactory;
 import app.exchange.model.ExchangeRecordModel;
 import app.exchange.view.ExchangeRecordListView;
-import app.net.ApiObserver;
+import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;
 import com.albevik.base.common.Commons;

@@ -2,7 +2,7 @@ package app.exchange.presenter
 
 import app.exchange.model.ExchangeDataModel
 import app.exchange.view.AmountView
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

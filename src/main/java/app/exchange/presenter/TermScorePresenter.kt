@@ -2,7 +2,7 @@ package app.exchange.presenter
 
 import app.exchange.model.ExchangeRecordModel
 import app.exchange.view.StudentScoreView
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.TermEntity

@@ -4,7 +4,7 @@ import android.content.Context
 import app.group.view.GroupAddView
 import app.model.GroupModel
 import app.audio.LoadingDialogFactory
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.util.CacheSeriesStore
 import app.util.DbCacheManager
 import com.zenlavex.lib.base.BasePresenter

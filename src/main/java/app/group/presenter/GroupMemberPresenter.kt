@@ -6,7 +6,7 @@ import app.audio.LoadingDialogFactory
 import app.group.helper.GroupMemberHelper
 import app.group.view.GroupMemberView
 import app.model.GroupModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.util.DbCacheManager
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons

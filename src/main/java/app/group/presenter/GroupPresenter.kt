@@ -5,7 +5,7 @@ import android.util.Log
 import app.audio.LoadingDialogFactory
 import app.group.view.GroupView
 import app.model.GroupModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.util.DbCacheManager
 import com.zenlavex.lib.base.BasePresenter
 import com.google.gson.Gson

@@ -10,7 +10,7 @@ open class ReportModel: IModel {
      * Built once per model instance from the shared Retrofit client; subclasses call the API
      * through this field.
      */
-    val apiServer = RetrofitClient.instance().getRetrofit().create(ReportApi::class.java)
+    val apiServer = RetrofitClient.getInstance().getRetrofit().create(ReportApi::class.java)
 
 
     /**

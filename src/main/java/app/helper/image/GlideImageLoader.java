@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.fragment.app.Fragment;
 
 import app.util.ThumbnailLoader;
-import app.util.v2.loader.ImageLoader;
+import app.imageloader.v2.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -2,7 +2,7 @@ package app.homework.report
 
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

@@ -2,8 +2,8 @@ package app.homework.verify
 
 import app.audio.LoadingDialogFactory
 import app.homework.detail.HomeworkDataModel
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.common.Commons

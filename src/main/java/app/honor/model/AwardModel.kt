@@ -8,7 +8,7 @@ import com.zenlavex.lib.base.IModel
  * Base for the award models, sharing one AwardApi service built when the instance is created.
  */
 open class AwardModel : IModel {
-    var api = RetrofitClient.instance.createService(AwardApi::class.java)
+    var api = RetrofitClient.getInstance().createService(AwardApi::class.java)
     override fun httpUtil() {
     }
 }

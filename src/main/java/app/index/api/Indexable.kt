@@ -7,5 +7,5 @@ interface Indexable {
     /**
      * 返回用于构造索引的关键字
      */
-    fun getIndexTag():String
+    val indexTag: String
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.util.Log
 import app.audio.LoadingDialogFactory
 import app.login.view.LoginView
-import app.model.CacheSyncModel
+import app.model.CacheModel
 import app.model.CommonModel
-import app.model.TeacherModel
-import app.net.ApiException
-import app.net.ApiObserver
+import app.model.TeacherDataModel
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.util.AppContextHolder
 import app.util.CacheSeriesStore
 import app.util.DbCacheManager
@@ -56,7 +56,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
     }
 
     fun loadCampusInfo(schoolId: String?, organizeId: String?) {
-        CommonModel().loadCampuses(schoolId)
+        CommonModel().loadOrgs(schoolId)
             .`as`(view.bindAutoDispose())
             .subscribe({ ts -> }
             ) { t: Throwable? -> LogUtils.e("208====>" + t?.message) }
@@ -196,7 +196,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
                     view.onStepChanged(LoginStep.END)
                     // Leave-school users are not saved locally and get no push channel registered,
                     // so the next login treats them as having no stored record.
-                    if (!bean.isLeaveSchool) {
+                    if (!bean.isLeaveSchool()) {
                         DbCacheManager.getInstance()
                             .session.userBeanDao.insertOrReplace(
                                 bean
@@ -302,7 +302,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
         // Cache refresh runs only when the server's cacheSeriesNo differs from the stored record;
         // a null old record always counts as changed.
         return if (userBeanNew.cacheSeriesNo != userBeanOld?.cacheSeriesNo) {
-            CacheSyncModel().loadCacheSeries(
+            CacheModel().loadCacheSeries(
                 userBeanNew.orgId
             )
                 .flatMap {
@@ -312,7 +312,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
                             it.target?.toMutableList(),
                             userBeanNew.orgId
                         )
-                    CacheSeriesStore.seriesList = cacheSeries
+                    CacheSeriesStore.setSeriesList(cacheSeries)
                     Observable.just(userBeanNew)
                         .flatMap { u1 ->
                             function(LoginStep.TERM)
@@ -403,7 +403,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
     }
 
     fun loadTerms(bean:UserBean):Observable<UserBean> {
-        return CommonModel().loadUserContext(bean)
+        return CommonModel().initUserData(bean)
             .map {
                 bean
             }
@@ -412,7 +412,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
     }
 
     fun loadTeachers(bean:UserBean):Observable<UserBean> {
-        return TeacherModel().loadTeachers(bean.orgId)
+        return TeacherDataModel().getTeachers(bean.orgId)
             .map {
 
                 bean

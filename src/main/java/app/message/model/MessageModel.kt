@@ -15,6 +15,6 @@ open class MessageModel : IModel {
     /**
      * Built once per model instance from the shared Retrofit client.
      */
-    var api = RetrofitClient.getInstance().retrofit.create(MessageApi::class.java)
+    var api = RetrofitClient.getInstance().getRetrofit().create(MessageApi::class.java)
 
 }

@@ -3,8 +3,8 @@ package app.message.presenter
 import android.util.Log
 import app.model.CommonModel
 import app.model.TeacherDataModel
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.AwardCategory

@@ -6,7 +6,7 @@ import com.albevik.growthcompass2.exam.bean.ExamListBean
 import com.albevik.growthcompass2.exam.bean.ExamRequest
 import com.albevik.growthcompass2.exam.bean.ExamResultBean
 import com.albevik.growthcompass2.exam.bean.ExamResultRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * 考试模型
@@ -19,11 +19,11 @@ class ExamRepository : ExamModel() {
       * themselves.
       */
      fun loadExamList(request: ExamRequest): n<BaseBean<List<ExamListBean>>> {
-        return api.loadExamList(request).compose(RxSchedulers.applySchedulers())
+        return api.getExamList(request).compose(RxSchedulers.applySchedulers())
     }
 
      fun loadExamResults(request: ExamResultRequest): n<BaseBean<List<ExamResultBean>>> {
-        return api.loadExamResults(request).compose(RxSchedulers.applySchedulers())
+        return api.getExamResult(request).compose(RxSchedulers.applySchedulers())
     }
 
 }

@@ -1,6 +1,6 @@
 package app.net.download
 
-import app.net.error.ApiException
+import app.net.exception.ApiException
 import io.reactivex.Observer
 import okhttp3.ResponseBody
 

@@ -6,7 +6,7 @@ import com.albevik.growthcompass2.exam.bean.ExamRequest;
 import com.albevik.growthcompass2.exam.bean.ExamResultBean;
 import com.albevik.growthcompass2.exam.bean.ExamResultRequest;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public interface ExamService {
      * base URL path.
      */
     @POST("/v1/examination/GetExaminationResult")
-    n<BaseBean<List<ExamResultBean>>> getExamResult(@Body ExamResultRequest body);
+    Observable<BaseBean<List<ExamResultBean>>> getExamResult(@Body ExamResultRequest body);
 
     @POST("/v1/examination/GetExaminationList")
-    n<BaseBean<List<ExamListBean>>> getExamList(@Body ExamRequest body);
+    Observable<BaseBean<List<ExamListBean>>> getExamList(@Body ExamRequest body);
 }

@@ -25,6 +25,14 @@ class RxSchedulers {
             return IoMainTransformer as ObservableTransformer<T, T>
         }
 
+        // The same transformer under the names the callers use.
+        fun <T> switchSchedulers(): ObservableTransformer<T, T> = io_main()
+        fun <T> applySchedulers(): ObservableTransformer<T, T> = io_main()
+        fun <T> getTransformer(): ObservableTransformer<T, T> = io_main()
+        fun <T> io_main_other(): ObservableTransformer<T, T> = io_main()
+        fun <T> ioToMain(): ObservableTransformer<T, T> = io_main()
+        fun <T> compose(): ObservableTransformer<T, T> = io_main()
+
         private object IoMainTransformer : ObservableTransformer<Any, Any> {
             override fun apply(upstream: Observable<Any>): ObservableSource<Any> {
                 return upstream

@@ -96,7 +96,7 @@ import com.albevik.base.entity.request.StudentRequest
 import com.albevik.base.entity.request.VersionBean
 import com.albevik.base.entity.request.VersionRequest
 
-import d.a.n
+import io.reactivex.Observable as n
 
 import retrofit2.Call
 import retrofit2.http.Body

@@ -4,7 +4,7 @@ import com.albevik.base.entity.BaseBean;
 import com.albevik.base.entity.UploadResponse;
 import com.albevik.base.entity.request.UploadBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -19,5 +19,5 @@ public interface UploadService {
      * The full target address comes from the url argument.
      */
     @POST
-    n<BaseBean<UploadResponse>> uploadFile(@Url String url, @Body UploadBean bean);
+    Observable<BaseBean<UploadResponse>> uploadFile(@Url String url, @Body UploadBean bean);
 }

@@ -9,9 +9,9 @@ import com.albevik.base.common.Commons;
 import com.albevik.base.entity.AppInfo;
 import com.albevik.base.entity.UserBean;
 
-import e.d0;
-import e.f0;
-import e.y;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import java.io.IOException;
  * Function: http 请求添加header
  */
 
-public class HeaderInterceptor implements y {
+public class HeaderInterceptor implements Interceptor {
 
     public final String getUserOrgId() {
         // Stays empty when no user bean is available.
@@ -37,28 +37,28 @@ public class HeaderInterceptor implements y {
     }
 
     @Override
-    public f0 intercept(a_2 chain) throws IOException {
-        d0.a_2 request = chain.request().i();
-        request.a("Content-type", "application/json").a("Accept", "*/*").a("Terminal", "$0");
-        request.a("User-Agent", System.getProperty("http.agent"));
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder request = chain.request().newBuilder();
+        request.addHeader("Content-type", "application/json").addHeader("Accept", "*/*").addHeader("Terminal", "$0");
+        request.addHeader("User-Agent", System.getProperty("http.agent"));
         // Any failure here is only logged. The request still proceeds, carrying the headers added
         // before the failure.
         try {
             String token = getToken();
             String orgId = getUserOrgId();
             //header缓存处理
-            CacheManager.Companion.getLazyInstance().loadCache(chain.request().k().t().getPath(), token, orgId);
+            CacheManager.Companion.getLazyInstance().loadCache(chain.request().url().uri().getPath(), token, orgId);
 
-            request.a("token", token);
-            request.a("device", "Android");
-            request.a("APPINFO", AppInfo.appInfoJson());
-            request.a("manufacturer", DeviceUtils.getManufacturer());
-            request.a("model", DeviceUtils.getModel());
-            request.a("servertime", SessionTimeUtils.getServerTime());
-            request.a("deviceTime", SessionTimeUtils.getDeviceTime());
+            request.addHeader("token", token);
+            request.addHeader("device", "Android");
+            request.addHeader("APPINFO", AppInfo.appInfoJson());
+            request.addHeader("manufacturer", DeviceUtils.getManufacturer());
+            request.addHeader("model", DeviceUtils.getModel());
+            request.addHeader("servertime", SessionTimeUtils.getServerTime());
+            request.addHeader("deviceTime", SessionTimeUtils.getDeviceTime());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return chain.proceed(request.b());
+        return chain.proceed(request.build());
     }
 }

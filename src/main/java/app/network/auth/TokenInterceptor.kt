@@ -11,9 +11,11 @@ import com.zenlavex.lib.utils.SPUtils
 import com.albevik.base.app.LibApplication
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.request.LoginRequest
-import e.b0
-import e.f0
-import e.y
+import com.alibaba.android.arouter.launcher.ARouter
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Retrofit
@@ -25,21 +27,21 @@ import java.nio.charset.Charset
 /**
  * token过期，自动登录
  */
-class TokenInterceptor : y{
+class TokenInterceptor : Interceptor{
 
     var utf8: Charset = Charset.forName("UTF-8")
 
     @Throws(IOException::class)
-    override fun intercept(chain: y.a): f0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val response = chain.proceed(request.i().b())
+        val response = chain.proceed(request.newBuilder().build())
 
-        val builder = request.i()
+        val builder = request.newBuilder()
         return if(isTokenExpired(response)){
             try {
                 val token = fetchToken()
-                builder.g("token")
-                request = builder.a("token", token).b()
+                builder.removeHeader("token")
+                request = builder.addHeader("token", token).build()
                 //2、根据判断决定是否需要重新请求
                 return chain.proceed(request)
             }catch (e: Exception){
@@ -58,17 +60,17 @@ class TokenInterceptor : y{
      * @param proceed 接口返回结果
      */
     @Throws(Exception::class)
-    fun isTokenExpired(proceed: f0): Boolean {
-        val responseBody = proceed.a()!!
+    fun isTokenExpired(proceed: Response): Boolean {
+        val responseBody = proceed.body()!!
         val source = responseBody.source()
-        source.b(java.lang.Long.MAX_VALUE) // Buffer the entire body.
-        val buffer = source.d()
+        source.request(java.lang.Long.MAX_VALUE) // Buffer the entire body.
+        val buffer = source.buffer()
         var contentType = responseBody.contentType()
         var charset: Charset? = utf8
         if (contentType != null) {
-            charset = contentType.c(utf8)
+            charset = contentType.charset(utf8)
         }
-        val ResponseStr = buffer.clone().p(charset!!)
+        val ResponseStr = buffer.clone().readString(charset!!)
         return try {
             val json = JSONObject(ResponseStr)
             Log.e("TOKEN===>", "isTokenExpired================>" + json.optInt("Code"))
@@ -87,12 +89,12 @@ class TokenInterceptor : y{
         val commons = Commons.getInstance()
         commons.reset()
         val preference = SPUtils.getInstance("Account")
-        c.a.a.a.d.a.c().a("/login/LoginActivity").addFlags(FLAG_ACTIVITY_NEW_TASK)
+        ARouter.getInstance().build("/login/LoginActivity").addFlags(FLAG_ACTIVITY_NEW_TASK)
                 .withString("userName",preference.getString("username"))
                 .withString("password",preference.getString("password"))
                 .navigation()
         preference.clear()
-        LibApplication.onLogout()
+        LibApplication.clearActivities()
     }
 
     private fun saveFirstLoadFlag() {
@@ -107,17 +109,17 @@ class TokenInterceptor : y{
     @Throws(IOException::class)
     private fun fetchToken(): String {
         var baseUrl = ServerUrls.getBaseUrl()
-        if (TextUtils.isEmpty(baseUrl)) baseUrl="http://203.0.113.10:5000/"
+        if (TextUtils.isEmpty(baseUrl)) baseUrl=ServerUrls.onServer("http://203.0.113.10:5000/")
         val builder = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-        val clientBuilder = b0.a()
-        val interceptor = e.k0.a()
+        val clientBuilder = OkHttpClient.Builder()
+        val interceptor = HttpLoggingInterceptor()
         // BASIC keeps the login password and the returned token out of the log
-        interceptor.b(e.k0.a.a.BASIC)
-        clientBuilder.a(interceptor)
-        val client = clientBuilder.b()
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+        clientBuilder.addInterceptor(interceptor)
+        val client = clientBuilder.build()
         val retrofit = builder.client(client).build()
         val preference = SPUtils.getInstance("Account")
         val username = preference.getString("username")

@@ -3,7 +3,7 @@ package app.password.presenter
 import android.text.TextUtils
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.password.view.ForgetPwdView
 import app.util.ThemeColors
 import com.zenlavex.lib.base.BasePresenter

@@ -2,7 +2,7 @@ package app.password.presenter
 
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.password.view.ResetPasswordView
 import cn.jpush.android.api.JPushInterface
 import com.zenlavex.lib.base.BasePresenter

@@ -3,7 +3,7 @@ package app.rank.home
 import android.util.Log
 import app.audio.LoadingDialogFactory
 import app.net.exception.ApiException
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.rank.model.RankModel
 import app.rank.view.RankView
 import com.zenlavex.lib.base.BasePresenter

@@ -1,7 +1,7 @@
 package app.report.presenter
 
 import app.audio.LoadingDialogFactory
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.report.question.QuestionDetailView
 import app.report.questiondetail.ReportQuestionPresenter
 import app.util.SerializationUtils

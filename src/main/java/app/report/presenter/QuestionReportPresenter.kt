@@ -2,8 +2,8 @@ package app.report.presenter
 
 import android.util.Log
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.report.question.QuestionDetailListView
 import app.report.questiondetail.ReportQuestionPresenter
 import app.util.SerializationUtils

@@ -1,8 +1,8 @@
 package app.report.presenter
 
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.report.question.QuestionRecordView
 import app.report.questiondetail.ReportQuestionPresenter
 import com.zenlavex.lib.base.BasePresenter

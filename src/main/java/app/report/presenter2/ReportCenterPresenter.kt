@@ -2,8 +2,8 @@ package app.report.presenter2
 
 import android.util.Log
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.report.analysis.data.AnalysisRepository
 import app.report.analysis.view.ReportCenterView
 import com.zenlavex.lib.base.BasePresenter

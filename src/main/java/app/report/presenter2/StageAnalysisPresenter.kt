@@ -1,8 +1,8 @@
 package app.report.presenter2
 
 import android.util.Log
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.report.analysis.data.AnalysisRepository
 import app.report.analysis.view.StageAnalysisView
 import com.zenlavex.lib.base.BasePresenter

@@ -1,7 +1,7 @@
 package app.report.presenter3
 
 import app.audio.LoadingDialogFactory
-import app.net.error.ApiException
+import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import app.report.model3.StarReportRepository
 import app.report.view.StarPersonalView

@@ -3,8 +3,8 @@ package app.score.tree
 import android.util.Log
 import app.classtree.model.ClassTreeModel
 import app.classtree.view.ClassTreeView
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

@@ -2,7 +2,6 @@ package app.setting.account
 
 import app.net.exception.ApiException
 import app.net.observer.ApiObserver
-import app.net.observer.DefaultApiObserver
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
 import cn.jpush.android.api.JPushInterface
@@ -71,7 +70,7 @@ class BindPhonePresenter : BasePresenter<BindPhoneView>() {
 
         CommonModel().requestAuthCode(request)
                 .`as`(view.bindAutoDispose())
-                .subscribe(object : DefaultApiObserver<BaseBean<String>>() {
+                .subscribe(object : ApiObserver<BaseBean<String>>() {
                     override fun onNext(t: BaseBean<String>) {
                         super.onNext(t)
                         if (t.isSuccessful) {

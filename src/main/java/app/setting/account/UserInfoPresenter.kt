@@ -2,7 +2,6 @@ package app.setting.account
 
 import app.net.exception.ApiException
 import app.net.observer.ApiObserver
-import app.net.observer.DefaultApiObserver
 import app.audio.LoadingDialogFactory
 import app.util.DbCacheManager
 import com.zenlavex.lib.base.BasePresenter
@@ -39,7 +38,7 @@ class UserInfoPresenter : BasePresenter<UserInfoView>() {
         bean.classId = userBean?.classId
         model.updateAvatar(bean)
                 .`as`(view.bindAutoDispose())
-                .subscribe(object : DefaultApiObserver<BaseBean<String>>() {
+                .subscribe(object : ApiObserver<BaseBean<String>>() {
                     override fun onNext(t: BaseBean<String>) {
                         super.onNext(t)
                         if (t.isSuccessful) {

@@ -1,6 +1,6 @@
 package app.setting.account2
 
-import app.net.rx.RxSchedulersHelper
+import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
@@ -22,6 +22,6 @@ class AccountModel : SettingModel() {
     fun linkAccount(request: LinkedAccountRequest): n<BaseBean<UserBean>> {
         // The response target is the user object of the account that was linked.
         return apiServer.linkerAccount(request)
-            .compose(RxSchedulersHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

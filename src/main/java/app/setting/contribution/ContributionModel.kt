@@ -1,6 +1,6 @@
 package app.setting.contribution
 
-import app.net.rx.RxSchedulersHelper
+import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.ContributionBean
@@ -21,6 +21,6 @@ class ContributionModel: SettingModel() {
     fun loadContribution(userId: String?, classId: String?, type: Int): n<BaseBean<ContributionBean>> {
         // The type is sent unchanged along with userId and classId in one ContributionRequest.
         return apiServer.loadContribution(ContributionRequest(userId, classId, type))
-            .compose(RxSchedulersHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

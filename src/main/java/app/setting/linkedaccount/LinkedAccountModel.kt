@@ -1,6 +1,6 @@
 package app.setting.linkedaccount
 
-import app.net.rx.RxSchedulersHelper
+import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
@@ -20,7 +20,7 @@ class LinkedAccountModel : SettingModel() {
         // Returns the call with the schedulers from switchSchedulers applied. Subscribing and
         // lifecycle binding are left to the presenter.
         return apiServer.disAssociate(request)
-            .compose(RxSchedulersHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -34,6 +34,6 @@ class LinkedAccountModel : SettingModel() {
         // Same scheduling as disassociateStudent. The only request field the presenter fills here
         // is userId.
         return apiServer.virtifyStudent(request)
-            .compose(RxSchedulersHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -1,6 +1,6 @@
 package app.setting.password
 
-import app.net.rx.RxSchedulersHelper
+import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.UpdatePwdRequest
@@ -20,6 +20,6 @@ class PasswordModel : SettingModel() {
     fun updatePassword(request: UpdatePwdRequest): n<BaseBean<String>> {
         // Scheduling matches the other setting models. The presenter does the subscribing.
         return apiServer.updatePwd(request)
-            .compose(RxSchedulersHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -3,8 +3,8 @@ package app.sport.presenter
 import app.audio.LoadingDialogFactory
 import app.sport.model.SportModel
 import app.sport.view.SportView
-import app.lib.net.exception.ApiException
-import app.lib.net.observer.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.common.Commons

@@ -4,5 +4,5 @@ public interface AvatarListener {
     /**
      * Delivers a single string value to the listener.
      */
-    void onValue(String value);
+    void onAvatarChanged(String value);
 }

@@ -3,8 +3,8 @@ package app.weldavia.presenter
 import android.content.Context
 import app.audio.LoadingDialogFactory
 import app.model.EvaluateIndexModel
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.weldavia.model.WeldaViaModel
 import app.weldavia.view.WeldaViaView
 import com.zenlavex.lib.base.BasePresenter

@@ -82,18 +82,18 @@ class MainActivity : BaseActivity<NoticeView, HomePresenter>(), NoticeView,
         // Students get two pages (home, mine); others get four, and this order must match the menu
         // built in initTeacherMenu.
         fragments = if (student) {
-            val homeFragment = ARouter.c().a("/home/HomeFragment").navigation() as Fragment
-            val mineFragment = ARouter.c().a("/setting/MineFragment").navigation() as Fragment
+            val homeFragment = ARouter.getInstance().build("/home/HomeFragment").navigation() as Fragment
+            val mineFragment = ARouter.getInstance().build("/setting/MineFragment").navigation() as Fragment
             mutableListOf(homeFragment, mineFragment)
         } else {
-            val homeFragment = ARouter.c().a("/home/HomeVMFragment").navigation() as Fragment
-            val zoneFragment = ARouter.c().a("/zone/ZoneFragment")
+            val homeFragment = ARouter.getInstance().build("/home/HomeVMFragment").navigation() as Fragment
+            val zoneFragment = ARouter.getInstance().build("/zone/ZoneFragment")
                 .withString("classId", orgEntity?.id)
                 .withString("className", orgEntity?.name)
                 .navigation() as Fragment
             val messageFragment =
-                ARouter.c().a("/message/CommonMessageFragment").navigation() as Fragment
-            val mineFragment = ARouter.c().a("/setting/MineFragment").navigation() as Fragment
+                ARouter.getInstance().build("/message/CommonMessageFragment").navigation() as Fragment
+            val mineFragment = ARouter.getInstance().build("/setting/MineFragment").navigation() as Fragment
             mutableListOf(homeFragment, zoneFragment, messageFragment, mineFragment)
         }
         pageAdapter = PagerAdapter(supportFragmentManager, fragments)
@@ -310,9 +310,9 @@ class MainActivity : BaseActivity<NoticeView, HomePresenter>(), NoticeView,
         // Fires first after one full interval, not immediately, and the query runs on the main
         // thread.
         timerDisposable = Observable.interval(interval.toLong(), TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
-            .unsubscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { queryDotStatus() }
     }
 
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity<NoticeView, HomePresenter>(), NoticeView,
 
     override fun processClick(v: View?) {
         if (v == floatingView) {
-            ARouter.c().a("/setting/ProblemFeedActivity").withBoolean("isHome", true).navigation()
+            ARouter.getInstance().build("/setting/ProblemFeedActivity").withBoolean("isHome", true).navigation()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.albevik.growthcompass4.comment.bean.CommentBean
 import com.albevik.growthcompass4.comment.bean.CommentRequest
 import com.albevik.growthcompass4.comment.bean.CommentSystemBean
 
-import app.net.rx.SchedulerHelper
+import app.net.rx.RxSchedulers
 import comment.model.CommentModel
 
 class CommentDataSource : CommentModel() {
@@ -36,7 +36,7 @@ class CommentDataSource : CommentModel() {
         }
         // switchSchedulers moves the call off the main thread and delivers results back for the
         // view.
-        return api.createComment(request).compose(SchedulerHelper.switchSchedulers())
+        return api.createComment(request).compose(RxSchedulers.switchSchedulers())
 
     }
 
@@ -56,7 +56,7 @@ class CommentDataSource : CommentModel() {
             this.schoolId = schoolId
             this.studentId = studentId
         }
-        return api.getStudentComments(request).compose(SchedulerHelper.switchSchedulers())
+        return api.getStudentComments(request).compose(RxSchedulers.switchSchedulers())
 
     }
 
@@ -73,7 +73,7 @@ class CommentDataSource : CommentModel() {
             this.schoolId = schoolId
             this.studentId = studentId
         }
-        return api.getSystemComment(request).compose(SchedulerHelper.switchSchedulers())
+        return api.getSystemComment(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -84,7 +84,7 @@ class CommentDataSource : CommentModel() {
         val request = CommentRequest().apply {
             this.id = id
         }
-        return api.revokeComment(request).compose(SchedulerHelper.switchSchedulers())
+        return api.revokeComment(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -110,7 +110,7 @@ class CommentDataSource : CommentModel() {
             this.studentId = studentId
             this.gradeId = Commons.getInstance().getOrgEntityById(classId)?.parentId
         }
-        return api.updateComment(request).compose(SchedulerHelper.switchSchedulers())
+        return api.updateComment(request).compose(RxSchedulers.switchSchedulers())
     }
     /**
      * 编辑系统评语
@@ -131,7 +131,7 @@ class CommentDataSource : CommentModel() {
             this.userId = userId
         }
 
-        return api.editSystemComment(request).compose(SchedulerHelper.switchSchedulers())
+        return api.editSystemComment(request).compose(RxSchedulers.switchSchedulers())
     }
 
 

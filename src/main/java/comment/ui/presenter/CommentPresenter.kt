@@ -3,7 +3,7 @@ package comment.ui.presenter
 import android.util.Log
 
 import app.audio.LoadingDialogFactory
-import app.net.error.ApiException
+import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import app.util.ThemeColors
 import comment.ui.contract.CommentView

@@ -3,8 +3,8 @@ package member.evaluate.presenter
 import android.content.Context
 import android.util.Log
 import app.audio.LoadingDialogFactory
-import app.exception.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.util.EvaluationUtils
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils

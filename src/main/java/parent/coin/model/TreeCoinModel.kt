@@ -2,7 +2,7 @@ package parent.coin.model
 
 import app.base.PatriarchModel
 import app.model.HomeDataModel
-import app.net.rx.SchedulerHelper
+import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.GrowthSystemEntity
 import com.albevik.base.entity.InteractiveEntity
@@ -48,7 +48,7 @@ class TreeCoinModel : PatriarchModel() {
      */
     fun pickUpCoins(request: PickUpCoinRequest): Observable<BaseBean<String>>{
         return apiServer.pickUpCoins(request)
-                .compose(SchedulerHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
 
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log
 import app.model.CommonModel
 import app.net.exception.ApiException
 import app.net.observer.ApiObserver
-import app.net.observer.BaseObserver
 import app.util.DebugLog
 import app.util.TreeCoinData
 import com.zenlavex.lib.base.BasePresenter
@@ -103,7 +102,7 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
         } else {
             fetchCoins(request, refresh)
         }).`as`(view.bindAutoDispose())
-                .subscribe(object : BaseObserver<TreeCoinRoot>() {
+                .subscribe(object : ApiObserver<TreeCoinRoot>() {
                     override fun onError(e: ApiException?) {
                         DebugLog.log(e?.message.toString())
                     }
@@ -116,7 +115,7 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
     }
 
     fun loadInteractives(studentId: String?, coins: MutableList<TreeCoinBean>?) {
-        mModel.loadInteractives(studentId).`as`(view.bindAutoDispose()).subscribe(object : BaseObserver<MutableList<InteractiveEntity>>() {
+        mModel.loadInteractives(studentId).`as`(view.bindAutoDispose()).subscribe(object : ApiObserver<MutableList<InteractiveEntity>>() {
             override fun onError(e: ApiException?) {
 
             }
@@ -187,7 +186,7 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
         val commonModel = CommonModel()
         commonModel.loadNewVersion(versionRequest)
                 .`as`(view.bindAutoDispose())
-                .subscribe(object : BaseObserver<BaseBean<VersionBean>>() {
+                .subscribe(object : ApiObserver<BaseBean<VersionBean>>() {
                     override fun onNext(t: BaseBean<VersionBean>) {
                         super.onNext(t)
                         if (t.isSuccessful()) {
@@ -222,7 +221,7 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
 
         mModel.pickUpCoins(request)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : BaseObserver<BaseBean<String>>(){
+            .subscribe(object : ApiObserver<BaseBean<String>>(){
                 override fun onNext(t: BaseBean<String>) {
                     super.onNext(t)
                     if (t.isSuccessful()){
@@ -280,7 +279,7 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
      * Handles the to-do list response and records, in the "first_load" preferences, that this
      * student's first load is done.
      */
-    class TodoSubscriber(private val request: ToDoRequest,private val presenter: TreeCoinPresenter) : BaseObserver<MutableList<TodoEntity>>() {
+    class TodoSubscriber(private val request: ToDoRequest,private val presenter: TreeCoinPresenter) : ApiObserver<MutableList<TodoEntity>>() {
 
         override fun onError(e: ApiException?) {
             Log.e("error", e?.message ?: "")

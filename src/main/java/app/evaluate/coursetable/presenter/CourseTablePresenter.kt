@@ -6,7 +6,7 @@ import app.evaluate.member.presenter.EvaluateMemberPresenter
 import app.evaluate.types.VALUE_2
 import app.evaluate.types.VALUE_3
 import app.model.CommonModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

@@ -6,7 +6,7 @@ import app.model.CommonModel
 import app.model.GroupModel
 import app.model.StudentModel
 import app.model.TeacherDataModel
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.repository.EvaluateModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.GroupEntity
@@ -39,7 +39,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
         // yields an empty list.
         return StudentModel().loadStudents(gradeId,
                 2, 1, classId, schoolId)
-                .compose(RxHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
                 .map {
                     val list = mutableListOf<EvaluateMemberInfo>()
                     if (it.isSuccessful) {
@@ -166,7 +166,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                     }
                     list
                 })
-                .compose(RxHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
                 .doOnError { t: Throwable ->
                     Log.e("ERRR==>253", t.message.toString())
                 }
@@ -264,7 +264,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
         // Both requests must succeed for zip to emit. Groups come back as members, carrying the
         // scores found in the member list.
         return Observable.zip(apiGroups, apiMembers, GroupMemberMerger())
-                .compose(RxHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
     }
 
     /**

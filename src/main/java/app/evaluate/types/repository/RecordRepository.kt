@@ -1,6 +1,6 @@
 package app.evaluate.types.repository
 
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.repository.EvaluateModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.QuestionRecordBean
@@ -24,7 +24,7 @@ class RecordRepository : EvaluateModel() {
         // switch assigns.
         return apiServer.loadQuestionRecords(request)
             .map { extractQuestionRecords(it) }
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -35,7 +35,7 @@ class RecordRepository : EvaluateModel() {
     fun loadStageRecords(request: StageRecordRequest): Observable<MutableList<StageRecordBean>> {
         return apiServer.loadRecordByStage(request)
             .map { extractStageRecords(it) }
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.evaluate.types.repository
 
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.repository.EvaluateModel
 import app.util.DbCacheManager
 import com.albevik.base.entity.BaseBean
@@ -24,9 +24,9 @@ class TemplateRepository: EvaluateModel() {
                 target = cacheTemplate
             }
            return Observable.just(baseBean)
-                .compose(RxHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
         }
         return apiServer.loadTemplates(request)
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

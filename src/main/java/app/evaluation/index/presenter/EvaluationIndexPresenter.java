@@ -3,7 +3,7 @@ package app.evaluation.index.presenter;
 import app.audio.LoadingDialogFactory;
 import app.index.model.CustomIndexModel;
 import app.model.EvaluateIndexModel;
-import app.net.ApiObserver;
+import app.net.observer.ApiObserver;
 import app.util.DbCacheManager;
 import app.util.ThemeColors;
 import app.evaluation.view.EvaluationIndexView;

@@ -5,8 +5,8 @@ import android.util.Log
 import app.audio.LoadingDialogFactory
 import app.index.model.CustomIndexModel
 import app.evaluation.view.IndexSaveView
-import app.exception.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.util.DbCacheManager
 import app.util.ThemeColors
 import com.zenlavex.lib.base.BasePresenter

@@ -2,9 +2,9 @@ package app.evaluation.index.presenter
 
 import app.audio.LoadingDialogFactory
 import app.evaluation.view.EvaluationIndexView2
-import app.exception.ApiException
+import app.net.exception.ApiException
 import app.model.EvaluateIndexModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.util.EvaluationUtils
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.LogUtils

@@ -3,8 +3,8 @@ package app.growth.org.presenter
 import app.audio.LoadingDialogFactory
 import app.growth.report.check.QuareRixChecker
 import app.growth.tree.view.LoadingView
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.common.Commons

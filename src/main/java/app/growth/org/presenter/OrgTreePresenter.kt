@@ -2,7 +2,7 @@ package app.growth.org.presenter
 
 import app.growth.tree.view.TreeLevelView
 import app.model.HomeDataModel
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.TreeLevelEntity

@@ -1,7 +1,7 @@
 package app.growth.physique.presenter
 
 import app.audio.LoadingDialogFactory
-import app.net.ApiObserver
+import app.net.observer.ApiObserver
 import app.report.physique.model.PhysiqueModel
 import app.report.physique.view.PhysiqueExamView
 import com.zenlavex.lib.base.BasePresenter

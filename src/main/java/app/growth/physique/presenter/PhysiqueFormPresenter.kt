@@ -2,8 +2,8 @@ package app.growth.physique.presenter
 
 import android.util.Log
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.report.physique.model.PhysiqueModel
 import app.report.physique.view.PhysiqueFormView
 import com.zenlavex.lib.base.BasePresenter

@@ -5,7 +5,7 @@ import app.model.EvaluateIndexModel
 import app.model.StudentModel
 import app.model.TeacherDataModel
 import app.model.TreeModel
-import app.net.ApiException
+import app.net.exception.ApiException
 import app.report.model.ScheduleModel
 import app.net.rx.RxSchedulers
 import app.util.EvaluationUtils

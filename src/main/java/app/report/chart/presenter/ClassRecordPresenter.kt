@@ -1,8 +1,8 @@
 package app.report.chart.presenter
 
 import app.audio.LoadingDialogFactory
-import app.net.ApiException
-import app.net.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 import app.report.chart.view.ReportClassesDetailView
 import app.report.model2.ReportModel
 import com.zenlavex.lib.base.BasePresenter

@@ -3,8 +3,8 @@ package app.report.chart.presenter
 import app.audio.LoadingDialogFactory
 import app.report.model2.ReportModel
 import app.report.chart.view.ReportClassesRecordView
-import app.net.http.error.ApiException
-import app.net.http.observer.ApiObserver
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
 
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.ToastUtils

@@ -4,7 +4,7 @@ import app.model.CommonModel
 import app.model.IndexModel
 import app.model.StudentModel
 import app.model.TeacherDataModel
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.report.model.ScheduleModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.StudentEntity
@@ -17,7 +17,7 @@ import d.a.n
 
 /**
  * Presenter for the total-score report; it builds Rx streams that run through
- * RxHelper.switchSchedulers before reaching the caller.
+ * RxSchedulers.switchSchedulers before reaching the caller.
  */
 class TotalScorePresenter : ScheduleModel() {
 
@@ -98,7 +98,7 @@ class TotalScorePresenter : ScheduleModel() {
                             }
                     }
                 }
-            }.compose(RxHelper.switchSchedulers())
+            }.compose(RxSchedulers.switchSchedulers())
     }
 
 
@@ -217,7 +217,7 @@ class TotalScorePresenter : ScheduleModel() {
         }
 
 
-        return result.compose(RxHelper.switchSchedulers())
+        return result.compose(RxSchedulers.switchSchedulers())
     }
 
     /**

@@ -3,7 +3,7 @@ package app.report.total.presenter
 import app.model.CommonModel
 import app.model.GroupModel
 import app.model.StudentModel
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.report.model.ScheduleModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.ActiveCacheEntity
@@ -26,7 +26,7 @@ class TotalFormPresenter : ScheduleModel() {
      */
     fun requestTotalForms(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
         return apiServer.loadTotalFormList(request)
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 
 
@@ -191,7 +191,7 @@ class TotalFormPresenter : ScheduleModel() {
             this.ssxn = ssxq
         }
         return apiServer.loadTotalFormActives(request)
-            .compose(RxHelper.switchSchedulers())
+            .compose(RxSchedulers.switchSchedulers())
     }
 
 

@@ -1,6 +1,6 @@
 package app.zone.rank.model
 
-import app.net.rx.RxHelper
+import app.net.rx.RxSchedulers
 import app.zone.model.ZoneModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.grwothcompass4.zone.bean.ClassRankRequest
@@ -10,9 +10,9 @@ import io.reactivex.Observable
 class ClassRankModel: ZoneModel() {
     /**
      * Loads the contribution rank for one class. Results are delivered on the schedulers set by
-     * RxHelper.switchSchedulers.
+     * RxSchedulers.switchSchedulers.
      */
     fun loadClassRank(request: ClassRankRequest): Observable<BaseBean<List<ClassesRankBean>>>{
-        return apiServer.loadContributionRank(request).compose(RxHelper.switchSchedulers())
+        return apiServer.loadContributionRank(request).compose(RxSchedulers.switchSchedulers())
     }
 }

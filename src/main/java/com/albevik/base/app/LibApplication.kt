@@ -2,16 +2,19 @@ package com.albevik.base.app
 
 import android.app.Activity
 import android.os.Environment
-import app.common.base.interceptor.HeaderInterceptor
+import app.network.auth.HeaderInterceptor
 import app.network.auth.TokenInterceptor
 import app.common.base.listener.CrashHandler
-import app.common.base.util.AppContextHolder
+import app.util.AppContextHolder
 import app.util.DbCacheManager
 import app.util.GlideImageLoader
 import app.util.ServerUrls
-import app.common.base.util.startup.AppInitializer
+import app.ui.w2.AppContextHolder as AppInitializer
 import app.net.RetrofitClient
 import app.net.cache.CacheInterceptor
+import com.alibaba.android.arouter.launcher.ARouter
+import com.yanzhenjie.album.Album
+import com.yanzhenjie.album.AlbumConfig
 import com.zenlavex.lib.application.App
 import com.zenlavex.lib.utils.CrashUtils
 import com.zenlavex.lib.utils.SDCardUtils
@@ -20,6 +23,8 @@ import com.zenlavex.permission_kt.AndPermisstion
 import com.mabeijianxi.smallvideorecord2.DeviceUtils
 import com.mabeijianxi.smallvideorecord2.JianXiCamera
 import io.microshow.rxffmpeg.RxFFmpegInvoke
+import okhttp3.Cache
+import okhttp3.logging.HttpLoggingInterceptor
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -82,18 +87,18 @@ open class LibApplication : App() {
      * 初始化第三方框架或主件等
      */
     override fun init() {
-        c.a.a.a.d.a_2.h()
-        c.a.a.a.d.a_2.g()
-        c.a.a.a.d.a_2.d(this)
+        ARouter.openLog()
+        ARouter.openDebug()
+        ARouter.init(this)
         AppInitializer.init(this)
         AppContextHolder.init(getApplicationContext())
         Utils.init(getApplicationContext())
         DbCacheManager.initDatabase(this)
-        c.j.a.b_2.h(
-            c.j.a.c_2.c(this)
-                .d(GlideImageLoader())
-                .e(Locale.CHINA)  // 设置语言
-                .c()
+        Album.initialize(
+            AlbumConfig.newBuilder(this)
+                .setAlbumLoader(GlideImageLoader())
+                .setLocale(Locale.CHINA)  // 设置语言
+                .build()
         )
 
         AndPermisstion.init(this)
@@ -127,22 +132,22 @@ open class LibApplication : App() {
         // base URL before build2 runs.
         val retrofitClient = RetrofitClient.getInstance().setBaseUrl(getBaseUrl() ?: "")
         retrofitClient.build2 {
-            L(true)
-            a(HeaderInterceptor())
-            a(TokenInterceptor())
-            a(CacheInterceptor(applicationContext))
-            val httpLoggingInterceptor = e.k0.a_2()
-            httpLoggingInterceptor.b(e.k0.a_2.a_3.BODY)
-            a(httpLoggingInterceptor)
+            retryOnConnectionFailure(true)
+            addInterceptor(HeaderInterceptor())
+            addInterceptor(TokenInterceptor())
+            addInterceptor(CacheInterceptor(applicationContext))
+            val httpLoggingInterceptor = HttpLoggingInterceptor()
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            addInterceptor(httpLoggingInterceptor)
             // The disk cache is set only when external storage is available; externalCacheDir can
             // be null, and then requests run with no cache.
             externalCacheDir?.let {
                 // Cache size is 100 * 1024 * 1024 bytes, that is 100 MB, widened to Long.
-                c(e.c_2(it, (100 * 1024 * 1024).toLong()))
+                cache(Cache(it, (100 * 1024 * 1024).toLong()))
             }
-            K(60, TimeUnit.SECONDS)
-            M(60, TimeUnit.SECONDS)
-            d(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            connectTimeout(60, TimeUnit.SECONDS)
         }
     }
 

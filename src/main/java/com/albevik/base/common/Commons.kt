@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.model.CommonModel
 import app.util.DateHelper
 import app.util.DbCacheManager
-import app.util.OrgEntityCopier
+import app.util.SerializationUtils as OrgEntityCopier
 import app.util.ThemeColors
 import com.zenlavex.lib.utils.SPUtils
 import com.zenlavex.lib.utils.TimeUtils
@@ -46,13 +46,13 @@ class Commons private constructor() {
     internal var userBean: UserBean? = null
     internal var userEntity: UserEntity? = null
     internal var linkedClass: LinkedClassEntity? = null
-    private var childrenEntity: UserEntity? = null
+    internal var childrenEntity: UserEntity? = null
     internal var termEntity: TermEntity? = null
     internal var termEntities: MutableList<TermEntity>? = null
     internal var weeks: MutableList<WeekEntity>? = null
     internal var menuEntities: MutableList<MenuEntity>? = null
     internal var orgEntities: MutableList<OrgEntity>? = null
-    private var schoolEntity: SchoolEntity? = null
+    internal var schoolEntity: SchoolEntity? = null
     internal var schoolCourseList: MutableList<SchoolCourseEntity>? = null
     internal var schoolIndexList: MutableList<EvalutionIndexInfo>? = null
 
@@ -122,22 +122,21 @@ class Commons private constructor() {
     fun getUserEntity(userType: Int, userId: String?, block: (UserEntity) -> Unit) {
         if (userType == 1) {
             getTeachEntity(userId) { teacher ->
-                userEntityFromTeacher(
-                    teacher,
+                TeacherToUserBlock(
                     block,
                     this@Commons
-                )
+                )(teacher)
             }
         } else {
             getStudentFromId(userId) { student ->
-                userEntityFromStudent(student, block, this@Commons)
+                StudentToUserBlock(block, this@Commons)(student)
             }
         }
     }
 
-    fun getUserEntity(userId: String?, userType: Int, method: (UserEntity) -> Unit) {
+    fun getUserEntity(userId: String?, userType: Int, method: (UserEntity?) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
-            loadUserEntityAsync(userId, userType, this@Commons, method)
+            loadUserEntity(userId, userType, this@Commons, method)
         }
     }
 
@@ -145,7 +144,7 @@ class Commons private constructor() {
         this.userEntity = userEntity
     }
 
-    private fun student2User(studentEntity: StudentEntity?): UserEntity {
+    internal fun student2User(studentEntity: StudentEntity?): UserEntity {
         var entity = UserEntity()
         entity.userType = 2
         if (studentEntity != null) {
@@ -159,12 +158,12 @@ class Commons private constructor() {
             entity.gradeId = studentEntity.gradeId
             entity.studentCode = studentEntity.xh
             entity.qrCodeId = studentEntity.qrCodeId
-            entity.collectFace = studentEntity.sfcjrl
+            entity.setCollectFace(studentEntity.sfcjrl)
         }
         return entity
     }
 
-    private fun teacher2User(teacherEntity: TeacherEntity?): UserEntity {
+    internal fun teacher2User(teacherEntity: TeacherEntity?): UserEntity {
         var entity = UserEntity()
         entity.userType = 1
         if (teacherEntity != null) {
@@ -240,7 +239,7 @@ class Commons private constructor() {
         }
         if (childrenEntity == null) {
             GlobalScope.launch(Dispatchers.IO) {
-                loadChildrenEntityAsync(userId, userType, this@Commons)
+                loadUserEntityByUserId(userId, userType, this@Commons)
             }
             Thread.sleep(TIME)
         }
@@ -289,6 +288,10 @@ class Commons private constructor() {
     fun getTermId(): String? {
         return getTermEntity()?.id
     }
+
+    // Kotlin callers read the current term id as a property
+    val termId: String?
+        @JvmName("termIdValue") get() = getTermId()
 
     fun getTermEntity(): TermEntity? {
         if (termEntity == null) {
@@ -364,7 +367,7 @@ class Commons private constructor() {
             if (entity != null) {
                 block(entity)
             } else {
-                getTermEntities { pickTermEntity(it, termId, this@Commons, block) }
+                getTermEntities(block = TermEntityLookupBlock(termId, this@Commons, block))
             }
         }
     }
@@ -446,7 +449,7 @@ class Commons private constructor() {
      * Applies the same enrolment-year filter as getTermEntities(orgId), but to a given list and
      * without loading anything.
      */
-    private fun filterTerms(orgId: String?, termList: MutableList<TermEntity>?): MutableList<TermEntity>? {
+    internal fun filterTerms(orgId: String?, termList: MutableList<TermEntity>?): MutableList<TermEntity>? {
         if (!TextUtils.isEmpty(orgId)) {
             var result = java.util.ArrayList<TermEntity>()
             var year = getRegisterYear(orgId)
@@ -512,7 +515,7 @@ class Commons private constructor() {
                                 DbCacheManager.getInstance()
                                     .saveTerms(getUserBean()?.orgId, termEntities)
                                 withContext(Dispatchers.Main) {
-                                    notifyTermEntitiesWithBean(block, this@Commons, orgId, this)
+                                    filterTermEntities(block, this@Commons, orgId, this@apply)
                                 }
                             }
                         }
@@ -562,7 +565,7 @@ class Commons private constructor() {
         }
         if (weeks == null) {
             GlobalScope.launch(Dispatchers.IO) {
-                loadWeeksAsync(termId, this@Commons)
+                loadWeeks(termId, this@Commons)
             }
             Thread.sleep(TIME)
         }
@@ -625,7 +628,7 @@ class Commons private constructor() {
             }
             if (linkedClass == null) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    loadLinkedClassAsync(userId, termId, this@Commons)
+                    LinkedClassFetch(userId, termId, this@Commons).load()
                 }
                 Thread.sleep(TIME)
             }
@@ -864,13 +867,13 @@ class Commons private constructor() {
                 // Copies each enabled org and rebinds the copy to the DAO session so it can still
                 // resolve lazy relations. Its child list is replaced with the enabled children
                 // only, leaving the cached original unchanged.
-                if (it.isEnable) {
+                if (it.isEnable()) {
                     // 复制一份，避免修改缓存中的机构
                     var node = OrgEntityCopier.deepCopy(it)
                     var chidlto = mutableListOf<OrgEntity>()
                     node.__setDaoSession(DbCacheManager.getInstance().session)
                     node.chidOrgList?.forEach {
-                        if (it.isEnable) {
+                        if (it.isEnable()) {
                             chidlto.add(it)
                         }
                     }
@@ -1116,7 +1119,7 @@ class Commons private constructor() {
         // Note that qrcodeId is passed before studentId here, the reverse of this method's own
         // parameter order.
         GlobalScope.launch(Dispatchers.IO) {
-            loadStudentFromIdAsync(
+            StudentFromIdLookup(
                 orgId,
                 orgType,
                 sourceType,
@@ -1126,7 +1129,7 @@ class Commons private constructor() {
                 studentId,
                 this@Commons,
                 block
-            )
+            ).load()
         }
     }
 
@@ -1144,7 +1147,7 @@ class Commons private constructor() {
         // gets it.
         var students = arrayListOf<StudentEntity>()
         GlobalScope.launch(Dispatchers.IO) {
-            loadStudentsFromIdsAsync(
+            com.albevik.base.common.getStudentsFromIds(
                 orgId,
                 orgType,
                 sourceType,
@@ -1163,7 +1166,7 @@ class Commons private constructor() {
 
     fun getTeachEntity(teacherId: String?, schoolId: String?, block: (TeacherEntity) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            loadTeachEntityCall(schoolId, teacherId, block)
+            com.albevik.base.common.getTeachEntity(schoolId, teacherId, block)
         }
     }
 
@@ -1194,7 +1197,7 @@ class Commons private constructor() {
         if (schoolCourseList.isNullOrEmpty()) {
             // 从服务器端获取
             GlobalScope.launch(Dispatchers.IO) {
-                loadSchoolCoursesCall(schoolId, this@Commons)
+                SchoolCoursesFetch(schoolId, this@Commons).load()
             }
         }
         return schoolCourseList
@@ -1377,7 +1380,9 @@ class Commons private constructor() {
         private val TIME: Long = 200
         private val TAG = "TAG"
         val instance: Commons
-            get() = Inner.INSTANCE
+            @JvmName("instance") get() = Inner.INSTANCE
+
+        fun getInstance(): Commons = instance
     }
 
     object Inner {

@@ -10,8 +10,8 @@ import java.io.IOException
  * 成功后写入 [Commons.linkedClass] 并落盘缓存。
  */
 class LinkedClassFetch(
-    private val userId: String,
-    private val termId: String,
+    private val userId: String?,
+    private val termId: String?,
     private val commons: Commons
 ) {
     fun load() {

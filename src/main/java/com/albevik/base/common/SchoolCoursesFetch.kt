@@ -9,7 +9,7 @@ import java.io.IOException
  * 成功后写入 [Commons.schoolCourseList] 并保存。
  */
 class SchoolCoursesFetch(
-    private val schoolId: String,
+    private val schoolId: String?,
     private val commons: Commons
 ) {
     fun load() {

@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
  * 均未匹配时改为按用户信息查询。
  */
 class StudentFromIdLookup(
-    private val orgId: String,
+    private val orgId: String?,
     private val orgType: Int,
     private val sourceType: Int,
-    private val termYear: String,
-    private val schoolId: String,
+    private val termYear: String?,
+    private val schoolId: String?,
     private val qrcodeId: String?,
     private val studentId: String?,
     private val commons: Commons,

@@ -5,7 +5,7 @@ import com.albevik.base.entity.UserEntity
 
 /*
  学生信息转换为用户信息*/
-internal class StudentToUserBlock(private val block:(obj:UserEntity)->Unit, private val commons: Commons):(obj: StudentEntity) -> Unit{
+internal class StudentToUserBlock(private val block:(obj:UserEntity)->Unit, private val commons: Commons):(StudentEntity) -> Unit{
     /**
      * Same adapter as for teachers, but uses student2User for the conversion.
      */

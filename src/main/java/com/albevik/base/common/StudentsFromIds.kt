@@ -14,14 +14,14 @@ import kotlinx.coroutines.withContext
  * and block always runs on the main thread.
  */
 suspend fun getStudentsFromIds(
-    orgId: String,
+    orgId: String?,
     orgType: Int,
     sourceType: Int,
-    termYear: String,
-    schoolId: String,
+    termYear: String?,
+    schoolId: String?,
     studentIds: List<String>?,
     students: MutableList<StudentEntity>,
-    block: (List<StudentEntity>) -> Unit
+    block: (MutableList<StudentEntity>) -> Unit
 ) {
     val hasNewVersion = CacheSeriesStore.instance.hasNewVersionFor(6)
     val listDbCache = DbCacheManager.getInstance().getStudents(orgId, orgType, sourceType, termYear, schoolId)

@@ -5,7 +5,7 @@ import com.albevik.base.entity.UserEntity
 
 /*
  教师信息转换为用户信息*/
-internal class TeacherToUserBlock (private val block:(obj:UserEntity)->Unit,private val commons: Commons):(obj: TeacherEntity) -> Unit{
+internal class TeacherToUserBlock (private val block:(obj:UserEntity)->Unit,private val commons: Commons):(TeacherEntity) -> Unit{
     /**
      * Adapts a teacher callback to a user callback, so callers can treat teachers and students the
      * same way.

@@ -5,6 +5,6 @@ import com.albevik.base.entity.TermEntity
 /**
  * Throws if filterTerms returns null.
  */
-suspend fun Commons.getTermEntities(orgId: String, block: ((List<TermEntity>) -> Unit)) {
-    block(filterTerms(orgId, termEntities)!!)
+fun notifyTermEntities(block: ((MutableList<TermEntity>) -> Unit), commons: Commons, orgId: String?) {
+    block(commons.filterTerms(orgId, commons.termEntities)!!)
 }

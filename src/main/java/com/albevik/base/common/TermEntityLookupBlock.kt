@@ -6,8 +6,8 @@ import com.albevik.base.entity.TermEntity
 internal class TermEntityLookupBlock(
     private val termId: String?,
     private val commons: Commons,
-    private val block: (obj: TermEntity?) -> Unit
-) : ((list: List<TermEntity>) -> Unit) {
+    private val block: (obj: TermEntity) -> Unit
+) : ((List<TermEntity>) -> Unit) {
     /**
      * Only terms with isCurrent == 1 are handed on and stored in commons.termEntity.
      */

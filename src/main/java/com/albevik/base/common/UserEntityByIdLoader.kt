@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Blocking call; results go into commons.childrenEntity and the cache rather than a callback.
  */
-internal fun loadUserEntityByUserId(userId: String, userType: Int, commons: Commons) {
+internal fun loadUserEntityByUserId(userId: String?, userType: Int, commons: Commons) {
     try {
         val execute = CommonModel().loadUserEntityCall(userId, userType).execute()
         if (execute.isSuccessful) {

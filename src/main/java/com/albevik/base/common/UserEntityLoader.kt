@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 // 先查本地数据库，没有再从网络获取用户信息，结果在主线程回调
 internal suspend fun loadUserEntity(
-    userId: String,
+    userId: String?,
     userType: Int,
     commons: Commons,
     method: (UserEntity?) -> Unit

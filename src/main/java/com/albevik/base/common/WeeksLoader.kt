@@ -5,7 +5,7 @@ import app.util.DbCacheManager
 
 import java.io.IOException
 
-internal fun loadWeeks(termId: String, commons: Commons) {
+internal fun loadWeeks(termId: String?, commons: Commons) {
     try {
         val execute = CommonModel().loadWeeksCall(termId).execute()
         if (execute.isSuccessful) {

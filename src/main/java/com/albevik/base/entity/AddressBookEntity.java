@@ -1,13 +1,13 @@
 package com.albevik.base.entity;
 
-import common.base.index.bean.BaseIndexEntity;
-import common.widget.index.suspension.SuspensionEntity;
+import app.index.model.IndexEntity;
+import app.ui.listener.SuspensionItem;
 
 /**
  * A contact entry for the indexed address list. Entries are grouped under their first letter and
  * ordered by Name.
  */
-public class AddressBookEntity extends BaseIndexEntity implements SuspensionEntity
+public class AddressBookEntity extends IndexEntity implements SuspensionItem
 {
     /*
     通讯录Id

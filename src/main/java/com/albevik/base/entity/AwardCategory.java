@@ -1,6 +1,6 @@
 package com.albevik.base.entity;
 
-import common.widget.picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * 功能：获取的类别
  */
 
-public class AwardCategory implements PickerItem,PopupData {
+public class AwardCategory implements IPickerViewData,PopupData {
     /**
      * 创建人名称
      */

@@ -3,7 +3,7 @@ package com.albevik.base.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.widget.picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 功能：奖类别项
  */
-public class AwardCategoryBean implements PickerItem, Parcelable, PopupData {
+public class AwardCategoryBean implements IPickerViewData, Parcelable, PopupData {
 
     /**
      * 类别Id

@@ -1,6 +1,6 @@
 package com.albevik.base.entity;
 
-import common.widget.picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * 功能：获取的荣誉等级
  */
 
-public class AwardLevel implements PickerItem,PopupData {
+public class AwardLevel implements IPickerViewData,PopupData {
     /**
      * DF is parsed as a double, so fractional scores are kept.
      */

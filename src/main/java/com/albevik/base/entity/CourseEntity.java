@@ -1,10 +1,10 @@
 package com.albevik.base.entity;
 
-import c.d.b.ItemInfo;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.Gson;
 
-public class CourseEntity implements ItemInfo, PopupData {
+public class CourseEntity implements IPickerViewData, PopupData {
     /**
      * 科目
      */

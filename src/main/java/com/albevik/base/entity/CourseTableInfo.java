@@ -2,7 +2,7 @@ package com.albevik.base.entity;
 
 import android.text.TextUtils;
 
-import c.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -14,7 +14,7 @@ import java.util.List;
  * Course slot parsed with Gson and shown in pickers and popups. Being Serializable, every field
  * type must stay serializable too.
  */
-public class CourseTableInfo implements a_2,PopupData, Serializable {
+public class CourseTableInfo implements IPickerViewData,PopupData, Serializable {
 
     private String ClassId;
     private String ClassName;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.index.core.base.SortableEntity;
+import app.index.model.IndexEntity;
 import app.index.impl.PinyinHelper;
 
 import com.google.gson.Gson;
@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName;
  * components as a Parcelable. Only the fields written in writeToParcel survive a parcel round
  * trip; XSId and BJId are dropped and come back null.
  */
-public class ElectiveMember extends SortableEntity implements Parcelable,Comparable {
+public class ElectiveMember extends IndexEntity implements Parcelable,Comparable {
     public String GradeId;
     private String MemberId;
     private String MemberName;

@@ -3,9 +3,9 @@ package com.albevik.base.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.picker.data.TreeNode;
-import core.framework.app.annotation.NotNullColumn;
-import core.framework.app.annotation.PrimaryKey;
+import com.contrarywind.interfaces.IPickerViewData;
+import app.annotation.WheelName;
+import app.annotation.WheelCode;
 import app.util.SerializationUtils;
 
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import org.greenrobot.greendao.DaoException;
  * Organization node used by pickers, popups and trees; it can travel as a Parcel, as Java
  * serialization or as JSON, and also works as a greenDAO entity.
  */
-public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelable.Creator<OrgEntity>, TreeNode {
+public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelable.Creator<OrgEntity>, IPickerViewData {
     public static final int SECTION_NONE=0;//无学段
     public static final int SECTION_PRIMARY =1;//小学
     public static final int SECTION_MIDDLE=2;//初中
@@ -39,12 +39,12 @@ public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelabl
     /**
      * 组织机构编号
      */
-    @PrimaryKey
+    @WheelCode
     private String Id;
     /**
      * 组织机构名称
      */
-    @NotNullColumn
+    @WheelName
     private String Name;
 
     private String ParentId;

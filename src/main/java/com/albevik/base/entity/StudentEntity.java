@@ -3,7 +3,7 @@ package com.albevik.base.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.base.app.model.OrderEntity;
+import app.index.model.IndexEntity;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * Student list item used both for Gson parsing and for Parcel transfer between Android components.
  * The two formats cover different fields, so a change to one does not carry over to the other.
  */
-public class StudentEntity extends OrderEntity implements Parcelable {
+public class StudentEntity extends IndexEntity implements Parcelable {
     /**
      * 学生列表返回entity
      */

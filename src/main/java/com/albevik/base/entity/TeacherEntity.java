@@ -3,7 +3,7 @@ package com.albevik.base.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a_2;
+import app.index.model.IndexEntity;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * 教师数据实体类
  */
 
-public class TeacherEntity extends a_2 implements Parcelable {
+public class TeacherEntity extends IndexEntity implements Parcelable {
 
     /**
      * Id : 86902cda-bb75-4777-8947-1aed71017466

@@ -1,6 +1,6 @@
 package com.albevik.base.entity;
 
-import view.picker.data.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -19,7 +19,7 @@ import org.greenrobot.greendao.DaoException;
  * picker and popup lists. The weeks and the DAO handles are not in the constructor; they are
  * attached later through __setDaoSession.
  */
-public class TermEntity implements PickerViewData, PopupData {
+public class TermEntity implements IPickerViewData, PopupData {
     /**
      * Id
      */

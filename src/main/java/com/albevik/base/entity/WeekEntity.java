@@ -120,7 +120,7 @@ public class WeekEntity implements PopupData, IPickerViewData {
     public Boolean isAfter(String date){
        // An empty or null date always gives false and is not compared. Both EndTime and date must
        // be in DATE_TIME_FORMAT.
-       return TextUtils.isEmpty(date)?false:TimeUtils.compareTime(EndTime,date, DateHelper.DATE_TIME_FORMAT)<1;
+       return TextUtils.isEmpty(date)?false:TimeUtils.compareTime(EndTime,date, DateHelper.dateTimeFormat)<1;
     }
 
     public boolean inWeek(){
@@ -133,8 +133,8 @@ public class WeekEntity implements PopupData, IPickerViewData {
      */
     public boolean inWeek(String date){
         return TextUtils.isEmpty(date)?false:
-                TimeUtils.compareTime(date,BeginTime,DateHelper.DATE_TIME_FORMAT)>-1&&
-                TimeUtils.compareTime(EndTime,date,DateHelper.DATE_TIME_FORMAT)>-1;
+                TimeUtils.compareTime(date,BeginTime,DateHelper.dateTimeFormat)>-1&&
+                TimeUtils.compareTime(EndTime,date,DateHelper.dateTimeFormat)>-1;
     }
 
     public WeekEntity() {

@@ -27,8 +27,6 @@ import com.albevik.base.entity.CacheSeriesEntity;
 import com.albevik.base.entity.SchoolEntity;
 import com.albevik.base.entity.UserBean;
 
-import d.a.n;
-
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -126,7 +124,7 @@ public class CacheSyncService extends Service implements Observer {
             heartbeatDisposable = null;
         }
         Log.e("CacheSyncService==>", "======================================>開始心跳");
-        heartbeatDisposable = n.interval(0, 30, TimeUnit.MINUTES).observeOn(d.a.h0.a_2.b())
+        heartbeatDisposable = io.reactivex.Observable.interval(0, 30, TimeUnit.MINUTES).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::fetchCacheSeries);
     }
 

@@ -131,7 +131,7 @@ class DownloadService : Service() {
         val name = fileUrl.substring(fileUrl.lastIndexOf("/") + 1)
         val destFile = File(this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name)
         val retrofit = Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:5000/")
+                .baseUrl(app.util.ServerUrls.onServer("http://203.0.113.10:5000/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(

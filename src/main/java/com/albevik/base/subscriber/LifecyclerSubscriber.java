@@ -6,13 +6,13 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.net.exception.ApiException;
 
-import d.a.f0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Subscriber that disposes itself when its lifecycle reaches ON_DESTROY. A null lifecycle means it
  * is never disposed automatically.
  */
-public abstract class LifecyclerSubscriber<T> extends d_2<T> implements LifecycleObserver {
+public abstract class LifecyclerSubscriber<T> extends DisposableObserver<T> implements LifecycleObserver {
     public LifecyclerSubscriber(Lifecycle lifecycle) {
         if (null != lifecycle) {
             lifecycle.addObserver(this);
@@ -40,7 +40,7 @@ public abstract class LifecyclerSubscriber<T> extends d_2<T> implements Lifecycl
         if (t instanceof ApiException) {
             handleError((ApiException) t);
         } else {
-            handleError(ApiException.from(t));
+            handleError(ApiException.handle(t));
         }
         onComplete();
     }

@@ -52,11 +52,11 @@ public class PrivacyPolicyActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webContainer.addView(webView);
         if (pageType == TYPE_PERSIST) {
-            webView.loadUrl(URL_PERSIST);
+            webView.loadUrl(app.util.ServerUrls.onServer(URL_PERSIST));
         } else if(pageType== TYPE_INTEL) {
-            webView.loadUrl(RUL_INTEL);
+            webView.loadUrl(app.util.ServerUrls.onServer(RUL_INTEL));
         }else{
-            webView.loadUrl(RUL_FACE);
+            webView.loadUrl(app.util.ServerUrls.onServer(RUL_FACE));
         }
     }
 

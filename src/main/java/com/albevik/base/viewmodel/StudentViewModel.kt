@@ -3,7 +3,7 @@ package com.albevik.base.viewmodel
 import android.app.Application
 
 import app.model.StudentModel
-import app.lib.net.exception.ApiException
+import app.net.exception.ApiException
 
 import com.zenlavex.lib.utils.LogUtils
 import com.albevik.base.base.vm.BaseViewModel

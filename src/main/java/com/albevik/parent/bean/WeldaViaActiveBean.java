@@ -1,6 +1,6 @@
 package com.albevik.parent.bean;
 
-import picker.wheel.data.PickerTextItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Implements PickerTextItem so the wheel picker shows the name.
  */
-public class WeldaViaActiveBean implements PickerTextItem {
+public class WeldaViaActiveBean implements IPickerViewData {
 
     @SerializedName("BeginTime")
     private String beginTime;

@@ -3,7 +3,7 @@ package com.albevik.base.entity.evaluate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.base.adapter.order.BaseOrderItem;
+import app.index.model.IndexEntity;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * @说明 评价对象实体类
  */
-public class EvaluateMemberInfo extends BaseOrderItem implements Serializable, Parcelable {
+public class EvaluateMemberInfo extends IndexEntity implements Serializable, Parcelable {
 
     private String remark;
 

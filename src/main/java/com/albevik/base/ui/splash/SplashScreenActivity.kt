@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
-import c.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.util.SdkInitializer
 import app.util.ThemeColors
@@ -30,8 +30,10 @@ import com.albevik.base.R
 import com.albevik.base.base.BaseActivity
 import com.albevik.base.ui.PrivacyPolicyActivity
 
-import d.a.a0.Disposable
-import d.a.n
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -98,7 +100,7 @@ class SplashScreenActivity : BaseActivity<IView, BasePresenter<IView>>() {
         }
         // 距上次登录不足25分钟时直接跳转，不再倒计时
         if (currentTime - loginTime < 1500000L) {
-            a_2.c().a("/login/LoginActivity").navigation()
+            ARouter.getInstance().build("/login/LoginActivity").navigation()
             finish()
             return
         }
@@ -113,11 +115,11 @@ class SplashScreenActivity : BaseActivity<IView, BasePresenter<IView>>() {
         countdownDisposable = null
         // interval emits 0 then 1 and take(2) stops there, so the label shows "2s" then "1s" and
         // navigation fires on the second tick, about two seconds after start.
-        countdownDisposable = n.interval(1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(2)
-                .subscribeOn(d.a.h0.a_2.b())
-                .unsubscribeOn(d.a.h0.a_2.b())
-                .observeOn(d.a.z.c.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ next ->
                     onCountdownTick(2, 1, next)
                 })
@@ -130,7 +132,7 @@ class SplashScreenActivity : BaseActivity<IView, BasePresenter<IView>>() {
         LogUtils.i(TimeUtils.getNowString())
         // With total 2 and start 1 this matches next == 1, the last value take(2) lets through.
         if (next == total - start) {
-            a_2.c().a("/login/LoginActivity").navigation()
+            ARouter.getInstance().build("/login/LoginActivity").navigation()
             finish()
             countdownDisposable?.dispose()
             Log.e("1MyApplication jpush==>", "1getRegistrationID==>${JPushInterface.getRegistrationID(getContext())}")

@@ -2,7 +2,7 @@ package com.albevik.growthcompass2.honor.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;

@@ -1,6 +1,6 @@
 package com.albevik.growthcompass4.comment.bean;
 
-import c.b.a.a.a_2;
+import app.index.model.IndexEntity;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Extends a_2 and overrides getOrderName, which returns Name.
  */
-public class CommentMember extends a_2 {
+public class CommentMember extends IndexEntity {
     /**
      * STATUS_COMMENTED and STATUS_NONE are 1 and 2, so 0, the default for an unset int, is neither
      * of them.

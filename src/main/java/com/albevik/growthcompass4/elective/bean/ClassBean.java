@@ -1,8 +1,8 @@
 package com.albevik.growthcompass4.elective.bean;
 
-import c.d.b.a_2;
-import app.annotation.IdField;
-import app.annotation.NameField;
+import com.contrarywind.interfaces.IPickerViewData;
+import app.annotation.WheelCode;
+import app.annotation.WheelName;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -11,14 +11,14 @@ import com.google.gson.annotations.SerializedName;
  * 班级选择实体类
  */
 
-public class ClassBean implements a_2 {
+public class ClassBean implements IPickerViewData {
     /**
      * Gson reads the id from either "Id" or "ClassId".
      */
-    @IdField
+    @WheelCode
     @SerializedName(alternate = {"ClassId"}, value = "Id")
     private String classId;
-    @NameField
+    @WheelName
     @SerializedName(value = "ClassName")
     private String clazzname;
 

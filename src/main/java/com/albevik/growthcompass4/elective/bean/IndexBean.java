@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.elective.bean;
 
 import androidx.annotation.NonNull;
 
-import c.d.b.ItemData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.Gson;
 import com.albevik.base.entity.Attachment;
@@ -16,7 +16,7 @@ import java.util.List;
  * Index node. childList and ParentInfo form the tree, while inputScore and isChecked hold local
  * selection state.
  */
-public class IndexBean extends BaseBean implements Comparable<Object>, Serializable, ItemData, PopupData {
+public class IndexBean extends BaseBean implements Comparable<Object>, Serializable, IPickerViewData, PopupData {
 
     /**
      * 描述信息

@@ -3,7 +3,7 @@ package com.albevik.growthcompass4.homework.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.google.gson.Gson;
 import com.albevik.base.entity.PopupData;
@@ -12,7 +12,7 @@ import com.albevik.base.entity.PopupData;
  * Parcelable bean for one class row, also shown in popups and pickers through PopupData; Gson
  * fills the fields by their exact names.
  */
-public class HomeworkClassInfo implements Parcelable ,PopupData,a_2{
+public class HomeworkClassInfo implements Parcelable ,PopupData,IPickerViewData{
     private String ZYId;
     private String BJId;
     private String BJMC;

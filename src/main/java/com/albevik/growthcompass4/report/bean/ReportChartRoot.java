@@ -1,5 +1,7 @@
 package com.albevik.growthcompass4.report.bean;
 
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo;
+
 import java.util.List;
 
 /**

@@ -1,14 +1,14 @@
 package com.albevik.grwothcompass4.home.bean;
 
-import common.index.base.entity.BaseIndexEntity;
-import common.widget.suspension.listener.SuspensionItem;
+import app.index.model.IndexEntity;
+import app.ui.listener.SuspensionItem;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CompositeStudentBean extends BaseIndexEntity implements SuspensionItem {
+public class CompositeStudentBean extends IndexEntity implements SuspensionItem {
 
     private String StudentId;
     private String studentName;

@@ -3,7 +3,7 @@ package com.albevik.manage.ui.member
 import android.app.Application
 
 import app.model.StudentModel
-import app.lib.net.error.ApiException
+import app.net.exception.ApiException
 
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons

@@ -44,7 +44,7 @@ import com.albevik.manage.adapter.AccountNumberAdapter
 import java.io.File
 
 @Route(path = "/manage/AccountNumberActivity")
-class AccountNumberActivity:BaseActivity(), IView {
+class AccountNumberActivity:BaseActivity<IView, com.zenlavex.lib.base.BasePresenter<IView>>(), IView {
 
     private val students = ArrayList<StudentEntity>()
     private var classId: String? = null

@@ -2,7 +2,7 @@ package com.albevik.manage.ui.teacher
 
 import android.app.Application
 import app.model.TeacherDataModel
-import app.net.ApiException
+import app.net.exception.ApiException
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

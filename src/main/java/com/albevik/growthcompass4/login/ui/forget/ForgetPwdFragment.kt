@@ -69,6 +69,7 @@ class ForgetPwdFragment : BaseFragment<ForgetPwdView, ForgetPwdPresenter>(), For
                         listener?.onVerifyPassed(it)
                     }
                 }
+                else -> {}
             }
         }
     }

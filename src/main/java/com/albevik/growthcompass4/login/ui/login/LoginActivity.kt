@@ -33,10 +33,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.network.base.exception.ApiException
-import com.network.base.observer.ApiObserver
-import com.growth.base.config.ReportUrlUtils
-import com.growth.base.utils.v2.ImageLoader
+import app.net.exception.ApiException
+import app.net.observer.ApiObserver
+import app.help.ReportUrlUtils
+import app.helper.image.ImageLoader
 import app.login.view.LoginView
 import app.login.presenter.LoginPresenter
 import app.login.presenter.LoginStep
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
         }
     }
 
-    override fun onCacheLoaded(cache: LoginStep) {
+    override fun onStepChanged(cache: LoginStep) {
         Log.e("TAG",cache.toString())
     }
 

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_grwoth_report.*
 
 @Route(path = "/quarerix/GrwothReportActivity")
 class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), LoadingView {
-    override val layoutId = R.layout.activity_grwoth_report
+    override fun getLayoutId() = R.layout.activity_grwoth_report
 
     private var userId: String? = null
     private var userName: String? = null

@@ -35,8 +35,8 @@ class PdfActivity : BaseActivity<IView, BasePresenter<IView>>() {
 
     private var progressDialog: CustomProgressDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_pdf
+    override fun getLayoutId(): Int
+        = R.layout.activity_pdf
 
     override fun handleIntent(intent: Intent?) {
         super.handleIntent(intent)

@@ -47,8 +47,8 @@ class PhysiqueActivity : BaseActivity<PhysiqueView, PhysiquePresenter>(), Physiq
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_physique
+    override fun getLayoutId(): Int
+        = R.layout.activity_physique
 
     override fun handleIntent(intent: Intent?) {
         super.handleIntent(intent)

@@ -141,8 +141,8 @@ class PhysiqueEngineryActivity : BaseActivity<PhysiqueEnergyView, PhysiqueEngine
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_physique_enginery
+    override fun getLayoutId(): Int
+        = R.layout.activity_physique_enginery
 
     override fun handleIntent(intent: Intent?) {
         super.handleIntent(intent)

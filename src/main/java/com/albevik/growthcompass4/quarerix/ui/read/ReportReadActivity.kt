@@ -14,7 +14,7 @@ import com.albevik.base.base.BaseActivity
 import com.albevik.growthcompass4.grwothreport.R
 
 @Route(path = "/quarerix/ReportReadActivity")
-class ReportReadActivity: BaseActivity(), IView {
+class ReportReadActivity: BaseActivity<IView, com.zenlavex.lib.base.BasePresenter<IView>>(), IView {
 
     var studentId: String? = null
     var studentName: String? = null

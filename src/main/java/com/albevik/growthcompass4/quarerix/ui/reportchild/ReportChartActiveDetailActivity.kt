@@ -21,7 +21,7 @@ import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
 import com.albevik.growthcompass4.grwothreport.R
 
 @Route(path = "/quarerix/ReportChartChildSetupDetailActivity")
-class ReportChartActiveDetailActivity : BaseActivity(), IView {
+class ReportChartActiveDetailActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePresenter<IView>>(), IView {
     override fun getLayoutId(): Int {
         return R.layout.activity_report_chart_active_detail
     }

@@ -43,7 +43,7 @@ import com.albevik.growthcompass4.grwothreport.R
  * 学习专题
  */
 @Route(path = "/quarerix/ReportChartChildSpecialActivity")
-class ReportChartStudyActivity : BaseActivity(), IView {
+class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePresenter<IView>>(), IView {
 
     var userInfo: ReportUserInfo? = null
     private var dimensionId: String? = null

@@ -50,7 +50,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
     private var gender = 1
     private var htmlPath: String? = null
     // 测试链接
-    private var homeUrl = "http://203.0.113.10:5012/js/czbaogao/detail?ssxx=00000000-0000-0000-0000-000000000000&SchoolCode=demo&xsid=00000000-0000-0000-0000-000000000000&token=YOUR_TOKEN"
+    private var homeUrl = app.util.ServerUrls.onServer("http://203.0.113.10:5012/js/czbaogao/detail?ssxx=00000000-0000-0000-0000-000000000000&SchoolCode=demo&xsid=00000000-0000-0000-0000-000000000000&token=YOUR_TOKEN")
 
     private lateinit var mWebView: WebView
     private var schoolEntity: SchoolEntity? = null

@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TotalFormDetailActivity : BaseActivity(), IView {
+class TotalFormDetailActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePresenter<IView>>(), IView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_total_form_detail

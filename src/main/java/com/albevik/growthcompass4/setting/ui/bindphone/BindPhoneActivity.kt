@@ -51,8 +51,8 @@ class BindPhoneActivity : BaseActivity<BindPhoneView, BindPhonePresenter>(), Bin
     private val countdownSeconds: Long = 30
     private lateinit var phone: String
 
-    override val layoutId: Int
-        get() = R.layout.activity_bind_phone
+    override fun getLayoutId(): Int
+        = R.layout.activity_bind_phone
 
     private var checkAccount = true
 

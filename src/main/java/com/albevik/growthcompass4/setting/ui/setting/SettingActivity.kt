@@ -273,7 +273,7 @@ class SettingActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
             .navigation()
         account.clear()
 
-        LibApplication.initVideoCache()
+        (application as LibApplication).initVideoCache()
         SPUtils.getInstance("cache_load_time").clear()
         CacheSeriesStore.clearCache()
         mPresenter.uploadPushId()

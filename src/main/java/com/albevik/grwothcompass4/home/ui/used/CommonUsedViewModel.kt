@@ -14,7 +14,7 @@ import com.albevik.base.entity.UsedMenuEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.subscriber.LifecyclerSubscriber
 
-import app.net.error.ApiException
+import app.net.exception.ApiException
 
 /**
  * Captures the user and school once at construction, so a later login or school switch is not seen

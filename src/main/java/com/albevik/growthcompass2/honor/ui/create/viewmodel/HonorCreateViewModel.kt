@@ -2,7 +2,7 @@ package com.albevik.growthcompass2.honor.ui.create.viewmodel
 
 import android.app.Application
 import app.honor.model.add.HonorAddModel
-import app.lib.net.error.ApiException
+import app.net.exception.ApiException
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

@@ -3,7 +3,7 @@ package com.albevik.growthcompass2.honor.ui.info.viewmodel
 import android.app.Application
 import app.honor.model.audit.AwardAuditModel
 import app.model.CommonModel
-import app.lib.net.error.ApiException
+import app.net.exception.ApiException
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.AwardRequest

@@ -3,7 +3,7 @@ package com.albevik.growthcompass2.honor.ui.list.viewmodel
 import android.app.Application
 import app.honor.award.model.AwardModel
 import app.model.CommonModel
-import app.net.ApiException
+import app.net.exception.ApiException
 import com.zenlavex.lib.utils.LogUtils
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons

@@ -2,7 +2,7 @@ package com.albevik.growthcompass2.honor.ui.manage.viewmodel
 
 import android.app.Application
 import app.model.CommonModel
-import app.lib.net.exception.ApiException
+import app.net.exception.ApiException
 import com.zenlavex.lib.utils.LogUtils
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons

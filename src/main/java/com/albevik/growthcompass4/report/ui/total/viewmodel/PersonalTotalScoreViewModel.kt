@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.report.ui.total.viewmodel
 
 import android.app.Application
-import app.lib.net.exception.ApiException
+import app.net.exception.ApiException
 import app.report.score.presenter.TotalScorePresenter
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.entity.BaseBean

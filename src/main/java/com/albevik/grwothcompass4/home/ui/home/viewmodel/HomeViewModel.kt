@@ -5,7 +5,7 @@ import app.model.CommonModel
 import app.util.DebugLog
 import app.util.MenuLiveDataHolder
 import home.preview.model.PreviewModel
-import app.network.rx.error.ApiException
+import app.net.exception.ApiException
 import com.albevik.base.base.vm.BaseViewModel
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BannerEntity

@@ -1,0 +1,212 @@
+// Stand-in for the school's server: the records its stores hold, read from seed.json.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class per stored entity. Field names follow the app's JSON keys where the app has one;
+ * the rest (LoginName, Password, Role ...) are the server's own.
+ */
+public final class Entities {
+
+    private Entities() {
+    }
+
+    /** Region of the area picker; ParentId null for a top level. */
+    public static class Area {
+        public String Id;
+        public String Name;
+        public String ParentId;
+    }
+
+    public static class School {
+        public String Id;
+        public String AreaId;
+        public String XXMC;          // name
+        public String XXBM;          // school code
+        public String XXTB;          // logo path
+        public String LXDH;          // phone
+        public String XXDZ;          // address
+        public String XTMC;          // system name
+        public int XXLX = 1;         // 1 real school, 2 test school
+        public int Section = 1;      // 1 primary, 2 middle, 3 both
+        public int CZXZ;             // has a middle school
+        public int XXXZ;             // has a primary school
+        public int GRCZSZDYTB;
+        public int BJCZSZDYTB;
+        public String ZS;            // theme colour
+        public String ZTS;           // text colour on the theme
+        public int LogoType = 1;
+        public String LandingPage;
+        public int SPSJ = 60;        // longest video, seconds
+        public int YPSJ = 60;        // longest voice, seconds
+    }
+
+    public static class Term {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public String BeginTime;     // yyyy-MM-dd HH:mm:ss
+        public String EndTime;
+        public int IsCurrent;
+        public String SSXN;          // school year, e.g. 2026-2027
+        public int XQLX;             // 1 first term, 2 second term
+    }
+
+    /** Grade (Hierarchy 1) or class (Hierarchy 2, ParentId = grade). */
+    public static class Org {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public String ParentId;
+        public String Alias;
+        public String RXN;           // enrolment time
+        public int GradeNumber;
+        public int Hierarchy;
+        public int Number;
+        public int SSXDLX = 1;       // section
+        public String BZRID;         // head teacher
+        public int SYZT = 1;
+        public int SFSC = 2;
+    }
+
+    public static class Course {
+        public String Id;
+        public String SchoolId;
+        public String BM;
+        public String Name;
+        public int XKZF;
+        public int XD;
+        public int LRFS;
+        public int ZSFS;
+        public String GLDJ;
+        public String GradeStr;
+        public int KCLX;
+    }
+
+    /** A teacher teaching a course in a class during a term. */
+    public static class Lesson {
+        public String TermId;
+        public String TeacherId;
+        public String ClassId;
+        public String CourseId;
+    }
+
+    /** Whoever can log in. Passwords are kept as the upper-case MD5 the app sends. */
+    public abstract static class Account {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public int Gender = 1;       // 1 male, 2 female
+        public String Phone;
+        public String LoginName;
+        public String Password;      // plain text in seed.json only; cleared on load
+        public String PasswordMd5;
+        public int LoginCount;
+        public String ChannelId;
+        public String Birthday;
+        public String Address;
+        public String NativePlace;
+        public String Nationality;
+        public String Hobby;
+        public String HeadImg;
+        public String IdNumber;
+        public int FaceCollected;
+        public int SYZT = 1;
+        public int SFSC = 2;
+
+        public abstract int userType();
+    }
+
+    public static class Teacher extends Account {
+        public String Post;
+        public int Role;             // menu permission level (MenuEntity.QXDJ)
+
+        @Override
+        public int userType() {
+            return 1;
+        }
+    }
+
+    public static class Student extends Account {
+        public String ClassId;
+        public String GradeId;
+        public String XH;            // student number
+        public String EWM;           // QR card id
+        public int SFBY;             // 1 has left the school
+
+        @Override
+        public int userType() {
+            return 2;
+        }
+    }
+
+    public static class Parent extends Account {
+        public List<String> Children = new ArrayList<>();
+
+        @Override
+        public int userType() {
+            return 3;
+        }
+    }
+
+    public static class Menu {
+        public String Id;
+        public String SchoolId;
+        public String ParentId;
+        public String Name;
+        public int MenuType = 2;     // 1 directory, 2 menu
+        public int ModuleType = 1;   // 1 native, 2 activity list, 3 activity, 4 web
+        public int ReportModel;
+        public String CodeOREId;
+        public String DIcon;
+        public String TIcon;
+        public String H5Path;
+        public int OrderNumber;
+        public int CJ;
+        public List<Integer> UserTypes = new ArrayList<>();
+    }
+
+    /** Evaluation indicator; ParentId null for a top level. */
+    public static class Indicator {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public String ParentId;
+        public double Score;
+        public double DefaultScore;
+        public double IntervalScore;
+        public double MaxScore;
+        public int ScoringManner;
+        public int IndexType;
+        public String Picture;
+        public int OrderNubmer;
+        public String DimensionalityId;
+        public int IndexClassify = 1;
+        public String EvaId;
+        public String CJR;
+        public int CJ;
+        public String ZS;
+        public int SFSC = 2;
+        public int SYZT = 1;
+    }
+
+    public static class AppVersion {
+        public int AppType;          // 1 teacher app, 2 parent app
+        public double Versions;
+        public String AppPath;
+        public String Description;
+        public int IsMustUpdated;
+    }
+
+    public static class SystemNotice {
+        public String ID;
+        public String AreaId;
+        public String XXNR;          // content
+        public String FSSJ;          // sent
+        public String JZSJ;          // shown until
+        public int SFTZ;
+        public String TZDZ;
+    }
+}

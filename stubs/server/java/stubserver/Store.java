@@ -1,0 +1,397 @@
+// Stand-in for the school's server: the in-memory stores, filled from seed.json.
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+import stubserver.Entities.AppVersion;
+import stubserver.Entities.Area;
+import stubserver.Entities.Account;
+import stubserver.Entities.Course;
+import stubserver.Entities.Indicator;
+import stubserver.Entities.Lesson;
+import stubserver.Entities.Menu;
+import stubserver.Entities.Org;
+import stubserver.Entities.Parent;
+import stubserver.Entities.School;
+import stubserver.Entities.Student;
+import stubserver.Entities.SystemNotice;
+import stubserver.Entities.Teacher;
+import stubserver.Entities.Term;
+
+/**
+ * One map per entity, keyed by Id, in seed order. Handlers read and write them under the lock
+ * the server takes for each request. A write to cached reference data calls bump().
+ */
+public final class Store {
+
+    // Cache series of the app (CacheSeriesEntity.MODE_*).
+    public static final int MODE_TERM = 1;
+    public static final int MODE_ORG = 2;
+    public static final int MODE_MENU = 3;
+    public static final int MODE_TEACHER = 4;
+    public static final int MODE_TEACHER_GROUP = 5;
+    public static final int MODE_STUDENT = 6;
+    public static final int MODE_GROUP = 7;
+    public static final int MODE_COURSE = 8;
+    public static final int MODE_COURSE_TABLE = 9;
+    public static final int MODE_DIMENSION = 10;
+    public static final int MODE_ACTIVE = 11;
+    public static final int MODE_LEVEL_CATEGORY = 12;
+    public static final int MODE_BANNER = 13;
+    public static final int MODE_LEADER = 14;
+    public static final int MODE_INDEX_COMMON = 15;
+    public static final int MODE_INDEX_STAR = 16;
+    public static final int MODE_INDEX_QUESTION = 17;
+    public static final int MODE_INDEX_CUSTOM = 18;
+    public static final int MODE_ELECTIVE = 19;
+    public static final int MODE_MENU_PARENT = 26;
+    public static final int MODE_MENU_STUDENT = 27;
+    public static final int MODE_MENU_TEACHER = 28;
+    public static final int MODE_SCHOOL_ENTITY = 32;
+    public static final int MODE_SYSTEM_NOTICE = 36;
+    static final int[] MODES;
+
+    static {
+        MODES = new int[38];
+        for (int i = 0; i < 36; i++) {
+            MODES[i] = i + 1;
+        }
+        MODES[36] = 289;
+        MODES[37] = 290;
+    }
+
+    /** The layout of seed.json. */
+    static final class Seed {
+        List<Area> areas;
+        List<School> schools;
+        List<Term> terms;
+        List<Org> orgs;
+        List<Course> courses;
+        List<Lesson> lessons;
+        List<Teacher> teachers;
+        List<Student> students;
+        List<Parent> parents;
+        List<Menu> menus;
+        List<Indicator> indicators;
+        List<AppVersion> appVersions;
+        List<SystemNotice> systemNotices;
+    }
+
+    public final Map<String, Area> areas = new LinkedHashMap<>();
+    public final Map<String, School> schools = new LinkedHashMap<>();
+    public final Map<String, Term> terms = new LinkedHashMap<>();
+    public final Map<String, Org> orgs = new LinkedHashMap<>();
+    public final Map<String, Course> courses = new LinkedHashMap<>();
+    public final List<Lesson> lessons = new ArrayList<>();
+    public final Map<String, Teacher> teachers = new LinkedHashMap<>();
+    public final Map<String, Student> students = new LinkedHashMap<>();
+    public final Map<String, Parent> parents = new LinkedHashMap<>();
+    public final Map<String, Menu> menus = new LinkedHashMap<>();
+    public final Map<String, Indicator> indicators = new LinkedHashMap<>();
+    public final List<AppVersion> appVersions = new ArrayList<>();
+    public final Map<String, SystemNotice> systemNotices = new LinkedHashMap<>();
+
+    public final Sessions sessions = new Sessions();
+
+    /** Per school: the last version handed out, and each cache series' version. */
+    private final Map<String, Long> schoolVersion = new HashMap<>();
+    private final Map<String, Map<Integer, Long>> modeVersions = new HashMap<>();
+
+    public Store(String seedJson) {
+        Seed seed = new Gson().fromJson(seedJson, Seed.class);
+        putAll(areas, seed.areas, a -> a.Id);
+        putAll(schools, seed.schools, s -> s.Id);
+        putAll(terms, seed.terms, t -> t.Id);
+        putAll(orgs, seed.orgs, o -> o.Id);
+        putAll(courses, seed.courses, c -> c.Id);
+        if (seed.lessons != null) {
+            lessons.addAll(seed.lessons);
+        }
+        putAll(teachers, seed.teachers, t -> t.Id);
+        putAll(students, seed.students, s -> s.Id);
+        putAll(parents, seed.parents, p -> p.Id);
+        putAll(menus, seed.menus, m -> m.Id);
+        putAll(indicators, seed.indicators, i -> i.Id);
+        if (seed.appVersions != null) {
+            appVersions.addAll(seed.appVersions);
+        }
+        putAll(systemNotices, seed.systemNotices, n -> n.ID);
+
+        Map<String, Account> logins = new HashMap<>();
+        for (Account account : accounts()) {
+            if (account.LoginName != null && logins.put(account.LoginName, account) != null) {
+                throw new IllegalArgumentException("login name used twice: " + account.LoginName);
+            }
+            if (account.Password != null) {
+                account.PasswordMd5 = md5Upper(account.Password);
+                account.Password = null;
+            }
+        }
+        for (Student student : students.values()) {
+            Org cls = orgs.get(student.ClassId);
+            if (student.GradeId == null && cls != null) {
+                student.GradeId = cls.ParentId;
+            }
+        }
+        for (School school : schools.values()) {
+            schoolVersion.put(school.Id, 1L);
+            Map<Integer, Long> versions = new TreeMap<>();
+            for (int mode : MODES) {
+                versions.put(mode, 1L);
+            }
+            modeVersions.put(school.Id, versions);
+        }
+    }
+
+    interface Key<T> {
+        String of(T t);
+    }
+
+    private static <T> void putAll(Map<String, T> map, List<T> list, Key<T> key) {
+        if (list == null) {
+            return;
+        }
+        for (T t : list) {
+            if (map.put(key.of(t), t) != null) {
+                throw new IllegalArgumentException("id used twice: " + key.of(t));
+            }
+        }
+    }
+
+    // ---- cache versions ----
+
+    /** Marks the given cache series of a school as changed. */
+    public void bump(String schoolId, int... modes) {
+        long version = schoolVersion.getOrDefault(schoolId, 0L) + 1;
+        schoolVersion.put(schoolId, version);
+        Map<Integer, Long> versions = modeVersions.computeIfAbsent(schoolId, k -> new TreeMap<>());
+        for (int mode : modes) {
+            versions.put(mode, version);
+        }
+    }
+
+    /** The school's latest version; compares as text in the same order as in number. */
+    public String version(String schoolId) {
+        return versionText(schoolVersion.getOrDefault(schoolId, 0L));
+    }
+
+    public Map<Integer, String> modeVersions(String schoolId) {
+        Map<Integer, String> result = new TreeMap<>();
+        Map<Integer, Long> versions = modeVersions.get(schoolId);
+        if (versions != null) {
+            for (Map.Entry<Integer, Long> e : versions.entrySet()) {
+                result.put(e.getKey(), versionText(e.getValue()));
+            }
+        }
+        return result;
+    }
+
+    static String versionText(long version) {
+        return String.format("%012d", version);
+    }
+
+    // ---- accounts ----
+
+    public List<Account> accounts() {
+        List<Account> all = new ArrayList<>();
+        all.addAll(teachers.values());
+        all.addAll(students.values());
+        all.addAll(parents.values());
+        return all;
+    }
+
+    public Account account(String id) {
+        if (id == null) {
+            return null;
+        }
+        Account account = teachers.get(id);
+        if (account == null) {
+            account = students.get(id);
+        }
+        if (account == null) {
+            account = parents.get(id);
+        }
+        return account;
+    }
+
+    public Account accountByLogin(String loginName) {
+        if (loginName == null) {
+            return null;
+        }
+        for (Account account : accounts()) {
+            if (loginName.equals(account.LoginName)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public List<Parent> parentsOf(String studentId) {
+        List<Parent> result = new ArrayList<>();
+        for (Parent parent : parents.values()) {
+            if (parent.Children.contains(studentId)) {
+                result.add(parent);
+            }
+        }
+        return result;
+    }
+
+    public static String md5Upper(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02X", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- school structure ----
+
+    public Term currentTerm(String schoolId) {
+        for (Term term : terms.values()) {
+            if (term.SchoolId.equals(schoolId) && term.IsCurrent == 1) {
+                return term;
+            }
+        }
+        return null;
+    }
+
+    public List<Term> terms(String schoolId) {
+        List<Term> result = new ArrayList<>();
+        for (Term term : terms.values()) {
+            if (term.SchoolId.equals(schoolId)) {
+                result.add(term);
+            }
+        }
+        return result;
+    }
+
+    public List<Org> grades(String schoolId) {
+        List<Org> result = new ArrayList<>();
+        for (Org org : orgs.values()) {
+            if (org.SchoolId.equals(schoolId) && org.Hierarchy == 1) {
+                result.add(org);
+            }
+        }
+        result.sort((a, b) -> Integer.compare(a.Number, b.Number));
+        return result;
+    }
+
+    public List<Org> children(String orgId) {
+        List<Org> result = new ArrayList<>();
+        for (Org org : orgs.values()) {
+            if (orgId.equals(org.ParentId)) {
+                result.add(org);
+            }
+        }
+        result.sort((a, b) -> Integer.compare(a.Number, b.Number));
+        return result;
+    }
+
+    public List<Lesson> lessons(String teacherId, String termId) {
+        List<Lesson> result = new ArrayList<>();
+        for (Lesson lesson : lessons) {
+            if (lesson.TeacherId.equals(teacherId) && (termId == null || lesson.TermId.equals(termId))) {
+                result.add(lesson);
+            }
+        }
+        return result;
+    }
+
+    /** Classes whose head teacher is this teacher. */
+    public List<Org> headClasses(String teacherId) {
+        List<Org> result = new ArrayList<>();
+        for (Org org : orgs.values()) {
+            if (teacherId.equals(org.BZRID)) {
+                result.add(org);
+            }
+        }
+        return result;
+    }
+
+    /** Weeks of a term: the first from its begin to that Sunday, then Monday to Sunday. */
+    public List<Week> weeks(Term term) {
+        List<Week> weeks = new ArrayList<>();
+        Date begin = parse(term.BeginTime);
+        Date end = parse(term.EndTime);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(begin);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        int number = 1;
+        while (cal.getTime().compareTo(end) <= 0) {
+            Date weekBegin = cal.getTime();
+            while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+                cal.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            cal.set(Calendar.HOUR_OF_DAY, 23);
+            cal.set(Calendar.MINUTE, 59);
+            cal.set(Calendar.SECOND, 59);
+            Date weekEnd = cal.getTime().after(end) ? end : cal.getTime();
+            weeks.add(new Week(term.Id + "W" + String.format("%02d", number), term.Id, number,
+                    format(weekBegin), format(weekEnd)));
+            number++;
+            cal.add(Calendar.SECOND, 1);
+        }
+        return weeks;
+    }
+
+    public static final class Week {
+        public final String Id;
+        public final String TermId;
+        public final int WeekNumber;
+        public final String BeginTime;
+        public final String EndTime;
+
+        Week(String id, String termId, int weekNumber, String beginTime, String endTime) {
+            Id = id;
+            TermId = termId;
+            WeekNumber = weekNumber;
+            BeginTime = beginTime;
+            EndTime = endTime;
+        }
+    }
+
+    // ---- time ----
+
+    public static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    public static String now() {
+        return format(new Date());
+    }
+
+    public static Date parse(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("bad time: " + text);
+        }
+    }
+
+    static String join(List<String> values) {
+        return values.isEmpty() ? null : String.join(",", values);
+    }
+}
