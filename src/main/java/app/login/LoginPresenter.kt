@@ -143,7 +143,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
                                 model.loadOrgTeachers(this.orgId)
                                         .subscribe{ it ->  }
 
-                                model.loadTermsWithPreload(this.orgId, this.userId,this.userType).subscribe({
+                                model.loadTerms(this.orgId, this.userId,this.userType).subscribe({
                                     if(ThemeColors.instance.isParentUser()){
                                         val studentId = SPUtils.getInstance("CHILDREN").getString("CHILDREN")
                                         Commons.instance.getStudentFromId(studentId){

@@ -137,7 +137,7 @@ public class EvaluateIndexModel extends BaseModel {
                     if (questionBaseBean.isSuccessful() && courseTableBaseBean.isSuccessful()) {
                         CourseTableEntity courseTableEntity = courseTableBaseBean.getTarget();
                         List<QuestionEntity> questionEntities = questionBaseBean.getTarget();
-                        EvaluationApi.helper.fillCourseQuestions(questionEntities, courseTableEntity, questions, userEObjectEntities, evaluationType);
+                        EvaluationApi.Companion.collectCourseQuestions(questionEntities, courseTableEntity, questions, userEObjectEntities, evaluationType);
                     }
                     return questions;
                 })
@@ -279,9 +279,9 @@ public class EvaluateIndexModel extends BaseModel {
                     if (originIndex != null) {
                         // Org type 3 uses class-specific matching.
                         if (evaluateOrgType == 3) {
-                            result.addAll(EvaluationApi.helper.matchClassIndexes(originIndex, originIndexes));
+                            result.addAll(EvaluationApi.Companion.buildIndexesFromObjects(originIndex, originIndexes));
                         } else {
-                            result.addAll(EvaluationApi.helper.matchIndexes(originIndex, originIndexes));
+                            result.addAll(EvaluationApi.Companion.buildIndexTree(originIndex, originIndexes));
                         }
                     }
                     return result;
@@ -332,7 +332,7 @@ public class EvaluateIndexModel extends BaseModel {
                 .map(questionBaseBean -> {
                     List<QuestionInfo> questions = new ArrayList<>();
                     if (questionBaseBean.isSuccessful()) {
-                        EvaluationApi.helper.fillQuestions(questionBaseBean.getTarget(), questions, userEObjectEntities);
+                        EvaluationApi.Companion.collectQuestions(questionBaseBean.getTarget(), questions, userEObjectEntities);
                     }
                     return questions;
                 });

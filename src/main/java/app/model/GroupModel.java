@@ -136,7 +136,7 @@ public class GroupModel extends BaseModel {
                 } else
                     return 1;
             });
-            BaseBean bean = new BaseBean();
+            BaseBean<List<GroupEntity>> bean = new BaseBean<>();
             bean.setCode(0);
             bean.setTarget(fromDb);
             Log.e("TAG>>>>>>>>>>>", new Gson().toJson(bean));

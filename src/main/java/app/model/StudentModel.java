@@ -48,13 +48,13 @@ public class StudentModel extends BaseModel {
 
     public Observable<BaseBean<StudentAddedResponse>> addStudents(StudentAddedRequest studentAddedRequest) {
         return apiServer
-                .d0(studentAddedRequest)
+                .addStudent(studentAddedRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
     public Observable<BaseBean<String>> deleteStudents(StudentAddedRequest studentAddedRequest) {
         return apiServer
-                .j(studentAddedRequest)
+                .deleteStudent(studentAddedRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 
@@ -257,7 +257,7 @@ public class StudentModel extends BaseModel {
         studentRequest.setTermYearStr(termYear);
         studentRequest.setSourceType(orgType);
         return apiServer
-                .y0(studentRequest)
+                .getOrgStudents(studentRequest)
                 .compose(RxSchedulers.Companion.getTransformer());
     }
 }

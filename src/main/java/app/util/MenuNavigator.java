@@ -386,7 +386,7 @@ public class MenuNavigator {
                 // earlier isPersonalReport.
                 ActiveVacancyManager.getInstance()
                         .bindActivity((FragmentActivity) context)
-                        .setOnActiveLoadedListener(item -> {
+                        .setListener(item -> {
                                     Log.e("TAG==>", new Gson().toJson(item));
                                     AppDataManager.getInstance().putCached("isReport", true);
                                     // Report-model menus: a parent user with permission level 5
@@ -449,7 +449,7 @@ public class MenuNavigator {
                                     }
                                 }
                         )
-                        .loadActive(menuEntity.getCodeOREId(), Commons.Companion.getInstance().getTermId(), getCurrentUserId(), getUserType());
+                        .submitVacancy(menuEntity.getCodeOREId(), Commons.Companion.getInstance().getTermId(), getCurrentUserId(), getUserType());
             } else if (menuEntity.getModuleType() == 4) {
                 ARouter.getInstance().build("/base/WebActivity")
                         .withString("webPath", menuEntity.getH5Path())

@@ -24,7 +24,7 @@ import com.albevik.base.receiver.UploadReceiver;
 
 import io.reactivex.Observable;
 
-import i.a.a.f_2;
+import top.zibin.luban.Luban;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.reactivex.disposables.Disposable;
@@ -220,15 +220,15 @@ public class UploadHelper {
     public static Observable<File> compressImage(Context context, String path, String id) {
         return Observable.just(path)
                 .compose(RxSchedulers.Companion.applySchedulers())
-                .map(s -> (File) f_2.h(context)
-                        .i(new File(s))
-                        .h().get(0));
+                .map(s -> (File) Luban.with(context)
+                        .load(new File(s))
+                        .get().get(0));
     }
 
     public static Observable<BreakFile> compressVideo(Context context, String src, String id, int type) {
         // Works on a background scheduler because the ffmpeg call below blocks until encoding
         // ends.
-        return Observable.just(src).observeOn(d.a.h0.a_2.b())
+        return Observable.just(src).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(path -> {
                     BreakFile breakFile = DbCacheManager.getInstance().getBreakFile(path);
                     if (breakFile != null) {

@@ -63,7 +63,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
     }
 
     fun loadSchoolAccount(schoolId: String, accountId: String?, accountType: Int) {
-        CommonModel().loadTermsWithPreload(schoolId, accountId, accountType)
+        CommonModel().loadTerms(schoolId, accountId, accountType)
             .`as`(view.bindAutoDispose())
             .subscribe(
                 { terms ->  },

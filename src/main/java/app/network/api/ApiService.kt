@@ -124,11 +124,11 @@ interface ApiService {
 
     //获取区域列表
     @POST
-    fun loadAreaList(@Url url:String,@Body request: AreaRequest): n<BaseBean<List<AreaBean>>>
+    fun loadAreaList(@Url url:String,@Body request: AreaRequest): n<BaseBean<MutableList<AreaBean>>>
 
     //获取区域数据
     @POST
-    fun fetchAreaList(@Url url:String,@Body request: AreaRequest): n<BaseBean<List<AreaBean>>>
+    fun fetchAreaList(@Url url:String,@Body request: AreaRequest): n<BaseBean<MutableList<AreaBean>>>
 
     /**
      * Same endpoint as loadUserMessage below. This variant returns n, and its request goes out
@@ -166,32 +166,32 @@ interface ApiService {
      * n. An empty list inside BaseBean is a valid response, distinct from a failed call.
      */
     @POST("/v1/accountmanage/GetSchoolOrg")
-    fun loadSchoolOrgs(@Body request: CommonRequest): Call<BaseBean<List<OrgEntity>>>
+    fun loadSchoolOrgs(@Body request: CommonRequest): Call<BaseBean<MutableList<OrgEntity>>>
 
     /**
      * n-returning twin of loadSchoolOrgs. It uses the same CommonRequest body.
      */
     @POST("/v1/accountmanage/GetSchoolOrg")
-    fun getSchoolOrgs(@Body request: CommonRequest): n<BaseBean<List<OrgEntity>>>
+    fun getSchoolOrgs(@Body request: CommonRequest): n<BaseBean<MutableList<OrgEntity>>>
 
     /**
      * Curriculum lookup takes CourseRequest rather than CommonRequest. getSchoolCurriculum must
      * keep the same body type.
      */
     @POST("/v1/accountmanage/GetSchoolCurriculum")
-    fun loadSchoolCurriculum(@Body request: CourseRequest): Call<BaseBean<List<SchoolCourseEntity>>>
+    fun loadSchoolCurriculum(@Body request: CourseRequest): Call<BaseBean<MutableList<SchoolCourseEntity>>>
 
     /**
      * n-returning twin of loadSchoolCurriculum on the same path.
      */
     @POST("/v1/accountmanage/GetSchoolCurriculum")
-    fun getSchoolCurriculum(@Body request: CourseRequest): n<BaseBean<List<SchoolCourseEntity>>>
+    fun getSchoolCurriculum(@Body request: CourseRequest): n<BaseBean<MutableList<SchoolCourseEntity>>>
 
     /**
      * Only an n variant exists for this path. No Call twin is declared.
      */
     @POST("/v1/accountmanage/GetAreaDimensionality")
-    fun getAreaDimensionality(@Body request: CommonRequest): n<BaseBean<List<DimensionEntity>>>
+    fun getAreaDimensionality(@Body request: CommonRequest): n<BaseBean<MutableList<DimensionEntity>>>
 
     /**
      * Group queries and edits below all post a GroupRequest. Each endpoint reads different fields
@@ -251,24 +251,24 @@ interface ApiService {
      * response type changes.
      */
     @POST("/v1/menus/GetUserMenus")
-    fun loadUserMenus(@Body request: CommonRequest): Call<BaseBean<List<MenuEntity>>>
+    fun loadUserMenus(@Body request: CommonRequest): Call<BaseBean<MutableList<MenuEntity>>>
     //获取用户菜单
     @POST("/v1/menus/GetUserMenus")
-    fun getUserMenus(@Body request: CommonRequest): n<BaseBean<List<MenuEntity>>>
+    fun getUserMenus(@Body request: CommonRequest): n<BaseBean<MutableList<MenuEntity>>>
 
     //获取学期周次
     @POST("/v1/accountmanage/GetTermWeek")
-    fun loadTermWeeks(@Body request: CommonRequest): Call<BaseBean<List<WeekEntity>>>
+    fun loadTermWeeks(@Body request: CommonRequest): Call<BaseBean<MutableList<WeekEntity>>>
     //获取学期周次
     @POST("/v1/accountmanage/GetTermWeek")
-    fun getTermWeeks(@Body request: CommonRequest): n<BaseBean<List<WeekEntity>>>
+    fun getTermWeeks(@Body request: CommonRequest): n<BaseBean<MutableList<WeekEntity>>>
 
     //获取学期
     @POST("/v1/accountmanage/GetTerm")
-    fun loadTerms(@Body request: CommonRequest): Call<BaseBean<List<TermEntity>>>
+    fun loadTerms(@Body request: CommonRequest): Call<BaseBean<MutableList<TermEntity>>>
     //获取学期
     @POST("/v1/accountmanage/GetTerm")
-    fun getTerms(@Body request: CommonRequest): n<BaseBean<List<TermEntity>>>
+    fun getTerms(@Body request: CommonRequest): n<BaseBean<MutableList<TermEntity>>>
 
     //获取班级管理
     @POST("/v1/accountmanage/GetTeaherManageClass")
@@ -354,7 +354,7 @@ interface ApiService {
 
     //获取轮播图数据列表
     @POST("/v1/pageview/GetList")
-    fun getBannerList(@Body request: BannerRequest): n<BaseBean<List<BannerEntity>>>
+    fun getBannerList(@Body request: BannerRequest): n<BaseBean<MutableList<BannerEntity>>>
 
     //提交评价信息
     @POST("/v1/evaluationactivity/SaveUserEvalutionContent")
@@ -362,11 +362,11 @@ interface ApiService {
 
     //以模块获取学校评价或者活动
     @POST("/v1/accountmanage/GetSchoolModuleOrEva")
-    fun getSchoolModuleOrEvaluation(@Body request: CommonRequest): n<BaseBean<List<ActiveCacheEntity>>>
+    fun getSchoolModuleOrEvaluation(@Body request: CommonRequest): n<BaseBean<MutableList<ActiveCacheEntity>>>
 
     //以模块获取学校评价或者活动
     @POST
-    fun fetchActivities(@Url url:String,@Body request: ActiveRequest): n<BaseBean<List<ActiveEntity>>>
+    fun fetchActivities(@Url url:String,@Body request: ActiveRequest): n<BaseBean<MutableList<ActiveEntity>>>
 
     //获取缓存序列号
     @POST("/v1/home/GetSchoolCacheSeriesNO")
@@ -378,7 +378,7 @@ interface ApiService {
 
     //以模块获取评价活动
     @POST("/v1/evaluationactivity/GetActivityByBM")
-    fun getActivityByBm(@Body request: ActiveRequest): n<BaseBean<List<ActiveEntity>>>
+    fun getActivityByBm(@Body request: ActiveRequest): n<BaseBean<MutableList<ActiveEntity>>>
 
     //获取用户评价数量
     @POST("/v1/evaluationactivity/GetUserEvalutionCount")
@@ -390,7 +390,7 @@ interface ApiService {
 
     //获取用户互评人员
     @POST("/v1/evaluationactivity/GetUserHPRY")
-    fun getMutualEvaluations(@Body request: MutualRequest): n<BaseBean<List<MutualEntity>>>
+    fun getMutualEvaluations(@Body request: MutualRequest): n<BaseBean<MutableList<MutualEntity>>>
 
     //查询调查问卷信息
     @POST("/v1/evaluationactivity/GetQuestionnaire")
@@ -398,7 +398,7 @@ interface ApiService {
 
     //获取评价成员数据
     @POST("/v1/evaluationactivity/GetEvalutionHDXSData")
-    fun getEvaluationInteractionData(@Body request: EvaluateMemberRequest): n<BaseBean<List<EvaluateMemberInfo>>>
+    fun getEvaluationInteractionData(@Body request: EvaluateMemberRequest): n<BaseBean<MutableList<EvaluateMemberInfo>>>
 
     //查询课程表
     @POST("/v1/evaluationactivity/GetClassSchedule")
@@ -446,11 +446,11 @@ interface ApiService {
 
     //获取荣誉等级列表
     @POST("/v1/awards/GetHJDJList")
-    fun getHjdjList(@Body request: AwardRequest): n<BaseBean<List<AwardLevel>>>
+    fun getHjdjList(@Body request: AwardRequest): n<BaseBean<MutableList<AwardLevel>>>
 
     //获取荣誉类别列表
     @POST("/v1/awards/GetHJLBList")
-    fun getAwardCategories(@Body request: AwardRequest): n<BaseBean<List<AwardCategory>>>
+    fun getAwardCategories(@Body request: AwardRequest): n<BaseBean<MutableList<AwardCategory>>>
 
     //成长报告模板查询
     @POST("v1/Growth/GetTemplate")
@@ -466,7 +466,7 @@ interface ApiService {
 
     //查询成员频次
     @POST("/v1/preview/GetMemberSystemFrequency")
-    fun getMemberSystemFrequency(@Body request: FrequencyRequest): n<BaseBean<List<RankFrequencyEntity>>>
+    fun getMemberSystemFrequency(@Body request: FrequencyRequest): n<BaseBean<MutableList<RankFrequencyEntity>>>
 
     //获取红点提示
     @POST("/v1/preview/GetRedPoint")
@@ -478,7 +478,7 @@ interface ApiService {
 
     ///v1/examination/GetStuExamResult
     @POST("v1/examination/GetStuExamResult")
-    fun getStudentExamResults(@Body request: ExamResultRequest): n<BaseBean<List<ExamResultEntity>>>
+    fun getStudentExamResults(@Body request: ExamResultRequest): n<BaseBean<MutableList<ExamResultEntity>>>
 
     //查询成长评语设置
     @POST("v1/customactivityset/GetGrowthCommentSet")
@@ -486,7 +486,7 @@ interface ApiService {
 
     //查询学生的报名记录
     @POST("v1/curriculavariablelite/GetStudentSigUpRecord")
-    fun getStudentSignUpRecords(@Body request: ElectivesRequest): n<BaseBean<List<ElectiveBean>>>
+    fun getStudentSignUpRecords(@Body request: ElectivesRequest): n<BaseBean<MutableList<ElectiveBean>>>
 
     //获取待办事项汇总
     @POST("/v1/patriarchindex/GetTotalAgenda")
@@ -494,11 +494,11 @@ interface ApiService {
 
     //查询学生晋级列表
     @POST("/v1/growthreport/GetStudentPormotedList")
-    fun getStudentPromotedList(@Body request: GrowthLableRequest): n<BaseBean<List<GrowthLableBean>>>
+    fun getStudentPromotedList(@Body request: GrowthLableRequest): n<BaseBean<MutableList<GrowthLableBean>>>
 
     ///v1/examination/GetSchoolExamination
     @POST("v1/examination/GetSchoolExamination")
-    fun getSchoolExaminations(@Body request: SchoolExamRequest): n<BaseBean<List<ExamEntity>>>
+    fun getSchoolExaminations(@Body request: SchoolExamRequest): n<BaseBean<MutableList<ExamEntity>>>
 
     //查询学校荣誉缓存设置
     @POST("/v1/awards/GetXXHJJCSZ")

@@ -39,7 +39,7 @@ public class ActiveVacancyFragment extends Fragment {
         CommonModel appModel = new CommonModel();
         // The disposable is kept so onDestroy can cancel it; calling again overwrites it, leaving
         // only the latest request cancellable.
-        subscription = appModel.loadActiveForReport(activeId,type, currentUser.getClassId(), courseCode, termCode, startTime, endTime,
+        subscription = appModel.loadActive(activeId,type, currentUser.getClassId(), courseCode, termCode, startTime, endTime,
                 currentUser.getOrgId(), currentUser.getSchoolCode(), true)
                 .compose(RxSchedulers.Companion.applySchedulers())
                 .subscribe(activeBean -> {
