@@ -209,4 +209,191 @@ public final class Entities {
         public int SFTZ;
         public String TZDZ;
     }
+
+    // ---- home dashboards, rankings and reports ----
+
+    /** Home page carousel picture. */
+    public static class Banner {
+        public String Id;
+        public String SchoolId;
+        public String TP;            // picture path
+        public String BT;            // title
+        public int OrderNumber;
+        public int SFSC = 2;
+    }
+
+    /** One level of a growth system: reached when the member's score is at least QSF. */
+    public static class GrowthLevel {
+        public String DJMC;          // level name
+        public String JJTB;          // level icon
+        public int JJLX;
+        public int JJGS;             // stars of the level
+        public double QSF;           // start score
+        public String MS;            // remark
+    }
+
+    /**
+     * A growth system ("成长体系"): scores of evaluations on its top-level indicators earn
+     * stars, one per level reached. GrowthSystemType 2 rates students, 3 classes.
+     */
+    public static class GrowthSystem {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public int GrowthSystemType = 2;
+        public String JCDJTB;        // basic icon
+        public String JJTB;          // advanced icon
+        public int JJSXGS;           // stars needed to count as standard
+        public int PXH;              // order
+        public int SFSC = 2;
+        public int SYZT = 1;
+        public List<String> IndicatorIds = new ArrayList<>();
+        public List<GrowthLevel> Levels = new ArrayList<>();
+    }
+
+    /** A level of the growth tree a student's total score grows. */
+    public static class TreeLevel {
+        public int Id;
+        public String SchoolId;
+        public int DJ;               // level
+        public double FS;            // score needed
+        public String ZSLJ;          // picture
+        public String MZLJ;
+        public String FJLJ;          // small picture
+        public String MS;
+        public int CZSLX = 1;
+        public int SFSC = 2;
+    }
+
+    /** An evaluation activity of the school (ActiveCacheEntity). */
+    public static class Activity {
+        public String Id;
+        public String SchoolId;
+        public String FJId;
+        public String CodeOrId;
+        public String Name;
+        public int ModuleType = 3;
+        public int CDLX;
+        public int HDLX = 1;         // activity mode
+        public int BPJDXLX = 1;      // evaluated object: 1 student, 2 class
+        public int SFSC = 2;
+    }
+
+    /**
+     * One evaluation record: who (EvaluatorType 1 teacher, 2 parent) gave which indicator to
+     * whom (MemberType 1 student, 2 class), in which activity and term, with its score.
+     */
+    public static class Evaluation {
+        public String Id;
+        public String SchoolId;
+        public String TermId;
+        public String ActivityId;
+        public String IndicatorId;
+        public String EvaluatorId;
+        public int EvaluatorType = 1;
+        public int MemberType = 1;
+        public String MemberId;
+        public String ClassId;
+        public String GradeId;
+        public double Score;
+        public String Time;          // yyyy-MM-dd HH:mm:ss
+    }
+
+    /** An award given to a student (MemberType 1) or a class; AuditStatus 0 waits, 1 passed, 2 refused. */
+    public static class Award {
+        public String Id;
+        public String SchoolId;
+        public String TermId;
+        public String Name;
+        public int MemberType = 1;
+        public String MemberId;
+        public String CreateUserId;
+        public String CreateTime;
+        public int AuditStatus;
+    }
+
+    /** Minutes of sport (Type 1) or reading (Type 2) a student logged. */
+    public static class Exercise {
+        public String Id;
+        public String SchoolId;
+        public String StudentId;
+        public int Type = 1;
+        public int Minutes;
+        public String Time;
+    }
+
+    public static class TeacherGroup {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public List<String> Teachers = new ArrayList<>();
+    }
+
+    /** A literacy dimension; its score is that of its top-level indicators. */
+    public static class Dimension {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public String ParentId;
+        public int OrderNumber;
+        public int CJ = 1;
+        public List<String> IndicatorIds = new ArrayList<>();
+    }
+
+    /**
+     * A ranking period ("榜单期数"): the ranking of MemberType (1 students, else classes) over
+     * KSSJ..JSSJ, published at GenerateDate; ZXPC 1 weekly, 2 monthly.
+     */
+    public static class RankPeriod {
+        public String Id;
+        public String SchoolId;
+        public String TermId;
+        public int MemberType = 1;
+        public int PeriodNum;
+        public int ZXPC = 1;
+        public int WeekNo;
+        public int Month;
+        public String KSSJ;
+        public String JSSJ;
+        public String GenerateDate;
+    }
+
+    /** A class-circle post, for the Circle tab's red dot. */
+    public static class ZonePost {
+        public String Id;
+        public String SchoolId;
+        public String ClassId;
+        public String Time;
+    }
+
+    /** A message to a user, for the Messages tab's red dot. */
+    public static class Message {
+        public String Id;
+        public String SchoolId;
+        public String ReceiverId;
+        public String Time;
+    }
+
+    /** Feedback or a complaint sent from the app (SubmitSuggest). */
+    public static class Suggestion {
+        public String Id;
+        public String UserId;
+        public String UserName;
+        public int UserType;
+        public String OrgId;
+        public String SchCode;
+        public String TermYear;
+        public String Content;
+        public List<String> Attachments = new ArrayList<>();
+        public String Time;
+    }
+
+    /** A login QR code shown by the web platform; the app confirms it for its user. */
+    public static class QrLogin {
+        public String Id;
+        public String Key;
+        public long ExpiresAt;
+        public String UserId;        // set once confirmed
+        public String ConfirmTime;
+    }
 }

@@ -18,20 +18,32 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import stubserver.Entities.Activity;
 import stubserver.Entities.AppVersion;
 import stubserver.Entities.Area;
 import stubserver.Entities.Account;
+import stubserver.Entities.Award;
+import stubserver.Entities.Banner;
 import stubserver.Entities.Course;
+import stubserver.Entities.Dimension;
+import stubserver.Entities.Evaluation;
+import stubserver.Entities.Exercise;
+import stubserver.Entities.GrowthSystem;
 import stubserver.Entities.Indicator;
 import stubserver.Entities.Lesson;
 import stubserver.Entities.Menu;
+import stubserver.Entities.Message;
 import stubserver.Entities.Org;
 import stubserver.Entities.Parent;
+import stubserver.Entities.RankPeriod;
 import stubserver.Entities.School;
 import stubserver.Entities.Student;
 import stubserver.Entities.SystemNotice;
 import stubserver.Entities.Teacher;
+import stubserver.Entities.TeacherGroup;
 import stubserver.Entities.Term;
+import stubserver.Entities.TreeLevel;
+import stubserver.Entities.ZonePost;
 
 /**
  * One map per entity, keyed by Id, in seed order. Handlers read and write them under the lock
@@ -90,6 +102,18 @@ public final class Store {
         List<Indicator> indicators;
         List<AppVersion> appVersions;
         List<SystemNotice> systemNotices;
+        List<Banner> banners;
+        List<GrowthSystem> growthSystems;
+        List<TreeLevel> treeLevels;
+        List<Activity> activities;
+        List<Evaluation> evaluations;
+        List<Award> awards;
+        List<Exercise> exercises;
+        List<TeacherGroup> teacherGroups;
+        List<Dimension> dimensions;
+        List<RankPeriod> rankPeriods;
+        List<ZonePost> zonePosts;
+        List<Message> messages;
     }
 
     public final Map<String, Area> areas = new LinkedHashMap<>();
@@ -105,6 +129,24 @@ public final class Store {
     public final Map<String, Indicator> indicators = new LinkedHashMap<>();
     public final List<AppVersion> appVersions = new ArrayList<>();
     public final Map<String, SystemNotice> systemNotices = new LinkedHashMap<>();
+    public final Map<String, Banner> banners = new LinkedHashMap<>();
+    public final Map<String, GrowthSystem> growthSystems = new LinkedHashMap<>();
+    public final List<TreeLevel> treeLevels = new ArrayList<>();
+    public final Map<String, Activity> activities = new LinkedHashMap<>();
+    public final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
+    public final Map<String, Award> awards = new LinkedHashMap<>();
+    public final Map<String, Exercise> exercises = new LinkedHashMap<>();
+    public final Map<String, TeacherGroup> teacherGroups = new LinkedHashMap<>();
+    public final Map<String, Dimension> dimensions = new LinkedHashMap<>();
+    public final Map<String, RankPeriod> rankPeriods = new LinkedHashMap<>();
+    public final Map<String, ZonePost> zonePosts = new LinkedHashMap<>();
+    public final Map<String, Message> messages = new LinkedHashMap<>();
+    /** Written by the app only (no seed): feedback, web QR logins, face data, uploaded files. */
+    public final List<Entities.Suggestion> suggestions = new ArrayList<>();
+    public final Map<String, Entities.QrLogin> qrLogins = new LinkedHashMap<>();
+    public final Map<String, String> faceImages = new LinkedHashMap<>();
+    public final Map<String, Integer> faceAgreements = new LinkedHashMap<>();
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public final Sessions sessions = new Sessions();
 
@@ -131,6 +173,20 @@ public final class Store {
             appVersions.addAll(seed.appVersions);
         }
         putAll(systemNotices, seed.systemNotices, n -> n.ID);
+        putAll(banners, seed.banners, b -> b.Id);
+        putAll(growthSystems, seed.growthSystems, g -> g.Id);
+        if (seed.treeLevels != null) {
+            treeLevels.addAll(seed.treeLevels);
+        }
+        putAll(activities, seed.activities, a -> a.Id);
+        putAll(evaluations, seed.evaluations, e -> e.Id);
+        putAll(awards, seed.awards, a -> a.Id);
+        putAll(exercises, seed.exercises, e -> e.Id);
+        putAll(teacherGroups, seed.teacherGroups, g -> g.Id);
+        putAll(dimensions, seed.dimensions, d -> d.Id);
+        putAll(rankPeriods, seed.rankPeriods, r -> r.Id);
+        putAll(zonePosts, seed.zonePosts, z -> z.Id);
+        putAll(messages, seed.messages, m -> m.Id);
 
         Map<String, Account> logins = new HashMap<>();
         for (Account account : accounts()) {
@@ -203,6 +259,19 @@ public final class Store {
 
     static String versionText(long version) {
         return String.format("%012d", version);
+    }
+
+    // ---- files ----
+
+    /** The package of an app version, served at its AppPath; null for any other path. */
+    public byte[] file(String path) {
+        String key = Routes.key(path);
+        for (AppVersion version : appVersions) {
+            if (version.AppPath != null && Routes.key(version.AppPath).equals(key)) {
+                return ("growthcompass4 app " + version.AppType + " version " + version.Versions).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     // ---- accounts ----

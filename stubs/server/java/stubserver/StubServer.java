@@ -51,6 +51,11 @@ public final class StubServer {
         MenuApi.register(routes);
         HomeApi.register(routes);
         EvaluationApi.register(routes);
+        PreviewApi.register(routes);
+        GrowthApi.register(routes);
+        SettingApi.register(routes);
+        ScanApi.register(routes);
+        FileApi.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }
@@ -99,6 +104,20 @@ public final class StubServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String bodyText = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            if ("GET".equalsIgnoreCase(exchange.getRequestMethod())) {
+                byte[] file;
+                synchronized (store) {
+                    file = store.file(path);
+                }
+                if (file != null) {
+                    exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
+            }
             Routes.Route route = routes.find(path);
             if (route == null) {
                 System.err.println("stubserver: no endpoint " + exchange.getRequestMethod() + " " + path);

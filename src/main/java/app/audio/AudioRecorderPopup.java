@@ -22,9 +22,11 @@ import com.albevik.base.common.Commons;
 import com.albevik.base.entity.SchoolEntity;
 import com.albevik.base.entity.UserBean;
 
-import d.a.n;
-import d.a.a0.b_2;
-import d.a.z.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +67,7 @@ public class AudioRecorderPopup {
      * One field holds either the record timer or the playback timer; starting one disposes or
      * replaces the other.
      */
-    public b_2 playbackDisposable;
+    public Disposable playbackDisposable;
 
     public AudioRecorder fileRecorder;
     public String storageDir;
@@ -320,13 +322,13 @@ public class AudioRecorderPopup {
         fileRecorder.startRecording();
         recordedSeconds = 0;
         timeText.setText("00:00");
-        n.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(d.a.h0.a_2.b())
-                .unsubscribeOn(d.a.h0.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new d.a.u<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         playbackDisposable = d;
                     }
 
@@ -372,13 +374,13 @@ public class AudioRecorderPopup {
             mediaPlayer.stop();
             playbackDisposable.dispose();
         }
-        n.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(d.a.h0.a_2.b())
-                .unsubscribeOn(d.a.h0.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new d.a.u<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         playbackDisposable = d;
                     }
 

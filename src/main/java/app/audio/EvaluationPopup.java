@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,8 +62,8 @@ public class EvaluationPopup {
     public void dismissAfter(long dismissAfterSecond) {
         Observable.timer(dismissAfterSecond, TimeUnit.SECONDS)
                 .take(dismissAfterSecond + 1)
-                .subscribeOn(d.a.h0.a_2.b())
-                .unsubscribeOn(d.a.h0.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -107,9 +108,9 @@ public class EvaluationPopup {
         popupWindow = new ConfigurablePopupWindow.PopupBuilder(context)
                 .setAnchorView(contentView)
                 .setDimAlpha(1f)
-                .setHeight2(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setWidth2(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setOutsideTouchable2(true)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
                 .build();
     }
 

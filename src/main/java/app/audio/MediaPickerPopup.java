@@ -39,10 +39,10 @@ public class MediaPickerPopup {
         shootView.setOnClickListener(clickListener);
         cancelView.setOnClickListener(clickListener);
         popup = new ConfigurablePopupWindow.PopupBuilder(context)
-                .setWidth2(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setHeight2(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setOutsideTouchable2(true)
-                .setFocusable2(true)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
                 .setDimAlpha(0.5f)
                 .setAnchorView(contentView)
                 .build();

@@ -24,8 +24,8 @@ class AreaCodePresenter : BasePresenter<AreaView>() {
         areaRequest.areaCode = areaCode
         areaModel.loadAreaSchools(areaRequest)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<AreaBean>>>(view.context, LoadingDialogFactory()) {
-                override fun onNext(t: BaseBean<List<AreaBean>>) {
+            .subscribe(object : ApiObserver<BaseBean<MutableList<AreaBean>>>(view.context, LoadingDialogFactory()) {
+                override fun onNext(t: BaseBean<MutableList<AreaBean>>) {
                     super.onNext(t)
                     // The view is updated only on success; failures leave the current list
                     // untouched.

@@ -27,8 +27,8 @@ class AreaPresenter : BasePresenter<AreaListView>() {
         areaModel.loadAreas(areaRequest)
             .`as`(view.bindAutoDispose())
             .subscribe(object :
-                ApiObserver<BaseBean<List<AreaBean>>>(view.context, LoadingDialogFactory()) {
-                override fun onNext(t: BaseBean<List<AreaBean>>) {
+                ApiObserver<BaseBean<MutableList<AreaBean>>>(view.context, LoadingDialogFactory()) {
+                override fun onNext(t: BaseBean<MutableList<AreaBean>>) {
                     super.onNext(t)
                     // Unsuccessful responses are dropped silently here; any message display is
                     // left to ApiObserver.

@@ -72,11 +72,11 @@ class EvaluatePresenter : BasePresenter<OperationResultView>() {
     }
     fun bindQrCode(qrId: String?){
         getService().bindQrCode(BindQrCodeRequest().apply {
-            this.setQRId(qrId)
-            this.classId = user?.getClassId()
-            this.gradeId = Commons.getInstance().getOrgEntityById(user?.getClassId())?.getParentId()
-            this.schoolId = user?.getOrgId()
-            this.studentId = user?.getJZGLXX()
+            this.QRId = qrId
+            this.ClassId = user?.getClassId()
+            this.GradeId = Commons.getInstance().getOrgEntityById(user?.getClassId())?.getParentId()
+            this.SchoolId = user?.getOrgId()
+            this.StudentId = user?.getJZGLXX()
         }).`as`(view.bindAutoDispose()).subscribe(object :ApiObserver<BaseBean<String>>(view.getContext()){
             override fun onNext(t: BaseBean<String>) {
                 super.onNext(t)
@@ -105,7 +105,7 @@ class EvaluatePresenter : BasePresenter<OperationResultView>() {
         }
     }
 
-    private fun handleCourseTable(courseId: String?, qrId: String?, type: Int, courseTableEntity: BaseBean<CourseTableEntity?>): Observable<BaseBean<ScanEvaluateInfo>> {
+    private fun handleCourseTable(courseId: String?, qrId: String?, type: Int, courseTableEntity: BaseBean<CourseTableEntity>): Observable<BaseBean<ScanEvaluateInfo>> {
         val infos = filterCourseSchedule(courseTableEntity.getTarget(), courseId)
         var courseName: String? = null
         val icons:MutableList<String> = ArrayList()

@@ -44,7 +44,7 @@ class FaceRecognitionPresenter : BasePresenter<StudentView>() {
         val task = UploadHelper.uploadAuto(
             view.context,
             path,
-            object : UploadHelper.UploadCallback() {
+            object : UploadHelper.UploadCallback {
                 override fun onSuccess(url: String?) {
                     // The face data is submitted under the user's JZGLXX value, not under a
                     // student id.

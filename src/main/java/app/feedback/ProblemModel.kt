@@ -4,12 +4,12 @@ import app.setting.model.SettingModel
 import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.ProblemRequest
-import d.a.Observable
+import io.reactivex.Observable
 
 class ProblemModel: SettingModel() {
 
     fun commitProblem(request: ProblemRequest): Observable<BaseBean<String>> {
-        return api.commitProblem(request)
+        return getApiServer().submitSuggest(request)
                 .compose(RxSchedulers.switchSchedulers())
     }
 

@@ -92,7 +92,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
             DbCacheManager.instance
                     .getUsedMenus(user?.userId, schoolId)
                     ?.run { usedMenus.addAll(this) }
-        }else MenuLiveDataHolder.instance.secondaryMenus.postValue(arrayListOf())
+        }else MenuLiveDataHolder.secondaryMenus.postValue(arrayListOf())
     }
 
     fun loadVersion(){
@@ -140,7 +140,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
                                 model.loadUserEntityDefault(userId,userType)
                                         .subscribe {  }
 
-                                model.loadOrgTeachers(this.orgId)
+                                model.loadOrgs(this.orgId)
                                         .subscribe{ it ->  }
 
                                 model.loadTerms(this.orgId, this.userId,this.userType).subscribe({
@@ -194,7 +194,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
                 })
     }
 
-    private fun handleMenus(it: BaseBean<List<MenuEntity>>){
+    private fun handleMenus(it: BaseBean<MutableList<MenuEntity>>){
         if (!showMenus) return
 
         DbCacheManager.instance.saveUsedMenus(usedMenus, user?.userId)
@@ -202,7 +202,7 @@ class LoginPresenter: BasePresenter<LoginView>() {
         val secondary = arrayListOf<MenuEntity>()
         MenuMerger.merge(secondary,it.target,usedMenus)
 
-        MenuLiveDataHolder.instance.secondaryMenus.postValue(secondary)
+        MenuLiveDataHolder.secondaryMenus.postValue(secondary)
     }
 
     fun uploadPushId(){
@@ -226,12 +226,12 @@ class LoginPresenter: BasePresenter<LoginView>() {
     }
 
     private fun loadOrgData(orgId: String?, userType: Int, userId: String, section: Int){
-        model.loadMenus2(orgId, userType, userId, section)
+        model.loadMenus(orgId, userType, userId, section)
                 .subscribe { menuBean -> menuBean.run {
-                    MenuLiveDataHolder.instance.primaryMenus.postValue(target)
+                    MenuLiveDataHolder.primaryMenus.postValue(target)
                     handleMenus(this)
 
-                    if(ThemeColors.instance.isParentPackage()) TodoObservable.instance.notifyReset()
+                    if(ThemeColors.instance.isParentPackage()) TodoObservable.notifyReset()
                 } }
 
     }

@@ -44,6 +44,13 @@ public class AvatarLoader {
     }
 
     /**
+     * Short form of loadUserAvatarWithContext used by the member lists.
+     */
+    public static void load(Context context, String avatarUrl, ImageView avatarImageView, int userType, int gender) {
+        loadUserAvatarWithContext(context, avatarUrl, avatarImageView, userType, gender);
+    }
+
+    /**
      * Student variant: gender 2 gives the girl image, any other value gives the boy image.
      */
     public static void loadStudentAvatar(Activity context, String avatarUrl, ImageView avatarImageView, int gender) {

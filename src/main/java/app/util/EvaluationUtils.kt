@@ -402,6 +402,15 @@ class EvaluationUtils {
             return queryType == 11 || queryType == 4 || queryType == 6 || queryType == 8
         }
 
+        /**
+         * Menu report models that open as a report; 0 (no report) and the per-person models 1, 5, 7
+         * and 10 do not (see ReportRouter.routeEvaluate).
+         */
+        fun isReportModel(reportModel: Int): Boolean {
+            return reportModel == 2 || reportModel == 3 || reportModel == 4 || reportModel == 6 || reportModel == 8
+                    || reportModel == 9 || reportModel == 11 || reportModel == 12
+        }
+
         fun collectGlIds(list: List<EvaIndex>?, glIds: MutableList<String>, roleId: String?, eObjId: String?) {
             list?.forEach { evaIndex ->
                 val roles = evaIndex.courseIds

@@ -29,6 +29,9 @@ public class ThemeColors {
         public static ThemeColors INSTANCE = new ThemeColors();
     }
 
+    // Kotlin callers read ThemeColors.instance
+    public static final ThemeColors instance = ThemeHolder.INSTANCE;
+
     public ThemeColors() {
     }
 

@@ -17,7 +17,7 @@ public class UploadScheduler {
     }
 
     public static void uploadItem(Context context, MediaRecyclerView.MediaItem item, int type) {
-        enqueueUpload(context, item.getPath(), item.getId(), type, true);
+        enqueueUpload(context, item.getLocalPath(), item.getUuid(), type, true);
     }
 
     /**

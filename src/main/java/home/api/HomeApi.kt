@@ -15,7 +15,7 @@ import com.albevik.grwothcompass4.home.bean.RankRoot
 import com.albevik.grwothcompass4.home.bean.SportReadAnalyzeBean
 import com.albevik.grwothcompass4.home.bean.TeacherEvaCountBean
 import com.albevik.grwothcompass4.home.bean.TeacherReportBean
-import d.a.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -29,10 +29,10 @@ interface HomeApi {
     fun getRankList(@Body bean: HomeRequest): Observable<BaseBean<List<RankRoot>>>
 
     @POST("/v1/evaluationactivity/GetEvaluationActivityTeacher")
-    fun getActiveTeachers(@Body bean: ActiveTeachersRequest): Observable<BaseBean<List<ActiveTeacherBean>>>
+    fun getActiveTeachers(@Body bean: ActiveTeachersRequest): Observable<BaseBean<MutableList<ActiveTeacherBean>>>
 
     @POST("/v1/preview/GetParentEvaluationCountDetail")
-    fun getParentEvaCount(@Body bean: HomeRequest): Observable<BaseBean<List<ParentEvaCountBean>>>
+    fun getParentEvaCount(@Body bean: HomeRequest): Observable<BaseBean<MutableList<ParentEvaCountBean>>>
 
 
     /**
@@ -40,7 +40,7 @@ interface HomeApi {
      * base URL path rather than the host root.
      */
     @POST("v1/preview/StudentComprehensiveReport")
-    fun getStudentComprehensive(@Body bean: HomeRequest): Observable<BaseBean<List<CompositeStudentBean>>>
+    fun getStudentComprehensive(@Body bean: HomeRequest): Observable<BaseBean<MutableList<CompositeStudentBean>>>
 
     @POST("/v1/preview/GetEvaluationCountAnalysis")
     fun getEvaluationCount(@Body bean: HomeRequest): Observable<BaseBean<EvalutionNumberRoot>>
@@ -52,7 +52,7 @@ interface HomeApi {
      * No leading slash: resolved relative to the base URL path, not the host root.
      */
     @POST("v1/preview/GetEvaluationCountDetailNew")
-    fun getTeacherEvaCount(@Body bean: HomeRequest): Observable<BaseBean<List<TeacherEvaCountBean>>>
+    fun getTeacherEvaCount(@Body bean: HomeRequest): Observable<BaseBean<MutableList<TeacherEvaCountBean>>>
 
     @POST("/v1/preview/GetClassEvaluationReport")
     fun getClassReport(@Body bean: HomeRequest): Observable<BaseBean<CompositeClassBean>>
@@ -65,7 +65,7 @@ interface HomeApi {
     fun getSportReadAnalyze(@Body bean: HomeRequest,@Url url: String): Observable<BaseBean<List<List<SportReadAnalyzeBean>>>>
 
     @POST("/v1/preview/GetStudentOrClassTopThree")
-    fun getTopThree(@Body bean: HomeRequest): Observable<BaseBean<List<CompositeTopBean>>>
+    fun getTopThree(@Body bean: HomeRequest): Observable<BaseBean<MutableList<CompositeTopBean>>>
 
     /**
      * Takes a PreviewRequest rather than the HomeRequest used by the other calls.

@@ -7,7 +7,7 @@ import com.albevik.grwothcompass4.home.bean.CompositeTopBean
 import com.albevik.grwothcompass4.home.bean.HomeRequest
 import com.albevik.grwothcompass4.home.bean.TeacherReportBean
 import app.net.rx.RxSchedulers
-import d.a.Observable
+import io.reactivex.Observable
 import home.model.HomeModel
 
 /**
@@ -37,7 +37,7 @@ class HomeInteractor : HomeModel() {
     /**
      * The caller builds the whole request; it is sent unchanged.
      */
-    fun getStudentComprehensive(request: HomeRequest):Observable<BaseBean<List<CompositeStudentBean>>>{
+    fun getStudentComprehensive(request: HomeRequest):Observable<BaseBean<MutableList<CompositeStudentBean>>>{
         return api.getStudentComprehensive(request)
             .compose(RxSchedulers.switchSchedulers())
     }
@@ -45,7 +45,7 @@ class HomeInteractor : HomeModel() {
     /**
      * Unlike the class report, no school code or grade id is sent.
      */
-    fun getTopThree(schoolId: String?, termId: String?, termType: Int, termYearStr: String?):Observable<BaseBean<List<CompositeTopBean>>>{
+    fun getTopThree(schoolId: String?, termId: String?, termType: Int, termYearStr: String?):Observable<BaseBean<MutableList<CompositeTopBean>>>{
         val homeRequest = HomeRequest()
         homeRequest.schoolId =schoolId
         homeRequest.termId = termId

@@ -8,8 +8,8 @@ import com.albevik.base.entity.ActiveCacheEntity
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.grwothcompass4.home.bean.CompositeClassBean
-import d.a.Observable
-import d.a.c0.BiFunction
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import home.interactor.HomeInteractor
 import home.view.CompositeClassView
 

@@ -43,7 +43,7 @@ class CompositeStudentPresenter :BasePresenter<CompositeStudentView>(){
         // All four sources must emit before merging; zip pairs their first items, so one failing
         // source fails the whole load.
         Observable.zip(
-                StudentModel().fetchStudents(classId, 2, 1, year = year, user?.orgId),
+                StudentModel().fetchStudents(classId, 2, 1, year, user?.orgId),
                 model.getStudentComprehensive(request),
                 HomeDataModel().loadSchoolTreeLevels(user?.orgId),
                 HomeDataModel().loadGrowthSystems(user?.orgId, 2)) { t1,
@@ -156,7 +156,7 @@ class CompositeStudentPresenter :BasePresenter<CompositeStudentView>(){
     private fun mergeResults(
         t1: BaseBean<MutableList<StudentEntity>>,
         t2: BaseBean<MutableList<CompositeStudentBean>>,
-        t3: MutableList<TreeLevelEntity>,
+        t3: List<TreeLevelEntity>,
         t4: List<GrowthSystemEntity>
     ): BaseBean<MutableList<CompositeStudentBean>> {
         t1.isSuccessful
@@ -227,7 +227,7 @@ class CompositeStudentPresenter :BasePresenter<CompositeStudentView>(){
             studentResult
         }.toMutableList()
         // Sorts students in place by pinyin index of their names before the list is returned.
-        PinyinIndexProcessor<CompositeStudentBean>().sortDatas(studentCompositeList)
+        PinyinIndexProcessor().sortDatas(studentCompositeList)
 
         // The comprehensive bean is reused so its success code and message carry the merged list.
         t2.target = studentCompositeList

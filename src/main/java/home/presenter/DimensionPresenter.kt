@@ -26,8 +26,8 @@ class DimensionPresenter : BasePresenter<DimensionView>() {
         // A null orgId is passed straight through when no user is cached.
         CommonModel().loadDimensions(user?.orgId)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<DimensionEntity>>>(view.getContext(), LoadingDialogFactory()) {
-                override fun onNext(it: BaseBean<List<DimensionEntity>>) {
+            .subscribe(object : ApiObserver<BaseBean<MutableList<DimensionEntity>>>(view.getContext(), LoadingDialogFactory()) {
+                override fun onNext(it: BaseBean<MutableList<DimensionEntity>>) {
                     super.onNext(it)
                     // On failure the server message is shown and the view gets nothing.
                     if (it.isSuccessful) {

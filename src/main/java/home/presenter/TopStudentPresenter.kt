@@ -37,7 +37,7 @@ class TopStudentPresenter:BasePresenter<CompositeTopView>()
         // zip waits for both the student list and the ranking; either failing ends the load
         // without a merge.
         Observable.zip(
-            StudentModel().fetchStudents(user?.orgId, 0, 1, year = classId, user?.orgId),
+            StudentModel().fetchStudents(user?.orgId, 0, 1, classId, user?.orgId),
             model.getTopThree(user?.orgId, teacherId, topCount, classId),
             TopMemberMerger()
         )

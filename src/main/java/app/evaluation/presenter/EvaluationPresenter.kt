@@ -14,7 +14,7 @@ import com.albevik.base.entity.TeacherGroupEntity
 import com.albevik.grwothcompass4.home.bean.EvaluationNumberBean
 import com.albevik.grwothcompass4.home.bean.EvalutionNumberRoot
 import com.albevik.grwothcompass4.home.bean.HomeRequest
-import d.a.n
+import io.reactivex.Observable
 
 /**
  * Presenter for the evaluation-count screen. Caches teacher groups and activities so later loads
@@ -31,15 +31,15 @@ class EvaluationPresenter : BasePresenter<EvaluationNumberView>() {
      * Emits one EvaluationNumberBean per load. The groups and activities in it are the presenter's
      * own lists, not copies.
      */
-    fun loadNumbers(request: HomeRequest): n<EvaluationNumberBean> {
+    fun loadNumbers(request: HomeRequest): Observable<EvaluationNumberBean> {
         // 群组或活动列表尚未缓存时，与评价数一并加载
         return if (groupList.isEmpty() || activeList.isEmpty()) {
             // The three requests run together and zip waits for all of them. If any one fails, the
             // caches stay as they were and nothing is emitted.
-            n.zip(loadGroups(user?.orgId),
+            Observable.zip(loadGroups(user?.orgId),
                     loadActiveList(user?.orgId),
                     mModel.loadEvaluationNumber(request),
-                    { t1: BaseBean<List<TeacherGroupEntity>>, t2: BaseBean<List<ActiveCacheEntity>>, t3: BaseBean<EvalutionNumberRoot> ->
+                    { t1: BaseBean<List<TeacherGroupEntity>>, t2: BaseBean<MutableList<ActiveCacheEntity>>, t3: BaseBean<EvalutionNumberRoot> ->
                         groupList.clear()
                         // A null target leaves the list empty, so the next call hits the network
                         // again for both lists.

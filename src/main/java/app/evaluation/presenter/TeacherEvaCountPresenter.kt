@@ -10,7 +10,7 @@ import com.albevik.grwothcompass4.home.bean.ActiveTeacherBean
 import com.albevik.grwothcompass4.home.bean.ActiveTeachersRequest
 import com.albevik.grwothcompass4.home.bean.HomeRequest
 import com.albevik.grwothcompass4.home.bean.TeacherEvaCountBean
-import d.a.n
+import io.reactivex.Observable
 import home.evaluation.model.EvaluationModel
 import home.evaluation.view.TeacherEvaCountView
 
@@ -56,10 +56,10 @@ class TeacherEvaCountPresenter : BasePresenter<TeacherEvaCountView>() {
         request.peroidType = peroidType
         // zip waits for both the teacher list and the counts, and an error in either goes to the
         // observer instead of a merged list.
-        n.zip(
+        Observable.zip(
             TeacherDataModel().getTeachers(user?.orgId),
             model.loadTeacherEvaCount(request)
-        ) { t1: BaseBean<MutableList<TeacherEntity>>, t2: BaseBean<MutableList<TeacherEvaCountBean>> ->
+        ) { t1: BaseBean<List<TeacherEntity>>, t2: BaseBean<MutableList<TeacherEvaCountBean>> ->
             return@zip mergeTeacherCounts(t1, t2)
         }
             .`as`(view.bindAutoDispose())
@@ -79,14 +79,14 @@ class TeacherEvaCountPresenter : BasePresenter<TeacherEvaCountView>() {
          * empty, never null.
          */
         private fun mergeTeacherCounts(
-            t1: BaseBean<MutableList<TeacherEntity>>, t2: BaseBean<MutableList<TeacherEvaCountBean>>
+            t1: BaseBean<List<TeacherEntity>>, t2: BaseBean<MutableList<TeacherEvaCountBean>>
         ): MutableList<TeacherEvaCountBean> {
             val teachers = t1.target
             val counts = t2.target
             val list = mutableListOf<TeacherEvaCountBean>()
             if (t1.isSuccessful && t2.isSuccessful) {
                 teachers.forEach { entity ->
-                    if (entity.isEnable) {
+                    if (entity.isEnable()) {
                         val teacherEvaCountBean = TeacherEvaCountBean()
                         teacherEvaCountBean.teacherName = entity.name
                         teacherEvaCountBean.teacherId = entity.id

@@ -69,8 +69,8 @@ class RankPresenter:BasePresenter<RankView>() {
         requestRankings(request, studentHonor)
             .`as`(view.bindAutoDispose())
             .subscribe(object :
-                ApiObserver<BaseBean<MutableList<RankRoot>>>(view.context, LoadingDialogFactory()) {
-                override fun onNext(t: BaseBean<MutableList<RankRoot>>) {
+                ApiObserver<BaseBean<List<RankRoot>>>(view.context, LoadingDialogFactory()) {
+                override fun onNext(t: BaseBean<List<RankRoot>>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         view.showRanks(t.target,orgId)
@@ -98,7 +98,7 @@ class RankPresenter:BasePresenter<RankView>() {
     private fun requestRankings(
         request: HomeRequest,
         studentHonor: Int
-    ): Observable<BaseBean<MutableList<RankRoot>>> {
+    ): Observable<BaseBean<List<RankRoot>>> {
         // studentHonor 1 loads the student ranking and any other value loads the org ranking. The
         // same value is also sent as growthStarsMemberType.
         return if (studentHonor == 1)

@@ -12,16 +12,16 @@ import com.albevik.base.entity.RankFrequencyEntity
 import com.albevik.base.entity.StudentEntity
 import com.albevik.grwothcompass4.home.bean.HomeRequest
 import com.albevik.grwothcompass4.home.bean.RankRoot
-import d.a.c0.c_2
-import d.a.n
+import io.reactivex.functions.BiFunction
+import io.reactivex.Observable
 
 class RankModel : HomeModel() {
     /**
      * Zips students with rank data so each rank entry gets a name, photo, gender and student code.
      * The school id is passed as both the first and last argument to fetchStudents.
      */
-    fun loadRankWithStudents(request: HomeRequest): n<BaseBean<List<RankRoot>>> {
-        return n.zip(StudentModel().fetchStudents(request.schoolId,
+    fun loadRankWithStudents(request: HomeRequest): Observable<BaseBean<List<RankRoot>>> {
+        return Observable.zip(StudentModel().fetchStudents(request.schoolId,
                 0, 1, request.termYear, request.schoolId),
                 loadRankDatas(request),
                 StudentRankZipper())
@@ -30,24 +30,24 @@ class RankModel : HomeModel() {
     /**
      * 加载排行
      */
-    fun loadRankDatas(request: HomeRequest): n<BaseBean<List<RankRoot>>> {
-        return apiServer.loadRankDatas(request)
+    fun loadRankDatas(request: HomeRequest): Observable<BaseBean<List<RankRoot>>> {
+        return api.getRankList(request)
                 .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * 加载排行并按下级组织汇总排序
      */
-    fun loadRankDatasWithOrg(request: HomeRequest): n<BaseBean<List<RankRoot>>> {
+    fun loadRankDatasWithOrg(request: HomeRequest): Observable<BaseBean<List<RankRoot>>> {
         // Builds one entry per child organisation of request.orgId, using that org's rank totals
         // where present. Children with no rank row keep RankRoot defaults.
-        return apiServer.loadRankDatas(request)
+        return api.getRankList(request)
                 .compose(RxSchedulers.switchSchedulers())
                 .map {
                     val ranks = it.target
                     val organizationRanks = mutableListOf<RankRoot>()
                     val orgEntity = Commons.instance.orgEntities
-                            .find { org -> org.id == request.orgId }
+                            ?.find { org -> org.id == request.orgId }
                     // An unknown orgId, or one with no children, gives an empty list. Rank rows
                     // that match no child are dropped.
                     orgEntity?.chidOrgList?.forEach { child ->
@@ -78,19 +78,19 @@ class RankModel : HomeModel() {
                 }
     }
 
-    fun loadFrequency(termId: String?, termYear: String?, type: Int): n<BaseBean<List<RankFrequencyEntity>>> {
-        return CommonModel().loadFrequencies(termId, termYear, type)
+    fun loadFrequency(termId: String?, termYear: String?, type: Int): Observable<BaseBean<MutableList<RankFrequencyEntity>>> {
+        return CommonModel().loadRankFrequency(termId, termYear, type)
     }
 
-    fun loadGrowthSystems(schoolId: String?, type: Int): n<List<GrowthSystemEntity>> {
+    fun loadGrowthSystems(schoolId: String?, type: Int): Observable<List<GrowthSystemEntity>> {
         return HomeDataModel().loadGrowthSystems(schoolId, type)
     }
 
     /**
      * 将学生信息合并到排行数据中并排序
      */
-    class StudentRankZipper : c_2<BaseBean<List<StudentEntity>>, BaseBean<List<RankRoot>>, BaseBean<List<RankRoot>>> {
-        override fun a(studentsBean: BaseBean<List<StudentEntity>>, ranksBean: BaseBean<List<RankRoot>>): BaseBean<List<RankRoot>> {
+    class StudentRankZipper : BiFunction<BaseBean<List<StudentEntity>>, BaseBean<List<RankRoot>>, BaseBean<List<RankRoot>>> {
+        override fun apply(studentsBean: BaseBean<List<StudentEntity>>, ranksBean: BaseBean<List<RankRoot>>): BaseBean<List<RankRoot>> {
             // If the student request failed, ranks are returned as they are, unsorted and without
             // names.
             if (!studentsBean.isSuccessful) return ranksBean

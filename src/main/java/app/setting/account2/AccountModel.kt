@@ -5,7 +5,7 @@ import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class AccountModel : SettingModel() {
 
@@ -21,7 +21,7 @@ class AccountModel : SettingModel() {
      */
     fun linkAccount(request: LinkedAccountRequest): n<BaseBean<UserBean>> {
         // The response target is the user object of the account that was linked.
-        return apiServer.linkerAccount(request)
+        return getApiServer().mergeParentUser(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -5,7 +5,7 @@ import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.ContributionBean
 import com.albevik.growthcompass4.setting.bean.ContributionRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class ContributionModel: SettingModel() {
 
@@ -20,7 +20,7 @@ class ContributionModel: SettingModel() {
      */
     fun loadContribution(userId: String?, classId: String?, type: Int): n<BaseBean<ContributionBean>> {
         // The type is sent unchanged along with userId and classId in one ContributionRequest.
-        return apiServer.loadContribution(ContributionRequest(userId, classId, type))
+        return getApiServer().teacherContribution(ContributionRequest(userId, classId, type))
             .compose(RxSchedulers.switchSchedulers())
     }
 }

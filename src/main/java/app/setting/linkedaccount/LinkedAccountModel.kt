@@ -4,7 +4,7 @@ import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class LinkedAccountModel : SettingModel() {
 
@@ -19,7 +19,7 @@ class LinkedAccountModel : SettingModel() {
     fun disassociateStudent(request: LinkedAccountRequest): n<BaseBean<String>> {
         // Returns the call with the schedulers from switchSchedulers applied. Subscribing and
         // lifecycle binding are left to the presenter.
-        return apiServer.disAssociate(request)
+        return getApiServer().removeParentBinding(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -33,7 +33,7 @@ class LinkedAccountModel : SettingModel() {
     fun createVirtualStudent(request: LinkedAccountRequest): n<BaseBean<String>> {
         // Same scheduling as disassociateStudent. The only request field the presenter fills here
         // is userId.
-        return apiServer.virtifyStudent(request)
+        return getApiServer().verifyUser(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

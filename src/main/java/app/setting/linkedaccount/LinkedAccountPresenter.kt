@@ -45,7 +45,7 @@ class LinkedAccountPresenter : BasePresenter<LinkedAccountView>() {
                         // With no cached user the cache update is skipped, but the view is still
                         // told the student was unlinked.
                         if (userBean != null) {
-                            userBean.infoStudentIds = t.target
+                            userBean.setInfoStudentIds(t.target)
                             Commons.instance.userBean = userBean
                         }
                         view.onStudentUnlinked(id)

@@ -4,7 +4,7 @@ import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.UpdatePwdRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * 修改密码
@@ -19,7 +19,7 @@ class PasswordModel : SettingModel() {
      */
     fun updatePassword(request: UpdatePwdRequest): n<BaseBean<String>> {
         // Scheduling matches the other setting models. The presenter does the subscribing.
-        return apiServer.updatePwd(request)
+        return getApiServer().updatePassword(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

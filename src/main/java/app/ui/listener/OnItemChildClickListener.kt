@@ -3,6 +3,6 @@ package app.ui.listener
 import android.view.View
 import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter
 
-interface OnItemChildClickListener {
+fun interface OnItemChildClickListener {
     fun onItemChildClick(adapter: BaseRecyclerViewBindingAdapter<*, *>?, view: View?, position: Int)
 }

@@ -60,19 +60,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_class_select, LAYOUT_ACTIVITYCLASSSELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.base_layout_root, LAYOUT_BASELAYOUTROOT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_students_binding, LAYOUT_FRAGMENTSTUDENTSBINDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_class_select_vm, LAYOUT_ITEMCLASSSELECTVM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_home_menu_new, LAYOUT_ITEMHOMEMENUNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_home_menu_used_manage, LAYOUT_ITEMHOMEMENUUSEDMANAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_layout_classes_binding, LAYOUT_ITEMLAYOUTCLASSESBINDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_layout_grade_binding, LAYOUT_ITEMLAYOUTGRADEBINDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_manage_student, LAYOUT_ITEMMANAGESTUDENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_manage_student_binding, LAYOUT_ITEMMANAGESTUDENTBINDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_member_divider, LAYOUT_ITEMMEMBERDIVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_member_divider_binding, LAYOUT_ITEMMEMBERDIVIDERBINDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_signature, LAYOUT_LAYOUTSIGNATURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_class_select, LAYOUT_ACTIVITYCLASSSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_layout_root, LAYOUT_BASELAYOUTROOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_students_binding, LAYOUT_FRAGMENTSTUDENTSBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_class_select_vm, LAYOUT_ITEMCLASSSELECTVM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_menu_new, LAYOUT_ITEMHOMEMENUNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_menu_used_manage, LAYOUT_ITEMHOMEMENUUSEDMANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_layout_classes_binding, LAYOUT_ITEMLAYOUTCLASSESBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_layout_grade_binding, LAYOUT_ITEMLAYOUTGRADEBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_student, LAYOUT_ITEMMANAGESTUDENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_student_binding, LAYOUT_ITEMMANAGESTUDENTBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_divider, LAYOUT_ITEMMEMBERDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_divider_binding, LAYOUT_ITEMMEMBERDIVIDERBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_signature, LAYOUT_LAYOUTSIGNATURE);
   }
 
   /**
@@ -230,19 +230,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
-      sKeys.put("layout/activity_class_select_0", R$layout.activity_class_select);
-      sKeys.put("layout/base_layout_root_0", R$layout.base_layout_root);
-      sKeys.put("layout/fragment_students_binding_0", R$layout.fragment_students_binding);
-      sKeys.put("layout/item_class_select_vm_0", R$layout.item_class_select_vm);
-      sKeys.put("layout/item_home_menu_new_0", R$layout.item_home_menu_new);
-      sKeys.put("layout/item_home_menu_used_manage_0", R$layout.item_home_menu_used_manage);
-      sKeys.put("layout/item_layout_classes_binding_0", R$layout.item_layout_classes_binding);
-      sKeys.put("layout/item_layout_grade_binding_0", R$layout.item_layout_grade_binding);
-      sKeys.put("layout/item_manage_student_0", R$layout.item_manage_student);
-      sKeys.put("layout/item_manage_student_binding_0", R$layout.item_manage_student_binding);
-      sKeys.put("layout/item_member_divider_0", R$layout.item_member_divider);
-      sKeys.put("layout/item_member_divider_binding_0", R$layout.item_member_divider_binding);
-      sKeys.put("layout/layout_signature_0", R$layout.layout_signature);
+      sKeys.put("layout/activity_class_select_0", R.layout.activity_class_select);
+      sKeys.put("layout/base_layout_root_0", R.layout.base_layout_root);
+      sKeys.put("layout/fragment_students_binding_0", R.layout.fragment_students_binding);
+      sKeys.put("layout/item_class_select_vm_0", R.layout.item_class_select_vm);
+      sKeys.put("layout/item_home_menu_new_0", R.layout.item_home_menu_new);
+      sKeys.put("layout/item_home_menu_used_manage_0", R.layout.item_home_menu_used_manage);
+      sKeys.put("layout/item_layout_classes_binding_0", R.layout.item_layout_classes_binding);
+      sKeys.put("layout/item_layout_grade_binding_0", R.layout.item_layout_grade_binding);
+      sKeys.put("layout/item_manage_student_0", R.layout.item_manage_student);
+      sKeys.put("layout/item_manage_student_binding_0", R.layout.item_manage_student_binding);
+      sKeys.put("layout/item_member_divider_0", R.layout.item_member_divider);
+      sKeys.put("layout/item_member_divider_binding_0", R.layout.item_member_divider_binding);
+      sKeys.put("layout/layout_signature_0", R.layout.layout_signature);
     }
   }
 

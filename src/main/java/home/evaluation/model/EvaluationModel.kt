@@ -8,7 +8,7 @@ import com.albevik.grwothcompass4.home.bean.EvalutionNumberRoot
 import com.albevik.grwothcompass4.home.bean.HomeRequest
 import com.albevik.grwothcompass4.home.bean.ParentEvaCountBean
 import com.albevik.grwothcompass4.home.bean.TeacherEvaCountBean
-import d.a.n
+import io.reactivex.Observable
 import home.model.HomeModel
 
 /**
@@ -19,32 +19,32 @@ class EvaluationModel : HomeModel() {
     /**
      * 加载活跃老师
      */
-    fun loadActiveTeachers(request: ActiveTeachersRequest): n<BaseBean<MutableList<ActiveTeacherBean>>> {
-        return apiServer.loadActiveTeachers(request)
+    fun loadActiveTeachers(request: ActiveTeachersRequest): Observable<BaseBean<MutableList<ActiveTeacherBean>>> {
+        return api.getActiveTeachers(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * 加载评价总数
      */
-    fun loadEvaluationNumber(request: HomeRequest): n<BaseBean<EvalutionNumberRoot>> {
-        return apiServer.loadNumberOfEvaluation(request)
+    fun loadEvaluationNumber(request: HomeRequest): Observable<BaseBean<EvalutionNumberRoot>> {
+        return api.getEvaluationCount(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * 加载老师评价数量
      */
-    fun loadTeacherEvaCount(request: HomeRequest): n<BaseBean<MutableList<TeacherEvaCountBean>>> {
-        return apiServer.loadNumberOfEvaluationByTeacher(request)
+    fun loadTeacherEvaCount(request: HomeRequest): Observable<BaseBean<MutableList<TeacherEvaCountBean>>> {
+        return api.getTeacherEvaCount(request)
             .compose(RxSchedulers.switchSchedulers())
     }
     
     /**
      * 加载家长评价数量
      */
-    fun loadParentEvaCount(request: HomeRequest): n<BaseBean<MutableList<ParentEvaCountBean>>>{
-        return apiServer.loadNumberOfEvaluationByParent(request)
+    fun loadParentEvaCount(request: HomeRequest): Observable<BaseBean<MutableList<ParentEvaCountBean>>>{
+        return api.getParentEvaCount(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -79,7 +79,7 @@ public class RecordActivity extends AppCompatActivity {
         // The path is passed to the callback held by RecordPermissionHelper only if one is set;
         // either way the screen closes.
         if (RecordPermissionHelper.getCallback() != null) {
-            RecordPermissionHelper.getCallback().onComplete(imgOrVideoPath);
+            RecordPermissionHelper.getCallback().onResult(imgOrVideoPath);
         }
         onBackPressed();
     }

@@ -46,7 +46,7 @@ public class ListPopupWindow<T> {
 
         popupWindow = new ConfigurablePopupWindow.PopupBuilder(context)
                 .setAnchorView(view) // 设置锚点布局对象
-                .setAnimationStyle2(R.style.pop_top_in)
+                .setAnimationStyle(R.style.pop_top_in)
                 .setDimAlpha(1.f) // 设置背景蒙层透明度
                 .setHeightRatio(heightRatio)
                 .setWidthRatio(widthRatio)
@@ -67,9 +67,9 @@ public class ListPopupWindow<T> {
 
         popupWindow = new ConfigurablePopupWindow.PopupBuilder(context)
                 .setAnchorView(view) // 设置锚点布局对象
-                .setAnimationStyle2(R.style.pop_top_in)
+                .setAnimationStyle(R.style.pop_top_in)
                 .setDimAlpha(1.f) // 设置背景蒙层透明度
-                .setHeight2(height)
+                .setHeight(height)
                 .setWidthRatio(widthRatio)
                 .build();
     }

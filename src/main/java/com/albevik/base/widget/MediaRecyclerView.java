@@ -34,11 +34,11 @@ import app.util.MediaUtils2;
 import app.util.RecordPermissionHelper;
 import app.util.ServerUrls;
 import app.util.UploadScheduler;
-import app.core.base.util.image.ImageLoader;
-import c.j.a.b_2;
-import c.j.a.g.i_2;
-import c.j.a.g.k;
-import c.j.a.g.o;
+import app.helper.image.ImageLoader;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.api.AlbumMultipleWrapper;
+import com.yanzhenjie.album.api.GalleryWrapper;
+import com.yanzhenjie.album.api.VideoSingleWrapper;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
@@ -490,7 +490,7 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
         // The action is the receiver's class name; the receiver is not exported, so only
         // broadcasts sent inside the app with that action arrive.
         intentFilter.addAction(uploadReceiver.getClass().getSimpleName());//只有持有相同的action的接受者才能接收此广播
-        ContextCompat.registerReceiver(context, uploadReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(uploadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -697,21 +697,21 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
      * 选取视频
      */
     public final void pickVideo() {
-        o<ArrayList<AlbumFile>> album = ((o) b_2.i(getContext()).b())
-                .e(spanCount)//一行显示的列数
-                .d(false);
+        VideoSingleWrapper album = Album.video(getContext()).singleChoice()
+                .columnCount(spanCount)//一行显示的列数
+                .camera(false);
         try {
-            album.f(maxVideoSeconds);//视频时长
+            album.limitDuration(maxVideoSeconds);//视频时长
 
 
-            album.c(false);
-            album.g(duration -> isOverMaxDuration(duration));
+            album.afterFilterVisibility(false);
+            album.filterDuration(duration -> isOverMaxDuration(duration));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        album.a(result -> addVideos(result))//选择回调
-                .h();
+        album.onResult(result -> addVideos(result))//选择回调
+                .start();
     }
 
     private boolean isOverMaxDuration(Long duration) {
@@ -727,11 +727,11 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
      * 选取媒体文件
      */
     public final void pickMedia() {
-        k<ArrayList<AlbumFile>> album = (k<ArrayList<AlbumFile>>) ((k) b_2.g(getContext()).a())
-                .f(7-items.size())//可选数量
-                .e(spanCount)//一行显示的列数
-                .d(true);
-        album.a(result -> addImages(result)).g();
+        AlbumMultipleWrapper album = Album.album(getContext()).multipleChoice()
+                .selectCount(7-items.size())//可选数量
+                .columnCount(spanCount)//一行显示的列数
+                .camera(true);
+        album.onResult(result -> addImages(result)).start();
     }
 
     /**
@@ -797,11 +797,11 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
             paths.remove(paths.size() - 1);
         }
 
-        Widget.k(getContext())
-                .q("查看照片")
-                .k();
-        i_2<String> preview = ((i_2<String>) b_2.d(getContext()).c(paths).d(position));
-        preview.e();
+        Widget.newDarkBuilder(getContext())
+                .title("查看照片")
+                .build();
+        GalleryWrapper preview = Album.gallery(getContext()).checkedList(paths).currentPosition(position);
+        preview.start();
     }
 
     private int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
@@ -848,8 +848,8 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
         List<MediaItem> items = new ArrayList<>();
         for (AlbumFile file : result) {
             MediaItem item = new MediaItem();
-            item.setLocalPath(file.e());
-            item.setDuration(file.c());
+            item.setLocalPath(file.getPath());
+            item.setDuration(file.getDuration());
             item.setUuid(UUID.randomUUID().toString());
             item.setType(1);
             item.setState(111);
@@ -863,8 +863,8 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
         List<MediaItem> items = new ArrayList<>();
         for (AlbumFile file : result) {
             MediaItem item = new MediaItem();
-            item.setLocalPath(file.e());
-            item.setDuration(file.c());
+            item.setLocalPath(file.getPath());
+            item.setDuration(file.getDuration());
             item.setUuid(UUID.randomUUID().toString());
             item.setType(2);
             items.add(item);

@@ -152,10 +152,9 @@ abstract class BaseVMActivity<T : ViewDataBinding, VM : BaseViewModel> : AppComp
     }
 
     /**
-     * The type parameter V is unused; clicks go through ActivityClickListener bound to this
-     * activity.
+     * Clicks go through ActivityClickListener bound to this activity.
      */
-    fun <V : View> setOnClick(view: View) {
+    fun setOnClick(view: View) {
         val listener = ActivityClickListener(this)
         view.setOnClickListener(listener)
     }

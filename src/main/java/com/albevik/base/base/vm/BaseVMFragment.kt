@@ -122,7 +122,7 @@ abstract class BaseVMFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragmen
 
     }
 
-    fun <V : View> setOnClick(view: View) {
+    fun setOnClick(view: View) {
         view.setOnClickListener(this)
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.listener.ItemClickListener
-import com.framework.common.model.type.ClassSelectTypes
+import app.core.common.type.constants.ClassTypeHelper as ClassSelectTypes
 import app.util.SerializationUtils
 import app.util.ThemeColors
 import com.albevik.base.R
@@ -41,7 +41,7 @@ class ClassSelectActivity : BaseVMActivity<ActivityClassSelectBinding,ClassSelec
      * that still have at least one class, then preloads the first grade's classes into classList.
      */
     private fun buildGradeList() {
-        val orgEntities = Commons.instance.orgEntities
+        val orgEntities = Commons.instance.getOrgEntities().toMutableList()
         if (orgEntities.size > 1) {
             // Sorts the shared list in place, so the grade order also changes for every other
             // reader of Commons.instance.orgEntities.
@@ -107,7 +107,7 @@ class ClassSelectActivity : BaseVMActivity<ActivityClassSelectBinding,ClassSelec
             // A missing extra gives 0, not the field's initial 4, and both fall through to the
             // unfiltered branch.
             permissionType = getIntExtra("permissionType", 0)
-            type = getIntExtra("type", ClassSelectTypes.defaultType())
+            this@ClassSelectActivity.type = getIntExtra("type", ClassSelectTypes.defaultType())
         }
     }
 

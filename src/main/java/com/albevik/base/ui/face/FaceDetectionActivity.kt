@@ -388,7 +388,7 @@ class FaceDetectionActivity : BaseActivity<StudentDetailView, FacePresenter>(), 
     }
 
     private val cropRect2: Rect
-        get() = cropView.cropRect
+        get() = cropView.getCropRect()
 
 
     /**
@@ -471,7 +471,7 @@ class FaceDetectionActivity : BaseActivity<StudentDetailView, FacePresenter>(), 
 
         val uploadBean = UploadBean()
         Commons.getInstance().userBean
-        val result = mPresenter.userBean2
+        val result = mPresenter.getUserBean2()
         result?.apply {
             uploadBean.schoolId = orgId
             uploadBean.classId = classId

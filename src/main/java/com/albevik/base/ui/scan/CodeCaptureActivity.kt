@@ -27,10 +27,11 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 
-import b.b.a.d_2
-import b.b.a.f_2
+import cn.bertsir.zbar.QrConfig
+import cn.bertsir.zbar.ScanCallback
 
-import c.j.a.b_2
+import cn.bertsir.zbar.utils.QRUtils
+import com.yanzhenjie.album.Album
 import app.util.AppDataManager
 import app.util.ThemeColors
 
@@ -69,7 +70,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
     override fun getLayoutId(): Int {
         return  R.layout.activity_code_capture
     }
-    private lateinit var options: d_2
+    private lateinit var options: QrConfig
     /**
      * options is assigned only through initOption, and initView and initParm read it. This screen
      * must therefore be started with extras, or the lateinit access fails.
@@ -106,38 +107,38 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
 
 
 
-    fun getConfig(): d_2 {
+    fun getConfig(): QrConfig {
         // 扫描配置
-        return d_2.a_2()
-                .f("(识别二维码)")
-                .v(false)
-                .w(true)
-                .x(true)
-                .u(true)
-                .d(-1)
-                .j(-1)
-                .k(2000)
-                .r(1)
-                .s(1)
-                .e(25)
-                .p(true)
-                .n(true)
-                .i(true)
-                .B("扫描二维码ScanActivity")
-                .A(Color.BLUE)
-                .C(Color.BLACK)
-                .z(false)
-                .c(false)
-                .h(true)
-                .t(1)
-                .g(true)
-                .o("选择要识别的图片")
-                .l(true)
-                .m(5000)
-                .q(1)
-                .b(false)
-                .y(true)
-                .a()
+        return QrConfig.Builder()
+                .setDesText("(识别二维码)")
+                .setShowDes(false)
+                .setShowLight(true)
+                .setShowTitle(true)
+                .setShowAlbum(true)
+                .setCornerColor(-1)
+                .setLineColor(-1)
+                .setLineSpeed(2000)
+                .setScanType(1)
+                .setScanViewType(1)
+                .setCustombarcodeformat(25)
+                .setPlaySound(true)
+                .setNeedCrop(true)
+                .setIsOnlyCenter(true)
+                .setTitleText("扫描二维码ScanActivity")
+                .setTitleBackgroudColor(Color.BLUE)
+                .setTitleTextColor(Color.BLACK)
+                .setShowZoom(false)
+                .setAutoZoom(false)
+                .setFingerZoom(true)
+                .setScreenOrientation(1)
+                .setDoubleEngine(true)
+                .setOpenAlbumText("选择要识别的图片")
+                .setLooperScan(true)
+                .setLooperWaitTime(5000)
+                .setScanLineStyle(1)
+                .setAutoLight(false)
+                .setShowVibrator(true)
+                .create()
 
     }
 
@@ -152,24 +153,24 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
         // The sound loaded here is the first one in this pool, so it gets sample id 1.
         // handleScanResult plays that id.
         soundPool = SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
-        soundPool.load(this, d_2.f(), 1);
-        sv.setType(options.o())
+        soundPool.load(this, QrConfig.getDing_path(), 1);
+        sv.setType(options.getScan_view_type())
 
-        iv_flash.setOnClickListener(this)
-        iv_album.setOnClickListener(this)
-        iv_album.visibility = if (options.C()) View.VISIBLE else View.GONE
-        iv_flash.visibility = if (options.C()) View.VISIBLE else View.GONE
-        iv_album.visibility = if (options.A()) View.VISIBLE else View.GONE
-        tv_des.visibility = if (options.B()) View.VISIBLE else View.GONE
-        vsb_zoom.visibility = if (!options.F()) View.GONE else View.VISIBLE
-        tv_des.text = options.e()
-        sv.setCornerColor(options.c())
-        sv.setLineSpeed(options.i())
-        sv.setLineColor(options.g())
-        sv.setScanLineStyle(options.j())
+        setOnClick(iv_flash)
+        setOnClick(iv_album)
+        iv_album.visibility = if (options.isShow_light()) View.VISIBLE else View.GONE
+        iv_flash.visibility = if (options.isShow_light()) View.VISIBLE else View.GONE
+        iv_album.visibility = if (options.isShow_album()) View.VISIBLE else View.GONE
+        tv_des.visibility = if (options.isShow_des()) View.VISIBLE else View.GONE
+        vsb_zoom.visibility = if (!options.isShow_zoom()) View.GONE else View.VISIBLE
+        tv_des.text = options.getDes_text()
+        sv.setCornerColor(options.getCORNER_COLOR())
+        sv.setLineSpeed(options.getLine_speed())
+        sv.setLineColor(options.getLINE_COLOR())
+        sv.setScanLineStyle(options.getLine_style())
 
         if (Build.VERSION.SDK_INT >= 16) {
-            setSeekBarColor(vsb_zoom, options.c())
+            setSeekBarColor(vsb_zoom, options.getCORNER_COLOR())
         }
 
         vsb_zoom.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -196,19 +197,19 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
     private fun initParm() {
         // Symbol holds static fields, so these values stay in effect for later scans elsewhere
         // until something overwrites them.
-        Symbol.scanType = options.n()
-        Symbol.scanFormat = options.d()
-        Symbol.is_only_scan_center = options.y()
-        Symbol.is_auto_zoom = options.t()
-        Symbol.doubleEngine = options.u()
-        Symbol.looperScan = options.w()
-        Symbol.looperWaitTime = options.k()
-        Symbol.screenWidth = b.b.a.g.b_2.i().k(this)
-        Symbol.screenHeight = b.b.a.g.b_2.i().j(this)
+        Symbol.scanType = options.getScan_type()
+        Symbol.scanFormat = options.getCustombarcodeformat()
+        Symbol.is_only_scan_center = options.isOnly_center()
+        Symbol.is_auto_zoom = options.isAuto_zoom()
+        Symbol.doubleEngine = options.isDouble_engine()
+        Symbol.looperScan = options.isLoop_scan()
+        Symbol.looperWaitTime = options.getLoop_wait_time()
+        Symbol.screenWidth = QRUtils.getInstance().getScreenWidth(this)
+        Symbol.screenHeight = QRUtils.getInstance().getScreenHeight(this)
 
         // The light sensor is looked up only when this option is on. Otherwise sensorManager stays
         // null and the register and unregister calls in onResume and onPause do nothing.
-        if (options.s()) {
+        if (options.isAuto_light()) {
             getSensorManager()
         }
 
@@ -225,7 +226,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
         super.onDestroy()
         if (cp != null) {
             cp.setFlash(false)
-            cp.i()
+            cp.stop()
         }
         if (soundPool != null) {
             soundPool.release()
@@ -235,7 +236,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
     override fun onPause() {
         super.onPause()
         if (cp != null) {
-            cp.i()
+            cp.stop()
         }
 
         // This pairs with the registration in onResume so the sensor is not polled while the
@@ -247,21 +248,21 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
         super.onResume()
         if (cp != null) {
             cp.setScanCallback(resultCallback)
-            cp.g()
+            cp.start()
         }
         sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
 
-    private val resultCallback = f_2 { handleScanResult(this@CodeCaptureActivity, it) }
+    private val resultCallback = ScanCallback { handleScanResult(this@CodeCaptureActivity, it) }
 
 
     private fun handleScanResult(activity: CodeCaptureActivity, result: ScanResult) {
-        if (activity.options.z()) {
+        if (activity.options.isPlay_sound()) {
             activity.soundPool.play(1, 1f, 1f, 0, 0, 1f);
         }
-        if (activity.options.E()) {
-            b.b.a.g.b_2.i().l(activity.applicationContext)
+        if (activity.options.isShow_vibrator()) {
+            QRUtils.getInstance().getVibrator(activity.applicationContext)
         }
         val cp = activity.findViewById<CameraPreview>(R.id.cp)
         if (cp != null) {
@@ -281,7 +282,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
         // Below AUTOLIGHTMIN (10 on the sensor scale), the flash turns on at most once. Clearing
         // sensor and sensorManager keeps onResume from registering the listener again.
         if (event.values!![0] < AUTOLIGHTMIN) {
-            if (findViewById<CameraPreview>(R.id.cp).e()) {
+            if (findViewById<CameraPreview>(R.id.cp).isPreviewStart()) {
                 findViewById<CameraPreview>(R.id.cp).setFlash(true)
                 sensorManager?.unregisterListener(this, sensor)
                 sensor = null
@@ -296,23 +297,23 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
     }
 
     /**
-     * Pinch zoom is active only when options.v() is set. Each MOVE compares the finger distance
+     * Pinch zoom is active only when options.isFinger_zoom() is set. Each MOVE compares the finger distance
      * with the previous one. A growing distance calls d(true), a shrinking one calls d(false), and
      * an equal distance does nothing.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (options.v()) {
+        if (options.isFinger_zoom()) {
             when (event.action and MotionEvent.ACTION_MASK) {
                 // The baseline distance is reset when the second finger lands, so each pinch
                 // starts fresh.
-                MotionEvent.ACTION_POINTER_DOWN -> oldDist = b.b.a.g.b_2.i().h(event)
+                MotionEvent.ACTION_POINTER_DOWN -> oldDist = QRUtils.getInstance().getFingerSpacing(event)
                 MotionEvent.ACTION_MOVE -> {
                     if (event.pointerCount == 2) {
-                        val newDist = b.b.a.g.b_2.i().h(event)
+                        val newDist = QRUtils.getInstance().getFingerSpacing(event)
                         if (newDist > oldDist) {
-                            findViewById<CameraPreview>(R.id.cp).d(true)
+                            findViewById<CameraPreview>(R.id.cp).handleZoom(true)
                         } else if (newDist < oldDist) {
-                            findViewById<CameraPreview>(R.id.cp).d(false)
+                            findViewById<CameraPreview>(R.id.cp).handleZoom(false)
                         }
                         oldDist = newDist;
                     }
@@ -328,7 +329,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
             fromAlbum()
         } else if (v == iv_flash) {
             if (cp != null) {
-                cp.f()
+                cp.setFlash()
             }
         }
     }
@@ -341,20 +342,20 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
     //相册
     private fun fromAlbum() {
 
-        b_2.f(this)
-            .b()
-            .e(4)
-            .a {
+        Album.image(this)
+            .singleChoice()
+            .columnCount(4)
+            .onResult {
                 onAlbumResult(it)
             }
-            .f();
+            .start();
     }
 
     private var textDialog: TextView? = null
     private fun onAlbumResult(result: ArrayList<AlbumFile>) {
         // Only the first picked file is used. The picker is configured with e(4) before its
         // callback is set.
-        val path = result[0].e()
+        val path = result[0].path
         recognitionLocation(path)
     }
     private var progressDialog : AlertDialog? = null
@@ -406,30 +407,30 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
                 else {
                     // Three decoders are tried in a fixed order, and the first non-empty result
                     // wins. After any success, the file at cropTempPath is passed to g() once.
-                    val qrCode = b.b.a.g.b_2.i().e(path)
+                    val qrCode = QRUtils.getInstance().decodeQRcode(path)
                     runOnUiThread {
                         if (!TextUtils.isEmpty(qrCode)) {
                             closeProgressDialog()
                             onScanQRCodeSuccess(qrCode)
-                            b.b.a.g.b_2.i().g(cropTempPath)
+                            QRUtils.getInstance().deleteFile(cropTempPath)
                         } else {
                             // This second attempt is made only when the first one returns empty,
                             // and it runs inside the runOnUiThread block.
-                            val qrCodeFallback = b.b.a.g.b_2.i().f(path)
+                            val qrCodeFallback = QRUtils.getInstance().decodeQRcodeByZxing(path)
                             if (!TextUtils.isEmpty(qrCodeFallback)) {
                                 closeProgressDialog()
                                 onScanQRCodeSuccess(qrCodeFallback)
-                                b.b.a.g.b_2.i().g(cropTempPath)
+                                QRUtils.getInstance().deleteFile(cropTempPath)
                             } else {
                                 try {
 
                                     // This is the last attempt. Its own try/catch lets a failure
                                     // here close the dialog without reaching the outer handler.
-                                    val qrCodeCrop = b.b.a.g.b_2.i().c(path)
+                                    val qrCodeCrop = QRUtils.getInstance().decodeBarcode(path)
                                     if (!TextUtils.isEmpty(qrCodeCrop)) {
                                         closeProgressDialog()
                                         onScanQRCodeSuccess(qrCodeCrop)
-                                        b.b.a.g.b_2.i().g(cropTempPath)
+                                        QRUtils.getInstance().deleteFile(cropTempPath)
                                     } else {
                                         Toast.makeText(applicationContext, "识别失败！", Toast.LENGTH_SHORT).show()
                                         closeProgressDialog()

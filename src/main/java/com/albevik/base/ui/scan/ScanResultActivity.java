@@ -45,7 +45,7 @@ public class ScanResultActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back);
         setTitle("扫描结果");
-        tvResult = findView(R.id.tv_result);
+        tvResult = (TextView) findView(R.id.tv_result);
         // A missing or empty result shows the failure message instead of a blank screen.
         tvResult.setText(TextUtils.isEmpty(result)?"识别二维码失败":result);
     }

@@ -126,7 +126,7 @@ class ScanEvaluateSecondToLastActivity : BaseActivity<EvaluationIndexView, ScanE
         }
     }
 
-    override fun showEvaluationIndexes(gradeName: String?, indexes: MutableList<EvalutionIndexInfo>?) {
+    override fun showEvaluationIndexes(gradeName: String?, indexes: List<EvalutionIndexInfo>?) {
         // The list is replaced, not appended to. A null list from the presenter leaves it empty,
         // so the empty view shows.
         indexList.clear()

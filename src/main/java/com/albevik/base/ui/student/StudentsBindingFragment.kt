@@ -48,7 +48,7 @@ class StudentsBindingFragment : BaseVMFragment<FragmentStudentsBindingBinding, S
     }
 
     override fun initListener() {
-        viewModel?.students?.observe(this, Observer { list ->
+        viewModel?.getStudents()?.observe(this, Observer { list ->
             onStudentsLoaded(list)
         })
         mAdapter.setSpanSizeLookup(object : BaseRecyclerViewBindingAdapter.SpanSizeLookup() {
@@ -126,7 +126,7 @@ class StudentsBindingFragment : BaseVMFragment<FragmentStudentsBindingBinding, S
         buildIndexedList(filtered)
         // The index bar is reset before its data is replaced so stale letters from an earlier load
         // do not remain.
-        binding?.indexBar?.reset()
+        binding?.indexBar?.refreshIndex()
         binding?.indexBar?.setOrderly(true)
         binding?.indexBar?.setSourceDatas(displayList)
         mAdapter.notify(displayList)

@@ -20,9 +20,9 @@ class MinefunctionAdapter(datas: List<MineFunctionBean>) : BaseRecyclerViewAdapt
         holder.setImage(R.id.iv_logo,s.logo)
         // The divider is hidden with GONE rather than INVISIBLE so it takes no space.
         if (s.isShowLine){
-            holder.getView(R.id.tv_line)!!.visibility=View.VISIBLE
+            holder.getView<View>(R.id.tv_line)!!.visibility=View.VISIBLE
         }else{
-            holder.getView(R.id.tv_line)!!.visibility=View.GONE
+            holder.getView<View>(R.id.tv_line)!!.visibility=View.GONE
         }
         val tvTip = holder.getView(R.id.tvTip) as TextView
         // The tip is always INVISIBLE here, keeping its space in the row.

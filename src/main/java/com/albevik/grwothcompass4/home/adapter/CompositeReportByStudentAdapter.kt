@@ -2,7 +2,7 @@ package com.albevik.grwothcompass4.home.adapter
 
 import android.widget.ImageView
 import app.util.AvatarLoader
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.CircleImageView

@@ -70,7 +70,7 @@ class EvaluationNumberByParentAdapter(datas:List<ParentEvaCountInfo>?): BaseRecy
     private fun getDisplayName(info: ParentEvaCountInfo): String {
         // The name comes from the cached org lookup by bjId. If no org is found, the name is
         // empty, so a deleted class shows only "(已删除)".
-        val org = Commons.getInstance().getOrgEntityById(info.bjId)
+        val org = Commons.getInstance().getOrgEntityById(info.bJId)
         val baseName = org?.name ?: ""
         return when (info.state) {
             2 -> "$baseName(已删除)"

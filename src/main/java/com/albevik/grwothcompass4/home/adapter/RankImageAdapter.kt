@@ -1,7 +1,7 @@
 package com.albevik.grwothcompass4.home.adapter
 
 import android.widget.ImageView
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.grwothcompass4.home.R

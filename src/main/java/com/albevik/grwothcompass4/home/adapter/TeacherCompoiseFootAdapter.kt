@@ -3,7 +3,7 @@ package com.albevik.grwothcompass4.home.adapter
 import android.graphics.Color
 import android.util.Log
 
-import app.core.common.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.ChartColors
 import app.util.ChartStyles
 
@@ -63,8 +63,8 @@ class TeacherCompoiseFootAdapter(datas: List<CompositeClassReportBean>)
         xAxis.setValueFormatter(formatter)
         //创建数据集
         val radarDataSet = RadarDataSet(resultEntries, "本班值")
-        radarDataSet.color = ChartColors.colors()[0]
-        radarDataSet.fillColor = ChartColors.colors()[0]
+        radarDataSet.color = ChartColors.toColorList()[0]
+        radarDataSet.fillColor = ChartColors.toColorList()[0]
         radarDataSet.setDrawFilled(true)
         radarDataSet.fillAlpha = 85
         radarDataSet.lineWidth = 1f
@@ -73,8 +73,8 @@ class TeacherCompoiseFootAdapter(datas: List<CompositeClassReportBean>)
         // The same grade-average entries are drawn on every row, and they are expected to follow
         // the same dimension order.
         val radarDataSet2 = RadarDataSet(gradeAverageEntries, "年级平均值")
-        radarDataSet2.color = ChartColors.colors()[1]
-        radarDataSet2.fillColor = ChartColors.colors()[1]
+        radarDataSet2.color = ChartColors.toColorList()[1]
+        radarDataSet2.fillColor = ChartColors.toColorList()[1]
         radarDataSet2.setDrawFilled(true)
         radarDataSet2.fillAlpha = 85
         radarDataSet2.lineWidth = 1f

@@ -21,7 +21,7 @@ import app.ui.listener.ItemClickListener
 import app.ui.listener.OnItemChildClickListener
 import app.util.OrgGradeFilter
 import app.util.ThemeColors
-import app.common.manage.data.type.ClassTypeHelper
+import app.core.common.type.constants.ClassTypeHelper
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.indexrecyclerview.decoration.LevitationDecoration
@@ -63,10 +63,10 @@ class BindingStudentsActivity : BaseVMActivity<ActivityStudentsBindingBinding, S
         // Leader class ids, when given, limit the class picker to those classes; otherwise all
         // organisations are offered.
         if (!leaderClassIds.isNullOrEmpty()) {
-            orgEntities = OrgGradeFilter.filterByClassIds(leaderClassIds)
+            orgEntities = OrgGradeFilter.filterOrgsByIds(leaderClassIds).toMutableList()
             showOrgName()
         } else {
-            orgEntities = Commons.getInstance().getOrgEntities()
+            orgEntities = Commons.getInstance().getOrgEntities().toMutableList()
             showOrgName()
         }
         loadStudents()
@@ -143,7 +143,7 @@ class BindingStudentsActivity : BaseVMActivity<ActivityStudentsBindingBinding, S
 
         // The index bar is reset and then handed the sectioned list, dividers included, so its
         // letters line up with adapter positions.
-        binding.indexBar.n()
+        binding.indexBar.refreshIndex()
         binding.indexBar.setOrderly(true)
         binding.indexBar.setSourceDatas(students)
         adapter.notify(students)
@@ -267,7 +267,7 @@ class BindingStudentsActivity : BaseVMActivity<ActivityStudentsBindingBinding, S
             adapter = this@BindingStudentsActivity.adapter
         }
 
-        binding.indexBar.d(findViewById<RecyclerView>(R.id.recyclerView))
+        binding.indexBar.attachRecyclerView(findViewById<RecyclerView>(R.id.recyclerView))
         binding.indexBar.setTextView(findViewById<TextView>(R.id.tvSideBarHint))
     }
 

@@ -93,7 +93,7 @@ class StudentsActivity :BaseActivity<StudentListView,StudentListPresenter>(),Stu
         // students load for the orgId given in the intent.
         when (classType) {
             ClassTypeHelper.gradeClassType() -> {
-                orgs = OrgGradeFilter.getLecturerOrgList(term = term?.id)
+                orgs = OrgGradeFilter.getLecturerOrgList(termId = term?.id)
                 loadDefaultClass()
             }
             ClassTypeHelper.allClassType() -> {
@@ -166,7 +166,7 @@ class StudentsActivity :BaseActivity<StudentListView,StudentListPresenter>(),Stu
             this@StudentsActivity.adapter = StudentsAdapter(students)
             this@StudentsActivity.adapter?.isEdit = !singleChoice
             adapter = this@StudentsActivity.adapter
-            indexBar.d(this@with)
+            indexBar.attachRecyclerView(this@with)
             indexBar.setTextView(tvSideBarHint)
         }
     }
@@ -233,7 +233,7 @@ class StudentsActivity :BaseActivity<StudentListView,StudentListPresenter>(),Stu
 
         //根据index 生成新的数据  添加首字母 装饰条目
         buildIndexList(dataList)
-        indexBar.n()
+        indexBar.refreshIndex()
         //如果是true 就说明集合是排好序的 如果是false  在排序时会重新排序
         indexBar.setOrderly(true)
         // The list is flagged as already sorted, because buildIndexList has put it in order and

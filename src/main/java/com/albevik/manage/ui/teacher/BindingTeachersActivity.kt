@@ -157,7 +157,7 @@ class BindingTeachersActivity :
 
         }
         binding.indexBar.run {
-            d(this@BindingTeachersActivity.findViewById<RecyclerView>(R.id.recyclerView))
+            attachRecyclerView(this@BindingTeachersActivity.findViewById<RecyclerView>(R.id.recyclerView))
             setTextView(this@BindingTeachersActivity.findViewById<TextView>(R.id.tvSideBarHint))
         }
 
@@ -178,10 +178,10 @@ class BindingTeachersActivity :
                     isSelect = true
                 }
             }
-        }
+        }.toMutableList()
         PinyinIndexProcessor().sortDatas(mTeachers)
         fillIndexedTeachers(mTeachers.toMutableList())
-        (binding.indexBar).n()
+        (binding.indexBar).refreshIndex()
         (binding.indexBar).setOrderly(true)
         (binding.indexBar).setSourceDatas(teachers)
         mAdapter.notify(teachers)

@@ -212,9 +212,9 @@ class AddressBookActivity : BaseActivity<AddressBookView, AddressBookPresenter>(
         recyclerView.adapter = mAdapter
         recyclerView.addItemDecoration(mDecoration)
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
-        indexBar.bindRecyclerView(recyclerView)
+        indexBar.attachRecyclerView(recyclerView)
         indexBar.setTextView(tvSideBarHint)
-        indexBar.initHintOffset()//设置点击屏幕提示框偏移量
+        indexBar.refreshIndex()//设置点击屏幕提示框偏移量
         // Marks the data as already ordered, which depends on showAddressBook sorting it.
         indexBar.setOrderly(true)//设置数据是否是有序的（这个按照各自的实际定）
 
@@ -235,7 +235,7 @@ class AddressBookActivity : BaseActivity<AddressBookView, AddressBookPresenter>(
         }
         // The popup is built once; later taps reuse it with the class list captured at that point.
         if (listPop == null) {
-            listPop = ListPopupWindow(this, 1f, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            listPop = ListPopupWindow<OrgEntity>(this, 1f, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setItems(classList)
                 setGravity(Gravity.CENTER)
                 setItemClickListener { item, pos ->
@@ -257,8 +257,9 @@ class AddressBookActivity : BaseActivity<AddressBookView, AddressBookPresenter>(
         adds?.let {
             // The sort works on a copy, yet the unsorted original is what gets added, so the list
             // order is as received.
-            PinyinIndexProcessor().sortDatas(it.toMutableList())
-            addressBookBeanList.addAll(it)
+            val sorted = it.toMutableList()
+            PinyinIndexProcessor().sortDatas(sorted)
+            addressBookBeanList.addAll(sorted)
         }
         mAdapter.notify(addressBookBeanList)
         indexBar.setSourceDatas(addressBookBeanList)

@@ -123,7 +123,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneView, BindPhonePresenter>(), Bin
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val checker = BindPhoneChecker()
-        if (checker.isBindForever || checker.isBoundToday) {
+        if (checker.isBindForever() || checker.isBoundToday()) {
             onBackPressed()
         } else {
             showSkipDialog(checker)

@@ -135,7 +135,7 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
             findViewById<LinearLayout>(R.id.llAdded).visibility = View.VISIBLE
         }
         // 应用圆角按钮背景
-        ThemeColors.getInstance().applyRoundedBackground(findViewById<AppCompatButton>(R.id.btnSure), 6.0f)
+        ThemeColors.getInstance().applyThemeBackground(findViewById<AppCompatButton>(R.id.btnSure), 6.0f)
     }
 
     override fun processClick(v: View?) {
@@ -215,7 +215,7 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
     }
 
     private fun unbindChild(id: String?, userId: String?) {
-        mPresenter.unlinkStudent(id,userId)
+        mPresenter.unlinkStudent(id ?: return, userId)
     }
 
     private fun showTipDialog(msg:String){
@@ -275,17 +275,17 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
         // cached list is used straight away.
         if (CacheSeriesStore.hasNewVersionFor(26) || menuEntities.isNullOrEmpty()
         ) {
-            CommonModel().loadMenus2(
+            CommonModel().loadMenus(
                 userBean.orgId, userBean.userType, userBean.userId, userBean.section
             ).subscribe { bean -> onMenuRefreshed(bean) }
         } else {
-            Commons.getInstance().menuEntities = menuEntities
+            Commons.getInstance().menuEntities = menuEntities.toMutableList()
             SwitchConfig.getInstance().silentMode = true
         }
 
     }
 
-    private fun onMenuRefreshed(bean: BaseBean?) {
+    private fun onMenuRefreshed(bean: BaseBean<*>?) {
         // This sets silent mode only after the refreshed menus come back, so in the network branch
         // it switches later than in the cached branch.
         SwitchConfig.getInstance().silentMode = true

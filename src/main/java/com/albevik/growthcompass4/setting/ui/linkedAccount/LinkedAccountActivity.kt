@@ -50,7 +50,7 @@ class LinkedAccountActivity : BaseActivity<AccountView, AccountPresenter>(), Acc
 
         // teacherInfo is a comma-separated id list. It is stored on the user bean and then written
         // back to Commons.
-        userBean?.infoStudentIds = teacherInfo
+        userBean?.setInfoStudentIds(teacherInfo)
         userBean?.let { Commons.getInstance().userBean = it }
         // The result is set and the screen closed only inside this callback, after the ids have
         // been resolved to students.

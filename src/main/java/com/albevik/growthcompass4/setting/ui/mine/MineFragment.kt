@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppDataManager
 import app.util.ChildrenChangeNotifier
 import app.util.ThemeColors
-import app.web.ReportUrlUtils
+import app.help.ReportUrlUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zenlavex.lib.base.BasePresenter
@@ -108,7 +108,7 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>>() {
 
         // Org entities are loaded after refreshFunctions, so anything that needs getOrgName must
         // run after initView.
-        orgEntities.addAll(Commons.instance.orgEntities)
+        orgEntities.addAll(Commons.instance.getOrgEntities())
     }
 
     override fun initListener() {
@@ -144,13 +144,13 @@ class MineFragment : BaseFragment<IView, BasePresenter<IView>>() {
                         ARouter.getInstance().build("/base/FaceDetectionActivity")
                             .withString("titleStr", "人脸采集")
                             .withString("studentId",it.userId)
-                            .withBoolean("isFaceRegister",it.isCollectFace)
+                            .withBoolean("isFaceRegister",it.isCollectFace())
                             .navigation(mActivity, faceRequestCode)
                     }
                 }
                 "helpCenter" -> {
                     ARouter.getInstance().build("/base/WebActivity")
-                        .withString("webPath", ReportUrlUtils.getReportUrl(mActivity))
+                        .withString("webPath", ReportUrlUtils.getHelpCenterUrl(mActivity))
                         .withBoolean("isOutReport", true)
                         .withString("reportName","帮助中心")
                         .navigation()

@@ -174,7 +174,7 @@ class SettingActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
             TreeCoinData.resetCoinRoot()
             val sp = SPUtils.getInstance("first_load")
             // Falls back to the literal key "first_load" when there is no user or no jzglxx.
-            val key = mPresenter.getUser()?.jzglxx ?: "first_load"
+            val key = mPresenter.user?.jzglxx ?: "first_load"
             sp.put(key, true)
         }
     }

@@ -71,7 +71,7 @@ class UserInfoActivity : BaseActivity<UserInfoView, UserInfoPresenter>(), UserIn
                         if (userBean?.userType == 2)
                             userBean?.userId
                         else
-                            userBean?.JZGLXX,
+                            userBean?.jzglxx,
                         2) {
                     userEntity = it
                     // An empty or missing result only raises a toast. Binding still runs, so
@@ -223,14 +223,14 @@ class UserInfoActivity : BaseActivity<UserInfoView, UserInfoPresenter>(), UserIn
     }
 
     private fun pickAvatar() {
-        val builder = Album.f(this)
-        builder.b()
-                .d(true)
-                .e(4)
-                .a {
+        val builder = Album.image(this)
+        builder.singleChoice()
+                .camera(true)
+                .columnCount(4)
+                .onResult {
                     onAlbumResult(it)
                 }
-                .f()
+                .start()
     }
 
     private fun onAlbumResult(list: ArrayList<AlbumFile>) {
@@ -456,7 +456,7 @@ class UserInfoActivity : BaseActivity<UserInfoView, UserInfoPresenter>(), UserIn
                 updateStatusBar()
             }
         }
-        pickerView!!.v()
+        pickerView!!.show()
         // The status bar is tinted with alpha 95 while the picker is open. The dismiss listener
         // restores the plain theme colour.
         updateStatusBarAlpha()

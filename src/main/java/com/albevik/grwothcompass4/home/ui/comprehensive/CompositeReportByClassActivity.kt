@@ -11,10 +11,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.common.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.AppDataManager
 import app.util.ChartStyles
-import app.common.base.util.ColorUtils
+import app.util.ChartColors
 import home.presenter.CompositeClassPresenter
 import home.view.CompositeClassView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -178,7 +178,7 @@ class CompositeReportByClassActivity : IBaseActivity<CompositeClassView, Composi
     private val mTouchListener by lazy {
         // Every branch returns false, so the chart still gets the event and keeps its own touch
         // handling. Short taps are only observed here.
-        @SuppressLint("ClickableViewAccessibility")
+        @Suppress("ClickableViewAccessibility")
         View.OnTouchListener { v, event ->
             return@OnTouchListener when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -241,7 +241,7 @@ class CompositeReportByClassActivity : IBaseActivity<CompositeClassView, Composi
         val dataSet = BarDataSet(barEntries, "评价量")
         dataSet.setDrawIcons(false)
         dataSet.setDrawValues(false)
-        dataSet.color = ColorUtils.colors()[0]
+        dataSet.color = ChartColors.toColorList()[0]
         dataSetList.add(dataSet)
         val lineData = BarData(dataSetList)
         lineData.setValueTextSize(10f)
@@ -340,9 +340,9 @@ class CompositeReportByClassActivity : IBaseActivity<CompositeClassView, Composi
             pandectChart.notifyDataSetChanged()
         } else {
             val set1 = BarDataSet(oneBarEntries, "班级得分")
-            set1.color = ColorUtils.colors()[0]
+            set1.color = ChartColors.toColorList()[0]
             val set2 = BarDataSet(twoBarEntries, "均值")
-            set2.color = ColorUtils.colors()[1]
+            set2.color = ChartColors.toColorList()[1]
 
             set1.setDrawValues(false)
             set2.setDrawValues(false)

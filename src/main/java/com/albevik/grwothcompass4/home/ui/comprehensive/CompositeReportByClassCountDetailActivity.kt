@@ -59,7 +59,7 @@ class CompositeReportByClassCountDetailActivity : IBaseActivity<IView, BasePrese
         mToolbar = findView(R.id.toolbar)
         setSupportActionBar(mToolbar)
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
-        title = "$gradeName评价量详情"
+        title = "${gradeName}评价量详情"
         val recyclerView = findViewById<RecyclerView>(R.id.flexRecycler)
         val manager = FlexboxLayoutManager(recyclerView.context)
         manager.flexWrap = FlexWrap.WRAP
@@ -96,7 +96,7 @@ class CompositeReportByClassCountDetailActivity : IBaseActivity<IView, BasePrese
             // Only enabled child classes become rows; enabledClasses and classNames are filled
             // together so row i of the table matches name i.
             for (bean in grade.chidOrgList) {
-                if (bean.isEnable) {
+                if (bean.isEnable()) {
                     enabledClasses.add(bean)
                     classNames.add(bean.name)
                 }

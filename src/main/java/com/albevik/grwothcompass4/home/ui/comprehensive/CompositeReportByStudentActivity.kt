@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ThemeColors
 import home.view.CompositeStudentView
 import home.presenter.CompositeStudentPresenter
-import lib.picker.widget.builder.OptionsPickerBuilder
-import lib.picker.widget.view.OptionsPicker
-import lib.router.core.api.launcher.Router
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.indexrecyclerview.widget.IndexBar
 import com.zenlavex.lib.utils.BarUtils
@@ -42,7 +42,7 @@ class CompositeReportByStudentActivity : BaseActivity<CompositeStudentView, Comp
         studentAdapter.notify(students)
         // The index bar and the sticky headers hold the same list as the adapter, so all three are
         // refreshed together after every load.
-        val indexBar = findViewById<IndexBar<CompositeStudentBean>>(R.id.indexBar)
+        val indexBar = findViewById<IndexBar>(R.id.indexBar)
         indexBar.setSourceDatas(students)
         mDecoration.setDatas(students)
     }
@@ -62,7 +62,7 @@ class CompositeReportByStudentActivity : BaseActivity<CompositeStudentView, Comp
      */
     private var termType: Int = 1
     private var termId: String? = null
-    private var termPicker: OptionsPicker<TermEntity>? = null
+    private var termPicker: OptionsPickerView<TermEntity>? = null
 
     override fun processClick(v: View?) {
 
@@ -79,9 +79,9 @@ class CompositeReportByStudentActivity : BaseActivity<CompositeStudentView, Comp
         val path = htmlPath
         // Open the web report when a page path was passed in, the native report otherwise
         if (path.isNullOrEmpty()) {
-            Router.getInstance().build("/quarerix/GrwothReportActivity")
+            ARouter.getInstance().build("/quarerix/GrwothReportActivity")
         } else {
-            Router.getInstance().build("/quarerix/QuareRixWebActivity")
+            ARouter.getInstance().build("/quarerix/QuareRixWebActivity")
                 .withString("htmlPath", htmlPath)
         }.withString("userId", itemData.studentId)
             .withString("userName", itemData.studentName)
@@ -152,7 +152,7 @@ class CompositeReportByStudentActivity : BaseActivity<CompositeStudentView, Comp
                 DividerItemDecoration.VERTICAL
             )
         )
-        val indexBarContent = findViewById<IndexBar<CompositeStudentBean>>(R.id.indexBar)
+        val indexBarContent = findViewById<IndexBar>(R.id.indexBar)
         indexBarContent.attachRecyclerView(recyclerView)
         indexBarContent.setTextView(findViewById<TextView>(R.id.tvSideBarHint))
         indexBarContent.refreshIndex()

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lib.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IBaseActivity
 import com.zenlavex.lib.base.IView
@@ -47,7 +47,7 @@ class CompositeReportClassSelectActivity : IBaseActivity<IView, BasePresenter<IV
         // Reads classList, which must be the same list the adapter was last given, or positions
         // will not match.
         val itemData = classList[position]
-        Router.getInstance().build("/home/CompositeReportByStudentActivity")
+        ARouter.getInstance().build("/home/CompositeReportByStudentActivity")
             .withString("classId", itemData.id)
             .withString("className", itemData.name)
             .withString("htmlPath", htmlPath)

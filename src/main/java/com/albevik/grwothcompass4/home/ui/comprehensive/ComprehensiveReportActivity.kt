@@ -125,7 +125,7 @@ class ComprehensiveReportActivity : IBaseActivity<CompositeTopView, TopStudentPr
                 }
                 // The entity needs a DAO session attached before its child list can be lazily
                 // loaded.
-                item.__setDaoSession(DbCacheManager.getInstance().daoSession)
+                item.__setDaoSession(DbCacheManager.getInstance().session)
                 val chidOrgList = item.getChidOrgList()
                 if (!chidOrgList.isNullOrEmpty()) {
                     val name = findOrgName(memberId, chidOrgList)

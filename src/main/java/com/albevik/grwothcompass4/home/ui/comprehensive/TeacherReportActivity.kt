@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import app.util.DateFormats
+import app.util.dateTimeFormat
 import home.presenter.TeacherReportPresenter
 import home.view.TeacherReportView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -51,10 +51,10 @@ class TeacherReportActivity : BaseActivity<TeacherReportView, TeacherReportPrese
         allWeeks?.forEach {
             // A week is kept if it starts at or after the current time, or if it started earlier
             // but ends at or after the current time; weeks already over are dropped.
-            if (TimeUtils.compareTime(it.beginTime, DateFormats.currentTime()) > -1) {
+            if (TimeUtils.compareTime(it.beginTime, dateTimeFormat) > -1) {
                 weeks.add(it)
             } else {
-                if (TimeUtils.compareTime(it.endTime, DateFormats.currentTime()) > -1) {
+                if (TimeUtils.compareTime(it.endTime, dateTimeFormat) > -1) {
                     weeks.add(it)
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.AppDataManager
 import app.util.ChartColors
 import app.util.ChartStyles
@@ -210,7 +210,7 @@ class NumberOfEvaluationsActivity :
             entries.add(PieEntry(it.value.toFloat(),keys[1]+":"+it.value))
         }
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = ChartColors.getColors()
+        dataSet.colors = ChartColors.toColorList()
 
         val pieData = PieData(dataSet)
         // PercentFormatter prints slice values as percentages, while each label carries the raw
@@ -316,7 +316,7 @@ class NumberOfEvaluationsActivity :
         // 获取年级列表
         orgEntities?.let {
             it.forEach {org ->
-                if (org.isEnable){
+                if (org.isEnable()){
                     // Grades missing from the server result keep the default count of a new
                     // GradeEvaCountBean, so every enabled grade still appears.
                     val gradeEva = gradeEvas.firstOrNull {data-> data.gradeId == org.id }

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.modules.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.ChartStyles
 import app.sport.presenter.SportPresenter
 import app.sport.view.SportView

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.util.ThemeColors
 import app.util.ChartColors
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import app.rank.view.RankView
-import app.rank.presenter.RankPresenter
+import app.rank.home.RankPresenter
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -92,8 +92,8 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
 
         // Systems and frequencies load alongside the first rank query, so that query runs with
         // null systemId and frequencyId.
-        mPresenter.loadSystems(rankType, currentTerm?.id)
-        mPresenter.loadFrequencies(rankType)
+        mPresenter.loadFrequencies(rankType, currentTerm?.id)
+        mPresenter.loadGrowthSystems(rankType)
 
         loadRanks()
     }
@@ -103,7 +103,7 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
         val termYear = currentTerm?.termYear
         // termType defaults to 1 when there is no current term or it has no type.
         val termType = currentTerm?.termType ?: 1
-        mPresenter.queryRanks(rankType, gradeId, systemId, frequencyId, beginTime, endTime, termId, termYear, termType, pageIndex)
+        mPresenter.loadRankings(rankType, gradeId, systemId, frequencyId, beginTime, endTime, termId, termYear, termType, pageIndex)
     }
 
     override fun initListener() {
@@ -147,10 +147,10 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle(if (rankType == 1) "个人榜" else "班级榜")
         ThemeColors.getInstance().tintTabLayout(tablayout)
-        mPresenter.bindRefresh(refreshLayout)
+        mPresenter.swipeRefreshLayout = refreshLayout
         // Only student ranks page and refresh; class ranks load once.
         refreshLayout.setMode(if (rankType == 1) SwipeRefresh.Mode.BOTH else SwipeRefresh.Mode.DISABLED)
-        ChartColors.applyColors(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             rankAdapter = StudentOrClassRankAdapter(rankRoots).apply {
@@ -222,7 +222,7 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
         // and the incoming list is left as is.
         frequencies?.sortedWith(FrequencyPeriodComparator())?.apply {
             forEach {
-                it.isTime = true
+                it.setIsTime(true)
                 this@StudentOrClassRankActivity.frequencies.add(it)
             }
         }
@@ -277,7 +277,7 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
             // not insert it again; selecting it sets frequencyId to its own id, expected to be
             // null.
             frequencies.add(0, RankFrequencyEntity().also {
-                it.isTime = true
+                it.setIsTime(true)
             })
             frequencyPopup = ListPopupWindow<RankFrequencyEntity>(this, 0.5f, 0.5f).apply {
                 setGravity(Gravity.CENTER)

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ThemeColors
-import common.framework.app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView

@@ -57,7 +57,7 @@ class CommonUsedMenuActivity : BaseVMActivity<ActivityCommonUsedMenuBinding, Com
     }
 
     override fun initData() {
-        val list = MenuLiveDataHolder.instance.secondaryMenus.value
+        val list = MenuLiveDataHolder.secondaryMenus.value
         if (list.isNullOrEmpty()) {
             viewModel?.loadUsedMenus()
         } else {

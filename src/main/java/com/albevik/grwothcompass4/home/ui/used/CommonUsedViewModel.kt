@@ -30,7 +30,7 @@ class CommonUsedViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadUsedMenus() {
-        CommonModel().loadMenuList(
+        CommonModel().loadAllMenus(
             schoolEntity?.schoolId,
             userBean?.userType ?: 1,
             userBean?.userId,
@@ -38,7 +38,7 @@ class CommonUsedViewModel(application: Application) : BaseViewModel(application)
         ).subscribe(object : LifecyclerSubscriber<List<MenuEntity>>(lifecycle) {
             override fun onNext(t: List<MenuEntity>) {
                 super.onNext(t)
-                MenuLiveDataHolder.instance.secondaryMenus.postValue(t)
+                MenuLiveDataHolder.secondaryMenus.postValue(t)
             }
 
             // Load failures are swallowed here, so the secondary menus simply keep their previous
@@ -64,6 +64,6 @@ class CommonUsedViewModel(application: Application) : BaseViewModel(application)
         // The cache is written before the menus are posted, so observers reacting to the post read
         // the saved order.
         DbCacheManager.instance.saveUsedMenus(list, userBean?.userId)
-        MenuLiveDataHolder.instance.secondaryMenus.postValue(usedMenus)
+        MenuLiveDataHolder.secondaryMenus.postValue(usedMenus)
     }
 }

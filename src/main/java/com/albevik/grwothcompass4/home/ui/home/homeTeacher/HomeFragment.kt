@@ -30,7 +30,7 @@ import com.albevik.base.widget.NestedRecyclerView
 import com.albevik.base.widget.PageLayoutManager
 import com.albevik.grwothcompass4.home.R
 import com.albevik.grwothcompass4.home.bean.PreviewBean
-import com.albevik.grwothcompass4.home.holder.BannerViewHolder
+import app.banner.BannerViewHolder
 import home.preview.presenter.PreviewPresenter
 import home.preview.view.PreviewView
 
@@ -459,7 +459,7 @@ class HomeFragment : IBaseFragment<PreviewView, PreviewPresenter>(), PreviewView
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         Log.e("setUserVisibleHint", "================>${isVisibleToUser}")
-        if (SwitchConfig.getInstance().isSilentMode()) {
+        if (SwitchConfig.getInstance().silentMode) {
             // The flag is cleared after reloading, so menus are rebuilt only once per silent-mode
             // request.
             reloadMenus()
@@ -472,7 +472,7 @@ class HomeFragment : IBaseFragment<PreviewView, PreviewPresenter>(), PreviewView
         super.onDestroyView()
     }
 
-    override fun showBanners(banners: MutableList<out BannerEntity>?) {
+    override fun showBanners(banners: List<BannerEntity>?) {
         banner?.let {
             if (banners.isNullOrEmpty()) {
                 it.visibility = View.GONE

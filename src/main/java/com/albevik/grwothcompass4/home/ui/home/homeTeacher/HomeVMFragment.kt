@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.listener.ItemClickListener
 import app.util.MenuLiveDataHolder
 import app.util.MenuNavigator
-import com.app.widget.banner.holder.BannerViewHolder
+import app.banner.BannerViewHolder
 import com.zenlavex.lib.utils.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.albevik.base.adapter.HomeMenuBindingAdapter
@@ -406,6 +406,7 @@ class HomeVMFragment : BaseVMFragment<FragmentHomeVmBinding, HomeViewModel>() {
                         "ClassList" -> {
                             ARouter.getInstance().build("/home/StudentOrClassRankActivity").withInt("rankType", 3).navigation()
                         }
+                        else -> Unit
 
                     }
                 }
@@ -685,7 +686,7 @@ class HomeVMFragment : BaseVMFragment<FragmentHomeVmBinding, HomeViewModel>() {
         MenuNavigator.onMenuClicked(
             requireActivity(),
             menuEntity,
-            if (user?.userType == 3) user.jZGLXX else user?.userId,
+            if (user?.userType == 3) user.jzglxx else user?.userId,
             if (user?.userType == 3) 2 else user?.userType ?: 1
         )
     }

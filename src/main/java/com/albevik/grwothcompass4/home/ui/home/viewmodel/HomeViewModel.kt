@@ -44,8 +44,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadBanners() {
         service.loadBanner(user?.orgId)
-            .subscribe(object : LifecyclerSubscriber<BaseBean<List<BannerEntity>>>(lifecycle) {
-                override fun onNext(t: BaseBean<List<BannerEntity>>) {
+            .subscribe(object : LifecyclerSubscriber<BaseBean<MutableList<BannerEntity>>>(lifecycle) {
+                override fun onNext(t: BaseBean<MutableList<BannerEntity>>) {
                     super.onNext(t)
                     // An empty or null banner list counts as a failure, so the carousel falls back
                     // to the bundled images instead of showing nothing.
@@ -107,7 +107,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadUsedMenus() {
-        CommonModel().loadMenuList(
+        CommonModel().loadAllMenus(
             school?.schoolId,
             user?.userType ?: 1,
             user?.userId,
