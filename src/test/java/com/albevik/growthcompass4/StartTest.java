@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,11 +77,31 @@ public class StartTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertFalse(app.getSharedPreferences("first_load", Context.MODE_PRIVATE).getBoolean("first_load", true));
+
+        // the consent is kept: a second launch shows no dialog
+        startLauncher(app);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         // no school stored yet: the login screen opens the area picker
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(AreaActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingEndsTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = startLauncher(app);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(app.getSharedPreferences("first_load", Context.MODE_PRIVATE).getBoolean("first_load", true));
     }
 
     @Test
