@@ -52,7 +52,7 @@ final class MenuApi {
             }
             Map<String, Object> view = Views.map("Id", menu.Id, "ParentId", menu.ParentId, "Name", menu.Name,
                     "MenuType", menu.MenuType, "ModuleType", menu.ModuleType, "ReportModel", menu.ReportModel,
-                    "CodeOREId", menu.CodeOREId, "DIcon", menu.DIcon, "TIcon", menu.TIcon,
+                    "CodeOREId", menu.CodeOREId == null ? "" : menu.CodeOREId, "DIcon", menu.DIcon, "TIcon", menu.TIcon,
                     "H5Path", menu.H5Path, "OrderNumber", menu.OrderNumber, "CJ", menu.CJ,
                     "QXDJ", permission, "ChildMenusList", childList);
             result.add(view);

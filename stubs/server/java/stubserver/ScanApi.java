@@ -2,7 +2,6 @@
 package stubserver;
 
 import java.util.Base64;
-import java.util.UUID;
 
 import stubserver.Entities.Account;
 import stubserver.Entities.Parent;
@@ -15,7 +14,6 @@ final class ScanApi {
     /** What QRCodeLogin answers for a code it cannot use. */
     static final int QR_BAD_PARAMS = -3;
     static final int QR_EXPIRED = -2;
-    static final long QR_TTL = 5 * 60 * 1000L;
 
     private ScanApi() {
     }
@@ -26,16 +24,6 @@ final class ScanApi {
         routes.auth("v1/accountmanage/UpdateUserFaceCollState", ScanApi::faceAgreement);
         routes.auth("v1/accountmanage/UploadFaceImageByte", ScanApi::uploadFace);
         routes.auth("v1/accountmanage/ClearFaceData", ScanApi::clearFace);
-    }
-
-    /** A login code as the web platform shows it (the app scans {"Id":..,"Key":..,"T":2}). */
-    public static QrLogin newQrLogin(Store store) {
-        QrLogin login = new QrLogin();
-        login.Id = UUID.randomUUID().toString();
-        login.Key = UUID.randomUUID().toString().replace("-", "");
-        login.ExpiresAt = System.currentTimeMillis() + QR_TTL;
-        store.qrLogins.put(login.Key, login);
-        return login;
     }
 
     /**
@@ -50,6 +38,7 @@ final class ScanApi {
             throw new Fail(QR_BAD_PARAMS, "参数不正确");
         }
         String userId = req.str("UserInfo.Id");
+        System.out.println("DEBUGQR " + req.body());
         if (userId != null && !userId.equals(user.Id) || user instanceof Parent) {
             throw new Fail(QR_BAD_PARAMS, "参数不正确");
         }

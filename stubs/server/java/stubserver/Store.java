@@ -263,13 +263,31 @@ public final class Store {
 
     // ---- files ----
 
-    /** The package of an app version, served at its AppPath; null for any other path. */
+    /** What the file server sends for any picture under files/: one grey pixel (PNG). */
+    private static final byte[] PICTURE = picture();
+
+    private static byte[] picture() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0xDDDDDD);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The package of an app version at its AppPath, or a picture under files/; else null. */
     public byte[] file(String path) {
         String key = Routes.key(path);
         for (AppVersion version : appVersions) {
             if (version.AppPath != null && Routes.key(version.AppPath).equals(key)) {
                 return ("growthcompass4 app " + version.AppType + " version " + version.Versions).getBytes(StandardCharsets.UTF_8);
             }
+        }
+        if (key.startsWith("files/") && (key.endsWith(".png") || key.endsWith(".jpg"))) {
+            return PICTURE;
         }
         return null;
     }

@@ -32,6 +32,7 @@ public class CameraPreview extends FrameLayout implements Camera.PreviewCallback
     private boolean flashOn;
     private float zoom;
     private long lastResultTime;
+    private boolean hadResult;
 
     public CameraPreview(Context context) {
         this(context, null);
@@ -89,7 +90,7 @@ public class CameraPreview extends FrameLayout implements Camera.PreviewCallback
     @Override
     public void onPreviewFrame(byte[] data, Camera cam) {
         if (data == null || callback == null || camera == null) return;
-        if (Symbol.looperScan && SystemClock.uptimeMillis() - lastResultTime < Symbol.looperWaitTime) return;
+        if (Symbol.looperScan && hadResult && SystemClock.uptimeMillis() - lastResultTime < Symbol.looperWaitTime) return;
         Camera.Size size = camera.getParameters().getPreviewSize();
         int width = size.width;
         int height = size.height;
@@ -97,6 +98,7 @@ public class CameraPreview extends FrameLayout implements Camera.PreviewCallback
         String text = decode(data, width, height);
         if (text == null) return;
         lastResultTime = SystemClock.uptimeMillis();
+        hadResult = true;
         if (!Symbol.looperScan) camera.setPreviewCallback(null);
         final ScanResult result = new ScanResult(text, ScanResult.CODE_QR);
         mainHandler.post(() -> {
