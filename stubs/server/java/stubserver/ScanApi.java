@@ -38,7 +38,6 @@ final class ScanApi {
             throw new Fail(QR_BAD_PARAMS, "参数不正确");
         }
         String userId = req.str("UserInfo.Id");
-        System.out.println("DEBUGQR " + req.body());
         if (userId != null && !userId.equals(user.Id) || user instanceof Parent) {
             throw new Fail(QR_BAD_PARAMS, "参数不正确");
         }

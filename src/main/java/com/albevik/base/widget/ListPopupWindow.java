@@ -54,7 +54,7 @@ public class ListPopupWindow<T> {
     }
 
     /**
-     * Here the height is an int passed to setHeight2 instead of a ratio. An int third argument
+     * Here the height is an int passed to setHeight instead of a ratio. An int third argument
      * selects this overload over the ratio one.
      */
     public ListPopupWindow(Context context, float widthRatio, int height) {
