@@ -297,6 +297,15 @@ public final class Entities {
         public String GradeId;
         public double Score;
         public String Time;          // yyyy-MM-dd HH:mm:ss
+        // written by SaveUserEvalutionContent
+        public String BatchId;       // one submission
+        public int HDXX = 4;         // evaluation role: 1 self, 2 mutual, 4 main
+        public String StageId;
+        public String CourseId;
+        public String IndicatorName;
+        public String Remark;
+        public String Description;
+        public List<String> Attachments = new ArrayList<>();
     }
 
     /** An award given to a student (MemberType 1) or a class; AuditStatus 0 waits, 1 passed, 2 refused. */
@@ -310,6 +319,20 @@ public final class Entities {
         public String CreateUserId;
         public String CreateTime;
         public int AuditStatus;
+        // the award form (HonorApi): category, level, score, remark, time, class, audit
+        public String CategoryId;
+        public String LevelId;
+        public String LevelName;
+        public double Score;
+        public String Remark;
+        public String AwardTime;
+        public int CreateUserType = 1;
+        public String ClassId;
+        public String AuditUserId;
+        public String AuditRemark;
+        public String AuditTime;
+        public String Sponsor;
+        public String PercentName;
     }
 
     /** Minutes of sport (Type 1) or reading (Type 2) a student logged. */
@@ -364,6 +387,55 @@ public final class Entities {
         public String SchoolId;
         public String ClassId;
         public String Time;
+        // the feed row (ZoneBean): MsgType 1 diary, 2 album update, 3 / 4 award, 5 activity,
+        // 6 notice, 7 index change; who liked / collected it; DiaryId for a diary's rows
+        public int MsgType = 1;
+        public String Title;
+        public String Content;
+        public String AttachMent;
+        public String CreateUserId;
+        public String CreateUserName;
+        public int UserType = 1;
+        public String StudentId;
+        public String ActivityId;
+        public String AwardLevelId;
+        public String IndexData;
+        public String DiaryId;
+        public java.util.List<String> LikeUserIds = new java.util.ArrayList<>();
+        public java.util.List<String> CollectUserIds = new java.util.ArrayList<>();
+    }
+
+    /** A class-album upload: its pictures, caption and uploader. */
+    public static class AlbumRecord {
+        public String Id;
+        public String SchoolId;
+        public String ClassId;
+        public String TermId;
+        public String CreateUserId;
+        public String CreateUserName;
+        public String StudentId;
+        public String Remark;
+        public String Time;
+        public java.util.List<AlbumPicture> Pictures = new java.util.ArrayList<>();
+    }
+
+    public static class AlbumPicture {
+        public String Id;
+        public String Url;
+    }
+
+    /** A diary entry (DailyBean); ClassIds are the classes it is posted to. */
+    public static class Diary {
+        public String Id;
+        public String SchoolId;
+        public String UserId;
+        public int UserType = 1;
+        public String TermYear;
+        public String Content;
+        public int IsPublic = 1;
+        public java.util.List<String> ClassIds = new java.util.ArrayList<>();
+        public com.google.gson.JsonElement Attachments;
+        public String Time;
     }
 
     /** A message to a user, for the Messages tab's red dot. */
@@ -371,6 +443,28 @@ public final class Entities {
         public String Id;
         public String SchoolId;
         public String ReceiverId;
+        public String Time;
+        // what the message reports (MessageApi): Kind "Evaluation" (EvaluationIds), "Award"
+        // (AwardId) or "Interaction" (Content); SenderType 1 teacher, 2 student / parent
+        public String Kind;
+        public String SenderId;
+        public int SenderType = 1;
+        public List<String> EvaluationIds = new ArrayList<>();
+        public String AwardId;
+        public String Remark;
+        public String Content;
+    }
+
+    /** A JPush notification the server sent: to a user, a device (KHDId) or a class; Extras is JSON. */
+    public static class Push {
+        public String Id;
+        public String SchoolId;
+        public String UserId;
+        public String DeviceId;
+        public String ClassId;
+        public String Title;
+        public String Content;
+        public String Extras;
         public String Time;
     }
 
@@ -395,5 +489,79 @@ public final class Entities {
         public long ExpiresAt;
         public String UserId;        // set once confirmed
         public String ConfirmTime;
+    }
+
+    /** An interaction a parent may answer a coin with (a like, a flower ...). */
+    public static class Interactive {
+        public String Id;
+        public String SchoolId;
+        public String Name;
+        public String Path;
+    }
+
+    /** A coin (an evaluation of a student) a parent picked up, with the interaction chosen. */
+    public static class Pickup {
+        public String EvaluationId;
+        public String StudentId;
+        public String ParentId;
+        public String OperationId;
+        public int OperationType;
+        public String Time;
+    }
+
+    // ---- attendance and homework ----
+
+    /** One student's attendance on one day (Date yyyy-MM-dd): arrived and / or left. */
+    public static class AttendanceRecord {
+        public String Id;
+        public String SchoolId;
+        public String TermId;
+        public String ClassId;
+        public String StudentId;
+        public String Date;
+        public int InSchool;
+        public int LeaveSchool;
+        public String InTime;
+        public String LeaveTime;
+        public String TeacherId;
+    }
+
+    /** A level a teacher can give a homework completion (HomeworkLevelInfo). */
+    public static class HomeworkLevel {
+        public String Id;
+        public String SchoolId;
+        public String DJ;            // level name
+        public double ZDF;           // lowest score
+        public double ZGF;           // highest score
+    }
+
+    /** Homework set for some classes; TJNR what to hand in: 1 nothing, 2 photos, 3 voice, 4 video. */
+    public static class Homework {
+        public String Id;
+        public String SchoolId;
+        public String TermId;
+        public String CourseId;
+        public String Content;
+        public String Deadline;
+        public int TJNR = 1;
+        public String CreatorId;
+        public String CreateTime;
+        public List<String> ClassIds = new ArrayList<>();
+        public List<Object> Attachments = new ArrayList<>();
+    }
+
+    /** A student's completion of a homework: Status 2 handed in (or marked by the teacher), 3 reviewed. */
+    public static class HomeworkCompletion {
+        public String Id;
+        public String HomeworkId;
+        public String StudentId;
+        public int Status = 2;
+        public String Time;
+        public List<Object> Attachments = new ArrayList<>();
+        public String LevelId;
+        public String Level;
+        public String Remark;
+        public String VerifierId;
+        public String VerifyTime;
     }
 }

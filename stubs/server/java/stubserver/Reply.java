@@ -23,6 +23,11 @@ public final class Reply {
         return new Reply(target, message, null);
     }
 
+    /** Other rows (views of a page's items) under the page's PagerInfo. */
+    public static Reply pageOf(List<?> rows, Reply page) {
+        return new Reply(rows, page.message, page.pagerInfo);
+    }
+
     /** One page of a list, as asked by PagerInfo.PageIndex (1-based) and PageSize (default 20). */
     public static <T> Reply page(List<T> all, Req req) {
         int index = Math.max(1, req.integer("PagerInfo.PageIndex", 1));

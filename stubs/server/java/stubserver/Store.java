@@ -114,6 +114,18 @@ public final class Store {
         List<RankPeriod> rankPeriods;
         List<ZonePost> zonePosts;
         List<Message> messages;
+        List<Entities.HomeworkLevel> homeworkLevels;
+        List<Entities.Push> pushes;
+        List<ManageApi.StudentGroup> studentGroups;
+        List<ExchangeApi.Category> exchangeCategories;
+        List<ExchangeApi.Article> exchangeArticles;
+        List<ExchangeApi.CoinRecord> coinRecords;
+        List<ExchangeApi.Exchange> exchanges;
+        List<Entities.Interactive> interactives;
+        List<HonorApi.Category> awardCategories;
+        List<HonorApi.Permission> awardPermissions;
+        List<ExamApi.Exam> exams;
+        List<ExamApi.Score> examScores;
     }
 
     public final Map<String, Area> areas = new LinkedHashMap<>();
@@ -135,18 +147,40 @@ public final class Store {
     public final Map<String, Activity> activities = new LinkedHashMap<>();
     public final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
     public final Map<String, Award> awards = new LinkedHashMap<>();
+    public final Map<String, HonorApi.Category> awardCategories = new LinkedHashMap<>();
+    public final Map<String, HonorApi.Permission> awardPermissions = new LinkedHashMap<>();
+    public final Map<String, ExamApi.Exam> exams = new LinkedHashMap<>();
+    public final Map<String, ExamApi.Score> examScores = new LinkedHashMap<>();
     public final Map<String, Exercise> exercises = new LinkedHashMap<>();
     public final Map<String, TeacherGroup> teacherGroups = new LinkedHashMap<>();
     public final Map<String, Dimension> dimensions = new LinkedHashMap<>();
     public final Map<String, RankPeriod> rankPeriods = new LinkedHashMap<>();
     public final Map<String, ZonePost> zonePosts = new LinkedHashMap<>();
+    /** Class albums and diaries (written by the app only). */
+    public final Map<String, Entities.AlbumRecord> albumRecords = new LinkedHashMap<>();
+    public final Map<String, Entities.Diary> diaries = new LinkedHashMap<>();
     public final Map<String, Message> messages = new LinkedHashMap<>();
+    public final Map<String, Entities.Push> pushes = new LinkedHashMap<>();
+    public final Map<String, ManageApi.StudentGroup> studentGroups = new LinkedHashMap<>();
+    /** Exchange: goods categories and goods, the coin ledger (balances are its sums), exchanges. */
+    public final Map<String, ExchangeApi.Category> exchangeCategories = new LinkedHashMap<>();
+    public final Map<String, ExchangeApi.Article> exchangeArticles = new LinkedHashMap<>();
+    public final List<ExchangeApi.CoinRecord> coinRecords = new ArrayList<>();
+    public final Map<String, ExchangeApi.Exchange> exchanges = new LinkedHashMap<>();
+    public final Map<String, Entities.Interactive> interactives = new LinkedHashMap<>();
+    /** Coins picked up by parents, by evaluation id (written by the app only). */
+    public final Map<String, Entities.Pickup> pickups = new LinkedHashMap<>();
     /** Written by the app only (no seed): feedback, web QR logins, face data, uploaded files. */
     public final List<Entities.Suggestion> suggestions = new ArrayList<>();
     public final Map<String, Entities.QrLogin> qrLogins = new LinkedHashMap<>();
     public final Map<String, String> faceImages = new LinkedHashMap<>();
     public final Map<String, Integer> faceAgreements = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Attendance taken, homework set and handed in (written by the app); homework levels (seed). */
+    public final List<Entities.AttendanceRecord> attendance = new ArrayList<>();
+    public final Map<String, Entities.HomeworkLevel> homeworkLevels = new LinkedHashMap<>();
+    public final Map<String, Entities.Homework> homework = new LinkedHashMap<>();
+    public final List<Entities.HomeworkCompletion> homeworkCompletions = new ArrayList<>();
 
     public final Sessions sessions = new Sessions();
 
@@ -181,12 +215,26 @@ public final class Store {
         putAll(activities, seed.activities, a -> a.Id);
         putAll(evaluations, seed.evaluations, e -> e.Id);
         putAll(awards, seed.awards, a -> a.Id);
+        putAll(awardCategories, seed.awardCategories, c -> c.Id);
+        putAll(awardPermissions, seed.awardPermissions, p -> p.Id);
+        putAll(exams, seed.exams, e -> e.Id);
+        putAll(examScores, seed.examScores, e -> e.Id);
         putAll(exercises, seed.exercises, e -> e.Id);
         putAll(teacherGroups, seed.teacherGroups, g -> g.Id);
         putAll(dimensions, seed.dimensions, d -> d.Id);
         putAll(rankPeriods, seed.rankPeriods, r -> r.Id);
         putAll(zonePosts, seed.zonePosts, z -> z.Id);
         putAll(messages, seed.messages, m -> m.Id);
+        putAll(homeworkLevels, seed.homeworkLevels, l -> l.Id);
+        putAll(pushes, seed.pushes, p -> p.Id);
+        putAll(studentGroups, seed.studentGroups, g -> g.Id);
+        putAll(exchangeCategories, seed.exchangeCategories, c -> c.Id);
+        putAll(exchangeArticles, seed.exchangeArticles, a -> a.Id);
+        if (seed.coinRecords != null) {
+            coinRecords.addAll(seed.coinRecords);
+        }
+        putAll(exchanges, seed.exchanges, e -> e.Id);
+        putAll(interactives, seed.interactives, i -> i.Id);
 
         Map<String, Account> logins = new HashMap<>();
         for (Account account : accounts()) {

@@ -56,6 +56,15 @@ public final class StubServer {
         SettingApi.register(routes);
         ScanApi.register(routes);
         FileApi.register(routes);
+        AttendanceApi.register(routes);
+        HomeworkApi.register(routes);
+        MessageApi.register(routes);
+        ManageApi.register(routes);
+        ExchangeApi.register(routes);
+        ParentApi.register(routes);
+        HonorApi.register(routes);
+        ExamApi.register(routes);
+        ZoneApi.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

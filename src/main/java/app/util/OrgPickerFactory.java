@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 import android.graphics.Color;
 
-import c.c.b.b.a_2;
-import c.c.b.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.zenlavex.lib.utils.LogUtils;
 import com.albevik.base.entity.OrgEntity;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class OrgPickerFactory {
 
-    public static b_2<WheelBean> createPicker(Context context, List<OrgEntity> orgList,WheelSelectListener listener) {
+    public static OptionsPickerView<WheelBean> createPicker(Context context, List<OrgEntity> orgList,WheelSelectListener listener) {
         return createPickerWithAll(context,orgList,false,listener);
     }
 
@@ -27,11 +27,11 @@ public class OrgPickerFactory {
      * list are changed in place by inserting "全部" entries at index 0, so calling this twice on the
      * same list adds them twice.
      */
-    public static b_2<WheelBean> createPickerWithAll(Context context, List<OrgEntity> orgList, boolean isAddAll,WheelSelectListener listener) {
+    public static OptionsPickerView<WheelBean> createPickerWithAll(Context context, List<OrgEntity> orgList, boolean isAddAll,WheelSelectListener listener) {
         List<WheelBean> levelOne = new ArrayList<WheelBean>();
         List<List<WheelBean>> levelTwo = new ArrayList<List<WheelBean>>();
         List<List<List<WheelBean>>> levelThree = new ArrayList<List<List<WheelBean>>>();
-        b_2<WheelBean> pvOptions = new a_2(context, (options1, option2, options3, v) -> {
+        OptionsPickerView<WheelBean> pvOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
                 LogUtils.i(options1+""+option2+options3);
                 try {
                     // levelThree is never filled and is not passed to the picker, so this lookup
@@ -45,14 +45,14 @@ public class OrgPickerFactory {
                     listener.onSelected(levelOne.get(options1), levelTwo.get(options1) != null ? levelTwo.get(options1).get(option2) : null, null);
                 }
         })
-                .h("选择班级")
-                .b("取消")
-                .f("确定")
-                .d(Color.BLUE)
-                .g(Color.BLACK)
-               .c(20)
-                .e(true)
-                .a();
+                .setTitleText("选择班级")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(Color.BLACK)
+               .setContentTextSize(20)
+                .isDialog(true)
+                .build();
 
         if (isAddAll) {
             for (OrgEntity firstOrg : orgList) {
@@ -85,8 +85,8 @@ public class OrgPickerFactory {
             e.printStackTrace();
         }
         // Only two levels are set, so the wheel shows first and second level only.
-        pvOptions.B(levelOne, levelTwo, null);
-        pvOptions.C(0, 0, 0);
+        pvOptions.setPicker(levelOne, levelTwo, null);
+        pvOptions.setSelectOptions(0, 0, 0);
         return pvOptions;
     }
 

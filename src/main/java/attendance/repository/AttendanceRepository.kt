@@ -4,6 +4,7 @@ import android.util.Log
 import app.model.StudentModel
 import app.net.rx.RxSchedulers
 import attendance.model.AttendanceModel
+import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.StudentEntity
 import com.albevik.growthcompass4.attendance.bean.AttendanceReportRoot
@@ -72,7 +73,7 @@ class AttendanceRepository :AttendanceModel(){
         // zip waits for both calls and pairs them once; if either fails, onErrorReturn swaps the
         // error for an empty BaseBean, which the presenter sees as unsuccessful.
         return Observable.zip(loadReport(request),
-                StudentModel().fetchStudents(classId, 2, 1, termYeatStr, schCode),
+                StudentModel().fetchStudents(classId, 2, 1, termYeatStr, Commons.getInstance().userBean?.orgId),
                 BiFunction<BaseBean<AttendanceReportRoot>, BaseBean<List<StudentEntity>>, BaseBean<AttendanceReportRoot>> { t, u -> mergeReportStudents(t, u) })
                 .onErrorReturn { t -> errorResponse(t) }
     }

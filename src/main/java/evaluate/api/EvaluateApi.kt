@@ -15,7 +15,7 @@ import com.albevik.growthcompass4.evaluate.bean.ScanActiveRequest
 import com.albevik.growthcompass4.evaluate.bean.StageRecordBean
 import com.albevik.growthcompass4.evaluate.bean.StageRecordRequest
 import com.albevik.growthcompass4.evaluate.bean.TemplateRequest
-import d.a.n
+import io.reactivex.Observable as n
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -28,7 +28,7 @@ interface EvaluateApi {
     fun getTeacherByGroup(@Body request: TeacherRoleRequest): n<BaseBean<TeacherRootByGroup>>
 
     @POST("/v1/evaluationactivity/GetChaildEvaluationActivity")
-    fun getActiveActivities(@Body request: HistoryActiveRequest): n<BaseBean<List<ActiveChildEntity>>>
+    fun getActiveActivities(@Body request: HistoryActiveRequest): n<BaseBean<MutableList<ActiveChildEntity>>>
 
     @POST("v1/evaluationactivity/GetBPRStageEvaluationRecord")
     fun getStageRecords(@Body request: StageRecordRequest): n<BaseBean<List<StageRecordBean>>>
@@ -43,7 +43,7 @@ interface EvaluateApi {
      * 获取模板
      */
     @POST("/v1/evaluationactivity/GetDescribeTemplate")
-    fun getDescribeTemplate(@Body request: TemplateRequest): n<BaseBean<List<TemplateInfo>>>
+    fun getDescribeTemplate(@Body request: TemplateRequest): n<BaseBean<MutableList<TemplateInfo>>>
 
     /**
      * Returns a plain list of strings rather than indicator objects.

@@ -43,6 +43,7 @@ class EvaluatePresenter : BasePresenter<EvaluateRecordView>() {
      */
     var scoreMap = mutableMapOf<String, Double>()
 
+    @JvmName("service")
     fun getService() = service
 
     fun requestIndexList(ctg: ActiveEntity?, stageId: String?, classId: String?, gradeId: String?, userId: String?, userType:Int, roleId: String?)
@@ -205,7 +206,7 @@ class EvaluatePresenter : BasePresenter<EvaluateRecordView>() {
                 override fun onNext(bean: BaseBean<Int>) {
                     super.onNext(bean)
                     if (bean.isSuccessful) {
-                        view.onScoresSubmitted()
+                        view.onSubmitSuccess()
                     } else {
                         bean.showMessage()
                     }
@@ -253,8 +254,8 @@ class EvaluatePresenter : BasePresenter<EvaluateRecordView>() {
                 override fun onNext(result: BaseBean<Int>) {
                     super.onNext(result)
                     if (result.isSuccessful) {
-                        TodoObservable.instance.markTodoDone(evaluateInfo.evationId)
-                        EvaluateQuota.instance.run {
+                        TodoObservable.markTodoDone(evaluateInfo.evationId)
+                        EvaluateQuota.run {
                             // The count is stored only when the quota allows this evaluation and
                             // entity, and it uses the number returned by the server.
                             if (this.isAllowed(evaluateInfo, evaluateEntity)) {

@@ -19,7 +19,7 @@ import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvaluateMemberInfo
 import com.albevik.base.entity.evaluate.MutualEntity
 import com.albevik.base.entity.request.EvaluateInfo
-import d.a.n
+import io.reactivex.Observable as n
 import app.evaluate.types.view.MemberView
 
 /**
@@ -56,7 +56,7 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
                 .subscribe(object : ApiObserver<List<EvaluateMemberInfo>>(view.context, LoadingDialogFactory(view.context, "请稍后...")) {
                     override fun onNext(t: List<EvaluateMemberInfo>) {
                         super.onNext(t)
-                        view.showMembers(t)
+                        view.showMembers(t.toMutableList())
                     }
                 })
     }
@@ -75,13 +75,13 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
         // format.
         return if (memberType == 2 && evluationFormat != 2) {
             return queryMutualMembers(evluationFormat, userId, schoolId, evaId, bjid, nj, termEntity?.termYear
-                    , termEntity?.termType ?: 1, activeEntity?.HPFW ?: 1, activeEntity?.HPCS ?: 0
+                    , termEntity?.termType ?: 1, activeEntity?.hpfw ?: 1, activeEntity?.hpcs ?: 0
             )
 
         } else {
             if (evluationFormat == 2) {
-                mutualModel.loadTeacherMembers(EvaluationUtils.buildTeacherQuery(activeEntity, memberType, evaId, courseId, userId, stageId)
-                        , schoolId, userId, termId, memberType)
+                mutualModel.loadTeacherMembers(EvaluationUtils.buildTeacherRoles(activeEntity, memberType, evaId, courseId, userId, stageId)
+                        , schoolId, userId, termId, memberType).map<List<EvaluateMemberInfo>> { it }
             } else {
                 mutualModel.loadStudentMembers(termId, schoolId, userId, termEntity?.termYear)
             }
@@ -122,7 +122,7 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
         user?.let {
 
             // User type 3 submits with jZGLXX as the user id instead of userId.
-            info.userId = if (it.userType == 3) it.jZGLXX else it.userId
+            info.userId = if (it.userType == 3) it.jzglxx else it.userId
             info.schoolId = it.orgId
             info.schoolCode = it.schoolCode
         }

@@ -36,15 +36,15 @@ class QuestionRecordPresenter : BasePresenter<QuestionRecordView>() {
             // since the term block is nested inside.
             evaluateInfo?.let {
                 this.evaId = it.evationId
-                this.bJId = it.classId
-                this.nJId = it.gradeId
+                this.bjId = it.classId
+                this.njId = it.gradeId
                 this.stageId = it.stageId
-                this.kCId = it.courseId
+                this.kcId = it.courseId
                 // The user id comes from the logged-in user, not from evaluateInfo.
                 this.userId = user?.userId
                 // Only the first question id is sent; a null or empty list leaves it null.
-                this.wJId = questionIds?.firstOrNull()
-                this.hDXS = it.hdxx
+                this.wjId = questionIds?.firstOrNull()
+                this.hdxs = it.hdxx
                 term?.let {term->
                     this.termType = term.termType
                     this.termYear = term.termYear
@@ -66,7 +66,7 @@ class QuestionRecordPresenter : BasePresenter<QuestionRecordView>() {
 
                     override fun onNext(t: List<QuestionRecordBean>) {
                         super.onNext(t)
-                        view.showQuestionRecords(t)
+                        view.showQuestionRecords(t.toMutableList())
                     }
                 })
     }

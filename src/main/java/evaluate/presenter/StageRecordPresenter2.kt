@@ -51,7 +51,7 @@ class StageRecordPresenter2 : BasePresenter<TemplateView>() {
                 // the apply block.
                 if(!it.collegePeopleList.isNullOrEmpty()){
                     if(it.collegePeopleList.size == 1){
-                        BPJDXId = it.collegePeopleList.first()?.collegePeopleId
+                        bpjdxId = it.collegePeopleList.first()?.collegePeopleId
                     }else{
                         view.showStageRecords(null)
                         return
@@ -59,7 +59,7 @@ class StageRecordPresenter2 : BasePresenter<TemplateView>() {
                 }
                 // Falls back to format 2 when no activity is given.
                 evalutionFormat = activeEntity?.evalutionFormat ?: 2
-                PJRUserType = it.userType
+                pjrUserType = it.userType
                 schoolCode = user?.schoolCode
                 schoolId = user?.orgId
                 stageId = it.stageId
@@ -101,8 +101,8 @@ class StageRecordPresenter2 : BasePresenter<TemplateView>() {
         // The cached templates are stored under the same key and subKey pair used for the query.
         templateModel.loadTemplates(TemplateRequest(user?.orgId, key,subKey))
                 .`as`(view.bindAutoDispose())
-                .subscribe(object : ApiObserver<BaseBean<List<TemplateInfo>>>(view.context, LoadingDialogFactory()) {
-                    override fun onNext(t: BaseBean<List<TemplateInfo>>) {
+                .subscribe(object : ApiObserver<BaseBean<MutableList<TemplateInfo>>>(view.context, LoadingDialogFactory()) {
+                    override fun onNext(t: BaseBean<MutableList<TemplateInfo>>) {
                         super.onNext(t)
                         if (t.isSuccessful) {
                             // Only a successful response is cached and shown; a failed one just

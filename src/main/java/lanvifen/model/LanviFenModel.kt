@@ -9,7 +9,7 @@ import com.albevik.base.entity.GrowthLableRequest
 import io.reactivex.Observable
 
 class LanviFenModel : ReportModel() {
-    fun loadGrowthLabels(request: GrowthLableRequest): Observable<BaseBean<List<GrowthLableBean>>> {
+    fun loadGrowthLabels(request: GrowthLableRequest): Observable<BaseBean<MutableList<GrowthLableBean>>> {
         // Scheduler switching is applied here, so callers receive results on the thread it
         // selects.
         return CommonModel().loadReportTags(request).compose(RxSchedulers.switchSchedulers())

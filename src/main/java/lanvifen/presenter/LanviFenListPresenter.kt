@@ -28,7 +28,7 @@ class LanviFenListPresenter : BasePresenter<LanviFenView>() {
         request.termId = termId
         model.loadGrowthLabels(request)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<GrowthLableBean>>>(
+            .subscribe(object : ApiObserver<BaseBean<MutableList<GrowthLableBean>>>(
                 view.context,
                 LoadingDialogFactory()
             ) {
@@ -39,7 +39,7 @@ class LanviFenListPresenter : BasePresenter<LanviFenView>() {
                     onComplete()
                 }
 
-                override fun onNext(t: BaseBean<List<GrowthLableBean>>) {
+                override fun onNext(t: BaseBean<MutableList<GrowthLableBean>>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         view.showGrowthLabels(t.target)

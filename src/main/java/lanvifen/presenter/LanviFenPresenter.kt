@@ -2,7 +2,7 @@ package lanvifen.presenter
 
 import app.audio.LoadingDialogFactory
 import app.model.CommonModel
-import app.compass.student.mvp.lanvifen.view.LanviFenView
+import app.compass.report.module.mvp.lanvifen.view.LanviFenView
 import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
@@ -23,11 +23,11 @@ class LanviFenPresenter : BasePresenter<LanviFenView>() {
         // The model is used directly with no scheduler switch, unlike LanviFenModel.
         model.loadReportTags(request)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<GrowthLableBean>>>(
+            .subscribe(object : ApiObserver<BaseBean<MutableList<GrowthLableBean>>>(
                 view.context,
                 LoadingDialogFactory()
             ) {
-                override fun onNext(t: BaseBean<List<GrowthLableBean>>) {
+                override fun onNext(t: BaseBean<MutableList<GrowthLableBean>>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         // Only labels whose id equals labelId are kept, so the view gets an empty

@@ -24,7 +24,7 @@ class ZoneModel : app.zone.model.ZoneModel() {
      */
     fun getPictures(request: ZoneRequest): Observable<BaseBean<String>> {
         // Sends a like or collect action; despite the name, no pictures are fetched here.
-        return api.executeAction(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.executeAction(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -34,7 +34,7 @@ class ZoneModel : app.zone.model.ZoneModel() {
         // Zip waits for all five sources and emits once; if any one fails, the whole load falls
         // back to an empty BaseBean through onMergeError.
         return Observable.zip(
-            api.getMyCollect(request),
+            apiServer.getMyCollect(request),
             dictCache.loadActiveCaches(request.schoolId),
             indexCache.queryIndexes(request.schoolId, 0),
             dictCache.loadAwardLevels(request.schoolId, 1),
@@ -50,7 +50,7 @@ class ZoneModel : app.zone.model.ZoneModel() {
         // Three-way zip: a failure in the zone data, activity cache or index query yields an empty
         // BaseBean from onListError.
         return Observable.zip(
-            api.getZoneData(request),
+            apiServer.getZoneData(request),
             dictCache.loadActiveCaches(request.schoolId),
             indexCache.queryIndexes(request.schoolId, 0),
             Function3(::mergeZoneActivityInfo)
@@ -64,10 +64,10 @@ class ZoneModel : app.zone.model.ZoneModel() {
          */
         fun mergeZoneNames(
             t1: BaseBean<List<ZoneBean>>,
-            t2: BaseBean<List<ActiveCacheEntity>>,
+            t2: BaseBean<MutableList<ActiveCacheEntity>>,
             t3: List<EvalutionIndexInfo>,
-            t4: BaseBean<List<AwardLevel>>,
-            t5: BaseBean<List<AwardLevel>>
+            t4: BaseBean<MutableList<AwardLevel>>,
+            t5: BaseBean<MutableList<AwardLevel>>
         ): BaseBean<List<ZoneBean>> {
             // Names are filled in only on success; a failed response is passed through untouched.
             if (t1.isSuccessful) {
@@ -100,7 +100,7 @@ class ZoneModel : app.zone.model.ZoneModel() {
 
         fun mergeZoneActivityInfo(
             t1: BaseBean<List<ZoneBean>>,
-            t2: BaseBean<List<ActiveCacheEntity>>,
+            t2: BaseBean<MutableList<ActiveCacheEntity>>,
             t3:List<EvalutionIndexInfo>
         ):BaseBean<List<ZoneBean>>{
             if (t1.isSuccessful){

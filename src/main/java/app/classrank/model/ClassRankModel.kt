@@ -13,7 +13,7 @@ class ClassRankModel : ZoneModel() {
      * touch the view directly.
      */
     fun loadClassRanks(request: ClassRankRequest): Observable<BaseBean<MutableList<ClassesRankBean>>> {
-        return apiServer.loadClassTreeRank(request)
+        return apiServer.getClassGrowthTreeRankList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -4,7 +4,7 @@ import app.audio.LoadingDialogFactory
 import app.classrank.model.ClassRankModel
 import app.classrank.view.ClassRankView
 import app.net.observer.ApiObserver
-import app.util.OrgEntityCopier
+import app.util.SerializationUtils as OrgEntityCopier
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean

@@ -131,7 +131,7 @@ class ClassTreeModel : ZoneModel() {
     }
 
     private fun loadTreeScore(request: ClassTreeRequest): Observable<BaseBean<ClassTreeScoreEntity>> {
-        return apiServer.loadClassTreeScore(request)
+        return apiServer.getClassGrowthTreeScore(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 

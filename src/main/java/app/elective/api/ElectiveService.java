@@ -31,7 +31,7 @@ import com.albevik.growthcompass4.elective.bean.ElectiveRule;
 import com.albevik.growthcompass4.elective.bean.IndexBean;
 import com.albevik.growthcompass4.elective.bean.IndexRequest;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -48,96 +48,96 @@ public interface ElectiveService {
      * 报名
      */
     @POST("v1/curriculavariablelite/SignUp")
-    n<BaseBean<ElectiveResultBean>> signUp(@Body ElectiveSignRequest body);
+    Observable<BaseBean<ElectiveResultBean>> signUp(@Body ElectiveSignRequest body);
 
     /**
      * 撤销报名
      */
     @POST("/v1/curriculavariable/cancelsigup")
-    n<BaseBean<ElectiveResultBean>> cancelSignUp(@Body ElectiveRequest body);
+    Observable<BaseBean<ElectiveResultBean>> cancelSignUp(@Body ElectiveRequest body);
 
     /**
      * 根据年级类型获取课程
      */
     @POST("v1/curriculavariablelite/GetActivities")
-    n<BaseBean<List<ElectiveBean>>> getActivities(@Body ElectiveByGradeRequest body);
+    Observable<BaseBean<List<ElectiveBean>>> getActivities(@Body ElectiveByGradeRequest body);
     /**
      * 根据教师获取课程
      */
     @POST("v1/curriculavariablelite/GetCurriculalistByTeacher")
-    n<BaseBean<List<ElectiveBean>>> getCurriculaListByTeacher(@Body ElectivesRequest body);
+    Observable<BaseBean<List<ElectiveBean>>> getCurriculaListByTeacher(@Body ElectivesRequest body);
 
     /**
      * 获取社团审核列表
      */
     @POST("/v1/curriculavariable/getauditmember")
-    n<BaseBean<List<ElectiveMember>>> getAuditMember(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ElectiveMember>>> getAuditMember(@Body ElectiveRequest body);
 
     /**
      * 社团审核
      */
     @POST("/v1/curriculavariable/auditmember")
-    n<BaseBean<String>> auditMember(@Body ElectiveRequest body);
+    Observable<BaseBean<String>> auditMember(@Body ElectiveRequest body);
 
     /**
      * 获取参加社团班级
      */
     @POST("/v1/curriculavariable/getjoinclass")
-    n<BaseBean<List<ClassBean>>> getJoinClass(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ClassBean>>> getJoinClass(@Body ElectiveRequest body);
 
     /**
      * 获取允许添加社团成员名单
      */
     @POST("/v1/curriculavariable/getallowaddmemberlist")
-    n<BaseBean<List<ElectiveMember>>> getAllowAddMemberList(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ElectiveMember>>> getAllowAddMemberList(@Body ElectiveRequest body);
 
     /**
      * 获取可取消添加的社团成员名单
      */
     @POST("/v1/curriculavariable/getcanceladdmemberlist")
-    n<BaseBean<List<ElectiveMember>>> getCancelAddMemberList(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ElectiveMember>>> getCancelAddMemberList(@Body ElectiveRequest body);
 
     /**
      * 添加社团成员
      */
     @POST("/v1/curriculavariable/addmember")
-    n<BaseBean<ElectiveResultBean>> addMember(@Body ElectiveRequest body);
+    Observable<BaseBean<ElectiveResultBean>> addMember(@Body ElectiveRequest body);
 
     /**
      * 取消添加社团成员
      */
     @POST("/v1/curriculavariable/canceladdmember")
-    n<BaseBean<ElectiveResultBean>> cancelAddMember(@Body ElectiveRequest body);
+    Observable<BaseBean<ElectiveResultBean>> cancelAddMember(@Body ElectiveRequest body);
 
     /**
      * 获取社团评价指标
      */
     @POST("v1/curriculavariable/GetIndexNew")
-    n<BaseBean<List<ElectiveIndexBean>>> getIndexNew(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ElectiveIndexBean>>> getIndexNew(@Body ElectiveRequest body);
 
     /**
      * 获取社团评价指标
      */
     @POST("/v1/curriculavariable/getindex")
-    n<BaseBean<List<ElectiveIndexBean>>> getIndex(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ElectiveIndexBean>>> getIndex(@Body ElectiveRequest body);
 
     /**
      * Uses the evaluation path, not curriculavariable, and takes an IndexRequest body.
      */
     @POST("/v1/evaluation/getcustomizeindexlist")
-    n<BaseBean<List<IndexBean>>> getCustomIndexList(@Body IndexRequest body);
+    Observable<BaseBean<List<IndexBean>>> getCustomIndexList(@Body IndexRequest body);
 
     /**
      * 获取社团成员评价成绩
      */
     @POST("/v1/curriculavariable/GetMemberScore")
-    n<BaseBean<List<ElectiveMember>>> getMemberScore(@Body ElectiveMemberRequest body);
+    Observable<BaseBean<List<ElectiveMember>>> getMemberScore(@Body ElectiveMemberRequest body);
 
     /**
      * 获取报名时间和角色规则
      */
     @POST("v1/curriculavariablelite/SignUpDateAndRole")
-    n<BaseBean<ElectiveRule>> getSignUpDateAndRole(@Body ElectiveRuleRequest body);
+    Observable<BaseBean<ElectiveRule>> getSignUpDateAndRole(@Body ElectiveRuleRequest body);
 
 
 
@@ -145,132 +145,132 @@ public interface ElectiveService {
      * 保存社团成员考勤记录数据
      */
     @POST("/v1/curriculavariable/saveassociationmemberattendancerecorddata")
-    n<BaseBean<String>> saveAttendanceRecord(@Body ElectiveRequest rule);
+    Observable<BaseBean<String>> saveAttendanceRecord(@Body ElectiveRequest rule);
 
     /**
      * 获取学生报名记录
      */
     @POST("v1/curriculavariablelite/GetStudentSigUpRecordLite")
-    n<BaseBean<List<ElectiveSignedBean>>> getStudentSignUpRecord(@Body ElectivesRequest body);
+    Observable<BaseBean<List<ElectiveSignedBean>>> getStudentSignUpRecord(@Body ElectivesRequest body);
 
     /**
      * 获取活动报名数量及学生报名进度
      */
     @POST("v1/curriculavariablelite/GetActivitiesSigUpCountAndStudentSigUpProgress")
-    n<BaseBean<ElectiveSignCountRoot>> getActivitySignUpCount(@Body ElectiveSignCountRequest body);
+    Observable<BaseBean<ElectiveSignCountRoot>> getActivitySignUpCount(@Body ElectiveSignCountRequest body);
 
     /**
      * 评价
      */
     @POST("/v1/curriculavariable/evaluation")
-    n<BaseBean<String>> evaluate(@Body ElectiveEvaluateRequest body);
+    Observable<BaseBean<String>> evaluate(@Body ElectiveEvaluateRequest body);
 
     /**
      * 获取允许的年级
      */
     @POST("/v1/curriculavariable/getallowgrade")
-    n<BaseBean<List<ElectiveGradeLimit>>> getAllowGrade(@Body ElectiveRequest body);
+    Observable<BaseBean<List<ElectiveGradeLimit>>> getAllowGrade(@Body ElectiveRequest body);
 
     /**
      * 创建社团
      */
     @POST("/v1/schoolactivities/AddAssociationGroupAPP")
-    n<BaseBean<String>> addAssociationGroup(@Body ClubDetailRequest request);
+    Observable<BaseBean<String>> addAssociationGroup(@Body ClubDetailRequest request);
 
     /**
      * 添加社团成员
      */
     @POST("/v1/schoolactivities/addgroupassociationmembert")
-    n<BaseBean<String>> addGroupAssociationMember(@Body ElectiveRequest request);
+    Observable<BaseBean<String>> addGroupAssociationMember(@Body ElectiveRequest request);
 
     /**
      * 获取上级指标
      */
     @POST("/v1/curriculavariable/getparentindex")
-    n<BaseBean<List<ElectiveIndexBean>>> getParentIndex(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveIndexBean>>> getParentIndex(@Body ElectiveRequest request);
 
     /**
      * Unlike getParentIndex, this returns plain strings rather than index beans, and its path has
      * no leading slash.
      */
     @POST("v1/curriculavariable/getparentindexNew")
-    n<BaseBean<List<String>>> getParentIndexNew(@Body ElectiveRequest request);
+    Observable<BaseBean<List<String>>> getParentIndexNew(@Body ElectiveRequest request);
 
     /**
      * Returns a single root object, while getRecordDetail below returns a list of record beans.
      */
     @POST("/v1/curriculavariable/getrecordlist")
-    n<BaseBean<ElectiveReportListRoot>> getRecordList(@Body ElectiveRequest request);
+    Observable<BaseBean<ElectiveReportListRoot>> getRecordList(@Body ElectiveRequest request);
 
     /**
      * getRecordDetailNew returns the same bean list from a different path with no leading slash;
      * keep their callers apart.
      */
     @POST("/v1/curriculavariable/getrecorddetail")
-    n<BaseBean<List<ElectiveReportRecordBean>>> getRecordDetail(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveReportRecordBean>>> getRecordDetail(@Body ElectiveRequest request);
 
     /**
      * Returns the created IndexBean; deleteCustomIndex below takes an IndexRequest and returns
      * only a string.
      */
     @POST("/v1/evaluation/addcustomizeindex")
-    n<BaseBean<IndexBean>> addCustomIndex(@Body CustomIndexRequest body);
+    Observable<BaseBean<IndexBean>> addCustomIndex(@Body CustomIndexRequest body);
 
     @POST("/v1/evaluation/delcustomizeindex")
-    n<BaseBean<String>> deleteCustomIndex(@Body IndexRequest body);
+    Observable<BaseBean<String>> deleteCustomIndex(@Body IndexRequest body);
 
     /**
      * 获取记录报表
      */
     @POST("/v1/curriculavariable/getrecord")
-    n<BaseBean<List<ElectiveReportBean>>> getRecord(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveReportBean>>> getRecord(@Body ElectiveRequest request);
 
     /**
      * Same body and result type as getRecordDetail, but relative to the base URL path.
      */
     @POST("v1/curriculavariable/getrecorddetailNew")
-    n<BaseBean<List<ElectiveReportRecordBean>>> getRecordDetailNew(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveReportRecordBean>>> getRecordDetailNew(@Body ElectiveRequest request);
 
     /**
      * Relative path with the same result type as getRevokeList.
      */
     @POST("v1/curriculavariable/getrevokelistNew")
-    n<BaseBean<List<ElectiveRecordBean>>> getRevokeListNew(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveRecordBean>>> getRevokeListNew(@Body ElectiveRequest request);
 
     /**
      * Takes the same ElectiveRequest body type as the revoke list calls.
      */
     @POST("/v1/curriculavariable/revoke")
-    n<BaseBean<String>> revoke(@Body ElectiveRequest request);
+    Observable<BaseBean<String>> revoke(@Body ElectiveRequest request);
 
     @POST("/v1/curriculavariable/getrevokelist")
-    n<BaseBean<List<ElectiveRecordBean>>> getRevokeList(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveRecordBean>>> getRevokeList(@Body ElectiveRequest request);
 
     @POST("/v1/curriculavariable/getattendance")
-    n<BaseBean<List<ElectiveMember>>> getAttendance(@Body ElectiveRequest request);
+    Observable<BaseBean<List<ElectiveMember>>> getAttendance(@Body ElectiveRequest request);
 
     /**
      * 获取社团报表
      */
     @POST("v1/curriculavariable/GetGroupReport")
-    n<BaseBean<ElectiveGroupReportBean>> getGroupReport(@Body ElectiveGroupReportRequest request);
+    Observable<BaseBean<ElectiveGroupReportBean>> getGroupReport(@Body ElectiveGroupReportRequest request);
 
     /**
      * Shares its request type with getGroupReport and getGroupReportDetail; only the path and
      * result shape differ.
      */
     @POST("/v1/curriculavariable/GetGroupRankReport")
-    n<BaseBean<List<ElectiveGroupReportRankInfo>>> getGroupRankReport(@Body ElectiveGroupReportRequest request);
+    Observable<BaseBean<List<ElectiveGroupReportRankInfo>>> getGroupRankReport(@Body ElectiveGroupReportRequest request);
 
     /**
      * Returns a list of detail rows rather than the single bean from getGroupReport.
      */
     @POST("/v1/curriculavariable/GetGroupReportDetail")
-    n<BaseBean<List<ElectiveGroupReportRankDetailInfo>>> getGroupReportDetail(@Body ElectiveGroupReportRequest request);
+    Observable<BaseBean<List<ElectiveGroupReportRankDetailInfo>>> getGroupReportDetail(@Body ElectiveGroupReportRequest request);
 
     /**
      * 获取社团成员
      */
     @POST("/v1/curriculavariable/Getmembers")
-    n<BaseBean<List<ElectiveMember>>> getMembers(@Body ElectiveMemberRequest request);
+    Observable<BaseBean<List<ElectiveMember>>> getMembers(@Body ElectiveMemberRequest request);
 }

@@ -6,7 +6,7 @@ import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportBean
 import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportRankDetailInfo
 import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportRankInfo
 import com.albevik.growthcompass4.elective.bean.ElectiveGroupReportRequest
-import d.a.n
+import io.reactivex.Observable
 
 /**
  * Each call sends the same request type to its own endpoint and applies
@@ -15,19 +15,19 @@ import d.a.n
  */
 class ElectiveGroupReportModel : ElectiveBaseModel() {
     fun getGroupReport(request: ElectiveGroupReportRequest):
-            n<BaseBean<ElectiveGroupReportBean>> {
+            Observable<BaseBean<ElectiveGroupReportBean>> {
         return apiServer.loadGroupChart(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun getGroupRankDetails(request: ElectiveGroupReportRequest):
-            n<BaseBean<List<ElectiveGroupReportRankDetailInfo>>> {
+            Observable<BaseBean<List<ElectiveGroupReportRankDetailInfo>>> {
         return apiServer.loadGroupRankDetails(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun getGroupRanks(request: ElectiveGroupReportRequest):
-            n<BaseBean<List<ElectiveGroupReportRankInfo>>> {
+            Observable<BaseBean<List<ElectiveGroupReportRankInfo>>> {
         return apiServer.loadGroupRanks(request)
             .compose(RxSchedulers.switchSchedulers())
     }

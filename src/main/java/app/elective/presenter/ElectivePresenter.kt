@@ -18,7 +18,7 @@ import com.albevik.base.entity.ElectiveSignedBean
 import com.albevik.base.entity.ElectivesRequest
 import com.albevik.base.entity.TermEntity
 import com.albevik.growthcompass4.elective.bean.ElectiveRule
-import d.a.n
+import io.reactivex.Observable
 
 class ElectivePresenter : BasePresenter<ElectiveSignView>() {
 
@@ -34,7 +34,7 @@ class ElectivePresenter : BasePresenter<ElectiveSignView>() {
         schoolId: String?,
         schCode: String?,
         orgId: String?
-    ): n<BaseBean<MutableList<ElectiveBean>>> {
+    ): Observable<BaseBean<MutableList<ElectiveBean>>> {
         val orgEntity = Commons.getInstance().getOrgEntityById(orgId)
         return model.loadElectivesByGrade(ElectiveByGradeRequest().apply {
             termYear = termEntity?.termYear
@@ -122,7 +122,7 @@ class ElectivePresenter : BasePresenter<ElectiveSignView>() {
     fun loadSignedElectives(
         schCode: String?, termYear: String?, studentCode: String?,
         studentId: String?, orgId: String?
-    ): n<BaseBean<MutableList<ElectiveSignedBean>>> {
+    ): Observable<BaseBean<MutableList<ElectiveSignedBean>>> {
         // The grade is taken from the org's parent, as in loadElectivesByGrade.
         val orgEntity = Commons.getInstance().getOrgEntityById(orgId)
         return model.loadSignedElectives(ElectivesRequest().apply {

@@ -38,7 +38,7 @@ open class EvaluateRouter {
             // Activity mode 2 is stage-based; evaluating a stage that is no longer in progress is
             // refused with a toast.
             if (active?.activeMode == 2) {
-                if (!EvaluationUtils.isInProgress(active, evaluateInfo?.stageId, evaluateInfo?.evationId)) {
+                if (!EvaluationUtils.isCurrentStage(active, evaluateInfo?.stageId, evaluateInfo?.evationId)) {
                     ToastUtils.showShort("不能评价已经结束的阶段!")
                     return
                 }

@@ -99,7 +99,7 @@ object ActiveNavigator {
                 routerNavigator.navigation(context)
             }
             is EvaluateMemberFragment -> {
-                EvaluateRouter.helper.openMemberPage(
+                EvaluateRouter.openMemberEvaluate(
                     context,
                     entity,
                     evaluateInfo,
@@ -133,7 +133,7 @@ object ActiveNavigator {
         info?.collegePeopleList = mutableListOf(
             CollegePeople(studentEntity?.id, studentEntity?.name)
         )
-        EvaluateRouter.helper.openEvaluatePage(
+        EvaluateRouter.routeEvaluate(
             context,
             activeId,
             entity,

@@ -312,7 +312,7 @@ open class EvaluateRouteFactory : FragmentCreator {
             } else {
                 createSelfEvaluateFragment(context, activeId, remark, activeType, evaluateInfo, args)
             }
-        } else if (ActiveNavigator.instance.canEvaluateByType(activeType, evaluateInfo?.userType)) {
+        } else if (ActiveNavigator.canEvaluateByType(activeType, evaluateInfo?.userType)) {
             // This takes the same self-evaluate path as types 1, 2 and 4, but always with hdxx 4.
             evaluateInfo?.hdxx = 4
 
@@ -355,7 +355,7 @@ open class EvaluateRouteFactory : FragmentCreator {
             withString("activeId", activeId)
             withParcelable("evaluateInfo", evaluateInfo)
             withInt("evalutionType", evalutionType)
-        }.navigation(context as Activity?, ButtonRequestCodes.instance.getRevokeRequestCode())
+        }.navigation(context as Activity?, ButtonRequestCodes.revokeRequestCode)
         return null
     }
 

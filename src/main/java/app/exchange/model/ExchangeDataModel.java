@@ -11,7 +11,7 @@ import com.albevik.growthcompass4.exchange.bean.ExchangeCategory;
 import com.albevik.growthcompass4.exchange.bean.ExchangeRequest;
 import com.albevik.growthcompass4.exchange.bean.ExchangeStudentBean;
 
-import d.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.albevik.growthcompass4.exchange.bean.ScoreRankRequest;
 import com.albevik.growthcompass4.exchange.bean.StudentScoreInfo;
 import com.albevik.growthcompass4.exchange.bean.TransactionByMoreRequet;
 
-import d.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

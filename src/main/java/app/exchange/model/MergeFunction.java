@@ -2,7 +2,7 @@ package app.exchange.model;
 
 import com.albevik.base.entity.BaseBean;
 
-import d.a.c0.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Raw BiFunction for Observable.zip: both arguments are cast to BaseBean, so any other type throws

@@ -60,7 +60,7 @@ public class ExchangeAdminPresenter extends BasePresenter<UserInfoView> {
     /**
      * Builds a revoke request for one unit at the given price.
      */
-    private d.a.s buildRevokeRecordRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
+    private io.reactivex.ObservableSource buildRevokeRecordRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
         ExchangeRequest exchangeRequest = new ExchangeRequest();
         exchangeRequest.setExchangeArticleId(orderId);
         exchangeRequest.setRecordId(recordId);

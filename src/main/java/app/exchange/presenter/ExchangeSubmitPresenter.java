@@ -92,7 +92,7 @@ public class ExchangeSubmitPresenter extends BasePresenter<CompositeExchangeView
     /**
      * Builds the submit request for one unit of the item at the given price.
      */
-    private d.a.s buildSubmitRequest(String studentId, String studentName, String commodityId, double score, String commodityName, String pictureUrl, String classId, String className, String expire, UserEntity student) throws Exception {
+    private io.reactivex.ObservableSource buildSubmitRequest(String studentId, String studentName, String commodityId, double score, String commodityName, String pictureUrl, String classId, String className, String expire, UserEntity student) throws Exception {
         ExchangeRequest exchangeRequest = new ExchangeRequest();
         exchangeRequest.setStudentId(studentId);
         exchangeRequest.setStudentName(studentName);
@@ -164,7 +164,7 @@ public class ExchangeSubmitPresenter extends BasePresenter<CompositeExchangeView
     /**
      * The revoking user is always the student entity here, regardless of who is logged in.
      */
-    private d.a.s buildRevokeRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
+    private io.reactivex.ObservableSource buildRevokeRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
         ExchangeRequest exchangeRequest = new ExchangeRequest();
         exchangeRequest.setExchangeArticleId(orderId);
         exchangeRequest.setRecordId(recordId);

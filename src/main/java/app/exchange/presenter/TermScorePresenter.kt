@@ -23,8 +23,8 @@ class TermScorePresenter: BasePresenter<StudentScoreView>(){
         // Only the term year is sent, not the term id, so scores cover the whole school year.
         getService().queryStudentScores(userBean?.orgId,termEntity?.termYear)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<List<StudentScoreInfo>>(view.context,LoadingDialogFactory(view.context, "正在加载...")){
-                override fun onNext(t: List<StudentScoreInfo>) {
+            .subscribe(object : ApiObserver<MutableList<StudentScoreInfo>>(view.context,LoadingDialogFactory(view.context, "正在加载...")){
+                override fun onNext(t: MutableList<StudentScoreInfo>) {
                     super.onNext(t)
                     view.showScores(t)
                 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Also shows the exchange name, inherited from ExchangeNameView.
  */
-public interface ExchangeCategoryView extends IView, ExchangeNameView {
+public interface ExchangeCategoryView extends IView {
     
     void showExchangeCategories(List<ExchangeCategory> categories);
     

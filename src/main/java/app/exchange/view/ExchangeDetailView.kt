@@ -13,5 +13,5 @@ interface ExchangeDetailView:IView {
     /**
      * Gets the ids sent in the transaction request, not ids echoed back by the server.
      */
-    fun showTransactSuccess(idList:List<String?>?)
+    fun showTransactSuccess(idList:List<String>?)
 }

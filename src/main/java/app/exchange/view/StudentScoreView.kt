@@ -7,5 +7,5 @@ interface StudentScoreView:IView {
     /**
      * Receives the term score list unwrapped, with no success check before it.
      */
-    fun showScores(scores:List<StudentScoreInfo>?)
+    fun showScores(scores:MutableList<StudentScoreInfo>?)
 }

@@ -62,7 +62,7 @@ class GroupPresenter : BasePresenter<GroupView>() {
                             // as in showGroupDeleted, are indexes into this filtered list, not the
                             // server list.
                             list.forEach {
-                                if (it.isEnable) {
+                                if (it.isEnable()) {
                                     enableGroups.add(it)
                                 }
                             }

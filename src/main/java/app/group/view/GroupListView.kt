@@ -9,5 +9,5 @@ import com.albevik.base.entity.GroupEntity
 interface GroupListView : IView {
 
     /** 展示分组列表 */
-    fun showGroupList(groups: List<GroupEntity>)
+    fun showGroupList(groups: MutableList<GroupEntity>)
 }

@@ -10,7 +10,7 @@ import com.albevik.growthcompass4.homework.bean.HomeworkRequest
 import com.albevik.growthcompass4.homework.bean.HomeworkTeacherInfo
 import com.albevik.growthcompass4.homework.bean.HomeworkUpdateRequest
 import com.albevik.growthcompass4.homework.bean.HomeworkVertifyRequest
-import d.a.n
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -25,60 +25,60 @@ interface HomeworkApi {
     //删除作业
     @POST("/v1/homework/Delete")
     fun deleteHomework(@Body request: HomeworkRequest):
-            n<BaseBean<String>>
+            Observable<BaseBean<String>>
 
     //教师端获取作业列表
     @POST("/v1/homework/GetListForTeacher")
     fun getTeacherList(@Body request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkTeacherInfo>>>
+            Observable<BaseBean<List<HomeworkTeacherInfo>>>
 
     //新增作业
     @POST("/v1/homework/Add")
     fun addHomework(@Body request: HomeworkRequest):
-            n<BaseBean<String>>
+            Observable<BaseBean<String>>
 
     //老师标记学生完成作业
     @POST("/v1/homework/TeacherFinishHomeWork")
     fun teacherFinishHomework(@Body request: HomeworkRequest):
-            n<BaseBean<String>>
+            Observable<BaseBean<String>>
 
     //完成作业
     @POST("/v1/homework/FinishHomeWork")
     fun finishHomework(@Body request: HomeworkRequest):
-            n<BaseBean<String>>
+            Observable<BaseBean<String>>
 
     //获取作业完成情况
     @POST("/v1/homework/GetZYFinishedList")
     fun getFinishedList(@Body request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkFinishedInfo>>>
+            Observable<BaseBean<MutableList<HomeworkFinishedInfo>>>
 
     //获取单个作业
     @POST("/v1/homework/GetXSZYBById")
     fun getHomeworkDetail(@Body request: HomeworkRequest):
-            n<BaseBean<HomeworkDetailInfo>>
+            Observable<BaseBean<HomeworkDetailInfo>>
 
     //获取作业完成评价等级
     @POST("/v1/homework/GetHomeWorkJudge")
     fun getHomeworkLevels(@Body request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkLevelInfo>>>
+            Observable<BaseBean<MutableList<HomeworkLevelInfo>>>
 
     //编辑完成情况
     @POST("v1/homework/EditFinishHomeWork")
     fun editFinishHomework(@Body request: HomeworkUpdateRequest):
-            n<BaseBean<String>>
+            Observable<BaseBean<String>>
 
     //家长端获取作业列表
     @POST("/v1/homework/GetHomeworkList")
     fun getHomeworkList(@Body request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkParentInfo>>>
+            Observable<BaseBean<List<HomeworkParentInfo>>>
 
     //获取反馈信息
     @POST("/v1/homework/GetReportList")
     fun getReportList(@Body request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkReportBean>>>
+            Observable<BaseBean<List<HomeworkReportBean>>>
 
     //老师审核作业
     @POST("/v1/homework/TeacherVerifyHomeWork")
     fun verifyHomework(@Body request: HomeworkVertifyRequest):
-            n<BaseBean<String>>
+            Observable<BaseBean<String>>
 }

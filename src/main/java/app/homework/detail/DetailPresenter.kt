@@ -54,7 +54,7 @@ class DetailPresenter : BasePresenter<DetailView>() {
      */
     fun finishHomework(id: String?, date: String?,
                        userId: String?, classId: String?,
-                       selects: MutableList<HomeworkFinishedInfo>?) {
+                       selects: List<HomeworkFinishedInfo>?) {
         val students = ArrayList<String>()
 
         selects?.forEach { students.add(it.xsId) }

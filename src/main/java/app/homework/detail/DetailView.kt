@@ -15,7 +15,7 @@ interface DetailView : IView {
     /**
      * Receives the same selection list that was submitted, not data returned by the server.
      */
-    fun onFinishSuccess(selects: MutableList<HomeworkFinishedInfo>?)
+    fun onFinishSuccess(selects: List<HomeworkFinishedInfo>?)
 
     fun showDetail(detail: HomeworkDetailInfo?)
 

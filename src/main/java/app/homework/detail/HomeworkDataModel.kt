@@ -8,7 +8,7 @@ import com.albevik.growthcompass4.homework.bean.HomeworkFinishedInfo
 import com.albevik.growthcompass4.homework.bean.HomeworkLevelInfo
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
 import com.albevik.growthcompass4.homework.bean.HomeworkVertifyRequest
-import d.a.n
+import io.reactivex.Observable
 
 /**
  * finishHomework calls the teacher endpoint, not the student FinishHomeWork endpoint.
@@ -16,29 +16,29 @@ import d.a.n
 class HomeworkDataModel : HomeworkModel() {
 
     fun deleteHomework(request: HomeworkRequest):
-            n<BaseBean<String>> = api.deleteHomework(request)
+            Observable<BaseBean<String>> = api.deleteHomework(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun finishHomework(request: HomeworkRequest):
-            n<BaseBean<String>> = api.teacherFinishHomework(request)
+            Observable<BaseBean<String>> = api.teacherFinishHomework(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadFinishedList(request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkFinishedInfo>>> = api.getFinishedList(request)
+            Observable<BaseBean<MutableList<HomeworkFinishedInfo>>> = api.getFinishedList(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadDetail(request: HomeworkRequest):
-            n<BaseBean<HomeworkDetailInfo>> = api.getHomeworkDetail(request)
+            Observable<BaseBean<HomeworkDetailInfo>> = api.getHomeworkDetail(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadLevels(request: HomeworkRequest):
-            n<BaseBean<MutableList<HomeworkLevelInfo>>> = api.getHomeworkLevels(request)
+            Observable<BaseBean<MutableList<HomeworkLevelInfo>>> = api.getHomeworkLevels(request)
             .compose(RxSchedulers.switchSchedulers())
 
     /**
      * The verify call takes its own request type rather than HomeworkRequest.
      */
     fun verifyHomework(request: HomeworkVertifyRequest):
-            n<BaseBean<String>> = api.verifyHomework(request)
+            Observable<BaseBean<String>> = api.verifyHomework(request)
             .compose(RxSchedulers.switchSchedulers())
 }

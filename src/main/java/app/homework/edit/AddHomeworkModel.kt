@@ -4,7 +4,7 @@ import app.homework.model.HomeworkModel
 import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
-import d.a.n
+import io.reactivex.Observable
 
 /**
  * Kept separate from the detail model so the add screen depends only on the add call.
@@ -17,6 +17,6 @@ class AddHomeworkModel : HomeworkModel() {
      * without changing threads themselves.
      */
     fun addHomework(request: HomeworkRequest):
-            n<BaseBean<String>> = api.addHomework(request)
+            Observable<BaseBean<String>> = api.addHomework(request)
             .compose(RxSchedulers.switchSchedulers())
 }

@@ -32,7 +32,7 @@ class HomeworkSubmitModel : HomeworkModel() {
      * @return Observable<BaseBean<List<HomeworkParentInfo>>> 作业集合
      */
     fun loadParentHomework(request: HomeworkRequest): Observable<BaseBean<List<HomeworkParentInfo>>> {
-        return api.loadHomeworkListForParent(request)
+        return api.getHomeworkList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -43,7 +43,7 @@ class HomeworkSubmitModel : HomeworkModel() {
      */
     fun updateFinishHomework(request: HomeworkUpdateRequest): Observable<BaseBean<String>> {
         // Updates an already-submitted homework; uses its own request type, not HomeworkRequest.
-        return api.updateFinishHomework(request)
+        return api.editFinishHomework(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 

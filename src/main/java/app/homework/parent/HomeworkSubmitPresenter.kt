@@ -44,7 +44,7 @@ class HomeworkSubmitPresenter : BasePresenter<HomeworkSubmitView>() {
         request.njId = grade?.parentId
         request.ssxx = userBean?.orgId
         // Attachments are passed through as given, including null.
-        request.fjJson = attachments
+        request.setFJJson(attachments)
 
         model.finishHomework(request)
             .`as`(view.bindAutoDispose())

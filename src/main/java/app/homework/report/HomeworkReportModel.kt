@@ -5,15 +5,15 @@ import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.homework.bean.HomeworkReportBean
 import com.albevik.growthcompass4.homework.bean.HomeworkRequest
-import d.a.n
+import io.reactivex.Observable
 
 class HomeworkReportModel : HomeworkModel() {
     /**
      * The returned stream is already switched onto the schedulers from RxSchedulers, so callers
      * subscribe without setting threads.
      */
-    fun loadHomeworkReports(request: HomeworkRequest): n<BaseBean<List<HomeworkReportBean>>> {
-        return api.loadHomeworkReport(request).compose(RxSchedulers.switchSchedulers())
+    fun loadHomeworkReports(request: HomeworkRequest): Observable<BaseBean<List<HomeworkReportBean>>> {
+        return api.getReportList(request).compose(RxSchedulers.switchSchedulers())
     }
 
 }

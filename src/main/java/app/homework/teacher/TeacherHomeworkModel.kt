@@ -20,7 +20,7 @@ class TeacherHomeworkModel : HomeworkModel() {
         request: HomeworkRequest
     ): Observable<BaseBean<List<HomeworkTeacherInfo>>> {
 
-        return api.loadHomeworkListForTeacher(request)
+        return api.getTeacherList(request)
                 .compose(RxSchedulers.switchSchedulers())
     }
 }

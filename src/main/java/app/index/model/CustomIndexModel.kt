@@ -5,7 +5,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CustomIndexRequest
 import com.albevik.base.entity.IndexInfo
 import app.net.rx.RxSchedulers
-import d.a.n
+import io.reactivex.Observable as n
 
 class CustomIndexModel : BaseModel() {
     /**
@@ -13,12 +13,12 @@ class CustomIndexModel : BaseModel() {
      * setting threads.
      */
     fun requestCustomIndex(request: CustomIndexRequest): n<BaseBean<IndexInfo>> {
-        return apiServer.customIndex(request)
+        return apiServer.addUserEvaluationIndex(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun requestDeleteIndex(request: CustomIndexRequest): n<BaseBean<String>> {
-        return apiServer.deleteIndex(request)
+        return apiServer.deleteUserCustomIndex(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -23,7 +23,7 @@ interface MessageApi {
      * 通用消息列表
      */
     @POST("v1/preview/GetGeneralMessage")
-    fun fetchGeneralMessage(@Body base: MessageRequest): Observable<BaseBean<List<MessageCommonBean>>>
+    fun fetchGeneralMessage(@Body base: MessageRequest): Observable<BaseBean<MutableList<MessageCommonBean>>>
 
     /**
      * 通用消息详情
@@ -41,11 +41,11 @@ interface MessageApi {
      * 互动消息列表
      */
     @POST("v1/preview/GetInteractiveMessage")
-    fun fetchInteractiveMessage(@Body base: MessageRequest): Observable<BaseBean<List<MessageInteractiveBean>>>
+    fun fetchInteractiveMessage(@Body base: MessageRequest): Observable<BaseBean<MutableList<MessageInteractiveBean>>>
 
     /**
      * 推送消息列表
      */
     @POST("v1/preview/GetPushMessage")
-    fun fetchPushMessage(@Body base: MessageRequest): Observable<BaseBean<List<MessagePushBean>>>
+    fun fetchPushMessage(@Body base: MessageRequest): Observable<BaseBean<MutableList<MessagePushBean>>>
 }

@@ -68,7 +68,7 @@ class HonorPresenter : BasePresenter<HonorView>() {
                 }
                 // The creator lookup only starts after the three lookups finish; a missing cjrlx
                 // defaults to type 1.
-                CommonModel().loadUserEntityByType(bean?.cjr, bean?.cjrlx
+                CommonModel().loadUserEntityDefault(bean?.cjr, bean?.cjrlx
                     ?: 1, true).flatMap { entityBaseBean ->
                     if (entityBaseBean.isSuccessful) {
                         val entity = entityBaseBean.target

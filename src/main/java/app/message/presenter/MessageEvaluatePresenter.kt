@@ -123,17 +123,17 @@ class MessageEvaluatePresenter : BasePresenter<EvaluateView>() {
                         if (t.isSuccessful) {
                             data.courses = t.target
                         }
-                        view.showCourseEvaluate(data)
+                        view.showEvaluateDetail(data)
                     }
                 })
     }
 
     private fun requestCourses(): Observable<BaseBean<List<SchoolCourseEntity>>> {
-        return CommonModel().loadSchoolCourses(user?.orgId)
+        return CommonModel().loadSchoolCourses(user?.orgId) as Observable<BaseBean<List<SchoolCourseEntity>>>
     }
 
     private fun loadActives(): Observable<BaseBean<List<ActiveCacheEntity>>> {
-        return CommonModel().loadActiveCaches(user?.orgId)
+        return CommonModel().loadActiveCaches(user?.orgId) as Observable<BaseBean<List<ActiveCacheEntity>>>
     }
 
     /**
@@ -240,7 +240,7 @@ class MessageEvaluatePresenter : BasePresenter<EvaluateView>() {
     }
 
     private fun requestTeachers(): Observable<BaseBean<List<TeacherEntity>>> {
-        return TeacherDataModel().getTeachersCall(user?.orgId)
+        return TeacherDataModel().getTeachers(user?.orgId)
     }
 
 }

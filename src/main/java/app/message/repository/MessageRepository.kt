@@ -23,7 +23,7 @@ import io.reactivex.functions.BiFunction
  */
 class MessageRepository : MessageModel() {
 
-    fun loadInteractiveMessages(messageRequest: MessageRequest): Observable<BaseBean<List<MessageInteractiveBean>>> {
+    fun loadInteractiveMessages(messageRequest: MessageRequest): Observable<BaseBean<MutableList<MessageInteractiveBean>>> {
         return api.fetchInteractiveMessage(messageRequest).compose(RxSchedulers.switchSchedulers())
     }
 
@@ -66,7 +66,7 @@ class MessageRepository : MessageModel() {
      * Builds the request from loose term and school fields. Fields not set here stay at
      * MessageRequest defaults.
      */
-    fun loadCommonMessages(schCode: String?, schoolId: String?, termYearStr: String?, termEndTime: String?, termId: String?, termType: Int, teacherId: String?): Observable<BaseBean<List<MessageCommonBean>>> {
+    fun loadCommonMessages(schCode: String?, schoolId: String?, termYearStr: String?, termEndTime: String?, termId: String?, termType: Int, teacherId: String?): Observable<BaseBean<MutableList<MessageCommonBean>>> {
         val messageRequest = MessageRequest()
         messageRequest.schCode = schCode
         messageRequest.schoolId = schoolId
@@ -81,7 +81,7 @@ class MessageRepository : MessageModel() {
     /**
      * Only deviceId and classId are sent for push messages.
      */
-    fun loadPushMessages(classId: String?, deviceId: String?): Observable<BaseBean<List<MessagePushBean>>> {
+    fun loadPushMessages(classId: String?, deviceId: String?): Observable<BaseBean<MutableList<MessagePushBean>>> {
         val messageRequest = MessageRequest()
         messageRequest.deviceId = deviceId
         messageRequest.classId = classId

@@ -41,7 +41,7 @@ import com.albevik.growthcompass4.report.bean.TotalFormRequest
 import com.albevik.growthcompass4.report.bean.TotalScoreBean
 import com.albevik.growthcompass4.report.bean.TotalScoreRequest
 
-import d.a.n
+import io.reactivex.Observable as n
 
 import retrofit2.http.Body
 import retrofit2.http.POST

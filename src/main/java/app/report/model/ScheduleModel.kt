@@ -20,7 +20,7 @@ import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.entity.request.EvalutionIndexRequest
 
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * Report-side model that loads courses and evaluation indexes. It shapes server replies into lists

@@ -12,7 +12,7 @@ import com.albevik.base.entity.CourseTableInfo
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.growthcompass4.report.bean.ReportQuestionDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * Presenter for one member's question details in an activity report, and for the course tables

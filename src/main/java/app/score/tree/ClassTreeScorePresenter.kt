@@ -24,9 +24,9 @@ class ClassTreeScorePresenter : BasePresenter<ClassTreeView>(){
         // the view is not told.
         model?.loadClassTreeScore(studentId,term?.getTermYear(),term?.id,term?.getTermType()?:1,user?.orgId,user?.schoolCode)
             ?.`as`(view.bindAutoDispose())
-            ?.subscribe(object : ApiObserver<BaseBean<ClassTreeScoreEntity?>?>(view.context) {
+            ?.subscribe(object : ApiObserver<BaseBean<ClassTreeScoreEntity>>(view.context) {
 
-                override fun onNext(t: BaseBean<ClassTreeScoreEntity?>) {
+                override fun onNext(t: BaseBean<ClassTreeScoreEntity>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         view.showClassTreeScore(t.getTarget())

@@ -13,5 +13,5 @@ interface StudentGroupView : IView {
 
     fun showGroups(groups: List<GroupEntity>?)
 
-    fun showStudents(students: List<StudentEntity>?)
+    fun showStudents(students: MutableList<StudentEntity>?)
 }

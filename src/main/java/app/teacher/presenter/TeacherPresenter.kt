@@ -21,15 +21,15 @@ class TeacherPresenter: BasePresenter<TeacherView>() {
         service
             .getTeachers(classId)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<MutableList<TeacherEntity>>>(view.context, LoadingDialogFactory()){
+            .subscribe(object : ApiObserver<BaseBean<List<TeacherEntity>>>(view.context, LoadingDialogFactory()){
 
-                override fun onNext(t: BaseBean<MutableList<TeacherEntity>>) {
+                override fun onNext(t: BaseBean<List<TeacherEntity>>) {
                     super.onNext(t)
                     if (t.isSuccessful){
                         // only enabled teachers are shown
                         val target  = ArrayList<TeacherEntity>()
                         t.target.forEach {
-                            if (it.isEnable){
+                            if (it.isEnable()){
                                 target.add(it)
                             }
                         }

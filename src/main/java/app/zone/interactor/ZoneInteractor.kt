@@ -10,7 +10,7 @@ import com.albevik.grwothcompass4.zone.bean.AlbumRecordBean
 import com.albevik.grwothcompass4.zone.bean.AlbumRecordDeleteRequest
 import com.albevik.grwothcompass4.zone.bean.ZoneRequest
 
-import d.a.n
+import io.reactivex.Observable
 
 class ZoneInteractor : ZoneModel() {
 
@@ -38,15 +38,15 @@ class ZoneInteractor : ZoneModel() {
         }
     }
 
-    fun addPhotos(request: ZoneRequest): n<BaseBean<String>> {
+    fun addPhotos(request: ZoneRequest): Observable<BaseBean<String>> {
         return apiServer.addedPhotos(request).compose(RxSchedulers.switchSchedulers())
     }
 
-    fun deletePhotos(request: ZoneRequest): n<BaseBean<String>> {
+    fun deletePhotos(request: ZoneRequest): Observable<BaseBean<String>> {
         return apiServer.deletePhotos(request).compose(RxSchedulers.switchSchedulers())
     }
 
-    fun deletePhotoRecords(request: AlbumRecordDeleteRequest): n<BaseBean<String>> {
+    fun deletePhotoRecords(request: AlbumRecordDeleteRequest): Observable<BaseBean<String>> {
         return apiServer.deletePhotoRecord(request).compose(RxSchedulers.switchSchedulers())
     }
 
@@ -54,12 +54,12 @@ class ZoneInteractor : ZoneModel() {
      * Zip waits for both the student list and the album page, so the page emits only when both
      * succeed, and any error fails the whole load.
      */
-    fun getPictures(request: ZoneRequest): n<BaseBean<MutableList<AlbumRecordBean>>> {
+    fun getPictures(request: ZoneRequest): Observable<BaseBean<MutableList<AlbumRecordBean>>> {
         // The numbers 2 and 1 are passed to fetchStudents as they stand.
-        return n.zip(StudentModel().fetchStudents(request.classId, 2, 1, request.termYearStr, request.schoolId), loadAlbumPhotos(request)) { t1, t2 -> mergeStudentInfo(t1, t2) }
+        return Observable.zip(StudentModel().fetchStudents(request.classId, 2, 1, request.termYearStr, request.schoolId), loadAlbumPhotos(request)) { t1, t2 -> mergeStudentInfo(t1, t2) }
     }
 
-    fun loadAlbumPhotos(request: ZoneRequest): n<BaseBean<MutableList<AlbumRecordBean>>> {
+    fun loadAlbumPhotos(request: ZoneRequest): Observable<BaseBean<MutableList<AlbumRecordBean>>> {
         return apiServer.loadAlbumPhotos(request).compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -20,7 +20,7 @@ import com.albevik.grwothcompass4.zone.bean.AlbumRecordBean
 import com.albevik.grwothcompass4.zone.bean.AlbumRecordDeleteRequest
 import com.albevik.grwothcompass4.zone.bean.ZoneRequest
 
-import d.a.s
+import io.reactivex.ObservableSource
 
 class ZonePresenter : BasePresenter<ZoneView>() {
 
@@ -30,7 +30,7 @@ class ZonePresenter : BasePresenter<ZoneView>() {
          * Builds the save request from the cached user entity passed in, while school, user id and
          * name come from the presenter's current user.
          */
-        private fun addPhotosFlow(presenter: ZonePresenter, classId: String?, termId: String?, content: String?, pictures: MutableList<String>?, user: UserEntity): s<BaseBean<String>> {
+        private fun addPhotosFlow(presenter: ZonePresenter, classId: String?, termId: String?, content: String?, pictures: MutableList<String>?, user: UserEntity): ObservableSource<BaseBean<String>> {
             return ZoneRequest().let { request ->
                 request.schoolId = presenter.user?.orgId
                 request.userId = presenter.user?.userId
@@ -83,7 +83,7 @@ class ZonePresenter : BasePresenter<ZoneView>() {
             })
     }
 
-    fun deleteRecords(ids: MutableList<String>?) {
+    fun deleteRecords(ids: List<String>?) {
         AlbumRecordDeleteRequest(ids)
             .let { request ->
                 interactor.deletePhotoRecords(request)
@@ -99,7 +99,7 @@ class ZonePresenter : BasePresenter<ZoneView>() {
             }
     }
 
-    fun deleteAlbumPhotos(ids: MutableList<AlbumDeleteBean>?, termYearStr: String?) {
+    fun deleteAlbumPhotos(ids: List<AlbumDeleteBean>?, termYearStr: String?) {
         ZoneRequest().let { request ->
             request.ids = ids
             request.userId = user?.userId

@@ -13,7 +13,7 @@ import com.albevik.growthcompass4.system.R
 class SpaceFragment : IBaseFragment<IView, BasePresenter<IView>>() {
     var textView: TextView? = null
     var button: Button? = null
-     companion object
+     companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,8 @@ import com.albevik.base.entity.CourseTableEntity
 import com.albevik.base.entity.StudentEntity
 import com.albevik.growthcompass2.exam.bean.ExamResultBean
 import com.albevik.growthcompass2.exam.bean.ExamResultRequest
-import d.a.n
+import io.reactivex.Observable as n
+import io.reactivex.functions.BiFunction
 import growth.exam.view.ExamDetailView
 
 /**
@@ -77,7 +78,7 @@ class ExamResultPresenter :BasePresenter<ExamDetailView>(){
         bean.gradeNumber = gradeNumber
          n.zip(StudentModel().fetchStudents(gradeId, 1, 1, classId, currentUser?.orgId),
                  examModel.loadExamResults(bean),
-                 { t1, t2 ->mergeResults(t1,t2)}
+                 BiFunction<BaseBean<List<StudentEntity>>, BaseBean<List<ExamResultBean>>, BaseBean<List<ExamResultBean>>> { t1, t2 ->mergeResults(t1,t2)}
                  )
                  .`as`(view.bindAutoDispose())
                  .subscribe(object :ApiObserver<BaseBean<List<ExamResultBean>>>(view.context, LoadingDialogFactory()){

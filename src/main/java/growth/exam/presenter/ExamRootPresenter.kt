@@ -10,7 +10,9 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.SchoolCourseEntity
 import com.albevik.growthcompass2.exam.bean.ExamRequest
 import com.albevik.growthcompass2.exam.bean.ExamRoot
-import d.a.n
+import io.reactivex.Observable as n
+import io.reactivex.functions.BiFunction
+import com.albevik.growthcompass2.exam.bean.ExamListBean
 import growth.exam.view.ExamRootView
 
 /**
@@ -35,7 +37,7 @@ class ExamRootPresenter : BasePresenter<ExamRootView>() {
 
 
     private fun loadSchoolCourse(schoolId: String?): n<BaseBean<List<SchoolCourseEntity>>> {
-        return CommonModel().loadSchoolCourses(schoolId)
+        return CommonModel().loadSchoolCourses(schoolId) as n<BaseBean<List<SchoolCourseEntity>>>
     }
 
 
@@ -49,7 +51,7 @@ class ExamRootPresenter : BasePresenter<ExamRootView>() {
         // names can be matched in one pass.
         return n.zip(loadSchoolCourse(schoolId),
                 examRepository.loadExamList(request),
-                { b1, b2 ->
+                BiFunction<BaseBean<List<SchoolCourseEntity>>, BaseBean<List<ExamListBean>>, ExamRoot> { b1, b2 ->
                     courseList = b1.target
                     val examRoot = ExamRoot()
                     examRoot?.courseList = courseList
@@ -67,7 +69,7 @@ class ExamRootPresenter : BasePresenter<ExamRootView>() {
                         }
                     }
                     examRoot.examList = list
-                    return@zip examRoot
+                    return@BiFunction examRoot
                 }
         )
 

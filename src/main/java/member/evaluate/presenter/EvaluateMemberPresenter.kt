@@ -13,9 +13,9 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvaluateMemberInfo
 import com.albevik.base.entity.request.EvaluateInfo
-import d.a.n
+import io.reactivex.Observable as n
 import java.util.ArrayList
-import member.evaluate.model.EvaluateMemberModel
+import app.evaluate.member.presenter.EvaluateMemberPresenter as EvaluateMemberModel
 import app.evaluate.member.view.EvaluateMemberView
 
 class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
@@ -46,7 +46,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
             view.dismissProgress()
             return
         }
-        val evaluatedObject = activeEntity?.EvaluatedObject
+        val evaluatedObject = activeEntity?.evaluatedObject
         // 按评价对象类型选取评价对象的 id
         val evaluateObjectId = when (evaluatedObject) {
             3 -> {
@@ -85,7 +85,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
             if (t.isSuccessful) {
                 // The progress is dismissed only on a successful result. Any other result leaves
                 // it to ApiObserver.
-                info?.EvaCount = t.target
+                info?.evaCount = t.target
                 view.dismissProgress()
             }
         }
@@ -173,8 +173,8 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
                 gradeId,
                 schoolCode,
                 pjr,
-                selectedActiveEntity?.ActiveMode ?: 1
-            )
+                selectedActiveEntity?.activeMode ?: 1
+            ).map<List<EvaluateMemberInfo>> { it }
         }
         observable.`as`(view.bindAutoDispose()).subscribe(object : ApiObserver<List<EvaluateMemberInfo>>(view.context, LoadingDialogFactory()) {
             override fun onFailure(exception: ApiException?) {
@@ -195,11 +195,11 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
                     // Two writes to isEvaluate: the later one wins, so a matched member counts as
                     // evaluated only when its Score is not 0.0.
                     first?.apply {
-                        member.Score = this.Score
-                        member.Appraiser = this.Appraiser
+                        member.score = this.score
+                        member.appraiser = this.appraiser
                         member.isEvaluate = true
-                        member.UserEvaCount = this.UserEvaCount
-                        member.isEvaluate = this.Score != 0.0
+                        member.userEvaCount = this.userEvaCount
+                        member.isEvaluate = this.score != 0.0
                     }
                 }
                 view.showGroupMembers(members)
@@ -246,7 +246,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
                     gradeId,
                     schoolCode,
                     pjr,
-                    selectedActiveEntity?.ActiveMode ?: 1
+                    selectedActiveEntity?.activeMode ?: 1
                 )
             }
     }
@@ -277,13 +277,13 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
                 courseId,
                 termEntity?.termYear,
                 termEntity?.termType ?: 1,
-                selectedActiveEntity?.HPFW ?: 1,
-                selectedActiveEntity?.HPCS ?: 0
+                selectedActiveEntity?.hpfw ?: 1,
+                selectedActiveEntity?.hpcs ?: 0
             )
         }
         // For the other types, evaluatedType 2 loads teachers and any other value loads students.
         return if (evaluatedType == 2) {
-            val memberType = EvaluationUtils.getMemberType(
+            val memberType = EvaluationUtils.buildTeacherRoles(
                 selectedActiveEntity,
                 evaluationType,
                 selectedEvaluateInfo,
@@ -293,7 +293,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
             model.loadTeacherMembers(
                 memberType, orgId, gradeId, classId,
                 evaluationType
-            )
+            ).map<List<EvaluateMemberInfo>> { it }
         } else {
             model.loadStudentMembers(
                 classId,

@@ -27,19 +27,19 @@ class TreeCoinModel : PatriarchModel() {
 
     fun loadGrowthSystems(schoolId: String?): Observable<MutableList<GrowthSystemEntity>> {
         // The second argument is always 0 here.
-        return repository.loadGrowthSystems(schoolId, 0)
+        return repository.loadGrowthSystems(schoolId, 0).map { it.toMutableList() }
     }
 
     fun loadInteractives(studentId: String?): Observable<MutableList<InteractiveEntity>> {
-        return repository.loadInteractives(studentId)
+        return repository.loadInteractives(studentId).map { it.toMutableList() }
     }
 
     fun loadTreeLevels(schoolId: String?): Observable<MutableList<TreeLevelEntity>> {
-        return repository.loadSchoolTreeLevels(schoolId)
+        return repository.loadSchoolTreeLevels(schoolId).map { it.toMutableList() }
     }
 
     fun loadTodos(request: ToDoRequest, refresh: Boolean): Observable<MutableList<TodoEntity>> {
-        return repository.loadTodos(request, refresh)
+        return repository.loadTodos(request, refresh).map { it.orEmpty().filterNotNull().toMutableList() }
     }
 
     /**

@@ -133,8 +133,8 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
         request.setAreaId(school?.areaId)
         commonModel.loadSystemNotices(request)
                 .`as`(view.bindAutoDispose())
-                .subscribe(object : ApiObserver<MutableList<SystemNoticeBean>>(view.getContext()) {
-                    override fun onNext(t: MutableList<SystemNoticeBean>) {
+                .subscribe(object : ApiObserver<List<SystemNoticeBean>>(view.getContext()) {
+                    override fun onNext(t: List<SystemNoticeBean>) {
                         super.onNext(t)
                         // Shows only the first notice that is both in effect and unread; older or
                         // read notices are ignored.
@@ -242,8 +242,8 @@ class TreeCoinPresenter : BasePresenter<TreeCoinView>() {
          */
         private fun mapTreeCoin(resultData: BaseBean<TreeCoinRoot>): TreeCoinRoot {
             return resultData.getTarget().apply {
-                treeLevels = TreeCoinData.treeLevels
-                systemEntities = TreeCoinData.systemEntities
+                treeLevels = TreeCoinData.getTreeLevels()
+                systemEntities = TreeCoinData.getSystemEntities()
             }
         }
 

@@ -5,7 +5,7 @@ import app.repository.EvaluateModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.evaluate.ActiveChildEntity
 import com.albevik.growthcompass4.evaluate.bean.HistoryActiveRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class ActiveModel : EvaluateModel() {
 
@@ -14,7 +14,7 @@ class ActiveModel : EvaluateModel() {
      * through it.
      */
     fun loadHistory(request: HistoryActiveRequest): n<BaseBean<MutableList<ActiveChildEntity>>> {
-        return api.loadHistoryActives(request)
+        return api.getActiveActivities(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

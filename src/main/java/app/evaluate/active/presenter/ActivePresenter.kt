@@ -54,7 +54,7 @@ open class ActivePresenter : BasePresenter<ActiveView>(), ActiveInfoLoader {
         }
         // The request built above is never sent; this call takes its own arguments, and its class
         // id, school id and school code come from the cached user.
-        model.loadActiveForReport(
+        model.loadActive(
             userId,
             userType ?: 1,
             user?.classId,

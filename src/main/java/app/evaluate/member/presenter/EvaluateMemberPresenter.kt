@@ -37,7 +37,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
         // Scheduler switching happens before map, so the filtering runs on whatever thread
         // switchSchedulers observes on. Disabled students are dropped, and a failed or null target
         // yields an empty list.
-        return StudentModel().loadStudents(gradeId,
+        return StudentModel().fetchStudents(gradeId,
                 2, 1, classId, schoolId)
                 .compose(RxSchedulers.switchSchedulers())
                 .map {
@@ -69,7 +69,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
         // zip waits for all three requests and fails as a whole if any one of them errors. The
         // course response is not checked for success, so a failed course load only leaves
         // courseName unset.
-        return Observable.zip(apiService.getTeacherByGroup(request),
+        return Observable.zip(api.getTeacherByGroup(request),
                 TeacherDataModel().getTeachers(schoolId),
                 CommonModel().loadSchoolCourses(schoolId),
                 Function3 { teachersByGroup: BaseBean<TeacherRootByGroup>,
@@ -94,7 +94,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                                 }
                                 // A teacher missing from the school teacher list, or disabled
                                 // there, is skipped even if the group response lists them.
-                                if (teacherRecord != null && teacherRecord.isEnable) {
+                                if (teacherRecord != null && teacherRecord.isEnable()) {
                                     // ids holds every teacher already added, so each teacher
                                     // appears once across both sections.
                                     if (!ids.contains(teacher.id)) {
@@ -103,7 +103,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                                         val member = EvaluateMemberInfo
                                                 .teacher2Member(teacherRecord, teacher.isGroupLeader)
                                         val courseRecord = courses?.firstOrNull { course ->
-                                            teacher.kCId == course.id
+                                            teacher.kcId == course.id
                                         }
                                         member.courseName = courseRecord?.name
                                         list.add(member)
@@ -116,7 +116,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                                             return@find memberInfo.collegeObjectId == teacherRecord.id
                                         }?.let { info ->
                                             courses?.firstOrNull { course ->
-                                                teacher.kCId == course.id
+                                                teacher.kcId == course.id
                                             }?.let { course ->
                                                 course.name?.let { coureKC ->
                                                     info.courseName = "${info.courseName},$coureKC"
@@ -142,12 +142,12 @@ class EvaluateMemberPresenter : EvaluateModel() {
                         }
                         // Unlike the role section, teachers here are not checked for isEnable and
                         // get no course name.
-                        data.jGTeacher?.forEach {
+                        data.jgTeacher?.forEach {
                             it.teacherList.forEach { teacher ->
                                 //roleType 为 4 时只保留职责类别匹配的老师
                                 if (roleType != 4 ||
                                         (roleType == 4 &&
-                                                isStudentTeacher.contains(teacher.zZLB))) {
+                                                isStudentTeacher.contains(teacher.zzlb))) {
                                     val teacherRecord = teachers.firstOrNull { record ->
                                         teacher.id == record.id
                                     }
@@ -185,7 +185,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                           currentPage: Int): Observable<BaseBean<Int>> {
         // The count is cached in EvaluateQuota only on success. The response itself is passed on
         // unchanged either way.
-        return CommonModel().loadEvluateCountByParams(evaluateId,
+        return CommonModel().queryEvaluateCount(evaluateId,
                 classId,
                 roleType,
                 termId,
@@ -224,7 +224,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                         val filteredData = mutableListOf<GroupEntity>()
                         targetRecord.forEach {
                             //过滤掉禁用
-                            if (it.isEnable) {
+                            if (it.isEnable()) {
                                 filteredData.add(it)
                             }
                         }
@@ -283,7 +283,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                     pageNumber: Int): Observable<MutableList<EvaluateMemberInfo>> {
         // A failed response or a null target becomes an empty list, so callers can tell no members
         // apart from failure only through the error path.
-        return CommonModel().loadMembersByParams(evaluateId,
+        return CommonModel().queryEvaluateMembers(evaluateId,
                 classId,
                 evaluateMode,
                 memberType,
@@ -328,7 +328,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                     mutualMode,
                     studentId)
         } else {
-            CommonModel().loadMutualEntities(evaluateMode,
+            CommonModel().loadMutuals(evaluateMode,
                     gradeId,
                     schoolId,
                     evaluateId,
@@ -348,7 +348,7 @@ class EvaluateMemberPresenter : EvaluateModel() {
                           schoolId: String?,
                           evaluateMode: Int,
                           studentId: String?): Observable<MutableList<MutualEntity>> {
-        return StudentModel().loadStudents(gradeId,
+        return StudentModel().fetchStudents(gradeId,
                 2, 1, classId, schoolId)
                 .map {
                     val list: MutableList<MutualEntity> = mutableListOf()

@@ -9,8 +9,8 @@ import com.albevik.base.entity.evaluate.EvaluateMemberInfo
  */
 interface EvaluateMemberView : IView {
 
-    fun showGroupMembers(members: List<EvaluateMemberInfo>?)
+    fun showGroupMembers(members: MutableList<EvaluateMemberInfo>?)
 
-    fun showMutualMembers(members: List<EvaluateMemberInfo>?)
+    fun showMutualMembers(members: MutableList<EvaluateMemberInfo>?)
     fun dismissProgress()
 }

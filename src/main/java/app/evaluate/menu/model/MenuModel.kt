@@ -59,7 +59,7 @@ class MenuModel : EvaluateModel() {
     ): Observable<List<MenuEntity>> {
         // Waits for both the menu list and the activity id list before combining them.
         return Observable.zip(
-            CommonModel().loadMenus2(request.schoolId,1, termId,section),
+            CommonModel().loadMenus(request.schoolId,1, termId,section),
             requestScanActive(request)
         ) { t1, t2 ->
             val resultData = mutableListOf<MenuEntity>()
@@ -80,7 +80,7 @@ class MenuModel : EvaluateModel() {
             Observable<BaseBean<List<String>>> {
         // Network call switched onto the shared scheduler pair; zip subscribes to it alongside the
         // menu request.
-        return apiServer.loadScanActive(body)
+        return api.getSchoolActiveIndicators(body)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -1,7 +1,7 @@
 package app.evaluate.revoke.model
 
 import android.text.TextUtils
-import app.model.IndexModel
+import app.model.EvaluateIndexModel
 import app.net.rx.RxSchedulers
 import app.repository.EvaluateModel
 import com.albevik.base.entity.BaseBean
@@ -18,8 +18,8 @@ class RevocationModel : EvaluateModel() {
         // zip waits for both the index list and the records, so a failure in either fails the
         // whole load.
         return Observable.zip(
-            IndexModel().queryIndexes(request.schoolId, 0),
-            apiServer.loadEvalutionRecords(request),
+            EvaluateIndexModel().queryIndexes(request.schoolId, 0),
+            api.getEvalutionDataByDay(request),
             BiFunction { t1: List<EvalutionIndexInfo>, t2: BaseBean<List<EvalutionRecordInfo>> ->
                 fillIndexNames(t1, t2)
             })
@@ -27,7 +27,7 @@ class RevocationModel : EvaluateModel() {
     }
 
     fun revoke(request: RevokeRequest): Observable<BaseBean<RevocationBean>> {
-        return apiServer.revokeEvalution(request)
+        return api.revokeEvalutionData(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 

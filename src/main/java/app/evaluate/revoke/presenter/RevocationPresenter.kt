@@ -148,7 +148,7 @@ class RevocationPresenter : BasePresenter<RevocationView>() {
         // Without an entity the activity type defaults to 1.
         request.setHDLX(entity?.evalutionFormat ?: 1)
         request.setVerifyType(
-            EvaluationUtils.buildVerifyType(entity, hdxx, evationId, courseId, classId)
+            EvaluationUtils.getFirstObjectType(entity, hdxx, evationId, courseId, classId)
         )
         // Week fields are left unset when there is no current week.
         Commons.getInstance().getCurrentWeek()?.let {

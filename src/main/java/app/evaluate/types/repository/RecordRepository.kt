@@ -22,7 +22,7 @@ class RecordRepository : EvaluateModel() {
     fun loadQuestionRecords(request: QuestionRecordRequest): Observable<MutableList<QuestionRecordBean>> {
         // Mapping runs before switchSchedulers, so it happens on whatever thread the scheduler
         // switch assigns.
-        return apiServer.loadQuestionRecords(request)
+        return api.getQuestionnaireAnswers(request)
             .map { extractQuestionRecords(it) }
             .compose(RxSchedulers.switchSchedulers())
     }
@@ -33,7 +33,7 @@ class RecordRepository : EvaluateModel() {
      * @return Observable<MutableList<StageRecordBean>>
      */
     fun loadStageRecords(request: StageRecordRequest): Observable<MutableList<StageRecordBean>> {
-        return apiServer.loadRecordByStage(request)
+        return api.getStageRecords(request)
             .map { extractStageRecords(it) }
             .compose(RxSchedulers.switchSchedulers())
     }

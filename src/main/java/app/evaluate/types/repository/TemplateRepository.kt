@@ -15,7 +15,7 @@ class TemplateRepository: EvaluateModel() {
      * @return Observable<BaseBean<MutableList<TemplateInfo>>>
      */
     fun loadTemplates(request: TemplateRequest): Observable<BaseBean<MutableList<TemplateInfo>>> {
-        val cacheTemplate = DbCacheManager.getInstance().getTemplateInfos(request.userId, request.evaltionId)
+        val cacheTemplate = DbCacheManager.getInstance().getTemplateInfos(request.UserId, request.EvaltionId)
         // An empty cached list counts as no cache, so the server is asked again.
         if (cacheTemplate != null && cacheTemplate.size > 0) {
             // A code of 0 is set so callers treat cached data like a successful server response.
@@ -26,7 +26,7 @@ class TemplateRepository: EvaluateModel() {
            return Observable.just(baseBean)
                 .compose(RxSchedulers.switchSchedulers())
         }
-        return apiServer.loadTemplates(request)
+        return api.getDescribeTemplate(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -17,7 +17,7 @@ class IndexListPresenter : BasePresenter<EvaluationIndexView2>() {
     var userBean = Commons.getInstance().getUserBean()
 
     fun loadIndexList(activeBean: ActiveEntity?, evaBm: String?, evaName: String?, evaId: String?, targetUserId: String?, evaluationXkId: String?, evaluationClassify: Int) {
-        val buildIndexList = EvaluationUtils.buildIndexList(activeBean, evaluationClassify, evaBm, evaluationXkId, evaId)
+        val buildIndexList = EvaluationUtils.collectIndexInfos(activeBean, evaluationClassify, evaBm, evaluationXkId, evaId)
         EvaluateIndexModel().filterIndexes(userBean?.orgId, activeBean!!.evalutionFormat, buildIndexList)
                 .`as`(view.bindAutoDispose())
                 .subscribe(object : ApiObserver<List<EvalutionIndexInfo>>(view.getContext(), LoadingDialogFactory()) {

@@ -54,14 +54,14 @@ class AwardModel : app.honor.model.AwardModel() {
      * 奖状审核
      */
     fun loadAwardAudit(request: AwardRequest): Observable<BaseBean<List<AwardBean>>> {
-        return api.loadAwardAudit(request).compose(RxSchedulers.io_main())
+        return api.getAwardListForVerify(request).compose(RxSchedulers.io_main())
     }
 
     fun loadAwardsWithMembers(request: AwardRequest): Observable<BaseBean<List<AwardBean>>> {
         // zip emits only once all three sources have emitted, so a failure in any one request
         // fails the whole load. The lists are then merged in fillMemberInfo.
         return Observable.zip(
-                api.loadAwardList(request),
+                api.getAwardForStudent(request),
                 StudentModel().fetchStudents(request.schoolId, 0, 1, request.termYear, request.schoolId),
                 TeacherDataModel().getTeachers(request.schoolId),
                 Function3(::fillMemberInfo)
@@ -72,7 +72,7 @@ class AwardModel : app.honor.model.AwardModel() {
      * 奖状推送提示
      */
     fun loadPromotedAwards(request: AwardRequest): Observable<BaseBean<List<AwardPromotedBean>>> {
-        return api.loadPrizeTip(request)
+        return api.getPromotedCountReport(request)
                 .compose(RxSchedulers.io_main())
     }
 }

@@ -18,13 +18,13 @@ class StarAwardModel :AwardModel(){
      * 星级奖状推送提示
      */
      fun loadStarTip(request: AwardRequest): Observable<BaseBean<List<AwardPromotedBean>>> {
-        return api.loadStarTip(request).compose(RxSchedulers.io_main())
+        return api.getAwardCountReport(request).compose(RxSchedulers.io_main())
      }
 
     /**
      * 加载星级奖状列表
      */
     fun loadStarList(request: AwardRequest): Observable<BaseBean<List<AwardBean>>> {
-        return api.loadStarList(request).compose(RxSchedulers.io_main())
+        return api.getPromotedCountReportList(request).compose(RxSchedulers.io_main())
     }
 }

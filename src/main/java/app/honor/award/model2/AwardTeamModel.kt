@@ -14,6 +14,6 @@ class AwardTeamModel:AwardModel() {
      * view directly.
      */
     fun loadTeams(teamRequest: TeamRequest): Observable<BaseBean<List<AwardTeam>>>{
-        return api.loadTeams(teamRequest).compose(RxSchedulers.switchSchedulers())
+        return api.getCustomGroup(teamRequest).compose(RxSchedulers.switchSchedulers())
     }
 }

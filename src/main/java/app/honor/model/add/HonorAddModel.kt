@@ -16,11 +16,11 @@ class HonorAddModel : AwardModel() {
      * is applied here, unlike createAward.
      */
     fun getCategories(introduceOrgId: String?, type: Int): Observable<BaseBean<List<AwardCategory>>> {
-        return CommonModel().loadAwardCategories(introduceOrgId, type)
+        return CommonModel().loadAwardCategories(introduceOrgId, type) as Observable<BaseBean<List<AwardCategory>>>
     }
 
     fun getLevels(introduceOrgId: String?, achievementStatus: Int): Observable<BaseBean<List<AwardLevel>>> {
-        return CommonModel().loadAwardLevels(introduceOrgId, achievementStatus)
+        return CommonModel().loadAwardLevels(introduceOrgId, achievementStatus) as Observable<BaseBean<List<AwardLevel>>>
     }
 
     /**

@@ -9,7 +9,7 @@ import app.report.model.ScheduleModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.report.bean.CustomPersonalReportRequest
 import com.albevik.growthcompass4.report.bean.ReportPersonalRecordRoot
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * 自定义报表

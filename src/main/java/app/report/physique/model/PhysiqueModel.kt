@@ -10,7 +10,7 @@ import com.albevik.growthcompass4.quarerix.bean.PhysiqueFormBean
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueLevelBean
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueQualityBean
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 class PhysiqueModel: ReportModel(){
     /**

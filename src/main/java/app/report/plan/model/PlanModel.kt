@@ -5,7 +5,7 @@ import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
 import com.albevik.growthcompass4.quarerix.bean.PlanBean
-import d.a.n
+import io.reactivex.Observable as n
 
 class PlanModel: ReportModel(){
     fun loadPlans(orgId: String?, termYear: String?, termId: String?, status: Int): n<BaseBean<List<PlanBean>>> {

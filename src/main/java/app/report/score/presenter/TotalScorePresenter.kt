@@ -13,7 +13,7 @@ import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.entity.evaluate.UserEObjectEntity
 import com.albevik.growthcompass4.report.bean.TotalScoreBean
 import com.albevik.growthcompass4.report.bean.TotalScoreRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * Presenter for the total-score report; it builds Rx streams that run through

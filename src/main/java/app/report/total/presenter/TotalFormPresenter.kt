@@ -14,7 +14,7 @@ import com.albevik.growthcompass4.report.bean.TotalFormActiveBean
 import com.albevik.growthcompass4.report.bean.TotalFormBean
 import com.albevik.growthcompass4.report.bean.TotalFormInfo
 import com.albevik.growthcompass4.report.bean.TotalFormRequest
-import d.a.n
+import io.reactivex.Observable as n
 
 /**
  * Presenter for the total form. It merges per-activity scores with a group or student roster.

@@ -10,18 +10,18 @@ import io.reactivex.Observable
 
 class DailyModel: ZoneModel() {
     fun loadDaily(request: ZoneRequest): Observable<BaseBean<List<DailyBean>>>{
-        return apiServer.loadDailyRecords(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.getDiaries(request).compose(RxSchedulers.switchSchedulers())
     }
 
     fun addDaily(request: DailyAddedRequest): Observable<BaseBean<DailyBean>>{
-        return apiServer.addedDailyRecord(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.addDiary(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * The edit returns only a String, not the updated daily.
      */
     fun editDaily(request: DailyAddedRequest): Observable<BaseBean<String>>{
-        return apiServer.editDailyRecord(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.updateDiary(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -35,6 +35,6 @@ class DailyModel: ZoneModel() {
             this.userName = userName
             this.classIds = classIds
         }
-        return apiServer.deleteDailyRecord(req).compose(RxSchedulers.switchSchedulers())
+        return apiServer.deleteDiary(req).compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -5,7 +5,7 @@ import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import app.zone.daily.model.DailyModel
 import app.zone.daily.view.DailyListView
-import app.zone.record.model.ZoneRecordModel
+import zone.model.ZoneModel as ZoneRecordModel
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout
 import com.albevik.base.common.Commons

@@ -47,7 +47,7 @@ class DailyPresenter: BasePresenter<DailyAddView>() {
                 userId = user?.userId
                 userType = 1
             } else {
-                userId = user?.JZGLXX
+                userId = user?.jzglxx
                 userType = 2
             }
             // With no current term, SSXN and XQLX stay unset.
@@ -55,7 +55,7 @@ class DailyPresenter: BasePresenter<DailyAddView>() {
                 SSXN = termYear
                 XQLX = termType
             }
-            this.isPublic = isPublic
+            setIsPublic(isPublic)
             schoolId = user?.orgId
             this.classIds = classIds
             this.content = content
@@ -107,7 +107,7 @@ class DailyPresenter: BasePresenter<DailyAddView>() {
                 userId = user?.userId
                 userType = 1
             } else {
-                userId = user?.JZGLXX
+                userId = user?.jzglxx
                 userType = 2
             }
             schoolId = user?.orgId

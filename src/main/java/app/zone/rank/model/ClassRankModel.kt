@@ -13,6 +13,6 @@ class ClassRankModel: ZoneModel() {
      * RxSchedulers.switchSchedulers.
      */
     fun loadClassRank(request: ClassRankRequest): Observable<BaseBean<List<ClassesRankBean>>>{
-        return apiServer.loadContributionRank(request).compose(RxSchedulers.switchSchedulers())
+        return apiServer.getClassHonorList(request).compose(RxSchedulers.switchSchedulers())
     }
 }

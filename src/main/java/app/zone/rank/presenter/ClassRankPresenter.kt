@@ -33,14 +33,14 @@ class ClassRankPresenter: BasePresenter<ClassRankView>() {
 
     fun loadRank(classId: String?){
         val request = ClassRankRequest().apply {
-            BJId = classId
+            bjId = classId
             term?.run {
-                SSXN = termYear
-                SSXQ = id
-                XQLX = termType
+                ssxn = termYear
+                ssxq = id
+                xqlx = termType
             }
-            XXBM = user?.schoolCode
-            SSXX = user?.orgId
+            xxbm = user?.schoolCode
+            ssxx = user?.orgId
         }
         val studentModel = StudentModel()
         // The same classId filters both the roster and the rank request, so both lists describe

@@ -23,7 +23,7 @@ class GroupMemberAdapter(datas: List<GroupMember>) : BaseRecyclerViewAdapter<Gro
         // carries a data item.
         if (holder.itemViewType != addViewType) {
             val cv = holder.getView<CircleImageView>(R.id.item_member_head)
-            AvatarLoader.loadCircle(mContext, t.photo, cv, t.gender)
+            AvatarLoader.loadStudentAvatarWithContext(mContext, t.photo, cv, t.gender)
             holder.setText(R.id.item_member_name, t.name)
             holder.setVisible(R.id.item_member_delete, isEdit)
             if (isEdit) {

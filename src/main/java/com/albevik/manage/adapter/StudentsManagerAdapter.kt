@@ -41,7 +41,7 @@ class StudentsManagerAdapter(students: List<StudentEntity>) : BaseRecyclerViewAd
             if (showStatus) {
                 // SFCJRL 1 shows "已采集" in green and 3 shows "采集中" in orange; any other value hides
                 // the badge.
-                when (entity.SFCJRL) {
+                when (entity.sfcjrl) {
                     1 -> {
                         tv.visibility = View.VISIBLE
                         tv.text = "已采集"

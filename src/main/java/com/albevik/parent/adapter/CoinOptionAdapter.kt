@@ -3,7 +3,7 @@ package com.albevik.parent.adapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.util.ThemeColors
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.entity.InteractiveEntity

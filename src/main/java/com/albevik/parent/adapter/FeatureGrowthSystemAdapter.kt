@@ -3,7 +3,7 @@ package com.albevik.parent.adapter
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.albevik.base.base.vm.BaseBindingViewHolder
 import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter
 import com.albevik.base.entity.TreeScoreBean

@@ -2,7 +2,7 @@ package com.albevik.parent.adapter
 
 import android.widget.ImageView
 
-import app.core.base.util.image.ImageLoader
+import app.helper.image.ImageLoader
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder

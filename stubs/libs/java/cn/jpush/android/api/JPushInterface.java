@@ -8,6 +8,15 @@ import java.util.UUID;
 
 public class JPushInterface {
 
+    // the notification broadcast and its extras (see cn.jpush.android.service.JPushMessageReceiver)
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
+    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final String PREFS = "jpush_stand_in";
     private static boolean debugMode;
     private static boolean smartPush = true;

@@ -27,6 +27,29 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setCancelText(String text) {
+        // the list dialog closes by back or outside tap
+        return this;
+    }
+
+    public OptionsPickerBuilder setSubmitText(String text) {
+        // a tap on an item submits
+        return this;
+    }
+
+    public OptionsPickerBuilder setSubmitColor(int color) {
+        return this;
+    }
+
+    public OptionsPickerBuilder setCancelColor(int color) {
+        return this;
+    }
+
+    public OptionsPickerBuilder isDialog(boolean dialog) {
+        // always shown as a dialog
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(context, title, listener);
     }

@@ -17,6 +17,8 @@ public class OptionsPickerView<T> {
     private final String title;
     private final OnOptionsSelectListener listener;
     private final List<T> items = new ArrayList<>();
+    /** Second level of a linked picker: one list per first-level item (null for one level). */
+    private List<List<T>> items2;
     private OnDismissListener dismissListener;
     private AlertDialog dialog;
 
@@ -33,22 +35,39 @@ public class OptionsPickerView<T> {
         }
     }
 
+    /** A linked picker: the first level, then the second level of the item picked (third ignored). */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+        setPicker(options1);
+        items2 = options2;
+    }
+
+    /** The list dialog has no wheels to preset. */
+    public void setSelectOptions(int option1, int option2, int option3) {
+    }
+
     public void setOnDismissListener(OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 
     public void show() {
-        CharSequence[] texts = new CharSequence[items.size()];
-        for (int i = 0; i < items.size(); i++) {
-            T item = items.get(i);
-            texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
-        }
         dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setItems(texts, (d, which) -> {
-                    if (listener != null) {
-                        listener.onOptionsSelect(which, 0, 0, null);
+                .setItems(texts(items), (d, which) -> {
+                    List<T> second = items2 == null || which >= items2.size() ? null : items2.get(which);
+                    if (second == null || second.isEmpty()) {
+                        if (listener != null) {
+                            listener.onOptionsSelect(which, 0, 0, null);
+                        }
+                        return;
                     }
+                    new AlertDialog.Builder(context)
+                            .setTitle(title)
+                            .setItems(texts(second), (d2, which2) -> {
+                                if (listener != null) {
+                                    listener.onOptionsSelect(which, which2, 0, null);
+                                }
+                            })
+                            .show();
                 })
                 .create();
         dialog.setOnDismissListener(d -> {
@@ -57,6 +76,15 @@ public class OptionsPickerView<T> {
             }
         });
         dialog.show();
+    }
+
+    private CharSequence[] texts(List<T> list) {
+        CharSequence[] texts = new CharSequence[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            T item = list.get(i);
+            texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+        }
+        return texts;
     }
 
     public void dismiss() {

@@ -30,6 +30,9 @@ public abstract class BaseRecyclerViewBindingAdapter<T, VH extends BaseBindingVi
     private ItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private SpanSizeLookup spanSizeLookup;
+    /** Shown as the only row while the list is empty (null: nothing shown). */
+    public View emptyView;
+    private static final int TYPE_EMPTY = -1;
 
     public BaseRecyclerViewBindingAdapter(List<T> datas) {
         this.datas = datas != null ? datas : new ArrayList<>();
@@ -44,6 +47,9 @@ public abstract class BaseRecyclerViewBindingAdapter<T, VH extends BaseBindingVi
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == TYPE_EMPTY) {
+            return (VH) new BaseBindingViewHolder(emptyView, null);
+        }
         LayoutInflater inflater = LayoutInflater.from(mContext);
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(viewType), parent, false);
         View view = binding != null ? binding.getRoot() : inflater.inflate(getLayoutId(viewType), parent, false);
@@ -54,6 +60,7 @@ public abstract class BaseRecyclerViewBindingAdapter<T, VH extends BaseBindingVi
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
+        if (getItemViewType(position) == TYPE_EMPTY) return;
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClickListener(v, holder.getAdapterPosition());
@@ -65,7 +72,12 @@ public abstract class BaseRecyclerViewBindingAdapter<T, VH extends BaseBindingVi
 
     @Override
     public int getItemCount() {
-        return datas.size();
+        return datas.isEmpty() && emptyView != null ? 1 : datas.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return datas.isEmpty() && emptyView != null ? TYPE_EMPTY : super.getItemViewType(position);
     }
 
     @Override

@@ -144,12 +144,12 @@ class ExamListActivity : BaseActivity<ExamRootView, ExamRootPresenter>(),ExamRoo
                 termYear=termEntity.termYear
                 // The term fields are updated before reloading, because loadExamList reads termId.
                 loadExamList()
-            }).h("选择学期")
-                    .c(20)
+            }).setTitleText("选择学期")
+                    .setContentTextSize(20)
                     .build()
             termPicker?.setPicker(termList)
         }
-        termPicker?.v()
+        termPicker?.show()
     }
 
     override fun processClick(v: View?) {

@@ -116,7 +116,7 @@ class ExamResultActivity : BaseActivity<ExamDetailView, ExamResultPresenter>(), 
     private fun initGradeList() {
         // Grades are offered in ascending gradeNumber order, so the first grade is the lowest one
         // that qualifies.
-        val unpackOrgListFirst = Commons.getInstance().orgEntities.sortedWith(compareBy { it.gradeNumber })
+        val unpackOrgListFirst = Commons.getInstance().orgEntities.orEmpty().sortedWith(compareBy { it.gradeNumber })
         unpackOrgListFirst.forEach {
             if (permissionType == 1) {
                 val find = examCourseGradeList.find { grade -> grade.gradeNumber == it.gradeNumber }

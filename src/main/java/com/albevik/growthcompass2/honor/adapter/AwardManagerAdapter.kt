@@ -2,7 +2,7 @@ package com.albevik.growthcompass2.honor.adapter
 
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
-import app.core.common.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.albevik.base.R.drawable
 import com.albevik.base.base.vm.BaseBindingViewHolder
 import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter

@@ -18,7 +18,7 @@ public abstract class ActivityHonorChartBinding extends ViewDataBinding {
   public final DropTabView dropTabView;
 
   @NonNull
-  public final TextView prizeDetailText;
+  public final TextView prizeDetail;
 
   @NonNull
   public final PieChart prizePie;
@@ -27,7 +27,7 @@ public abstract class ActivityHonorChartBinding extends ViewDataBinding {
   public final TextView prizeTitleText;
 
   @NonNull
-  public final TextView starDetailText;
+  public final TextView starDetail;
 
   @NonNull
   public final PieChart starPie;
@@ -40,14 +40,14 @@ public abstract class ActivityHonorChartBinding extends ViewDataBinding {
    * sequence to match it.
    */
   public ActivityHonorChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DropTabView dropTabView, TextView prizeDetailText, PieChart prizePie, TextView prizeTitleText,
-      TextView starDetailText, PieChart starPie, TextView starTitleText) {
+      DropTabView dropTabView, TextView prizeDetail, PieChart prizePie, TextView prizeTitleText,
+      TextView starDetail, PieChart starPie, TextView starTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dropTabView = dropTabView;
-    this.prizeDetailText = prizeDetailText;
+    this.prizeDetail = prizeDetail;
     this.prizePie = prizePie;
     this.prizeTitleText = prizeTitleText;
-    this.starDetailText = starDetailText;
+    this.starDetail = starDetail;
     this.starPie = starPie;
     this.starTitleText = starTitleText;
   }

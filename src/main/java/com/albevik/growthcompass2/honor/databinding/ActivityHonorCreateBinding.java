@@ -21,10 +21,10 @@ public abstract class ActivityHonorCreateBinding extends ViewDataBinding {
   public final MediaRecyclerView mediaRecycler;
 
   @NonNull
-  public final AppCompatTextView awardLevelText;
+  public final AppCompatTextView tvAwardLevel;
 
   @NonNull
-  public final AppCompatTextView awardTimeText;
+  public final AppCompatTextView tvAwardTime;
 
   @NonNull
   public final EditText helperInput;
@@ -39,7 +39,7 @@ public abstract class ActivityHonorCreateBinding extends ViewDataBinding {
   public final EditText honorRemarkInput;
 
   @NonNull
-  public final TextView commitText;
+  public final TextView tvCommit;
 
   @NonNull
   public final RecyclerView memberRecycler;
@@ -54,7 +54,7 @@ public abstract class ActivityHonorCreateBinding extends ViewDataBinding {
   public final RecyclerView percentRecycler;
 
   @NonNull
-  public final AppCompatTextView selectMemberText;
+  public final AppCompatTextView tvSelectMember;
 
   @NonNull
   public final EditText sponsorInput;
@@ -67,8 +67,8 @@ public abstract class ActivityHonorCreateBinding extends ViewDataBinding {
       EditText helperInput, EditText honorNameInput, EditText honorRemarkInput,
       EditText sponsorInput, LinearLayout helperLayout, LinearLayout percentLayout,
       MediaRecyclerView mediaRecycler, RecyclerView memberRecycler, RecyclerView percentRecycler,
-      AppCompatTextView awardLevelText, AppCompatTextView awardTimeText, TextView commitText,
-      TextView memberTipText, AppCompatTextView selectMemberText) {
+      AppCompatTextView tvAwardLevel, AppCompatTextView tvAwardTime, TextView tvCommit,
+      TextView memberTipText, AppCompatTextView tvSelectMember) {
     super(_bindingComponent, _root, _localFieldCount);
     this.helperInput = helperInput;
     this.honorNameInput = honorNameInput;
@@ -79,10 +79,10 @@ public abstract class ActivityHonorCreateBinding extends ViewDataBinding {
     this.mediaRecycler = mediaRecycler;
     this.memberRecycler = memberRecycler;
     this.percentRecycler = percentRecycler;
-    this.awardLevelText = awardLevelText;
-    this.awardTimeText = awardTimeText;
-    this.commitText = commitText;
+    this.tvAwardLevel = tvAwardLevel;
+    this.tvAwardTime = tvAwardTime;
+    this.tvCommit = tvCommit;
     this.memberTipText = memberTipText;
-    this.selectMemberText = selectMemberText;
+    this.tvSelectMember = tvSelectMember;
   }
 }

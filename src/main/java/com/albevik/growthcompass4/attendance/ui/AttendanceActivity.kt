@@ -189,7 +189,7 @@ class AttendanceActivity : BaseActivity<AttendanceStudentView, AttendancePresent
         }
     }
 
-    override fun showResult(type: Int, datas: MutableList<String>?) {
+    override fun showResult(type: Int, datas: List<String>?) {
 
         //更新考勤成功的学生信息
         for (student in students) {

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.image.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;

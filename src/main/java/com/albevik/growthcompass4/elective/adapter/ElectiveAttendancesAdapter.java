@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.elective.adapter;
 
 import android.widget.ImageView;
 
-import app.util.image.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;

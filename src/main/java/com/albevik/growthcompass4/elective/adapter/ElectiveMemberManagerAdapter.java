@@ -3,7 +3,7 @@ package com.albevik.growthcompass4.elective.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.util.image.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.zenlavex.lib.base.BaseItemDragAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;

@@ -3,7 +3,7 @@ package com.albevik.growthcompass4.elective.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.v2.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.evaluate.adapter
 
 import android.text.TextUtils
 import app.util.DateHelper
-import core.framework.app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.RoundOrRectangleImageView
@@ -40,7 +40,7 @@ class ActiveAdapter(datas: List<ActiveChildEntity>?, private var mainStages: Mut
         override fun compare(o1: ActiveStageEntity, o2: ActiveStageEntity): Int {
             // Orders stages ascending by kSSJ; compareValues sorts a null start time before any
             // non-null one.
-            return compareValues(o1.kSSJ, o2.kSSJ)
+            return compareValues(o1.kssj, o2.kssj)
         }
 
     }
@@ -82,8 +82,8 @@ class ActiveAdapter(datas: List<ActiveChildEntity>?, private var mainStages: Mut
                 val currentStage = findCurrentStage(stages)
                 if (currentStage != null) {
                     // Shows the stage range as "start~end", both dot-formatted.
-                    DateHelper.toDotDate(currentStage.kSSJ) + "~" +
-                            DateHelper.toDotDate(currentStage.jSSJ)
+                    DateHelper.toDotDate(currentStage.kssj) + "~" +
+                            DateHelper.toDotDate(currentStage.jssj)
                 } else {
                     DateHelper.toDotDate(entity.beginTime)
                 }

@@ -59,7 +59,7 @@ class AnswerAdapter(datas: List<QuestionAnswer>?, indexType: Int) : BaseRecycler
                         list[0].let {
                             if (questionAnswer.id == it.indexId) {
                                 selectedIndex = index
-                                questionAnswer.inputText = it.WDDA
+                                questionAnswer.inputText = it.wdda
                                 return
                             }
                         }
@@ -71,7 +71,7 @@ class AnswerAdapter(datas: List<QuestionAnswer>?, indexType: Int) : BaseRecycler
                             it.indexId == questionAnswer.id
                         }.firstOrNull().apply {
                             if (this != null) {
-                                questionAnswer.inputText = WDDA
+                                questionAnswer.inputText = wdda
                                 selectedIndexes.add(index)
                             }
                         }
@@ -81,7 +81,7 @@ class AnswerAdapter(datas: List<QuestionAnswer>?, indexType: Int) : BaseRecycler
                         // stops; no selection index is set.
                         list[0].let {
                             if (questionAnswer.id == it.indexId) {
-                                questionAnswer.inputText = it.WDDA
+                                questionAnswer.inputText = it.wdda
                                 return
                             }
                         }

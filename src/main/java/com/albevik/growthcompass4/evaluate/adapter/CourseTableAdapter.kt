@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.evaluate.adapter
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
@@ -43,7 +44,7 @@ class CourseTableAdapter(data: MutableList<CourseTableInfo>, private var courseT
             }
         }
 
-        val item = holder.getView(R.id.courseItem)
+        val item = holder.getView<View>(R.id.courseItem)
         // Today's column is highlighted; other days are shaded only when the slot has a course.
         if (currentWeek == info.week) {
             subject.setTextColor(mContext.resources.getColor(R.color.textColorDark))

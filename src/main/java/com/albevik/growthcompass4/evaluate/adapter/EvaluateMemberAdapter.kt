@@ -106,7 +106,7 @@ class EvaluateMemberAdapter(datas: MutableList<EvaluateMemberInfo>) :
                     if (!hasQuota) {
                         ToastUtils.showShort(
                             "剩余评价次数不足!" + "余:${
-                                EvaluateQuota.instance.remainingQuota(
+                                EvaluateQuota.remainingQuota(
                                     evaluateInfo,
                                     activeEntity
                                 )
@@ -197,7 +197,7 @@ class EvaluateMemberAdapter(datas: MutableList<EvaluateMemberInfo>) :
     fun hasRemainingQuota(): Boolean {
         // Example: remaining quota 5 with 4 checked gives 5 - 4 = 1, so one more is allowed; with
         // 5 checked it is not.
-        return (EvaluateQuota.instance.remainingQuota(
+        return (EvaluateQuota.remainingQuota(
             evaluateInfo,
             activeEntity
         ) - (checkedPositions.size)) >= 1

@@ -42,21 +42,21 @@ class EvaluationRevokeAdapter(datas: List<EvalutionRecordInfo>) :
 
                 var name = ""
                 // 拼接班级
-                if (bean.BPJDXLX == 1 || bean.BPJDXLX == 4 ) {
+                if (bean.bpjdxlx == 1 || bean.bpjdxlx == 4 ) {
                     val classEntity = Commons.instance.getOrgEntityById(bean.classId)
                     name += "${classEntity?.name ?: ""}\t"
                 }
 
                 // PJRC is the count of people evaluated; above 1 the first name is shown with the
                 // total.
-                if(bean.PJRC > 1){
-                    name += "${bean.collegePeopleName}等${bean.PJRC}人"
+                if(bean.pjrc > 1){
+                    name += "${bean.collegePeopleName}等${bean.pjrc}人"
                 }else{
                     name += "${bean.collegePeopleName}"
                 }
                 // ZBS above 1 adds the total count of indexes after the first index name.
-                val indexName = if(bean.ZBS > 1){
-                    "${bean.indexName}等${bean.ZBS}个指标"
+                val indexName = if(bean.zbs > 1){
+                    "${bean.indexName}等${bean.zbs}个指标"
                 }else{
                     bean.indexName
                 }
@@ -70,7 +70,7 @@ class EvaluationRevokeAdapter(datas: List<EvalutionRecordInfo>) :
     }
 
     fun loadNameAndIndex(bean: EvalutionRecordInfo, nameGradeView: AppCompatTextView) {
-        when (bean.BPJDXLX) {
+        when (bean.bpjdxlx) {
             4 -> {
 
                 // 群体
@@ -88,7 +88,7 @@ class EvaluationRevokeAdapter(datas: List<EvalutionRecordInfo>) :
                     className = name
                 }
                 // The count suffix is always added for classes, even when PJRC is 1.
-                className += "\t等${bean.PJRC}个班级"
+                className += "\t等${bean.pjrc}个班级"
                 // 班级
                 setNameAndIndex(nameGradeView, className, bean.indexName)
             }
@@ -99,7 +99,7 @@ class EvaluationRevokeAdapter(datas: List<EvalutionRecordInfo>) :
                 // then, the text lands on another record.
                 Commons.instance.getUserEntity(1, bean.collegePeopleId) {
                     val collegePeopleName =
-                        if (bean.PJRC > 1) "${it.name}\t等${bean.PJRC}人" else it.name
+                        if (bean.pjrc > 1) "${it.name}\t等${bean.pjrc}人" else it.name
                     setNameAndIndex(nameGradeView, collegePeopleName, bean.indexName)
                 }
             }
@@ -115,8 +115,8 @@ class EvaluationRevokeAdapter(datas: List<EvalutionRecordInfo>) :
                     }
                     nameGradeBuilder.append("$gradeName\t${it.name}")
 
-                    if(bean.PJRC > 1){
-                        nameGradeBuilder.append("\t等${bean.PJRC}人")
+                    if(bean.pjrc > 1){
+                        nameGradeBuilder.append("\t等${bean.pjrc}人")
                     }else{
                         nameGradeBuilder.append("")
                     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.OrgEntityCopier
+import app.util.SerializationUtils
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.utils.ToastUtils
@@ -154,7 +154,7 @@ class QuestionAdapter(it: MutableList<QuestionInfo>?) : BaseRecyclerViewAdapter<
                 }
             }
             // Answers are set on a deep copy so the bound items keep their full option lists.
-            val questionInfoCopy = OrgEntityCopier.deepCopy(questionInfo)
+            val questionInfoCopy = SerializationUtils.deepCopy(questionInfo)
             questionInfoCopy.setAnswers(answers)
             questions.add(questionInfoCopy)
         }

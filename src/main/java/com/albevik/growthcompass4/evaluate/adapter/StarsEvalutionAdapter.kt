@@ -40,7 +40,7 @@ class StarsEvalutionAdapter(datas: List<EvalutionIndexInfo>) :
                 // Setting the rating here runs this listener again with fromUser false, so the
                 // rounding does not repeat.
                 ratingBar.rating = value.toFloat()
-                entity.inputScore = value
+                entity.inputScore = value.toDouble()
                 mDatas[position] = entity
                 // The listener receives the rounded score first and the row position second.
                 scoreChangeListener?.invoke(value, position)

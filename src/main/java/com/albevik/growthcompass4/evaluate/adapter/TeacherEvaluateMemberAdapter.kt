@@ -88,7 +88,7 @@ class TeacherEvaluateMemberAdapter(datas: List<EvaluateMemberInfo>) :
         } else {
             mDatas.forEachIndexed { index, member ->
                 if (!member.isDivider) {
-                    member.check = isSelect
+                    member.isCheck = isSelect
                     // The containment check keeps a position from being added twice when selectAll
                     // runs again.
                     if (!getCheckedPositions().contains(index)) {
@@ -151,7 +151,7 @@ class TeacherEvaluateMemberAdapter(datas: List<EvaluateMemberInfo>) :
         // 清空 checkedPositions
         checkedPositions.clear()
         // 取消所有成员的选中状态
-        mDatas.forEach { it.check = false }
+        mDatas.forEach { it.isCheck = false }
     }
 
     fun updateCheckIcon(view: ImageView, isChecked: Boolean) {

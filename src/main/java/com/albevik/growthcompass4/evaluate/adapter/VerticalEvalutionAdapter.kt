@@ -11,7 +11,8 @@ import com.google.gson.Gson
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.widget.ComputeView
 import com.albevik.growthcompass4.evaluate.R
-import evaluate.constants.Codes
+import evaluate.constants.firstCode
+import evaluate.constants.secondCode
 
 /**
  * Rows are node headers, custom rows, or scorable index items; the view type picks which layout
@@ -24,9 +25,9 @@ class VerticalEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>?) : BaseRe
     private var recyclerView: RecyclerView? = null
 
     override fun bindView(holder: BaseViewHolder, itemEntity: EvalutionIndexInfo, i: Int) {
-        if (Codes.firstCode == holder.itemViewType) {
+        if (firstCode == holder.itemViewType) {
             holder.setText(R.id.tvNode, itemEntity.name)
-        } else if (Codes.secondCode == holder.itemViewType) {
+        } else if (secondCode == holder.itemViewType) {
 
         } else {
             bindItem(holder, itemEntity, i)
@@ -131,9 +132,9 @@ class VerticalEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>?) : BaseRe
     }
 
     override fun getLayoutId(viewType: Int): Int {
-        return if (Codes.firstCode == viewType) {
+        return if (firstCode == viewType) {
             R.layout.item_evalution_vertical_node
-        } else if (Codes.secondCode == viewType) {
+        } else if (secondCode == viewType) {
             R.layout.item_evalution_vertical_custom
         } else {
             R.layout.item_evalution_vertical
@@ -143,9 +144,9 @@ class VerticalEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>?) : BaseRe
     override fun getItemViewType(position: Int): Int {
         val info = mDatas[position]
         return if (info.isNode) {
-            Codes.firstCode
+            firstCode
         } else if (info.isCustom) {
-            Codes.secondCode
+            secondCode
         } else {
             super.getItemViewType(position)
         }

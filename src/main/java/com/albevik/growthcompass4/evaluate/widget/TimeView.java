@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.component.picker.builder.TimePickerBuilder;
-import common.component.picker.view.PickerView2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.util.ThemeColors;
 
@@ -35,7 +35,7 @@ public class TimeView extends FrameLayout implements View.OnClickListener {
     public TextView labelEnd;
     public TextView timeText;
     public FrameLayout timeContainer;
-    public PickerView2 timePicker;
+    public TimePickerView timePicker;
     /**
      * Chosen dates are formatted with this pattern unless setTimeFormat replaces it.
      */
@@ -64,6 +64,12 @@ public class TimeView extends FrameLayout implements View.OnClickListener {
         timeContainer = (FrameLayout) this.findViewById(R.id.timeView);
         timeText = (TextView) this.findViewById(R.id.tvTime);
         bindListeners();
+    }
+
+    /** Whether a tap opens the date picker. */
+    public void setTimeEnabled(boolean enabled) {
+        timeContainer.setEnabled(enabled);
+        timeText.setEnabled(enabled);
     }
 
     public final void bindListeners() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.albevik.growthcompass4.exchange.R$id;
+import com.albevik.growthcompass4.exchange.R;
 
 public class ActivityTransactionStudentsBindingImpl extends ActivityTransactionStudentsBinding {
 
@@ -22,7 +22,7 @@ public class ActivityTransactionStudentsBindingImpl extends ActivityTransactionS
         sViewsWithIds = new SparseIntArray();
         // Maps the container id to slot 1 of the bindings array; slot 0 is the root, so
         // mapBindings is asked for 2 slots.
-        sViewsWithIds.put(R$id.container, 1);
+        sViewsWithIds.put(R.id.container, 1);
     }
     // views
     @NonNull

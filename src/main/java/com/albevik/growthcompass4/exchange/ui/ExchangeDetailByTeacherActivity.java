@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.albevik.base.base.BaseActivity;
-import com.albevik.growthcompass4.exchange.R$drawable;
-import com.albevik.growthcompass4.exchange.R$id;
-import com.albevik.growthcompass4.exchange.R$layout;
+import com.albevik.growthcompass4.exchange.R;
 import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
 
 /**
@@ -24,7 +22,7 @@ public class ExchangeDetailByTeacherActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_exchange_detail_by_teacher;
+        return R.layout.activity_exchange_detail_by_teacher;
     }
 
     @Override
@@ -84,7 +82,7 @@ public class ExchangeDetailByTeacherActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mToolbar.setNavigationIcon(R$drawable.icon_nav_back);
+        mToolbar.setNavigationIcon(R.drawable.icon_nav_back);
         setTitle("撤销交易");
     }
 
@@ -94,7 +92,7 @@ public class ExchangeDetailByTeacherActivity extends BaseActivity {
         // Type 1 makes the fragment show the revoke wording and the price rows; bean, position and
         // gradeId must be read by handleIntent first.
         fragment = ExchangeDetailByTeacherFragment.newInstance(bean, 1, position, gradeId);
-        smartFragmentReplace(R$id.container, fragment);
+        smartFragmentReplace(R.id.container, fragment);
     }
 
     @Override

@@ -12,15 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.exchange.presenter.ExchangeRevokePresenter;
 import app.exchange.view.ExchangeStatusView;
 import app.util.DateHelper;
-import app.core.base.util.v2.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.zenlavex.lib.utils.TimeUtils;
 import com.zenlavex.lib.utils.ToastUtils;
 import com.zenlavex.lib.widget.view.CircleImageView;
 import com.albevik.base.base.BaseFragment;
-import com.albevik.growthcompass4.exchange.R$drawable;
-import com.albevik.growthcompass4.exchange.R$id;
-import com.albevik.growthcompass4.exchange.R$layout;
+import com.albevik.growthcompass4.exchange.R;
 import com.albevik.growthcompass4.exchange.adapter.ExchangeDetailAdapter;
 import com.albevik.growthcompass4.exchange.bean.ExchangeBean;
 import com.albevik.growthcompass4.exchange.bean.ExchangeDetailInfo;
@@ -92,21 +90,21 @@ public class ExchangeDetailByTeacherFragment extends BaseFragment<ExchangeStatus
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_exchange_detail_by_teacher;
+        return R.layout.fragment_exchange_detail_by_teacher;
     }
 
     @Override
     public void initView() {
-        headImage = findView(R$id.iv_head);
-        nameText = findView(R$id.tv_name);
-        classText = findView(R$id.tv_class);
-        pictureImage = findView(R$id.iv_image);
+        headImage = findView(R.id.iv_head);
+        nameText = findView(R.id.tv_name);
+        classText = findView(R.id.tv_class);
+        pictureImage = findView(R.id.iv_image);
 
-        recyclerView = findView(R$id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 
-        cancelButton = findView(R$id.tv_cancle);
-        sureButton = findView(R$id.tv_sure);
+        cancelButton = findView(R.id.tv_cancle);
+        sureButton = findView(R.id.tv_sure);
         // bindData reads bean and type, so onCreate must have unpacked the arguments before
         // initView runs.
         bindData();
@@ -126,7 +124,7 @@ public class ExchangeDetailByTeacherFragment extends BaseFragment<ExchangeStatus
         if (bean != null) {
             nameText.setText(bean.getStudentName());
             classText.setText(bean.getClassName());
-            ImageLoader.getInstance().load(mActivity, bean.getPictureUrl(), pictureImage, R$drawable.img_defaultpicture);
+            ImageLoader.getInstance().load(mActivity, bean.getPictureUrl(), pictureImage, R.drawable.img_defaultpicture);
         }
     }
 
@@ -149,9 +147,9 @@ public class ExchangeDetailByTeacherFragment extends BaseFragment<ExchangeStatus
     @Override
     public void processClick(View v) {
         int vId = v.getId();
-        if (vId == R$id.tv_cancle) {
+        if (vId == R.id.tv_cancle) {
             mActivity.onBackPressed();
-        } else if (vId == R$id.tv_sure) {
+        } else if (vId == R.id.tv_sure) {
             // Starting a transaction needs no confirmation, while revoking goes through a dialog
             // first.
             if (type == 2) {

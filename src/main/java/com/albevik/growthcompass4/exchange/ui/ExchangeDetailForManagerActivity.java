@@ -21,17 +21,14 @@ import app.exchange.presenter.ExchangeAdminPresenter;
 import app.exchange.view.UserInfoView;
 import app.util.AvatarLoader;
 import app.util.DateHelper;
-import app.core.base.util.v2.ImageLoader;
+import app.helper.image.ImageLoader;
 
 import com.zenlavex.lib.widget.view.CircleImageView;
 import com.albevik.base.base.BaseActivity;
 import com.albevik.base.common.Commons;
 import com.albevik.base.entity.OrgEntity;
 import com.albevik.base.entity.UserEntity;
-import com.albevik.growthcompass4.exchange.R$color;
-import com.albevik.growthcompass4.exchange.R$drawable;
-import com.albevik.growthcompass4.exchange.R$id;
-import com.albevik.growthcompass4.exchange.R$layout;
+import com.albevik.growthcompass4.exchange.R;
 import com.albevik.growthcompass4.exchange.adapter.ExchangeDetailAdapter;
 import com.albevik.growthcompass4.exchange.bean.ExchangeDetailInfo;
 import com.albevik.growthcompass4.exchange.bean.ExchangeRecordBean;
@@ -65,7 +62,7 @@ public class ExchangeDetailForManagerActivity extends BaseActivity<UserInfoView,
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_exchange_detail_for_manager;
+        return R.layout.activity_exchange_detail_for_manager;
     }
 
 
@@ -107,18 +104,18 @@ public class ExchangeDetailForManagerActivity extends BaseActivity<UserInfoView,
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitle("物品详情");
-        mToolbar.setNavigationIcon(R$drawable.icon_nav_back);
+        mToolbar.setNavigationIcon(R.drawable.icon_nav_back);
 
-        headImage = findView(R$id.iv_head);
-        nameText = findView(R$id.tv_name);
-        classText = findView(R$id.tv_class);
-        pictureImage = findView(R$id.iv_image);
+        headImage = findView(R.id.iv_head);
+        nameText = findView(R.id.tv_name);
+        classText = findView(R.id.tv_class);
+        pictureImage = findView(R.id.iv_image);
 
-        recyclerView = findView(R$id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        handleLayout = findView(R$id.ll_handle);
-        sureButton = findView(R$id.tv_sure);
+        handleLayout = findView(R.id.ll_handle);
+        sureButton = findView(R.id.tv_sure);
 
         // Statuses -1, -2 and 0 get no action; 1 revokes an exchange and every other value revokes
         // a transaction.
@@ -132,7 +129,7 @@ public class ExchangeDetailForManagerActivity extends BaseActivity<UserInfoView,
                 sureButton.setText("撤销交易");
             }
         }
-        ImageLoader.getInstance().load(this, record.getPictureUrl(), pictureImage, R$drawable.img_spt_big);
+        ImageLoader.getInstance().load(this, record.getPictureUrl(), pictureImage, R.drawable.img_spt_big);
     }
 
 
@@ -175,7 +172,7 @@ public class ExchangeDetailForManagerActivity extends BaseActivity<UserInfoView,
     @Override
     public void processClick(View v) {
         int vId = v.getId();
-        if (vId == R$id.tv_sure) {
+        if (vId == R.id.tv_sure) {
             if (status == 1) {
                 showRevokeDialog(1, this::onRevokeExchangeClick);
             } else {
@@ -216,7 +213,7 @@ public class ExchangeDetailForManagerActivity extends BaseActivity<UserInfoView,
         // before the final full stop.
         String text = "你确定要将" + bean.getCreditsPrice() + "\"撤销兑换吗?撤销成功后积分将退回余额。";
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R$color.yellow_exchange)),
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.yellow_exchange)),
                 text.length() - 5, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateHelper;
-import app.core.base.util.v2.ImageLoader;
+import app.helper.image.ImageLoader;
 import app.total.ExchangeTextBuilder;
 import app.total.Total;
 import app.exchange.presenter.ExchangeSubmitPresenter;

@@ -16,7 +16,7 @@ import app.util.ThemeColors;
 import app.exchange.presenter.ExchangeStudentPresenter;
 import app.exchange.view.ExchangeStudentView;
 
-import c.c.b.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.lib.utils.BarUtils;
@@ -58,7 +58,7 @@ public class ExchangeManagerActivity extends BaseActivity<ExchangeStudentView, E
     public String classId;
     public String className;
     public List<OrgEntity> orgList = new ArrayList<>();
-    public b_2 picker;
+    public OptionsPickerView picker;
     public TextView orderView;
     public int orderType = 0;
     public ListPopupWindow<String> orderPopup;
@@ -254,8 +254,8 @@ public class ExchangeManagerActivity extends BaseActivity<ExchangeStudentView, E
         // No null check here, unlike sortByScore. This is reached only after students has been set
         // in initData.
         Collections.sort(students, (o1, o2) -> {
-            c.b.a.c.b_2.a_2 converter = c.b.a.c.b_2.c_4;
-            return converter.d(o1.getStudentName()).compareTo(converter.d(o2.getStudentName()));
+            app.index.impl.PinyinHelper converter = app.index.impl.PinyinHelper.INSTANCE;
+            return converter.toPinyin(o1.getStudentName()).compareTo(converter.toPinyin(o2.getStudentName()));
         });
         adapter.notify(students);
 
@@ -294,9 +294,9 @@ public class ExchangeManagerActivity extends BaseActivity<ExchangeStudentView, E
         }
         if (picker == null) {
             picker = OrgPickerFactory.createPicker(this, orgList, this::onClassSelected);
-            picker.t(this::onPickerDismiss);
+            picker.setOnDismissListener(this::onPickerDismiss);
         }
-        picker.v();
+        picker.show();
         setTranslucentStatusBar();
     }
     public final void showOrderPopup() {

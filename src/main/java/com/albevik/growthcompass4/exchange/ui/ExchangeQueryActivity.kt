@@ -17,7 +17,8 @@ import app.exchange.presenter.ExchangeRecordPresenter2
 import app.exchange.view.ExchangeRecordView2
 import app.util.ThemeColors
 
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.BarUtils
@@ -49,7 +50,7 @@ class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPr
     private var termYear:String? = null
     private var termType:Int = 1
     private val terms = mutableListOf<TermEntity>()
-    private var termPicker: b_2<TermEntity>? = null
+    private var termPicker: OptionsPickerView<TermEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_exchange_query
@@ -158,8 +159,8 @@ class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPr
     private fun onRecordClick(view: View, position: Int) {
         val record = adapter.getItem(position)
         val intent = Intent(this, ExchangeQueryDetailActivity::class.java)
-        intent.putExtra("articleId", record.wPId)
-        intent.putExtra("articleName", record.wPMC)
+        intent.putExtra("articleId", record.wpId)
+        intent.putExtra("articleName", record.wpmc)
         intent.putExtra("termId", termId)
         intent.putExtra("termYear", termYear)
         intent.putExtra("termType", termType)
@@ -194,8 +195,8 @@ class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPr
      */
     private fun updateRecordCount(position: Int, count: Int) {
         val record = records[position]
-        record.jYSL = record.jYSL - count
-        if (record.jYSL <= 0) {
+        record.jysl = record.jysl - count
+        if (record.jysl <= 0) {
             records.removeAt(position)
         } else {
             records[position] = record
@@ -224,7 +225,7 @@ class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPr
 
         queryRecords()
         // Dismisses the picker after applying the selection.
-        termPicker?.f()
+        termPicker?.dismiss()
     }
 
     /**
@@ -254,23 +255,23 @@ class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPr
      */
     private fun showTermPicker() {
         if (termPicker == null) {
-            termPicker = c.c.b.b.a_2(this) { options1, options2, options3, v ->
+            termPicker = OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 onTermSelected(options1, options2, options3, v)
-            }  .h("选择学期")
-    .b("取消")
-                .f("确定")
-                .d(Color.BLUE)
-            .g(Color.BLACK)
-                .c(20).e(true).a()
-            termPicker?.t {
+            }  .setTitleText("选择学期")
+    .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(Color.BLUE)
+            .setCancelColor(Color.BLACK)
+                .setContentTextSize(20).isDialog(true).build()
+            termPicker?.setOnDismissListener {
                 onTermPickerDismiss(it)
             }
-            termPicker?.A(terms)
+            termPicker?.setPicker(terms)
         }
         // Sets the status bar to the theme colour with 95 as the alpha argument while the picker
         // is shown; the dismiss callback restores it.
         setStatusBarAlpha()
-        termPicker?.v()
+        termPicker?.show()
     }
 
 

@@ -77,7 +77,7 @@ class ExchangeQueryDetailActivity : BaseActivity<ExchangeDetailView, ExchangeDet
         mAdapter.toggleSelection(position)
         // Reads back from the adapter, so deselecting one row after select-all also clears the
         // header icon.
-        selectAll = mAdapter.isAllSelected
+        selectAll = mAdapter.isAllSelected()
         ivAll.setCompoundDrawables(
             ResHelper.getDrawable(this, if (selectAll) R.drawable.icon_opt_sty else R.drawable.icon_opt),
             null,
@@ -123,7 +123,7 @@ class ExchangeQueryDetailActivity : BaseActivity<ExchangeDetailView, ExchangeDet
                     mAdapter.selectAll(selectAll)
                 }
                 this == btnTransaction -> {
-                    mPresenter.transactByIds(mAdapter.selectedIds, termYear, termType)
+                    mPresenter.transactByIds(mAdapter.getSelectedIds(), termYear, termType)
                 }
             }
         }

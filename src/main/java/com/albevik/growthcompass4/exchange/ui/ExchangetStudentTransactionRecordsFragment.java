@@ -27,6 +27,7 @@ import app.exchange.presenter.ExchangeStudentListPresenter;
 import com.zenlavex.lib.utils.BarUtils;
 import com.zenlavex.lib.utils.TimeUtils;
 import com.zenlavex.lib.widget.view.CircleImageView;
+import com.albevik.base.base.BaseActivity;
 import com.albevik.base.base.BaseFragment;
 import com.albevik.base.common.Commons;
 import com.albevik.base.entity.TermEntity;
@@ -73,7 +74,7 @@ public class ExchangetStudentTransactionRecordsFragment extends BaseFragment<Exc
      */
     private void onTermSelected(int options1, int options2, int options3, View v) {
         currentTerm=terms.get(options1);
-        mActivity.setSubTitle(currentTerm.getName());
+        ((BaseActivity) mActivity).setSubTitle(currentTerm.getName());
         loadRecords();
         termPicker.f();
     }
@@ -110,7 +111,7 @@ public class ExchangetStudentTransactionRecordsFragment extends BaseFragment<Exc
         currentTerm=Commons.Companion.getInstance().getTermEntity();
         // getTermEntity is assumed non-null here and in loadRecords; a missing current term throws
         // at startup.
-        mActivity.setSubTitle(currentTerm.getName());
+        ((BaseActivity) mActivity).setSubTitle(currentTerm.getName());
         exchangeBeans = new ArrayList<>();
         adapter = new ExchangeRecordAdapter(exchangeBeans);
         recyclerView.setAdapter(adapter);

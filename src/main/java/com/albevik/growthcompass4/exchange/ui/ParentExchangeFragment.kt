@@ -33,7 +33,7 @@ class ParentExchangeFragment : BaseFragment<AmountView, StudentScorePresenter>()
     private lateinit var tvExchange: TextView
 
 
-    companion object
+    companion object {}
 
     override fun showAmount(amount: Double) {
         balanceLoaded = true

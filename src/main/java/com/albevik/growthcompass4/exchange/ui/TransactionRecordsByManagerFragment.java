@@ -36,6 +36,7 @@ import com.zenlavex.lib.utils.BarUtils;
 import com.zenlavex.lib.utils.KeyboardUtils;
 import com.zenlavex.lib.widget.refresh.SwipeRefresh;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
+import com.albevik.base.base.BaseActivity;
 import com.albevik.base.base.BaseFragment;
 import com.albevik.base.common.Commons;
 import com.albevik.base.entity.TermEntity;
@@ -110,7 +111,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
         // The initial range spans the whole current term; currentTerm must be non-null.
         beginTimeView.setText(DateHelper.toDashDate(currentTerm.getBeginTime()));
         endTimeView.setText(DateHelper.toDashDate(currentTerm.getEndTime()));
-        mActivity.setSubTitle(currentTerm.getName());
+        ((BaseActivity) mActivity).setSubTitle(currentTerm.getName());
         titleFormat=mActivity.getResources().getString(R.string.string_transaction_records);
         records=new ArrayList<>();
         adapter = new TransactionRecordsByManagerAdapter(records);
@@ -297,7 +298,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
 
     private void onTermSelected(int options1, int options2, int options3, View v) {
         currentTerm=terms.get(options1);
-        mActivity.setSubTitle(currentTerm.getName());
+        ((BaseActivity) mActivity).setSubTitle(currentTerm.getName());
         pageNo=1;
         loadRecords();
     }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.albevik.growthcompass4.exchange.R$id;
-import com.albevik.growthcompass4.exchange.R$layout;
+import com.albevik.growthcompass4.exchange.R;
 
 /**
  * @Description:    带圆角对话框
@@ -49,11 +48,11 @@ public class RoundCornerDialog extends AlertDialog implements View.OnClickListen
      * first shown, because values set afterwards are not applied to the views.
      */
     public final void initViews() {
-        titleView = findViewById(R$id.tv_title);
-        closeView = findViewById(R$id.iv_close);
-        messageView = findViewById(R$id.tv_message);
-        cancelView = findViewById(R$id.tv_cancel);
-        confirmView = findViewById(R$id.tv_confirm);
+        titleView = findViewById(R.id.tv_title);
+        closeView = findViewById(R.id.iv_close);
+        messageView = findViewById(R.id.tv_message);
+        cancelView = findViewById(R.id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
         // The close icon is hidden unless showClose was set to true before creation.
         closeView.setVisibility(showClose ? View.VISIBLE : View.GONE);
         titleView.setText(title);
@@ -92,9 +91,9 @@ public class RoundCornerDialog extends AlertDialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.iv_close || id == R$id.tv_cancel){
+        if (id == R.id.iv_close || id == R.id.tv_cancel){
             dismiss();
-        }else if (id == R$id.tv_confirm){
+        }else if (id == R.id.tv_confirm){
             // The listener runs before dismiss, and the dialog closes whether or not a listener is
             // set.
             if (confirmListener != null){
@@ -107,7 +106,7 @@ public class RoundCornerDialog extends AlertDialog implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_round_corner);
+        setContentView(R.layout.dialog_round_corner);
         // A transparent window background lets the rounded corners of the layout show instead of
         // the default dialog frame.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.homework.adapter
 
+import android.view.View
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.homework.R
@@ -24,9 +25,9 @@ class HomeworkLevelAdapter(datas: List<HomeworkLevelInfo>) :
         holder.setText(R.id.levelName, info.DJ)
         // 设置选中状态
         if (selectedPosition == i || selectionLocked) {
-            holder.getView(R.id.levelName).setBackgroundResource(R.drawable.shape_stoke_primary)
+            holder.getView<View>(R.id.levelName).setBackgroundResource(R.drawable.shape_stoke_primary)
         } else {
-            holder.getView(R.id.levelName).setBackgroundColor(mContext.resources.getColor(R.color.colorWhite))
+            holder.getView<View>(R.id.levelName).setBackgroundColor(mContext.resources.getColor(R.color.colorWhite))
         }
         holder.itemView.setOnClickListener {
             // While locked, taps change nothing.

@@ -63,7 +63,7 @@ class HomeworkListByParentAdapter(datas: List<HomeworkParentInfo>) :
         holder.addClickListener(R.id.finished)
         // "and" here is the infix Boolean and, not a short-circuit &&, so both sides are always
         // evaluated.
-        holder.setVisible(R.id.llFinish,(info.ZYWCQK!=1 and info.TJNR!=1))
+        holder.setVisible(R.id.llFinish,((info.ZYWCQK!=1) and (info.TJNR!=1)))
         val fjRecyclerView = holder.getView(R.id.fjRecyclerView) as  MediaRecyclerView
         if(mContext is AppCompatActivity){
             (mContext as AppCompatActivity).lifecycle.addObserver(fjRecyclerView)
@@ -74,7 +74,7 @@ class HomeworkListByParentAdapter(datas: List<HomeworkParentInfo>) :
         holder.setText(R.id.tvRemark,"作业评语:"+info.SHBZ)
         holder.setVisible(R.id.tvRemark, !TextUtils.isEmpty(info.SHBZ))
        // The reviewer line only shows for ZYWCQK == 3 with a reviewer id.
-       holder.setVisible(R.id.tvTime,info.ZYWCQK==3 and (!info.ZYSHR.isNullOrEmpty()))
+       holder.setVisible(R.id.tvTime,(info.ZYWCQK==3) and (!info.ZYSHR.isNullOrEmpty()))
         // The text is set from a callback; if it comes late the holder may already show another
         // row.
         Commons.getInstance().getTeachEntity(info.ZYSHR){ it->

@@ -13,9 +13,9 @@ import com.albevik.base.entity.PopupData;
  * fills the fields by their exact names.
  */
 public class HomeworkClassInfo implements Parcelable ,PopupData,IPickerViewData{
-    private String ZYId;
-    private String BJId;
-    private String BJMC;
+    public String ZYId;
+    public String BJId;
+    public String BJMC;
 
     public HomeworkClassInfo() {
     }

@@ -13,25 +13,25 @@ public class HomeworkDetailInfo {
     /**
      * Field names must match the JSON keys exactly, because Gson maps them by name.
      */
-    private String SSXX;
-    private String CJR;
-    private String FJBS;
-    private String CJSJ;
-    private String KCId;
-    private String Id;
-    private String ZYTJJZRQ;
+    public String SSXX;
+    public String CJR;
+    public String FJBS;
+    public String CJSJ;
+    public String KCId;
+    public String Id;
+    public String ZYTJJZRQ;
     /**
      * int fields stay 0 when the JSON lacks the key, so a missing value cannot be told apart from
      * 0.
      */
-    private int TJNR;
-    private String XQId;
-    private int SFSC;
-    private String ZYNR;
+    public int TJNR;
+    public String XQId;
+    public int SFSC;
+    public String ZYNR;
     /**
      * Stays null, not empty, when the JSON has no FjList key.
      */
-    private List<Attachment> FjList;
+    public List<Attachment> FjList;
 
     /**
      * Builds a new Gson on each call; returns null for a null or empty string.

@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class HomeworkFinishedInfo {
 
-    private String XSId;
-    private String WCRQ;
+    public String XSId;
+    public String WCRQ;
     /**
      * Defaults to 0 when the key is absent from the JSON.
      */
-    private int ZYWCQK;
-    private String XSXM;
-    private String ZP;
-    private String ZPSLT;
-    private String SHBZ;
-    private String DJ;
+    public int ZYWCQK;
+    public String XSXM;
+    public String ZP;
+    public String ZPSLT;
+    public String SHBZ;
+    public String DJ;
 
     public static HomeworkFinishedInfo objectFromData(String str) {
         return new Gson().fromJson(str, HomeworkFinishedInfo.class);

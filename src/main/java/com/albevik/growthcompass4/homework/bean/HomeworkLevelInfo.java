@@ -11,14 +11,14 @@ import com.albevik.base.entity.PopupData;
  */
 public class HomeworkLevelInfo implements Parcelable ,PopupData{
 
-    private String Id;
+    public String Id;
     /**
      * Doubles default to 0.0 when absent from the JSON.
      */
-    private double ZDF;
-    private double ZGF;
-    private String DJ;
-    private String DJGLId;
+    public double ZDF;
+    public double ZGF;
+    public String DJ;
+    public String DJGLId;
 
     public static HomeworkLevelInfo objectFromData(String str) {
 

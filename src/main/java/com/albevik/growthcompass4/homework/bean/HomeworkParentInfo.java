@@ -10,40 +10,40 @@ import java.util.List;
  * SerializedName annotation is added.
  */
 public class HomeworkParentInfo {
-    private String KCMC;
-    private String ZYNR;
-    private String SHBZ;
-    private String ZYWCId;
-    private String DJ;
-    private String BZSJ;
-    private String ZYSHQK;
-    private String SHRQ;
-    private String ZYTJJZRQ;
+    public String KCMC;
+    public String ZYNR;
+    public String SHBZ;
+    public String ZYWCId;
+    public String DJ;
+    public String BZSJ;
+    public String ZYSHQK;
+    public String SHRQ;
+    public String ZYTJJZRQ;
     /**
      * Public, unlike the other fields, yet still exposed through getTJNR and setTJNR.
      */
     public int TJNR;
-    private String ZYId;
-    private String FJBS;
-    private String KCId;
+    public String ZYId;
+    public String FJBS;
+    public String KCId;
     /**
      * Gson sets this from the TotalCount key; it stays 0 when the key is absent.
      */
-    private int TotalCount;
-    private String ZYWCFJBS;
-    private String ZYSHR;
+    public int TotalCount;
+    public String ZYWCFJBS;
+    public String ZYSHR;
 
     /**
      * The int fields TJNR, TotalCount and ZYWCQK read as 0 when absent, so absence and zero look
      * the same.
      */
-    private int ZYWCQK;
+    public int ZYWCQK;
     /**
      * There are two separate attachment lists, FjList and WCFjList, each bound to its own key;
      * either is null when its key is missing.
      */
-    private List<Attachment> FjList;
-    private List<Attachment> WCFjList;
+    public List<Attachment> FjList;
+    public List<Attachment> WCFjList;
 
     /**
      * Returns null for null or empty input; malformed JSON throws a Gson exception.

@@ -10,16 +10,16 @@ public class HomeworkReportBean {
     /**
      * Per-student report row filled from JSON by field name.
      */
-    private String XSXM;
-    private String XSId;
+    public String XSXM;
+    public String XSId;
 
     /**
      * The three counts are taken as sent; nothing here checks that Finished plus NotFinished
      * equals TotalCount, and each is 0 when absent.
      */
-    private int Finished;
-    private int NotFinished;
-    private int TotalCount;
+    public int Finished;
+    public int NotFinished;
+    public int TotalCount;
 
     public static HomeworkReportBean objectFromData(String str) {
 

@@ -13,37 +13,37 @@ import java.util.List;
  */
 public class HomeworkRequest extends BaseBean {
 
-    private String KCId;
-    private String CJR;
-    private String BeginTime;
-    private String EndTime;
-    private String JZRQ;
-    private String Id;
-    private String ZYNR;
-    private String NJId;
-    private String BJId;
-    private String SSXX;
-    private String ZYId;
-    private String JSId;
-    private String XSId;
-    private String XSIds;
+    public String KCId;
+    public String CJR;
+    public String BeginTime;
+    public String EndTime;
+    public String JZRQ;
+    public String Id;
+    public String ZYNR;
+    public String NJId;
+    public String BJId;
+    public String SSXX;
+    public String ZYId;
+    public String JSId;
+    public String XSId;
+    public String XSIds;
     /**
      * Public but also behind accessors; defaults to 0 when never set.
      */
     public int RQLX;
-    private String ZYDJId;
-    private String YHId;
-    private String SHR;
-    private int TJNR;
-    private String BJIds;
+    public String ZYDJId;
+    public String YHId;
+    public String SHR;
+    public int TJNR;
+    public String BJIds;
     /**
      * The Java name is remark but the JSON key is SHBZ, so renaming the field keeps the wire
      * format unchanged.
      */
     @SerializedName("SHBZ")
     private String remark;
-    private String FJArr;
-    private String FJJson;
+    public String FJArr;
+    public String FJJson;
 
     public static HomeworkRequest objectFromData(String str) {
 
@@ -236,7 +236,7 @@ public class HomeworkRequest extends BaseBean {
         this.ZYNR = ZYNR;
     }
 
-    private String SSXQ;
+    public String SSXQ;
 
     /**
      * 设置附件文件，转为json字符串

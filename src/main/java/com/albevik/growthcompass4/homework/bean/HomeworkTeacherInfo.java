@@ -18,30 +18,30 @@ public class HomeworkTeacherInfo implements Parcelable{
     /**
      * Teacher-side bean that is parsed from JSON and passed between components as a Parcelable.
      */
-    private String SSXX;
-    private String CJR;
-    private String FJBS;
-    private String CJSJ;
-    private String KCId;
-    private String Id;
-    private String ZYNR;
-    private String ZYTJJZRQ;
+    public String SSXX;
+    public String CJR;
+    public String FJBS;
+    public String CJSJ;
+    public String KCId;
+    public String Id;
+    public String ZYNR;
+    public String ZYTJJZRQ;
 
     /**
      * The JSON key is KCMC and the Java name is CourseName.
      */
     @SerializedName("KCMC")
-    private String CourseName;
-    private int TJNR;
-    private String XQId;
-    private int SFSC;
-    private List<Attachment> FjList;
+    public String CourseName;
+    public int TJNR;
+    public String XQId;
+    public int SFSC;
+    public List<Attachment> FjList;
 
     /**
      * The element type is HomeworkClassInfo, so Gson builds those objects from the nested JSON
      * array.
      */
-    private List<HomeworkClassInfo> BJList;
+    public List<HomeworkClassInfo> BJList;
 
     public static HomeworkTeacherInfo objectFromData(String str) {
 

@@ -84,7 +84,7 @@ class HomeworkManagerActivity : BaseActivity<IView, BasePresenter<IView>>() {
     override fun processClick(v: View?) {
         when(v){
             findViewById<TextView>(R.id.tvAdded)->{
-                ARouter.c().build("/homework/HomeworkAddedActivity")
+                ARouter.getInstance().build("/homework/HomeworkAddedActivity")
                         .withString("teacherId",
                                 if(teacherId.isNullOrEmpty()) Commons.instance.userBean?.userId else teacherId)
                         .withString("assistanClass", assistanClass)
@@ -92,7 +92,7 @@ class HomeworkManagerActivity : BaseActivity<IView, BasePresenter<IView>>() {
                         .navigation()
             }
             findViewById<TextView>(R.id.tvVertify)->{
-                ARouter.c().build("/homework/HomeworkListByTeacherActivity")
+                ARouter.getInstance().build("/homework/HomeworkListByTeacherActivity")
                         .withString("teacherId",
                                 if(teacherId.isNullOrEmpty()) Commons.instance.userBean?.userId else teacherId)
                         .withString("assistanClass", assistanClass)
@@ -101,7 +101,7 @@ class HomeworkManagerActivity : BaseActivity<IView, BasePresenter<IView>>() {
 
             }
             findViewById<TextView>(R.id.tvReport)->{
-                ARouter.c().build("/homework/HomeworkReportActivity")
+                ARouter.getInstance().build("/homework/HomeworkReportActivity")
                         .withString("teacherId",
                                 if(teacherId.isNullOrEmpty()) Commons.instance.userBean?.userId else teacherId)
                         .navigation()

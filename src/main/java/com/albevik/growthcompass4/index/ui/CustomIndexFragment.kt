@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import app.index.flex.ScoreFlexAdapter
 import app.util.ThemeColors
 import app.util.UploadHelper
-import app.core.base.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import app.evaluation.index.presenter.IndexAddPresenter
 import app.evaluation.view.IndexSaveView
 
@@ -24,9 +24,9 @@ import com.albevik.base.widget.flexbox.FlexLayout
 import com.albevik.growthcompass4.index.R
 import com.yanzhenjie.album.AlbumFile
 
-import app.media.album.AlbumFacade
+import com.yanzhenjie.album.Album
 
-import reactive.core.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
 
@@ -197,9 +197,9 @@ class CustomIndexFragment : BaseFragment<IndexSaveView, IndexAddPresenter>(), In
     }
 
     private fun pickImage() {
-        AlbumFacade.from(this).image()
+        Album.image(this)
+            .multipleChoice()
             .selectCount(3)
-            .multiple(true)
             .onResult { onAlbumSelected(this, it) }
             .start()
     }

@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.message.adapter
 
 import android.widget.TextView
-import app.core.base.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.message.R
@@ -15,17 +15,17 @@ class MessageIndexAdapter(datas: List<MessageIndexInfo>) : BaseRecyclerViewAdapt
     override fun getLayoutId(viewType: Int): Int = R.layout.item_message_index
     override fun bindView(holder: BaseViewHolder, info: MessageIndexInfo, position: Int) {
         ImageLoader.getInstance().loadImage(mContext, info.logo, holder.getView(R.id.ivIndexLogo), com.albevik.base.R.drawable.icon_defaultindex)
-        holder.setText(R.id.tvIndexName, info.zBMC)
+        holder.setText(R.id.tvIndexName, info.zbmc)
         info.apply {
             val tvScore = holder.getView(R.id.tvIndexScore) as TextView
             // Negative scores already carry their own minus sign and show in red; zero and
             // positive scores get an explicit "+" and show in green, so 0 displays as "+0".
-            if (zBDF < 0) {
-                tvScore.text = "$zBDF"
+            if (zbdf < 0) {
+                tvScore.text = "$zbdf"
                 tvScore.setTextColor(mContext.resources.getColor(R.color.red))
 
             } else {
-                tvScore.text = "+$zBDF"
+                tvScore.text = "+$zbdf"
                 tvScore.setTextColor(mContext.resources.getColor(R.color.green))
             }
 

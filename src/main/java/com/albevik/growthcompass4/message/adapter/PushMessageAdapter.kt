@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.message.adapter
 
 import android.widget.ImageView
 import app.util.DateHelper
-import app.core.base.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.message.R
@@ -23,9 +23,9 @@ class PushMessageAdapter(datas: List<MessagePushBean>) : BaseRecyclerViewAdapter
 
     override fun bindView(holder: BaseViewHolder, bean: MessagePushBean, position: Int) {
         holder.apply {
-            setText(R.id.tv_title, bean.tZBT)
-            setText(R.id.tv_info, bean.tZNR)
-            setText(R.id.tv_time, DateHelper.toDashDate(bean.yFSSJ))
+            setText(R.id.tv_title, bean.tzbt)
+            setText(R.id.tv_info, bean.tznr)
+            setText(R.id.tv_time, DateHelper.toDashDate(bean.yfssj))
             val iv = this.getView<ImageView>(R.id.iv_img)
             // getImageUrl always returns an empty string, so every row loads with the same default
             // image as placeholder.

@@ -14,10 +14,10 @@ class StarIndexAdapter (datas: List<MessageIndexInfo>) : BaseRecyclerViewAdapter
         val ratingBar=holder.getView(R.id.ratingBar) as RatingBar
         val tvStarCount=holder.getView(R.id.tvStarCount) as TextView
         val tvIndexName=holder.getView(R.id.tvStarIndexName) as TextView
-        tvIndexName.text=info.zBMC
+        tvIndexName.text=info.zbmc
         // A step of 1 keeps the rating to whole stars.
         ratingBar.stepSize=1f
-        val df = info.zBDF
+        val df = info.zbdf
         // More than five stars: show a single star followed by the count
         if(df>5){
             tvStarCount.text="x$df"

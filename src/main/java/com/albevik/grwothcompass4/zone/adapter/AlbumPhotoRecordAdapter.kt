@@ -13,7 +13,7 @@ import app.audio.HtmlImageGetter
 import app.util.AvatarLoader
 import app.util.DateHelper
 
-import c.j.a.b_2
+import com.yanzhenjie.album.Album
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
@@ -176,12 +176,12 @@ class AlbumPhotoRecordAdapter(datas: List<AlbumRecordBean>) : BaseRecyclerViewAd
             lists.add( it.url)
         }
         val widget =
-            Widget.k(mContext).q("查看照片").k()
-        b_2.d(mContext)
-            .c(lists)
-            .b(widget)
-            .d(pos)
-            .e()
+            Widget.newDarkBuilder(mContext).title("查看照片").build()
+        Album.gallery(mContext)
+            .checkedList(lists)
+            .widget(widget)
+            .currentPosition(pos)
+            .start()
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.audio.HtmlImageGetter
-import core.framework.app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.utils.ResHelper
@@ -34,8 +34,8 @@ class DailyAdapter(datas: MutableList<DailyBean>) : BaseRecyclerViewAdapter<Dail
         tvName.text = name
         // Empty or null RZNR is replaced by "" before parsing, so fromHtml never receives null;
         // images in the HTML load through HtmlImageGetter into tvContent.
-        tvContent.text= Html.fromHtml(if (TextUtils.isEmpty(bean.RZNR)) "" else bean.RZNR, HtmlImageGetter(mContext,tvContent),null)
-        holder.setText(R.id.tvTime,bean.CJSJ)
+        tvContent.text= Html.fromHtml(if (TextUtils.isEmpty(bean.rznr)) "" else bean.rznr, HtmlImageGetter(mContext,tvContent),null)
+        holder.setText(R.id.tvTime,bean.cjsj)
         // Like and collection always get the same icon and text colour here, so a recycled row
         // never keeps another state.
         tvLike.setCompoundDrawables(ResHelper.getDrawable(mContext, R.drawable.fabulous_icon), null, null, null)
@@ -54,7 +54,7 @@ class DailyAdapter(datas: MutableList<DailyBean>) : BaseRecyclerViewAdapter<Dail
         // hasAdded is reset before setAttachments so the recycled view loads this bean's FJList
         // instead of the previous row's.
         recyclerView.hasAdded = false
-        recyclerView.setAttachments(bean.FJList)
+        recyclerView.setAttachments(bean.fjList)
         // In readOnly mode the more button is hidden, but its click listener is still registered.
         holder.setVisible(R.id.ivMore,!readOnly)
         holder.addClickListener(R.id.ivMore)

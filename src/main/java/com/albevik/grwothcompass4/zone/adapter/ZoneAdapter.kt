@@ -10,7 +10,7 @@ import app.audio.HtmlImageGetter
 import app.util.AudioPlayer
 import app.util.AvatarLoader
 import app.util.DateHelper
-import app.common.core.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.utils.ResHelper

@@ -214,7 +214,7 @@ class AddedGroupActivity : BaseActivity<GroupAddView, GroupAddPresenter>(), Grou
                     data?.getParcelableArrayListExtra<com.albevik.base.entity.StudentEntity>("selects")
                 // Picked students are appended, not replacing the current members; duplicates are
                 // kept out only by passing already chosen ids to the picker.
-                members.addAll(GroupMemberHelper.buildMembers(results, parentCode))
+                members.addAll(GroupMemberHelper.toGroupMembers(results, parentCode))
                 memberAdapter.notify(members)
             }
         }

@@ -47,7 +47,7 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
     private val updateRequestCode = 1795
     private val faceRequestCode = 0x314
 
-    private fun showStudentInfo(bean: BaseBean) {
+    private fun showStudentInfo(bean: BaseBean<UserEntity>) {
         if (bean.isSuccessful) {
             // Only a successful response replaces user; on failure the screen keeps whatever it
             // showed before.
@@ -81,7 +81,7 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
                 tvBirth.text = DateHelper.toDashDate(user?.birthday)
                 // This throws if isCollectFace is null; when it is false the button keeps its
                 // layout text.
-                if (user?.isCollectFace!!) {
+                if (user?.isCollectFace()!!) {
                     tvFace.text = "更新人脸"
                 }
             }
@@ -186,7 +186,7 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
                 ARouter.getInstance().build("/base/FaceDetectionActivity")
                     .withString("titleStr", "人脸采集")
                     .withString("studentId", studentId)
-                    .withBoolean("isFaceRegister", user?.isCollectFace ?: false)
+                    .withBoolean("isFaceRegister", user?.isCollectFace() ?: false)
                     .navigation(this, faceRequestCode)
             }
             ivPhone -> {
@@ -210,9 +210,9 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
 
     private fun loadStudentInfo() {
         // The result is bound with AutoDispose, so it is dropped when the activity goes away.
-        CommonModel().loadUserEntityByType(studentId, 2, true)
+        CommonModel().loadUserEntityDefault(studentId, 2, true)
             .`as`(bindAutoDispose())
-            .a {
+            .subscribe {
                 showStudentInfo(it)
             }
     }

@@ -85,7 +85,7 @@ class ResetPasswordActivity: BaseActivity<ResetPwdView, ResetPwdPresenter>(),Res
             studentAdapter.setEdit(true)
             adapter = studentAdapter
         }
-        studentAdapter.setSpanSizeLookup(object :BaseRecyclerViewAdapter.SpanSizeLookup(){
+        studentAdapter.setSpanSizeLookup(object :BaseRecyclerViewAdapter.SpanSizeLookup{
             override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
                 // Dividers take the full row of 4 spans; every other student takes 1, giving 4 per
                 // row.
@@ -98,9 +98,9 @@ class ResetPasswordActivity: BaseActivity<ResetPwdView, ResetPwdPresenter>(),Res
 
         })
         val indexBar = findViewById<IndexBar>(R.id.indexBar)
-        indexBar.bindRecyclerView(findViewById(R.id.recyclerView))
+        indexBar.attachRecyclerView(findViewById(R.id.recyclerView))
         indexBar.setTextView(findViewById(R.id.tvSideBarHint))
-        indexBar.initIndex()
+        indexBar.refreshIndex()
         indexBar.setOrderly(true)
         // The index bar is fed the same list the adapter shows, so its letters map onto adapter
         // positions.

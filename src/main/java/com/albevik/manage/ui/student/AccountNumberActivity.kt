@@ -150,7 +150,7 @@ class AccountNumberActivity:BaseActivity<IView, com.zenlavex.lib.base.BasePresen
      * Error level "H" leaves room for the logo drawn over the centre, which takes 0.2 of the
      * code's width.
      */
-    private fun createQrCodeBitmap(): Bitmap {
+    private fun createQrCodeBitmap(): Bitmap? {
         return QrCodeUtils.createQrCode(
             getString(R.string.download_path),
             SizeUtils.dp2px(96f),
@@ -306,7 +306,7 @@ class AccountNumberActivity:BaseActivity<IView, com.zenlavex.lib.base.BasePresen
     private fun createExportFile(): File {
         val className = Commons.getInstance().getOrgEntityById(classId)?.name
         // Without a class name the file is named after the current time in milliseconds.
-        val fileName = if(className.isNullOrEmpty()) "${System.currentTimeMillis()}" else "$className家长账号信息"
+        val fileName = if(className.isNullOrEmpty()) "${System.currentTimeMillis()}" else "${className}家长账号信息"
         return File(getExportDir(), "${fileName}.jpg")
     }
 

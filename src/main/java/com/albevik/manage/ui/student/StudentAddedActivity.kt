@@ -16,7 +16,9 @@ import app.util.ServerUrls
 import app.util.ThemeColors
 import app.util.UploadHelper
 
-import c.c.b.f.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.yanzhenjie.album.Album
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.BarUtils
@@ -29,7 +31,7 @@ import com.albevik.base.widget.ListPopupWindow
 import com.albevik.manage.R
 import com.yanzhenjie.album.AlbumFile
 
-import d.a.a0.b_2
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_student_added.*
 
@@ -44,8 +46,8 @@ class StudentAddedActivity : BaseActivity<StudentAddView, StudentAddPresenter>()
     private var classId: String? = null
     private var userBean: UserBean? = null
     private var photoPath: String? = null
-    private var photoLoadTask: b_2? = null
-    private var datePicker: c_2? = null
+    private var photoLoadTask: Disposable? = null
+    private var datePicker: TimePickerView? = null
     private var ethnicPopup: ListPopupWindow<String>? = null
 
     /**
@@ -118,11 +120,11 @@ class StudentAddedActivity : BaseActivity<StudentAddView, StudentAddPresenter>()
             ivHead, tvAdded -> {
                 // Parent-package builds skip the picker, so the photo cannot be changed there.
                 if (!ThemeColors.getInstance().isParentPackage) {
-                    c.j.a.b_2.f(this)
-                            .b()
-                            .d(true)
-                            .e(4)
-                            .a { list: ArrayList<AlbumFile> ->
+                    Album.image(this)
+                            .singleChoice()
+                            .camera(true)
+                            .columnCount(4)
+                            .onResult { list: ArrayList<AlbumFile> ->
                                 AvatarLoader.loadUserAvatarWithContext(context, list[0].path, ivHead, entity?.userType
                                         ?: 1, entity?.gender ?: 1)
                                 // Only the first chosen file is shown and uploaded; the picker is
@@ -130,22 +132,22 @@ class StudentAddedActivity : BaseActivity<StudentAddView, StudentAddPresenter>()
                                 val path = list[0].path
                                 loadPhoto(path)
                             }
-                            .f()
+                            .start()
                 }
             }
             tvBirth -> {
                 // The picker is built once and reused, so later opens keep the last chosen date.
                 if (datePicker == null) {
-                    datePicker = c.c.b.b.b_2(this) { date: Date, _: View? ->
+                    datePicker = TimePickerBuilder(this) { date: Date, _: View? ->
                         val format = DateHelper.formatDate(date)
                         tvBirth.text = format
-                    }.b(booleanArrayOf(true, true, true, false, false, false)).a()
+                    }.setType(booleanArrayOf(true, true, true, false, false, false)).build()
                     // The picker's dismiss callback puts back the full theme colour set by
                     // setStatusBarColorWithAlpha before each show.
-                    datePicker!!.t { setStatusBarColor() }
+                    datePicker!!.setOnDismissListener { setStatusBarColor() }
                 }
                 setStatusBarColorWithAlpha()
-                datePicker?.v()
+                datePicker?.show()
             }
             tvEthnic -> {
                 if (ethnicPopup == null) {

@@ -78,7 +78,7 @@ class StudentManagerActivity : BaseActivity<StudentGroupView, StudentManagerPres
             buildIndexedStudentList(data)
         }
         val indexBar = findViewById<IndexBar>(R.id.indexBar)
-        indexBar.n()
+        indexBar.refreshIndex()
         indexBar.setOrderly(true)
         indexBar.setSourceDatas(students)
         studentAdapter.notify(students)
@@ -153,7 +153,7 @@ class StudentManagerActivity : BaseActivity<StudentGroupView, StudentManagerPres
                 }
             }
         })
-        studentAdapter.setSpanSizeLookup(object : BaseRecyclerViewAdapter.SpanSizeLookup() {
+        studentAdapter.setSpanSizeLookup(object : BaseRecyclerViewAdapter.SpanSizeLookup {
             override fun getSpanSize(gridLayoutManager: GridLayoutManager, i: Int): Int {
                 // Dividers take the full row (4 spans from initView), so each section header sits
                 // on its own line above the grid of students.
@@ -217,7 +217,7 @@ class StudentManagerActivity : BaseActivity<StudentGroupView, StudentManagerPres
             adapter = studentAdapter
         }
         findViewById<IndexBar>(R.id.indexBar).run {
-            d(this@StudentManagerActivity.findViewById(R.id.recyclerView))
+            attachRecyclerView(this@StudentManagerActivity.findViewById(R.id.recyclerView))
             setTextView(this@StudentManagerActivity.findViewById(R.id.tvSideBarHint))
         }
     }

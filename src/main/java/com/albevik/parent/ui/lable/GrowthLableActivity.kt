@@ -15,7 +15,7 @@ import com.albevik.base.entity.GrowthLableBean
 import com.albevik.parent.R
 import com.albevik.parent.adapter.GrowthLableAdapter
 
-import app.lanvifen.view.LanviFenView
+import app.compass.report.module.mvp.lanvifen.view.LanviFenView
 import lanvifen.presenter.LanviFenPresenter
 
 @Route(path = "/parent/GrowthLableActivity")

@@ -44,6 +44,11 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
+    public void addDataSet(T set) {
+        mDataSets.add(set);
+        notifyDataChanged();
+    }
+
     public int getDataSetCount() {
         return mDataSets.size();
     }

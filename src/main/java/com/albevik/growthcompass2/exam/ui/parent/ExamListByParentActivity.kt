@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.util.ThemeColors
 import growth.exam.view.ExamListView
 import app.exam.presenter.ExamListPresenter
@@ -38,7 +38,7 @@ class ExamListByParentActivity : BaseActivity<ExamListView, ExamListPresenter>()
     private var exams = mutableListOf<ExamEntity>()
     private var currentTerm: TermEntity? = null
     private var terms = mutableListOf<TermEntity>()
-    private var termPicker: b_2<TermEntity>? = null
+    private var termPicker: OptionsPickerView<TermEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_exam_list_by_parent
@@ -73,7 +73,7 @@ class ExamListByParentActivity : BaseActivity<ExamListView, ExamListPresenter>()
 
     private fun onItemClick(view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        c.a.a.a.d.a_2.c().a("/exam/ExamResultByStudentActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/exam/ExamResultByStudentActivity")
                 .withString("examId", item.id)
                 .withString("examName", item.examName)
                 .withString("termId", currentTerm?.id)
@@ -105,26 +105,26 @@ class ExamListByParentActivity : BaseActivity<ExamListView, ExamListPresenter>()
      */
     private fun showTermPicker() {
         termPicker ?: let {
-            termPicker = c.c.b.b.a_2(this) { options1, options2, options3, v ->
+            termPicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 onTermSelected(options1, options2, options3, v)
             }
-                    .h("选择学期")
-                    .b("取消")
-                    .f("确定")
-                    .d(Color.BLUE)
-                    .g(Color.BLACK)
-                    .c(20)
-                    .e(true)
-                    .a<TermEntity>()
-            termPicker?.t {
+                    .setTitleText("选择学期")
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setSubmitColor(Color.BLUE)
+                    .setCancelColor(Color.BLACK)
+                    .setContentTextSize(20)
+                    .isDialog(true)
+                    .build<TermEntity>()
+            termPicker?.setOnDismissListener {
                 onPickerDismiss(it)
             }
-            termPicker?.A(terms)
+            termPicker?.setPicker(terms)
         }
         // Dims the status bar while the picker is open; the dismiss callback restores the full
         // colour.
         applyStatusBarColorAlpha()
-        termPicker!!.v()
+        termPicker!!.show()
     }
 
     /**
@@ -137,7 +137,7 @@ class ExamListByParentActivity : BaseActivity<ExamListView, ExamListPresenter>()
         currentTerm = term
         mPresenter.loadExams(currentTerm?.id)
         setSubTitle(currentTerm?.name)
-        termPicker?.f()
+        termPicker?.dismiss()
     }
 
     private fun applyStatusBarColor() {
@@ -180,7 +180,7 @@ class ExamListByParentActivity : BaseActivity<ExamListView, ExamListPresenter>()
      * Refills the shared list in place so the adapter, which was given this same list, sees the
      * new data; a null list shows an empty page.
      */
-    override fun showExamList(list: MutableList<ExamEntity>?) {
+    override fun showExamList(list: List<ExamEntity>?) {
         exams.clear()
         list?.let {
             exams.addAll(it)

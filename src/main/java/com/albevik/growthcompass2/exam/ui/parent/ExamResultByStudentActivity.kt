@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.app.common.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.ChartStyles
 import growth.exam.view.ExamResultView
 import app.exam.presenter.ExamResultPresenter

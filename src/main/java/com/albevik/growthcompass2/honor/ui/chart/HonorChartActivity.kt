@@ -78,8 +78,8 @@ class HonorChartActivity : BaseVMActivity<ActivityHonorChartBinding, HonorChartV
 
             // Only a user of type 3 has a linked student looked up here; any other user gets no
             // chart until a term is picked, and then studentId stays as passed in the intent.
-            if (viewModel?.user?.userType == 3) {
-                Commons.getInstance().getUserEntity(2, viewModel?.user?.JZGLXX) { student ->
+            if (viewModel?.getUser()?.userType == 3) {
+                Commons.getInstance().getUserEntity(2, viewModel?.getUser()?.jzglxx) { student ->
                     studentId = student.userId
                     studentName = student.name
                     studentPhoto = student.map
@@ -115,12 +115,12 @@ class HonorChartActivity : BaseVMActivity<ActivityHonorChartBinding, HonorChartV
     }
 
     override fun initListener() {
-        viewModel?.auditPassedLiveData?.observe(this) { on ->
+        viewModel?.getAuditPassedLiveData()?.observe(this) { on ->
             if ( on == true) {
                 menuCommit?.isVisible = true
             }
         }
-        viewModel?.chartLiveData?.observe(this) { bean ->
+        viewModel?.getChartLiveData()?.observe(this) { bean ->
             showAwardChart(bean)
         }
 
@@ -183,37 +183,37 @@ class HonorChartActivity : BaseVMActivity<ActivityHonorChartBinding, HonorChartV
     private fun showStarPie(list: List<AwardChartStarBean>?) {
         val pieEntries = ArrayList<PieEntry>()
         list?.forEach { entity ->
-            pieEntries.add(PieEntry(entity.awardCount.toFloat(),"${entity.HJDJMC}:${entity.awardCount}次",entity))
+            pieEntries.add(PieEntry(entity.awardCount.toFloat(),"${entity.hjdjmc}:${entity.awardCount}次",entity))
         }
         val set = PieDataSet(pieEntries, "")
-        set.colors = ChartColors.getColors()
+        set.colors = ChartColors.toColorList()
         val data = PieData(set)
         // Slices show percentages of the total, so with counts 3 and 1 the labels read 75% and
         // 25%.
         data.setValueFormatter(PercentFormatter())
         data.setValueTextSize(11f)
         data.setValueTextColor(Color.WHITE)
-        starPie.animateXY(500, 500)
-        starPie.data = data
-        starPie.invalidate()
+        binding.starPie.animateXY(500, 500)
+        binding.starPie.data = data
+        binding.starPie.invalidate()
 
     }
 
     private fun showPrizePie(list: List<AwardChartPrizeBean>?) {
         val pieEntries = ArrayList<PieEntry>()
         list?.forEach { entity ->
-            pieEntries.add(PieEntry(entity.awardCount.toFloat(),"${entity.HJJB}:${entity.awardCount}次",entity))
+            pieEntries.add(PieEntry(entity.awardCount.toFloat(),"${entity.hjjb}:${entity.awardCount}次",entity))
         }
 
         val set = PieDataSet(pieEntries, "")
-        set.colors = ChartColors.getColors()
+        set.colors = ChartColors.toColorList()
         val data = PieData(set)
         data.setValueFormatter(PercentFormatter())
         data.setValueTextSize(11f)
         data.setValueTextColor(Color.WHITE)
-        prizePie.animateXY(500, 500)
-        prizePie.data = data
-        prizePie.invalidate()
+        binding.prizePie.animateXY(500, 500)
+        binding.prizePie.data = data
+        binding.prizePie.invalidate()
 
     }
 
@@ -223,11 +223,11 @@ class HonorChartActivity : BaseVMActivity<ActivityHonorChartBinding, HonorChartV
             .withInt("memberType", 1)
             .withInt("permissionStatus", 2)
             .withInt("auditPermissionStatus", 1)
-            .withParcelableArrayList("categoryList", viewModel?.categories)
+            .withParcelableArrayList("categoryList", viewModel?.getCategories())
             .apply {
                 // Navigation waits for the user lookup, because the member payload must be
                 // attached before navigation() runs.
-                Commons.getInstance().getUserEntity(2, viewModel?.user?.JZGLXX) { userEntity ->
+                Commons.getInstance().getUserEntity(2, viewModel?.getUser()?.jzglxx) { userEntity ->
                     val awardMemberBean = AwardMemberBean()
                     awardMemberBean.id=userEntity.userId
                     awardMemberBean.xm=userEntity.name

@@ -103,6 +103,7 @@ class HonorCreateActivity : BaseVMActivity<ActivityHonorCreateBinding, HonorCrea
                     val member = it.getParcelableExtra<AwardMemberBean>("member")
                     member?.let { members.add(it) }
                 }
+                else->{}
             }
         }
     }
@@ -114,7 +115,7 @@ class HonorCreateActivity : BaseVMActivity<ActivityHonorCreateBinding, HonorCrea
             }
         })
         // A create result closes the screen through onBackPressed, which also sets the result.
-        viewModel?.createResultLiveData?.observe(this, Observer {
+        viewModel?.getCreateResultLiveData()?.observe(this, Observer {
             onBackPressed()
         })
         setOnClick(binding.tvSelectMember)
@@ -498,7 +499,7 @@ class HonorCreateActivity : BaseVMActivity<ActivityHonorCreateBinding, HonorCrea
             }
             2->{
                 // userType 3 gets status 1, everyone else status 2
-                option.auditStatus = if (viewModel?.user?.userType == 3) 1 else 2
+                option.auditStatus = if (viewModel?.getUser()?.userType == 3) 1 else 2
             }
             else-> option.auditStatus = 1
         }

@@ -20,9 +20,9 @@ import androidx.viewpager.widget.ViewPager
 import app.util.AvatarLoader
 import app.util.DateHelper
 import app.util.ThemeColors
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 
-import c.c.a.b.b_2
+import com.bigkoo.convenientbanner.holder.Holder
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.LogUtils
@@ -119,10 +119,10 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
     }
 
     override fun initListener() {
-        viewModel?.awardLiveData?.observe(this, Observer {
+        viewModel?.getAwardLiveData()?.observe(this, Observer {
             refreshAward(it)
         })
-        viewModel?.auditResultLiveData?.observe(this, Observer {
+        viewModel?.getAuditResultLiveData()?.observe(this, Observer {
             applyAuditResult(it.remark,it.score,it.auditStatus)
         })
         binding.toolbar.setNavigationOnClickListener {
@@ -131,7 +131,7 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
         setOnClick(findViewById<TextView>(R.id.prizeVertifyPass))
         setOnClick(findViewById<TextView>(R.id.prizeVertifyUnpass))
 
-        binding.honorDetail.banner.i(object :ViewPager.OnPageChangeListener{
+        binding.honorDetail.banner.setOnPageChangeListener(object :ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -142,12 +142,12 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
                 findViewById<AppCompatTextView>(R.id.prizeCount).text= "${position.plus(1)}/${attachments.size}"
             }
         })
-        binding.honorDetail.banner.h {
+        binding.honorDetail.banner.setOnItemClickListener {
             val list = mutableListOf<String>()
             attachments.forEach {
                 list.add(it.FJLJ)
             }
-            c.j.a.b_2.c(this).c(list).d(it).e()
+            com.yanzhenjie.album.Album.gallery(this).checkedList(ArrayList(list)).currentPosition(it).start()
         }
 
 
@@ -200,11 +200,11 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
                     attachments=this
                     binding.honorDetail.tvCount.text=" 1/${attachments.size}"
                 }
-                binding.honorDetail.banner.k({ ImageViewFactory() }, attachments)
+                binding.honorDetail.banner.setPages({ ImageViewFactory() }, attachments)
                 // Autoplay starts only if the banner is not already running, so showing the award
                 // a second time does not start it twice.
-                if (!binding.honorDetail.banner.g()){
-                    binding.honorDetail.banner.l(5000)
+                if (!binding.honorDetail.banner.isTurning()){
+                    binding.honorDetail.banner.startTurning(5000)
                 }
             }
             binding.honorDetail.tvAwardName.text=bean.awardName
@@ -272,15 +272,15 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
      * One factory instance holds a single imageView, so b loads into whichever view a most
      * recently created.
      */
-    inner class ImageViewFactory : b_2<Attachment> {
+    inner class ImageViewFactory : Holder<Attachment> {
         lateinit var imageView: ImageView
-        override fun a(context: Context): View {
+        override fun createView(context: Context): View {
             imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             return imageView
         }
 
-        override fun b(context: Context, position: Int, data: Attachment) {
+        override fun UpdateUI(context: Context, position: Int, data: Attachment) {
             AvatarLoader.loadDefaultPicture(context,data.FJLJ,imageView)
         }
     }
@@ -386,7 +386,7 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
         changed=true
         award?.auditStatus= result
         award?.auditUserId=currentUser?.userId
-        award?.auditUserName=currentUser?.XSM
+        award?.auditUserName=currentUser?.xsm
         award?.auditRemark= remark
         award?.auditTime= DateHelper.getNowDateTimeString()
 

@@ -82,7 +82,7 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
      * indicator.
      */
     fun requestData() {
-        val refreshLayout = binding?.b
+        val refreshLayout = binding?.refreshLayout
         if (pageIndex == 1 && refreshLayout != null) {
             if (!refreshLayout.isRefreshing) {
                 refreshLayout.isRefreshing = true
@@ -112,11 +112,11 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
         // Both indicators are cleared on every result, including a null list, so a failed load
         // does not leave a spinner running.
         viewModel?.awards?.observe(this) {
-            binding?.b?.isRefreshing = false
-            binding?.b?.isPullUpRefreshing = false
+            binding?.refreshLayout?.isRefreshing = false
+            binding?.refreshLayout?.isPullUpRefreshing = false
             appendAwards(it)
         }
-        binding?.c?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab 0 maps to pending and any other tab to approved; paging restarts because the
                 // old pages belong to the other type.
@@ -135,13 +135,13 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        binding?.b?.setOnPullUpRefreshListener {
+        binding?.refreshLayout?.setOnPullUpRefreshListener {
             // The page number is raised before the request, so an empty result leaves it advanced
             // and the next pull asks for the page after that.
             pageIndex++
             requestData()
         }
-        binding?.b?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             pageIndex = 1
             requestData()
         }
@@ -153,7 +153,7 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
                 // The result is routed to the activity with the request code, so the host activity
                 // must forward onActivityResult for the removal below to run.
                 ARouter.getInstance().build("/honor/HonorInfoActivity")
-                    .withBoolean("isAudit", binding?.c?.selectedTabPosition == 0)
+                    .withBoolean("isAudit", binding?.tabLayout?.selectedTabPosition == 0)
                     .withParcelable("awardBean", bean).withInt("position", position)
                     .withInt("memberType", memberType)
                     .navigation(requireActivity(), detailRequestCode)
@@ -162,8 +162,8 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
     }
 
     override fun initView() {
-        binding?.b?.mode = SwipeRefresh.Mode.BOTH
-        binding?.a?.apply {
+        binding?.refreshLayout?.mode = SwipeRefresh.Mode.BOTH
+        binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DiyDecoration(context, RecyclerView.VERTICAL, R.color.bg_main))
             auditAdapter = HonorAuditAdapter(awardList)

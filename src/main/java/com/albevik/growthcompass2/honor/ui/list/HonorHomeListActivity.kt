@@ -56,7 +56,7 @@ class HonorHomeListActivity :
         // Each grade is deep-copied, so putting an "all" entry at the head of its children leaves
         // the shared entities in Commons unchanged.
         val orgEntities = Commons.getInstance().orgEntities
-        orgEntities.forEach {
+        orgEntities?.forEach {
             val parentEntity = SerializationUtils.deepCopy(it)
             val chidOrgList = mutableListOf<OrgEntity>()
             // Has no id, only the grade id as parentId, so picking it filters by the whole grade;
@@ -164,11 +164,11 @@ class HonorHomeListActivity :
 
             }
         }
-        binding.c.setOnPullUpRefreshListener {
+        binding.swipeRefreshLayout.setOnPullUpRefreshListener {
             pageIndex++
             loadData()
         }
-        binding.c.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             pageIndex = 1
             loadData()
         }
@@ -184,7 +184,7 @@ class HonorHomeListActivity :
         })
         // A search restarts from page 1 and combines with the current period, category and grade
         // filters.
-        binding.d.setOnSearchClickListener {
+        binding.searchView.setOnSearchClickListener {
             keyword = it
             pageIndex = 1
             loadData()
@@ -243,10 +243,10 @@ class HonorHomeListActivity :
         setTitle("获奖查询")
         // These labels are the defaults that the popups and chain dialog later overwrite by tab
         // index.
-        binding.a.setTabs(3, "本期", "全部", "全部年级")
-        binding.c.mode = SwipeRefresh.Mode.BOTH
-        ChartColors.applyRefreshColors(findViewById<SwipeRefreshLayout>(R.id.refreshLayout))
-        binding.b.apply {
+        binding.dropTabView.setTabs(3, arrayOf("本期", "全部", "全部年级"))
+        binding.swipeRefreshLayout.mode = SwipeRefresh.Mode.BOTH
+        ChartColors.applySwipeColors(findViewById<SwipeRefreshLayout>(R.id.refreshLayout))
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DiyDecoration(context, RecyclerView.VERTICAL, R.color.bg_main))
             listAdapter = HonorListAdapter(awardList)

@@ -31,10 +31,10 @@ class HonorListActivity : BaseActivity<IView, BasePresenter<IView>>(), IView {
     private var auditPermission = 1
     private var advanceAuditPermission = 1
     /**
-     * A listType equal to AwardFlags.oneValue() shows HonorListFragment; any other value shows
+     * A listType equal to AwardFlags.one() shows HonorListFragment; any other value shows
      * HonorAuditFragment.
      */
-    private var listType = AwardFlags.oneValue()
+    private var listType = AwardFlags.one()
 
     /**
      * Returns null when there is no linked class or its id does not resolve to an org.
@@ -57,7 +57,7 @@ class HonorListActivity : BaseActivity<IView, BasePresenter<IView>>(), IView {
             setCreatePermission(getIntExtra("createPermission", 1))
             setAuditPermission(getIntExtra("auditPermission", 1))
             setAdvanceAuditPermission(getIntExtra("advanceAuditPermission", 1))
-            setListType(getIntExtra("listType", AwardFlags.oneValue()))
+            setListType(getIntExtra("listType", AwardFlags.one()))
         }
     }
 
@@ -77,7 +77,7 @@ class HonorListActivity : BaseActivity<IView, BasePresenter<IView>>(), IView {
         super.initFragment(savedInstanceState)
         // Relies on handleIntent having already set listType, otherwise the default always picks
         // the award list.
-        if (listType == AwardFlags.oneValue()) {
+        if (listType == AwardFlags.one()) {
             showHonorListFragment()
         } else {
             showAuditFragment()

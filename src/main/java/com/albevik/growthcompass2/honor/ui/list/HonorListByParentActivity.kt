@@ -135,8 +135,8 @@ class HonorListByParentActivity : BaseActivity<AwardView, AwardPresenter>(), Awa
         // initListener.
         findViewById<DropTabView>(R.id.dropView).setTabs(3, arrayOf("本期", "全部", "全部"))
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).mode = SwipeRefresh.Mode.BOTH
-        ChartColors.setupRefreshLayout(findViewById(R.id.refreshLayout))
-        mPresenter.setRefreshLayout(findViewById(R.id.refreshLayout))
+        ChartColors.applySwipeColors(findViewById(R.id.refreshLayout))
+        mPresenter.refreshLayout = findViewById(R.id.refreshLayout)
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@HonorListByParentActivity)
             addItemDecoration(DiyDecoration(this@HonorListByParentActivity, 1, R.color.bg_main))

@@ -20,12 +20,12 @@ import com.albevik.growthcompass2.honor.adapter.HonorListAdapter
 import com.albevik.growthcompass2.honor.bean.AwardBean
 import com.albevik.growthcompass2.honor.databinding.FragmentHonorListBinding
 import com.albevik.growthcompass2.honor.ui.list.viewmodel.HonorListViewModel
-import c.c.b.b.a_2
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.ui.listener.ItemClickListener
 import app.util.ThemeColors
 import app.util.SerializationUtils
-import core.framework.app.util.setupRefreshLayout
+import app.util.ChartColors
 
 class HonorListFragment :
     BaseVMFragment<FragmentHonorListBinding, HonorListViewModel>(),
@@ -59,8 +59,8 @@ class HonorListFragment :
     // 1 个人获奖，2 荣誉个人
     private var categoryType:Int = 1
 
-    private var termPicker : b_2<TermEntity>? = null
-    private var categoryPicker : b_2<AwardCategoryBean>? = null
+    private var termPicker : OptionsPickerView<TermEntity>? = null
+    private var categoryPicker : OptionsPickerView<AwardCategoryBean>? = null
     private val terms = mutableListOf<TermEntity>()
     private val categories = mutableListOf<AwardCategoryBean>()
     private val awards = mutableListOf<AwardBean>()
@@ -103,7 +103,7 @@ class HonorListFragment :
 
     override fun initView() {
         binding?.refreshLayout?.setMode(SwipeRefresh.Mode.BOTH)
-        binding?.refreshLayout.setupRefreshLayout()
+        binding?.refreshLayout?.let { ChartColors.applySwipeColors(it) }
 
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
@@ -163,7 +163,7 @@ class HonorListFragment :
                 // Depends on the adapter holding this same awards list, passed in initView, so
                 // positions match.
                 val bean = awards[position]
-                c.a.a.a.d.a_2.c().a("/honor/HonorInfoActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/honor/HonorInfoActivity")
                     .withParcelable("awardBean", bean)
                     .withString("awardId", bean.id)
                     .withBoolean("isStar",2 == categoryType)
@@ -250,7 +250,7 @@ class HonorListFragment :
         // The picker is built once and reused. Its item list is bound at creation, so categories
         // that change later are not shown in it.
         if (categoryPicker == null) {
-            categoryPicker = a_2(requireActivity()) { options1: Int, options2: Int, options3: Int, v: View? ->
+            categoryPicker = OptionsPickerBuilder(requireActivity()) { options1: Int, options2: Int, options3: Int, v: View? ->
                 val item = categories[options1]
                 // For member type 2 the picker lists categories loaded from the view model, and
                 // the pick sets categoryId. For other types it lists the two fixed entries from
@@ -260,15 +260,15 @@ class HonorListFragment :
                 binding?.tvType?.text = item.categoryName
                 pageNo = 1
                 loadAwards()
-            }.h("选择类别").c(20).a()
-            categoryPicker?.A(categories)
+            }.setTitleText("选择类别").setContentTextSize(20).build()
+            categoryPicker?.setPicker(categories)
             // Restores the normal status bar colour once the picker is dismissed. The offset
             // colour is applied while the picker is visible.
-            categoryPicker?.t {
+            categoryPicker?.setOnDismissListener {
                 setStatusBarColor()
             }
         }
-        categoryPicker?.v()
+        categoryPicker?.show()
         setStatusBarColorWithOffset()
     }
 
@@ -278,7 +278,7 @@ class HonorListFragment :
             return
         }
         if(null == termPicker){
-            termPicker = a_2(requireActivity()) { options1: Int, options2: Int, options3: Int, v: View? ->
+            termPicker = OptionsPickerBuilder(requireActivity()) { options1: Int, options2: Int, options3: Int, v: View? ->
                 val item = terms[options1]
                 binding?.tvTerm?.text = item.name
                 termId = item.id
@@ -286,14 +286,14 @@ class HonorListFragment :
                 termType = item.termType
                 pageNo = 1
                 loadAwards()
-            }.h("选择学期").c(20).a()
-            termPicker?.A(terms)
-            termPicker?.t {
+            }.setTitleText("选择学期").setContentTextSize(20).build()
+            termPicker?.setPicker(terms)
+            termPicker?.setOnDismissListener {
                 setStatusBarColor()
             }
         }
         setStatusBarColorWithOffset()
-        termPicker?.v()
+        termPicker?.show()
     }
 
     private fun loadOrgFilter(){
@@ -303,7 +303,7 @@ class HonorListFragment :
             when {
                 createPermission == 4 -> {
                     //年级
-                    Commons.instance.orgEntities.forEach {
+                    Commons.instance.orgEntities?.forEach {
                         // The copy gets its own child list, with the "全部" entry added in front.
                         // The org entities from Commons are not changed.
                         val deepCopy = SerializationUtils.deepCopy(it)
@@ -330,7 +330,7 @@ class HonorListFragment :
                     val orgList = Commons.instance.orgEntities
                     val linkedClass = Commons.instance.linkedClass
                     val lecturerClass = linkedClass?.lecturerClass
-                    orgList.forEach {
+                    orgList?.forEach {
                         val subList = mutableListOf<OrgEntity>()
                         val deepCopy = SerializationUtils.deepCopy(it)
                         val classList = it.chidOrgList

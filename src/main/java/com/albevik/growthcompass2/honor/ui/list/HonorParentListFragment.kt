@@ -86,9 +86,9 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
     }
 
     override fun initListener() {
-        viewModel?.getCategories()?.observe(this, ::observeCategories)
-        viewModel?.getPromotedAwards()?.observe(this, ::observePromoted)
-        viewModel?.getAwards()?.observe(this, ::observeAwards)
+        viewModel?.categories?.observe(this, ::observeCategories)
+        viewModel?.promotedAwards?.observe(this, ::observePromoted)
+        viewModel?.awards?.observe(this, ::observeAwards)
 
         binding?.dropView?.setOnTabClickListener { mView, index ->
             onTabClick(mView, index)
@@ -160,22 +160,22 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
         }
         viewModel?.loadAwards(
             termId = termId,
-            TermYear = termYear,
-            TermType = termType,
-            classId = classId,
-            sysDxid = selectedCategoryId,
-            studentId = studentId,
-            dmId = selectedLevelId,
-            pageIndex = pageIndex
+            termYear = termYear,
+            termType = termType,
+            orgId = classId,
+            categoryId = selectedCategoryId,
+            userId = studentId,
+            content = selectedLevelId,
+            inx = pageIndex
         )
     }
 
     private fun loadFilters() {
         viewModel?.loadPromotedAwards(
-            termId = termId,
-            studentId = studentId,
-            dmId = selectedLevelId,
-            sysDxid = selectedCategoryId
+            term = termId,
+            memberId = studentId,
+            levelId = selectedLevelId,
+            categoryId = selectedCategoryId
         )
     }
 
@@ -184,7 +184,7 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
         binding?.refreshLayout?.apply {
             mode = SwipeRefresh.Mode.BOTH
         }
-        ChartColors.setRefreshColors(binding?.refreshLayout)
+        binding?.refreshLayout?.let { ChartColors.applySwipeColors(it) }
 
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)

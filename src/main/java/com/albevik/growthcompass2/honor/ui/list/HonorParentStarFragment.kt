@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ChartColors
 import app.util.ThemeColors
-import c.c.b.b.a_2
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.zenlavex.lib.utils.BarUtils
 import com.zenlavex.lib.widget.refresh.SwipeRefresh
 import com.albevik.base.base.vm.BaseVMFragment
@@ -38,7 +38,7 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
     private var categories = listOf("全部", "班级星", "校级星")
     private var categoryIndex = 0
     //========category============================
-    private var categoryPicker: b_2<String>? = null
+    private var categoryPicker: OptionsPickerView<String>? = null
 
     private var awards = mutableListOf<AwardBean>()
 
@@ -110,7 +110,7 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
 
     override fun initView() {
         binding?.refreshLayout?.mode = SwipeRefresh.Mode.BOTH
-        ChartColors.applyRefreshColors(binding?.refreshLayout)
+        binding?.refreshLayout?.let { ChartColors.applySwipeColors(it) }
 
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -158,7 +158,7 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
                 //汇总 数量
                 sum += it.awardCount
                 //拼接 类型和数量
-                sb.append(it.HJDJMC)
+                sb.append(it.hjdjmc)
                 sb.append(it.awardCount.toString() + "项,")
             }
             // For two entries with counts 2 and 3 the text reports a total of 5, followed by each
@@ -195,7 +195,7 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
         // The picker is built once and reused, so the selection callback and the dismiss handler
         // are registered only on the first open.
         if (null == categoryPicker){
-            categoryPicker = a_2(requireContext()) { v1, v2, v3, v ->
+            categoryPicker = OptionsPickerBuilder(requireContext()) { v1, v2, v3, v ->
                 binding?.tvType?.text = categories[v1]
                 // The picker's first index is used both as the label position and as the category
                 // code sent to the view model, so the order of categories must match what the
@@ -209,17 +209,17 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
                 loadSummary()
                 loadAwards()
             }
-                .h("选择类别")
-                .c(20).a<String>()
+                .setTitleText("选择类别")
+                .setContentTextSize(20).build<String>()
 
-            categoryPicker?.A(categories)
-            categoryPicker?.t {
+            categoryPicker?.setPicker(categories)
+            categoryPicker?.setOnDismissListener {
                 applyBarColor()
             }
         }
         //点击了弹窗
         applyBarColorAlpha()
 
-        categoryPicker?.v()
+        categoryPicker?.show()
     }
 }

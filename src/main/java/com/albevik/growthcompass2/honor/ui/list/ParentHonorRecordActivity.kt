@@ -102,7 +102,7 @@ class ParentHonorRecordActivity: BaseVMActivity<ActivityParentHonorRecordBinding
         setTitle("我的提交记录")
 
         binding.refreshLayout.mode = SwipeRefresh.Mode.BOTH
-        ChartColors.applyRefreshColors(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

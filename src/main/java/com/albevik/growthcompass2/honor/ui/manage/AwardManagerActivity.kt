@@ -40,8 +40,8 @@ class AwardManagerActivity : BaseVMActivity<ActivityAwardManagerBinding, AwardMa
                     val data = this@apply.getItem(position) as AwardManagerBean
                     // Clicks before the cache has loaded do nothing, since there is no entity to
                     // pass on.
-                    viewModel?.entityEvent?.value?.let {
-                        val entity = viewModel?.entityEvent?.value!!
+                    viewModel?.getAwardData()?.value?.let {
+                        val entity = viewModel?.getAwardData()?.value!!
                         navigateToAwardPerson(data, entity)
                     }
                 }
@@ -49,7 +49,7 @@ class AwardManagerActivity : BaseVMActivity<ActivityAwardManagerBinding, AwardMa
             })
         }
         // The cached entity is read when an item is clicked; changes need no handling here.
-        viewModel?.entityEvent?.observe(this, Observer {
+        viewModel?.getAwardData()?.observe(this, Observer {
         })
     }
 

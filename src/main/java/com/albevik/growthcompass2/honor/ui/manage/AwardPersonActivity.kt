@@ -111,7 +111,7 @@ class AwardPersonActivity : BaseVMActivity<ActivityAwardPersonBinding, AwardMana
                 Commons.getInstance().getUserEntity(
                     if (ThemeColors.getInstance().isParentPackage) 2 else 1,
                     if (ThemeColors.getInstance().isParentPackage)
-                        viewModel?.user?.jzglxx else viewModel?.user?.userId
+                        viewModel?.getUser()?.jzglxx else viewModel?.getUser()?.userId
                 ) { user ->
                     val stu = AwardMemberBean().apply {
                         id = user.userId
@@ -140,7 +140,7 @@ class AwardPersonActivity : BaseVMActivity<ActivityAwardPersonBinding, AwardMana
      */
     private fun navigateToHonorList(permissionStatus: Int, auditPermissionStatus: Int, listType: Int) {
         ARouter.getInstance().build("/honor/HonorListActivity")
-            .withString("title", if (listType == AwardFlags.oneValue) "获奖查询" else "获奖审核")
+            .withString("title", if (listType == AwardFlags.ONE) "获奖查询" else "获奖审核")
             .withInt("memberType", memberType)
             .withInt("listType", listType)
             .withInt("createPermission", permissionStatus)
@@ -247,7 +247,7 @@ class AwardPersonActivity : BaseVMActivity<ActivityAwardPersonBinding, AwardMana
                             navigateToHonorList(
                                 permissionStatus,
                                 auditPermissionStatus,
-                                AwardFlags.oneValue
+                                AwardFlags.ONE
                             )
                         }
                         auditTag -> {
@@ -255,7 +255,7 @@ class AwardPersonActivity : BaseVMActivity<ActivityAwardPersonBinding, AwardMana
                             navigateToHonorList(
                                 permissionStatus,
                                 auditPermissionStatus,
-                                AwardFlags.twoValue
+                                AwardFlags.TWO
                             )
                         }
                     }

@@ -108,12 +108,12 @@ class CommentMemberActivity : BaseActivity<CommentMemberView, CommentMemberPrese
 
     override fun showMembers(data: List<CommentMember>?) {
         data?.apply {
-            PinyinIndexProcessor<CommentMember>().sortDatas(this.toMutableList())
+            PinyinIndexProcessor().sortDatas(this.toMutableList())
             buildGroupedMembers(this as MutableList<CommentMember>)
         }
         // The index bar reads the grouped list, dividers included, so its letters match the header
         // rows.
-        indexBar.n()
+        indexBar.refreshIndex()
         indexBar.setOrderly(true)
         indexBar.setSourceDatas(members)
         memberAdapter.notify(members)
@@ -131,7 +131,7 @@ class CommentMemberActivity : BaseActivity<CommentMemberView, CommentMemberPrese
             onBackPressed()
         }
         memberAdapter.setSpanSizeLookup(
-            object : BaseRecyclerViewAdapter.SpanSizeLookup() {
+            object : BaseRecyclerViewAdapter.SpanSizeLookup {
                 override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
                     // Divider rows span the full grid width of 4 columns, so each initial group
                     // starts on its own row; every member takes one cell.
@@ -233,7 +233,7 @@ class CommentMemberActivity : BaseActivity<CommentMemberView, CommentMemberPrese
         recyclerView.adapter = memberAdapter
         // The index bar is bound to this RecyclerView so that tapping a letter scrolls the list to
         // that group.
-        indexBar.d(recyclerView)
+        indexBar.attachRecyclerView(recyclerView)
         indexBar.setTextView(tvSideBarHint)
     }
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.b.a_2;
-import c.c.b.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.util.AppDataManager;
 import app.util.ChartColors;
@@ -70,7 +70,7 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Elec
     public List<ElectiveBean> electives;
     public ElectivesByTeacherAdapter adapter;
 
-    public b_2 termPicker;
+    public OptionsPickerView<TermEntity> termPicker;
     public UserBean user;
     public String filterId;
     public OptionSelectListener optionListener;
@@ -281,13 +281,13 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Elec
         // The picker is built once with the term list of that moment; later changes to terms are
         // not reloaded into it.
         if (termPicker == null) {
-            termPicker = new a_2(mActivity, this::onTermPicked)
-                    .h("选择学期")
-                    .c(20)
-                    .a();
-            termPicker.A(terms);
+            termPicker = new OptionsPickerBuilder(mActivity, this::onTermPicked)
+                    .setTitleText("选择学期")
+                    .setContentTextSize(20)
+                    .<TermEntity>build();
+            termPicker.setPicker(terms);
         }
-        termPicker.v();
+        termPicker.show();
     }
 
     private void onTermPicked(int option1, int option2, int option3, View v) {
@@ -297,7 +297,7 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Elec
             setCurrentTerm(termEntity);
             loadElectives();
         }
-        termPicker.f();
+        termPicker.dismiss();
     }
 
     @Override

@@ -104,7 +104,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
         // the term is unknown.
         mPresenter.loadActiveInfo(
             activeId, termId, teacherId, userType, termEntity?.beginTime, termEntity?.endTime,
-            isReport = repotMode != 0
+            flag = repotMode != 0
         )
     }
 
@@ -202,7 +202,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
                     return@setSureListener
                 }
             }
-            ReportRouter.openStageReport(
+            ReportRouter.openStarClassReport(
                 termId, activeId, id, null, null, null, activeEntity?.activeType ?: 4, permissionType, stageId
             )
         }
@@ -249,7 +249,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
         info.classId = studentEntity?.classId
 
         if (activeEntity != null && activeEntity!!.courseTableType == 1) {
-            EvaluateRouter.navigateActiveCourse(this, activeId, activeEntity, info)
+            ActiveNavigator.evaluateForCurrentStudent(this, activeId, activeEntity, info)
             // After handing off to the course route, the activity closes itself when no fragment
             // is on the back stack. Otherwise a blank container would remain.
             if (supportFragmentManager.backStackEntryCount < 1) onBackPressed()
@@ -263,7 +263,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
                 targetType = 1
             }
             info.hdxx = 4
-            val courseTableFragment = CourseTableFragment.newInstance(activeId, termId, targetType, bizId, info, false, isScan = true)
+            val courseTableFragment = CourseTableFragment.newInstance(activeId, termId, targetType, bizId, info, false, isTeacherScan = true)
             fragmentReplace(R.id.active_container, courseTableFragment, true)
         }
     }
@@ -390,7 +390,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
         if (supportFragmentManager.backStackEntryCount == 0) {
             fragmentReplace(R.id.active_container, fragment, true)
         } else {
-            ActiveNavigator.navigateByFragment(this, fragment, info, activeEntity, buildArguments())
+            ActiveNavigator.navigateByFragment(this, fragment, info!!, activeEntity, buildArguments())
         }
     }
 

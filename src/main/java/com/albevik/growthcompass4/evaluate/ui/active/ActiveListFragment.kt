@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import app.util.ReportRouter
 import app.util.AppDataManager
-import com.shared.common.util.ValueCache
+import app.util.ThemeColors
 import app.util.ActiveEntityCache
 import app.util.EvaluationUtils
 
@@ -97,12 +97,12 @@ class ActiveListFragment : BaseFragment<IView, BasePresenter<IView>>() {
         // a null result leaves activeEntity null and the adapter gets a null stage list.
         activeEntity = ActiveEntityCache.getInstance().getActiveEntity(activeId)
 
-        if (AppDataManager.getInstance().isParentPackage()) {
+        if (ThemeColors.getInstance().isParentPackage()) {
             // In the parent package, userType 2 keeps only children whose id equals the cached
             // "assistant_filter" value; if nothing is cached, only children with a null id match.
             if (Commons.getInstance().getUserBean()?.userType == 2) {
                 // 只保留 assistant_filter 指定的子活动
-                val filterId = ValueCache.getInstance().getCachedValue("assistant_filter") as String?
+                val filterId = AppDataManager.getInstance().getCachedValue("assistant_filter") as String?
                 activeChildList?.forEach { child ->
                     if (child.id == filterId) {
                         childEntities.add(child)
@@ -183,7 +183,7 @@ class ActiveListFragment : BaseFragment<IView, BasePresenter<IView>>() {
         if (reportModel != 0 ) return
         // Only button types 7 (history), 10 (report) and 11 (class report) are kept; the cast
         // yields null when filterButtons returns null, which skips the menu.
-        buttonList = ButtonRequestCodes.filterButtons(activeEntity?.evaltionButtonList,1,evaluationFormat = activeEntity?.evalutionFormat)?.filter {
+        buttonList = ButtonRequestCodes.filterButtons(activeEntity?.evaltionButtonList,1,evalutionFormat = activeEntity?.evalutionFormat)?.filter {
           it.buttonType==7||it.buttonType==10||it.buttonType==11
         } as MutableList<ButtonEntity>?
 
@@ -248,7 +248,7 @@ class ActiveListFragment : BaseFragment<IView, BasePresenter<IView>>() {
     }
 
     private fun openReport() {
-        ReportRouter.openReportByType(
+        ReportRouter.openTotalReport(
             mActivity,
             activeEntity?.evalutionFormat ?: 1,
             Commons.getInstance().termId,

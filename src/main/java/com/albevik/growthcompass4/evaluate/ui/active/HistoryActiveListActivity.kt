@@ -17,8 +17,8 @@ import app.evaluate.active.view.ActiveChildView
 import app.evaluate.active.presenter.ActiveHistoryPresenter
 import app.evaluate.action.EvaluateRouter
 
-import c.c.b.b.a_2
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.albevik.base.base.BaseActivity
@@ -44,7 +44,7 @@ class HistoryActiveListActivity : BaseActivity<ActiveChildView, ActiveHistoryPre
     val childList = mutableListOf<ActiveChildEntity>()
     var adapter: ActiveAdapter? = null
     private var termId: String? = null
-    private var termPickerView: b_2<TermEntity>? = null
+    private var termPickerView: OptionsPickerView<TermEntity>? = null
     var teacherId: String? = null
     var userType = 1    //用户类型
     var permissionType = 1
@@ -104,8 +104,8 @@ class HistoryActiveListActivity : BaseActivity<ActiveChildView, ActiveHistoryPre
             // of an evaluation. The reported person comes from userBean.JZGLXX, not from the
             // tapped row.
             if (rating && (userBean?.userType == 3 || userBean?.userType == 2)) {
-                val childEntity1 = Commons.instance.getUserEntityByUserId(userBean?.JZGLXX)
-                ReportRouter.openPersonalReportNoPeriod(
+                val childEntity1 = Commons.instance.getUserEntityByUserId(userBean?.jzglxx)
+                ReportRouter.openPage(
                     context,
                     activeEntity?.evalutionFormat ?: 1,
                     activeEntity?.evaluatedObject ?: 1,
@@ -143,7 +143,7 @@ class HistoryActiveListActivity : BaseActivity<ActiveChildView, ActiveHistoryPre
                             buildEvaluateInfo.collegePeopleList =
                                 mutableListOf(CollegePeople(userBean?.classId, classEntity.name))
                         }
-                        EvaluateRouter.instance.startEvaluate(
+                        EvaluateRouter.routeByActiveType(
                             this,
                             activeId,
                             activeEntity,
@@ -212,7 +212,7 @@ class HistoryActiveListActivity : BaseActivity<ActiveChildView, ActiveHistoryPre
      * 评价
      */
     fun startEvaluation(evationId: String?, evationName: String?, evFrequency: Int) {
-        EvaluateRouter.instance.startTermEvaluate(
+        EvaluateRouter.routeByEvaluatedObject(
             this@HistoryActiveListActivity,
             activeId,
             this.termId,
@@ -275,7 +275,7 @@ class HistoryActiveListActivity : BaseActivity<ActiveChildView, ActiveHistoryPre
         // The picker is built once and reused. termList is only filled in initData, so the options
         // bound here stay valid.
         if (termPickerView == null) {
-            termPickerView = a_2(
+            termPickerView = OptionsPickerBuilder(
                 context
             ) { options1, option2, options3, v ->
                 val toBeSelected = termList[options1]
@@ -283,12 +283,12 @@ class HistoryActiveListActivity : BaseActivity<ActiveChildView, ActiveHistoryPre
                 findViewById<TextView>(R.id.tv_term).text = toBeSelected.name
                 loadCourseList(toBeSelected.beginTime, toBeSelected.endTime)
             }
-                .h("选择学期")
-                .c(20)
-                .a()
-            termPickerView?.A(termList)
+                .setTitleText("选择学期")
+                .setContentTextSize(20)
+                .build()
+            termPickerView?.setPicker(termList)
         }
-        termPickerView?.v()
+        termPickerView?.show()
     }
 
 

@@ -78,7 +78,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
         // evaluateInfo are then overwritten from the parent's class, so calling this has side
         // effects.
         if (ThemeColors.getInstance().isParentUser) {
-            val value = userBean?.jZGLXX
+            val value = userBean?.jzglxx
             val userEntity = Commons.getInstance().getUserEntityByUserId(value)
             evaluateInfo?.setClassId(userBean?.classId)
 
@@ -86,7 +86,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
 
             collegePeople = CollegePeople(userEntity?.userId, userEntity?.name)
         } else {
-            collegePeople = CollegePeople(userBean?.userId, userBean?.xSM)
+            collegePeople = CollegePeople(userBean?.userId, userBean?.xsm)
         }
 
         return collegePeople
@@ -180,7 +180,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
                             if (history) {
                                 // 查看历史自评
                                 val collegePeople = buildCollegePeople()
-                                ReportRouter.openReportForEntityNoType(
+                                ReportRouter.openReportForEntity(
                                     mActivity,
                                     activeEntity,
                                     Commons.getInstance().termId,
@@ -282,7 +282,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
 
                     0 -> {
                         val collegePeople = buildCollegePeople()
-                        ReportRouter.openReportForEntityNoType(
+                        ReportRouter.openReportForEntity(
                             mActivity,
                             activeEntity,
                             Commons.getInstance().termId,
@@ -299,8 +299,8 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
             } else {
                 // In history mode the report is opened for the user given by jZGLXX, with the
                 // tapped activeType passed along.
-                val orgEntityById = Commons.getInstance().getUserEntityByUserId(userBean?.jZGLXX)
-                ReportRouter.openPersonalReportNoPeriod(
+                val orgEntityById = Commons.getInstance().getUserEntityByUserId(userBean?.jzglxx)
+                ReportRouter.openPage(
                     context,
                     activeEntity?.evalutionFormat ?: 1,
                     activeEntity?.evaluatedObject ?: 1,
@@ -575,7 +575,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
                 // If no person was set, nothing opens at all.
                 if (!peopleList.isNullOrEmpty()) {
                     val people = peopleList.first()
-                    ReportRouter.openReportForEntityNoType(
+                    ReportRouter.openReportForEntity(
                         mActivity,
                         activeEntity,
                         Commons.getInstance().termId,
@@ -603,7 +603,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
                     mActivity
                 )
             } else {
-                EvaluateRouter.openEvaluatePage(activeId, evaluateInfo)
+                EvaluateRouter.openMediumPage(activeId, evaluateInfo)
             }
         }
     }

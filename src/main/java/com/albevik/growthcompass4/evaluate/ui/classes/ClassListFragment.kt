@@ -115,7 +115,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
 
     override fun loadData() {}
 
-    override fun onEvaluationLoaded() {}
+    override fun onSubmitSuccess() {}
 
     // ========== 评价逻辑 ==========
 
@@ -170,7 +170,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
         // The start/end checks apply only when evaluatedObject is 3; in history mode such classes
         // are always treated as ended.
         if (activeEntity?.evaluatedObject == 3
-            && !EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)
+            && !EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)
         ) {
             ToastUtils.showShort("活动未开始!")
             return
@@ -204,7 +204,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
     // ========== 底部按钮 ==========
 
     private fun onBottomButtonClick(entity: ButtonEntity, pos: Int) {
-        if (!EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)) {
+        if (!EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)) {
             ToastUtils.showShort("活动未开始!"); return
         }
         // After the activity ends or in history mode, only button types 1, 2, 3, 4, 6, 7 and 8 are
@@ -217,7 +217,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
         // Type 9 opens the class totals and needs no EvaluateInfo, so it is handled before the
         // null check below.
         if (entity.buttonType == 9) {
-            ReportRouter.openClassesTotalWithPermission(mActivity, Commons.getInstance().termId, activeId, evaluationId, null, 4)
+            ReportRouter.openClassesTotal(mActivity, Commons.getInstance().termId, activeId, evaluationId, null, 4)
             return
         }
         val info = evaluateInfo ?: return
@@ -256,7 +256,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
         ) return false
         if (!containsButtonType6(activeEntity?.evaltionButtonList)) return false
         if (EvaluationUtils.isChildEnded(activeEntity, evaluateInfo?.evationId)) return false
-        return EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)
+        return EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)
     }
 
     private fun containsButtonType6(buttons: List<ButtonEntity>?): Boolean {
@@ -271,7 +271,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
                     ARouter.getInstance().build("/base/CodeCaptureActivity")
                         .withString("title", "扫一扫")
                         .withString("code", "EVALUATE")
-                        .navigation(context as Activity, ButtonRequestCodes.getCaptureRequestCode())
+                        .navigation(context as Activity, ButtonRequestCodes.captureRequestCode)
                 }
                 override fun onDenied(permissions: MutableList<String>) {}
             })
@@ -281,7 +281,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results are ignored before the request code is checked.
         if (resultCode != Activity.RESULT_OK) return
-        if (requestCode == ButtonRequestCodes.getCaptureRequestCode()) {
+        if (requestCode == ButtonRequestCodes.captureRequestCode) {
             val studentId = data?.getStringExtra("studentId")
             val studentName = data?.getStringExtra("studentName")
             val classId = data?.getStringExtra("classId")
@@ -290,7 +290,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
     }
 
     private fun onStudentScanned(studentId: String?, studentName: String?, classId: String?) {
-        if (!EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)) {
+        if (!EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)) {
             ToastUtils.showShort("活动未开始!"); return
         }
         // A scanned student is accepted only if their class is in the filtered grade list, so

@@ -257,7 +257,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
                 // For a teacher login in the parent package, cells belonging to another class are
                 // blanked. If an assistant course is set, every other course is blanked too.
                 if (isTeacherLogin()) {
-                    if (!TextUtils.isEmpty(course.classId) && course.classId != mPresenter.currentUser?.classId) {
+                    if (!TextUtils.isEmpty(course.classId) && course.classId != mPresenter.getCurrentUser()?.classId) {
                         course.classId = null
                         course.className = null
                         course.courseId = null
@@ -313,7 +313,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
         ) {
             // The value is read only while the cached id is null. If the lookup yields null, it is
             // retried on the next call.
-            assistantCourseId = AppDataManager.getInstance()["assistant_course"] as String?
+            assistantCourseId = AppDataManager.getInstance().getCachedValue("assistant_course") as String?
         }
         return assistantCourseId
     }
@@ -341,7 +341,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
     }
 
     private fun launchEvaluate(item: CourseTableInfo?) {
-        ReportRouter.startEvaluate(
+        ReportRouter.openPage(
                 context,
                 activeEntity?.evalutionFormat ?: 1,
                 3,
@@ -534,13 +534,13 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
                 }
                 9 -> {
                     if (EvaluationUtils.hasReportTypeSix(activeEntity?.evalutionReportList)) {
-                        ReportRouter.openStarClassReportDefault(
+                        ReportRouter.openStarClassReport(
                                 termId, activeId, evaluateInfo?.evationId,
                                 evaluateInfo?.classId, evaluateInfo?.className,
                                 evaluateInfo?.redundancy, evaluateInfo?.hdxx ?: 0, evaluateInfo?.stageId
                         )
                     } else {
-                        ReportRouter.openClassesTotalWithPermission(
+                        ReportRouter.openClassesTotal(
                                 mActivity, Commons.getInstance().termId,
                                 activeId, evaluateInfo?.evationId, null, 4
                         )
@@ -653,7 +653,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
     private fun getEvaluatedClassIds(): MutableList<String> {
         val classIds = mutableListOf<String>()
         val courses =
-                EvaluationUtils.findAllCourses(activeEntity, evaluateInfo?.evationId)
+                EvaluationUtils.findAllCourse(activeEntity, evaluateInfo?.evationId)
         if (courses != null) {
             for (course in courses) {
                 classIds.add(course)
@@ -664,7 +664,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
 
     fun isTeacherLogin(): Boolean {
         return ThemeColors.getInstance()
-                .isParentPackage && mPresenter.currentUser?.userType == 2
+                .isParentPackage && mPresenter.getCurrentUser()?.userType == 2
     }
 
     /**

@@ -178,7 +178,7 @@ class EvaluateActivity : BaseActivity<EvaluateRecordView, EvaluatePresenter>(), 
             // Only index view type 2 under format 1, with the report not locked, stays on this
             // screen and rebuilds the report. Otherwise it leaves, unless it was opened by a
             // teacher scan.
-            if (activeEntity?.evalutionFormat == 1&&activeEntity?.indexViewType==2&&!EvaluationUtils.isReportLocked(activeEntity)){
+            if (activeEntity?.evalutionFormat == 1&&activeEntity?.indexViewType==2&&!EvaluationUtils.isEvFrequencyTwo(activeEntity)){
                 buildEvalutionTitle();refreshIndexes()
             }else{
                 if (!isTeacherScan)
@@ -198,8 +198,8 @@ class EvaluateActivity : BaseActivity<EvaluateRecordView, EvaluatePresenter>(), 
     private fun refreshIndexes() {
         supportFragmentManager.fragments.forEach {
             when (it) {
-                is StarsEvalutionFragment -> it.buildReport()
-                is HorizontalEvalutionFragment -> it.buildReport()
+                is StarsEvalutionFragment -> it.updateReportMenu()
+                is HorizontalEvalutionFragment -> it.updateMenuReportVisibility()
             }
         }
     }
@@ -209,7 +209,7 @@ class EvaluateActivity : BaseActivity<EvaluateRecordView, EvaluatePresenter>(), 
             // The cast assumes the presenter passes a non-null ArrayList. A null or another List
             // type throws here.
             fragmentReplace(R.id.container_evalution, HorizontalEvalutionFragment.newInstance(questions as ArrayList<EvalutionIndexInfo>, activeId, isGroupEvaluate, isEvaluated, evaluateInfo).apply {
-                setOnIndexSelectListener(this@EvaluateActivity) }, true)
+                onIndexSelectListener = this@EvaluateActivity }, true)
         } else if (evaluationType == EvaluateTypes.getVerticalType()) {
             fragmentReplace(R.id.container_evalution,VerticalEvalutionFragment.newInstance(questions as ArrayList<EvalutionIndexInfo>, activeId, isGroupEvaluate, evaluateInfo).apply {
                 setOnIndexSelectListener(this@EvaluateActivity) }, true)

@@ -201,7 +201,7 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
     override fun getLayoutId(): Int = R.layout.fragment_horizontal_evalution
 
     override fun initData() {
-        activeEntity = ActiveEntityCache.getDefault().getActiveEntity(dataKey)
+        activeEntity = ActiveEntityCache.getInstance().getActiveEntity(dataKey)
         timeView.visibility = if(EvaluationUtils.hasButtonTypeEight(activeEntity)) View.VISIBLE else View.GONE
 
         // An empty or null list is replaced by an empty one so later lookups see a list, and no
@@ -384,32 +384,32 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
         when (item.itemId) {
             R.id.menu_report -> {
                 val termId = Commons.getInstance().termId
-                ReportRouter.openReportForEntityNoType(
-                    activity = mActivity,
-                    activeEntity = activeEntity,
-                    termId = termId,
-                    evaluationId = evaluateInfo?.evationId,
-                    classId = evaluateInfo?.redundancy,
-                    studentId = getFirstCollegePeopleId(),
-                    studentName = getFirstCollegePeopleName(),
-                    packFlag = evaluateInfo?.hdxx ?: 1,
-                    mingGeClassId = evaluateInfo?.classId,
-                    schoolId = evaluateInfo?.stageId
+                ReportRouter.openReportForEntity(
+                    mActivity,
+                    activeEntity,
+                    termId,
+                    evaluateInfo?.evationId,
+                    evaluateInfo?.redundancy,
+                    getFirstCollegePeopleId(),
+                    getFirstCollegePeopleName(),
+                    evaluateInfo?.hdxx ?: 1,
+                    evaluateInfo?.classId,
+                    evaluateInfo?.stageId
                 )
             }
             R.id.menu_revoke -> {
                 ButtonRequestCodes.openRevokePage(
-                    evaluationKey = dataKey,
-                    evationId = evaluateInfo?.evationId,
-                    evautor = evaluateInfo?.pjr,
-                    classId = evaluateInfo?.redundancy,
-                    mingGeClassId = evaluateInfo?.classId,
-                    gradeId = evaluateInfo?.gradeId,
-                    schoolId = evaluateInfo?.stageId,
-                    modeType =  activeEntity?.evalutionFormat?:1,
-                    packFlag = 1,
-                    aActiveType = activeEntity?.evaluatedObject ?: 1,
-                    activity = mActivity
+                    dataKey,
+                    evaluateInfo?.evationId,
+                    evaluateInfo?.pjr,
+                    evaluateInfo?.redundancy,
+                    evaluateInfo?.classId,
+                    evaluateInfo?.gradeId,
+                    evaluateInfo?.stageId,
+                     activeEntity?.evalutionFormat?:1,
+                    1,
+                    activeEntity?.evaluatedObject ?: 1,
+                    mActivity
                 )
             }
         }
@@ -425,7 +425,7 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
 
     override fun processClick(view: View?) {
     }
-    private fun updateMenuReportVisibility() {
+    fun updateMenuReportVisibility() {
         if (readOnly) return
 
         val isParentRestricted = ThemeColors.getInstance().isParentUser &&

@@ -63,7 +63,7 @@ class QuestionEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
 
     override fun initData() {
         activeEntity = ActiveEntityCache.getInstance().getActiveEntity(activeId)
-        timeView.visibility = if (EvaluationUtils.isShowTime(activeEntity)) View.VISIBLE else View.GONE
+        timeView.visibility = if (EvaluationUtils.hasButtonTypeEight(activeEntity)) View.VISIBLE else View.GONE
         // In activeMode 2, existing stage records are fetched to pre-fill the answers. The
         // questions are shown once they arrive, in showStageRecords. In every other mode, the
         // passed-in questions are shown right away.
@@ -72,7 +72,7 @@ class QuestionEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
             mPresenter.requestStageRecords(activeEntity, evaluateInfo)
         } else {
             questionInfos?.let {
-                questionAdapter.notify(it)
+                questionAdapter.notify(it.toMutableList())
             }
         }
     }
@@ -96,7 +96,7 @@ class QuestionEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
         // when they bind.
         questionAdapter.setStageRecords(map)
         questionInfos?.let {
-            questionAdapter.notify(it)
+            questionAdapter.notify(it.toMutableList())
         }
     }
 
@@ -386,7 +386,7 @@ class QuestionEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
 
         val currentStageId = evaluateInfo?.stageId
 
-        ReportRouter.openReportForEntityNoType(
+        ReportRouter.openReportForEntity(
             mActivity,
             activeEntity,
             termId,

@@ -216,7 +216,7 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
      * Parent users evaluating object type 2 never get the report entry here and reportEnabled
      * stays unchanged.
      */
-    private fun updateReportMenu() {
+    fun updateReportMenu() {
         val isParent = ThemeColors.getInstance().isParentUser
         if (isParent && activeEntity?.evaluatedObject == 2) {
             return
@@ -323,12 +323,12 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
         })
 
         // 指标打分监听
-        starsAdapter.setScoreChangeListener { starNumber, position ->
+        starsAdapter.scoreChangeListener = setScoreChangeListener@{ starNumber, position ->
         val starIndexRemarkList = loadStarIndexRemarks()
             if (starIndexRemarkList.isNullOrEmpty()) return@setScoreChangeListener
             val indexInfo = starsAdapter.getItem(position) as EvalutionIndexInfo
             val starIndexInfo =
-                starIndexRemarkList.firstOrNull { it.zBId == indexInfo.id }
+                starIndexRemarkList.firstOrNull { it.zbId == indexInfo.id }
             val indexStarList = starIndexInfo?.indexStarList
             val starRemark =
                 indexStarList?.firstOrNull { it.number == starNumber }?.remark
@@ -394,7 +394,7 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
 
     override fun initData() {
         activeEntity = ActiveEntityCache.getInstance().getActiveEntity(evaluationId)
-        starsAdapter.setRemarkVisible(activeEntity?.isShowRemark ?: false)
+        starsAdapter.remarkVisible = activeEntity?.isShowRemark ?: false
         timeView.visibility =
             if (EvaluationUtils.hasButtonTypeEight(activeEntity)) View.VISIBLE else View.GONE
         showRemark()
@@ -524,7 +524,7 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_report -> {
-                ReportRouter.openReportForEntityNoType(
+                ReportRouter.openReportForEntity(
                     mActivity,
                     activeEntity, Commons.getInstance().termId, evaluateInfo?.evationId,
                     evaluateInfo?.redundancy, getCollegePeopleId(), getCollegePeopleName(),
@@ -567,7 +567,7 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
                     }
                     // While an upload is still running, the user confirms in a dialog before the
                     // result is passed on; otherwise it is passed on at once.
-                    if (uploadView.isUploading) {
+                    if (uploadView.hasPendingUploads()) {
                         uploadView.tipDialog { dialog, _ ->
                             it.onEvaluateSelected(evaluateInfo, -999)
                         }

@@ -65,11 +65,11 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
         return R.layout.activity_teacher_evalution_answer
     }
 
-    override fun showMembers(members: List<EvaluateMemberInfo>?) {
+    override fun showMembers(members: MutableList<EvaluateMemberInfo>?) {
         memberList.clear()
         val answerRecords = questionInfo?.answerRecords
         members?.forEach {
-            val user = mPresenter.getUser()
+            val user = mPresenter.user
             // The signed-in user is left out of the list, so nobody is offered for evaluating
             // themselves.
             if(user?.userId!=it.collegeObjectId){
@@ -92,7 +92,7 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
         showSelectedCount(mAdapter.getSelectedCount(currentAnswerId))
     }
 
-    override fun onEvaluateSubmitted(data: List<CollegePeople>?) {
+    override fun showCollegePeople(data: MutableList<CollegePeople>?) {
         // RESULT_OK tells the caller the submission went through, so it can refresh.
         setResult(RESULT_OK)
         onBackPressed()
@@ -131,7 +131,7 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
         moreCheckAdapter = AnswerMoreCheckAdapter(answerList,questionInfo?.sslb?:1,questionInfo?.jdxx?:0,ranks?.get(1))
         moreCheckRecycler.adapter = moreCheckAdapter
         rvTeacher.layoutManager = LinearLayoutManager(this)
-        mAdapter = TeacherEvalutionMemberAnswerAdapter(memberList,answerList,questionInfo?.sslb?:1,questionInfo?.jdxx?:0,ranks)
+        mAdapter = TeacherEvalutionMemberAnswerAdapter(memberList,answerList,questionInfo?.sslb?:1,questionInfo?.jdxx?:0,ranks?.toMutableList())
         mAdapter.addFootView(createFootView())
         rvTeacher.adapter = mAdapter
         if(activeEntity?.isNotLimit(answerList) == true){
@@ -163,7 +163,7 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
             val selected = moreCheckAdapter.isSelected(position)
             mAdapter.updateSelection(answer.tmqz,selected)
         }
-        mAdapter.onAnswerChanged = {
+        mAdapter.setOnAnswerChanged {
             val count = mAdapter.getSelectedCount(currentAnswerId)
             showSelectedCount(count)
         }
@@ -208,7 +208,7 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
             // school for 2, the grade for 3. Any other value leaves it unset.
             when(activeEntity?.evaluatedObject){
                 1 -> it.setSSZZJG(it.classId)//对班级评价
-                2 -> it.setSSZZJG(mPresenter?.getSchool()?.schoolId)//学校
+                2 -> it.setSSZZJG(mPresenter?.school?.schoolId)//学校
                 3 -> it.setSSZZJG(it.gradeId)//对年级评价
                 4 -> it.setSSZZJG(it.classId)
             }
@@ -356,9 +356,9 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
             rulePopup = ConfigurablePopupWindow.PopupBuilder(context)
                 .setAnchorView(inflate)
                 .setDimAlpha(1.0f)
-                .setHeight2(ScreenUtils.getScreenWidth() * 3 /5)
+                .setHeight(ScreenUtils.getScreenWidth() * 3 /5)
                 .setWidthRatio(2F/3F)
-                .setOutsideTouchable2(true)
+                .setOutsideTouchable(true)
                 .build()
         }
         // The popup's left edge sits 12dp left of one third of the screen width. For example, at

@@ -58,7 +58,7 @@ class TeacherEvalutionFragment : BaseFragment<QuestionRecordView, QuestionRecord
         activeEntity = ActiveEntityCache.getInstance().getActiveEntity(param2)
         // The time picker is shown only when the cached activity is editable; initView must
         // already have set timeView.
-        timeView.visibility = if (EvaluationUtils.isEditable(activeEntity)) View.VISIBLE else View.GONE
+        timeView.visibility = if (EvaluationUtils.hasButtonTypeEight(activeEntity)) View.VISIBLE else View.GONE
     }
 
     override fun initListener() {
@@ -90,7 +90,7 @@ class TeacherEvalutionFragment : BaseFragment<QuestionRecordView, QuestionRecord
 
     }
 
-    override fun showQuestionRecords(items: List<QuestionRecordBean>) {
+    override fun showQuestionRecords(items: MutableList<QuestionRecordBean>) {
         // With an empty result the questions keep whatever records and completion they already
         // had, but the adapter is still refreshed below.
         if (items.isNotEmpty()) {

@@ -61,7 +61,7 @@ class TeacherEvalutionMemberActivity : BaseActivity<MemberView, MutualMemberPres
             val listT = mutableListOf<EvaluateMemberInfo>()
             list?.forEach { info ->
                 // the current user is left out of the member list
-                if (info.collegeObjectId != mPresenter.getUser()?.userId) {
+                if (info.collegeObjectId != mPresenter.user?.userId) {
                     // The remark comes from the first answer record whose bpjr matches this
                     // member, and becomes null when none matches, replacing any earlier remark.
                     val ms = hasRecordInfo
@@ -139,7 +139,7 @@ class TeacherEvalutionMemberActivity : BaseActivity<MemberView, MutualMemberPres
                     evaluateInfo.SSZZJG = evaluateInfo.classId
                 }
                 2 -> {
-                    evaluateInfo.SSZZJG = mPresenter?.getSchool()?.schoolId
+                    evaluateInfo.SSZZJG = mPresenter?.school?.schoolId
                 }
                 3 -> {
                     evaluateInfo.SSZZJG = evaluateInfo.gradeId
@@ -160,7 +160,7 @@ class TeacherEvalutionMemberActivity : BaseActivity<MemberView, MutualMemberPres
                 return
             }
             evaluateInfo.stageId = stageId
-            evaluateInfo.WJSZGZ = activeEntity?.questionRule
+            evaluateInfo.wjszgz = activeEntity?.questionRule
             mPresenter.submitEvaluate(evaluateInfo)
         }
     }
@@ -194,7 +194,7 @@ class TeacherEvalutionMemberActivity : BaseActivity<MemberView, MutualMemberPres
             questionRequest.WJID = questionInfo?.questionId
             questionRequest.wjName = questionInfo?.questionName
             questionInfoList.add(questionRequest)
-            it.PJWJList = questionInfoList
+            it.pjwjList = questionInfoList
         }
         // This is null when the intent carried no evaluateInfo, and the submission is then
         // skipped.

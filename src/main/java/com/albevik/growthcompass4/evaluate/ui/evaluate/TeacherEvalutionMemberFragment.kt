@@ -80,7 +80,7 @@ class TeacherEvalutionMemberFragment : BaseFragment<IView, BasePresenter<IView>>
         }
 
         indexBar = findView(R.id.indexBar)
-        indexBar.d(memberRecycler)
+        indexBar.attachRecyclerView(memberRecycler)
         indexBar.setTextView(tvSideBarHint)
 
         bottomView = findView(R.id.bottomView)
@@ -100,7 +100,7 @@ class TeacherEvalutionMemberFragment : BaseFragment<IView, BasePresenter<IView>>
         memberAdapter = TeacherEvaluateMemberAdapter(memberList)
         // Members can be selected only when the active mode is 2; activeEntity is null when no
         // cached entity matches activeCode.
-        memberAdapter.setSelectable(activeEntity?.activeMode == 2)
+        memberAdapter.selectable = activeEntity?.activeMode == 2
         memberAdapter.setSpanSizeLookup(object : BaseRecyclerViewAdapter.SpanSizeLookup {
             override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
                 // Divider rows fill the whole row of the four-column grid; members take one cell
@@ -248,9 +248,9 @@ class TeacherEvalutionMemberFragment : BaseFragment<IView, BasePresenter<IView>>
             val pinyinIndexProcessor = PinyinIndexProcessor()
             // The list is sorted again in buildIndexedList by PinyinComparator, so that sort
             // decides the final order.
-            pinyinIndexProcessor.sortDatas(memberInfoList)
+            pinyinIndexProcessor.sortDatas(memberInfoList.toMutableList())
             buildIndexedList(memberInfoList)
-            indexBar.n()
+            indexBar.refreshIndex()
             indexBar.setOrderly(true)
             indexBar.setSourceDatas(memberList)
         }

@@ -90,7 +90,7 @@ class VerticalEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
         // The entity is looked up by id from the cache, so it can be null. Every later use falls
         // back to defaults.
         activeEntity = ActiveEntityCache.getInstance().getActiveEntity(activeId)
-        indexAdapter.setShowRemark(activeEntity?.isShowRemark ?: false)
+        indexAdapter.showRemark = activeEntity?.isShowRemark ?: false
         // The date picker is shown only when the entity has a button of type eight. Otherwise
         // evalutionDate stays as today's date.
         timeView.visibility = if (EvaluationUtils.hasButtonTypeEight(activeEntity)) View.VISIBLE else View.GONE
@@ -140,7 +140,7 @@ class VerticalEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
                     )
                 }
                 12 -> {
-                    ReportRouter.openReportForEntityNoType(
+                    ReportRouter.openReportForEntity(
                         mActivity,
                         activeEntity,
                         Commons.instance.getTermId(),
@@ -201,7 +201,7 @@ class VerticalEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
 
     fun collectEvalutionIndexes(): List<EvalutionIndex> {
         val indexes = mutableListOf<EvalutionIndex>()
-        indexAdapter.checkedItems?.forEach { indexInfo ->
+        indexAdapter.getCheckedItems().forEach { indexInfo ->
             EvalutionIndex().apply {
                 pIndexId = indexInfo.parentId
                 id = indexInfo.id

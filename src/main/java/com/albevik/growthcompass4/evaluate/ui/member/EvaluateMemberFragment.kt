@@ -80,16 +80,16 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
             Commons.getInstance().termId
         }
         bottomView.setButtonEntities(
-                ButtonRequestCodes.helper.filterButtons(activeEntity?.evaltionButtonList,
+                ButtonRequestCodes.filterButtons(activeEntity?.evaltionButtonList,
                         3, param3?.hdxx, activeEntity?.groupParticipationType,
                         activeEntity?.evalutionFormat))
         memberAdapter = EvaluateMemberAdapter(members)
-        memberAdapter.evaluateInfo = param3
-        memberAdapter.activeEntity = activeEntity
+        memberAdapter.setEvaluateInfo(param3)
+        memberAdapter.setActiveEntity(activeEntity)
         // The evaluated marker shows only when activeMode is 2; the group adapter follows the same
         // rule.
         memberAdapter.setShowEvaluated(activeEntity?.activeMode == 2)
-        memberAdapter.setSpanSizeLookup(object : BaseRecyclerViewAdapter.SpanSizeLookup() {
+        memberAdapter.setSpanSizeLookup(object : BaseRecyclerViewAdapter.SpanSizeLookup {
             override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
                 // A divider row spans the whole grid row (4 columns from initView); any other row
                 // takes one cell, so each initial starts a new line.
@@ -186,7 +186,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                 }
                 9 -> {
                     if (EvaluationUtils.hasReportTypeThree(activeEntity?.evalutionReportList)) {
-                        ReportRouter.openClassesChart(
+                        ReportRouter.openClassChartActivity(
                                 activeId,
                                 termId,
                                 param3?.evationId,
@@ -195,11 +195,11 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                                 param3?.redundancy,
                                 param3?.hdxx ?: 0)
                     } else if (EvaluationUtils.hasReportTypeTwelve(activeEntity?.evalutionReportList)) {
-                        ReportRouter.openPersonalTotalScore(
+                        ReportRouter.openTotalScore(
                                 activeId,param3?.evationId,param3?.stageId
                         )
                     } else {
-                        ReportRouter.openStarClassReportDefault(
+                        ReportRouter.openStarClassReport(
                                 termId,
                                 activeId,
                                 param3?.evationId,
@@ -230,7 +230,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                     list.addAll(groupMembers)
                     AppDataManager.getInstance().putCached("members", list)
                     param3?.let {
-                        ButtonRequestCodes.helper.dispatchButtonAction(
+                        ButtonRequestCodes.dispatchButtonAction(
                                 mActivity,
                                 item,
                                 activeEntity?.evalutionFormat!!,
@@ -247,7 +247,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                 }
                 else -> {
                     param3?.let {
-                        ButtonRequestCodes.helper.dispatchButtonAction(mActivity,
+                        ButtonRequestCodes.dispatchButtonAction(mActivity,
                                 item,
                                 activeEntity?.evalutionFormat!!,
                                 it.evationId,
@@ -274,7 +274,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
         bottomView = findView(R.id.bottomView)
         indexBar = findView(R.id.indexBar)
         // indexBar methods are called by their given names; the bar is bound to the member list.
-        indexBar.d(memberRecycler)
+        indexBar.attachRecyclerView(memberRecycler)
         indexBar.setTextView(view?.findViewById<TextView>(R.id.tvSideBarHint))
     }
 
@@ -325,9 +325,9 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
     private fun evaluateSelected() {
         val selectedList = mutableListOf<CollegePeople>()
         if (tabLayout.selectedTabPosition == 0) {
-            selectedList.addAll(memberAdapter.checkedPeople)
+            selectedList.addAll(memberAdapter.getCheckedPeople())
         } else {
-            selectedList.addAll(groupAdapter.checkedPeople)
+            selectedList.addAll(groupAdapter.getCheckedPeople())
         }
         val remainingQuota = EvaluateQuota.remainingQuota(param3, activeEntity)
         // Example: 2 evaluations left and 3 people selected means nothing is submitted.
@@ -502,7 +502,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
     }
 
     private fun navigateToReport(memberInfo: EvaluateMemberInfo) {
-        ReportRouter.openReportForEntityNoType(mActivity,
+        ReportRouter.openReportForEntity(mActivity,
                 activeEntity,
                 termId,
                 param3?.evationId
@@ -523,7 +523,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
             return
         }
         param3?.collegePeopleList = people
-        EvaluateRouter.helper
+        EvaluateRouter
                 .routeEvaluate(mActivity, activeId, activeEntity, param3, tabLayout.selectedTabPosition == 1, hasReport)
     }
 
@@ -539,7 +539,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                 buildIndexedList(it)
             }
             // The index bar is reset and handed the list including divider rows.
-            indexBar.n()
+            indexBar.refreshIndex()
             indexBar.setOrderly(true)
             indexBar.setSourceDatas(members)
         } else {
@@ -760,12 +760,12 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
         groupMemberRecycler.adapter = adapter
         inflate.findViewById<TextView>(R.id.tvGroupName).text = memberInfo.name
         inflate.findViewById<TextView>(R.id.tvEvaluate).setOnClickListener {
-            if (adapter.checkedPeople.isNullOrEmpty()) {
+            if (adapter.getCheckedCollegeIds().isNullOrEmpty()) {
                 ToastUtils.showShort("请至少选择一个小组成员!")
                 return@setOnClickListener
             }
             val col = CollegePeople(memberInfo.collegeObjectId, memberInfo.name)
-            col.groupMember = adapter.checkedPeople
+            col.groupMember = adapter.getCheckedCollegeIds()
             evaluateMembers(mutableListOf(col), memberInfo.userEvaCount > 0)
             dialog.dismiss()
         }
@@ -855,7 +855,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                             .withString("classId", param3?.classId)
                             .withString("orgId", param3?.classId)
                             .withString("courseId", param3?.redundancy)
-                            .navigation(mActivity, ButtonRequestCodes.helper.reportRequestCode)
+                            .navigation(mActivity, ButtonRequestCodes.reportRequestCode)
                 }
                 2 -> {
                     ARouter.getInstance().build("/manage/GroupsActivity")
@@ -864,7 +864,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                             .withString("classId", param3?.classId)
                             .withString("courseId", param3?.redundancy)
                             .withBoolean("isManage", true)
-                            .navigation(mActivity, ButtonRequestCodes.helper.scanRequestCode)
+                            .navigation(mActivity, ButtonRequestCodes.scanRequestCode)
                 }
                 3 -> {
                     ARouter.getInstance().build("/manage/GroupsActivity")
@@ -909,7 +909,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == ButtonRequestCodes.helper.captureRequestCode) {
+        if (requestCode == ButtonRequestCodes.captureRequestCode) {
             val studentId = data?.getStringExtra("studentId")
             val classId = data?.getStringExtra("classId")
             // A scanned student is evaluated only when they are in the loaded member list.
@@ -919,13 +919,13 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
             } else {
                 ToastUtils.showShort("不能评价非当前班级学生!")
             }
-        } else if (requestCode == ButtonRequestCodes.helper.revokeRequestCode) {
+        } else if (requestCode == ButtonRequestCodes.revokeRequestCode) {
             val it = data?.getParcelableArrayListExtra<EvaluateMemberInfo>("scores")
             applyScores(it)
-        } else if (requestCode == ButtonRequestCodes.helper.evaluateRequestCode) {
+        } else if (requestCode == ButtonRequestCodes.evaluateRequestCode) {
             val it = data?.getParcelableArrayListExtra<EvaluateMemberInfo>("scores")
             applyGroupScores(it)
-        } else if (requestCode == ButtonRequestCodes.helper.reportRequestCode) {
+        } else if (requestCode == ButtonRequestCodes.reportRequestCode) {
             data?.let {
                 val groupEntity: GroupEntity? = it.getParcelableExtra("data")
                 val info = EvaluateMemberInfo()
@@ -937,7 +937,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                 tabLayout.getTabAt(1)?.text = "小组(${groupMembers.size})"
                 refreshAdapters()
             }
-        } else if (requestCode == ButtonRequestCodes.helper.scanRequestCode) {
+        } else if (requestCode == ButtonRequestCodes.scanRequestCode) {
             val isChange = data?.getBooleanExtra("isChange", false)
             if (isChange == true) {
                 // The group list reloads only when the group screen reports a change.

@@ -75,9 +75,9 @@ class MediumFragment : BaseFragment<IView, BasePresenter<IView>>() {
         val reportType = findReportType()
         val termId = Commons.getInstance().termId
         when (reportType) {
-            4 -> ReportRouter.openStarClassTotalDefault(mActivity, termId, activeId, evaluateInfo?.evationId, evaluateInfo?.redundancy, 4)
+            4 -> ReportRouter.openStarClassTotal(mActivity, termId, activeId, evaluateInfo?.evationId, evaluateInfo?.redundancy, 4)
             8 -> ReportRouter.openClassesTotal(mActivity, termId, activeId, evaluateInfo?.evationId, evaluateInfo?.redundancy)
-            else -> ReportRouter.openReportByType(mActivity, activeEntity?.evalutionFormat ?: 1, termId, activeId)
+            else -> ReportRouter.openTotalReport(mActivity, activeEntity?.evalutionFormat ?: 1, termId, activeId)
         }
     }
 
@@ -103,7 +103,7 @@ class MediumFragment : BaseFragment<IView, BasePresenter<IView>>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result from the revoke page closes the host screen; cancellations
         // leave it open.
-        if (resultCode == Activity.RESULT_OK && requestCode == ButtonRequestCodes.helper.getRevokeRequestCode()) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ButtonRequestCodes.revokeRequestCode) {
             mActivity.onBackPressed()
         }
     }
@@ -125,7 +125,7 @@ class MediumFragment : BaseFragment<IView, BasePresenter<IView>>() {
     override fun processClick(v: View?) {
         when (v) {
             tvRevoke -> {
-                ButtonRequestCodes.helper.openRevokePage(
+                ButtonRequestCodes.openRevokePage(
                     activeId,
                     evaluateInfo?.evationId,
                     evaluateInfo?.pjr,
@@ -149,7 +149,7 @@ class MediumFragment : BaseFragment<IView, BasePresenter<IView>>() {
                     if (activeEntity != null && activeEntity!!.evaluatedObject == 3) {
                         submitReport()
                     } else {
-                        ReportRouter.openReportForEntityNoType(
+                        ReportRouter.openReportForEntity(
                             mActivity,
                             activeEntity,
                             Commons.getInstance().termId,

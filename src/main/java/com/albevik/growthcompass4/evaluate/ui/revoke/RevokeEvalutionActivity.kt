@@ -199,7 +199,7 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
         recyclerView.adapter = mAdapter
         val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         refreshLayout.mode= SwipeRefresh.Mode.BOTH
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
     }
 
     //保存列表数据
@@ -246,7 +246,7 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
                 if (ThemeColors.getInstance().isParentUser) {
                     //查询用户
                     Commons.getInstance().getUserEntity(2,
-                            mPresenter.userBean5?.jzglxx
+                            mPresenter.userBean?.jzglxx
                     ) { userEntity: UserEntity ->
                         list?.forEach {
                             // Only records whose collegePeopleId equals the looked-up user's id
@@ -261,7 +261,7 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
                         }
                     }
                 }else{
-                    val name = mPresenter.userBean5?.xsm
+                    val name = mPresenter.userBean?.xsm
 
                     list?.forEach {
                         it.collegePeopleName = name

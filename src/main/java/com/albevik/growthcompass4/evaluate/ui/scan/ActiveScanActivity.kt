@@ -42,7 +42,7 @@ class ActiveScanActivity : BaseActivity<MenuView, MenuPresenter>(), MenuView {
     }
 
     override fun initData() {
-        mPresenter.getSubMenus()
+        mPresenter.loadMenus()
     }
 
     override fun initListener() {
@@ -58,10 +58,10 @@ class ActiveScanActivity : BaseActivity<MenuView, MenuPresenter>(), MenuView {
                 // opened menu can read it from the shared cache.
                 AppDataManager.getInstance().putCached("studentInfo", student)
             }
-            MenuNavigator.openMenu(
+            MenuNavigator.openActiveListActivity(
                 menu,
-                mPresenter?.getUserBean6()?.userId,
-                mPresenter.getUserBean6()?.userType ?: 1,
+                mPresenter?.userBean?.userId,
+                mPresenter.userBean?.userType ?: 1,
                 true
             )
         }
@@ -91,7 +91,7 @@ class ActiveScanActivity : BaseActivity<MenuView, MenuPresenter>(), MenuView {
 
     }
 
-    override fun showMenuList(list: List<MenuEntity>?) {
+    override fun showMenus(list: List<MenuEntity>?) {
         // A null list leaves the menus unchanged; items are appended, so a second call adds
         // duplicates.
         list?.let { menus.addAll(it) }

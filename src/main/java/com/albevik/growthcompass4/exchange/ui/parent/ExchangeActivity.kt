@@ -34,7 +34,7 @@ class ExchangeActivity : BaseActivity<AmountView, StudentScorePresenter>(), Amou
             val bundle: Bundle = Bundle()
             // The score comes from the shared Total rather than the fragment's copy, so it
             // reflects the latest showAmount.
-            bundle.putDouble("score", Total.getTotal())
+            bundle.putDouble("score", Total.total)
             bundle.putString("studentId", studentId)
             bundle.putString("studentName", studentName)
             bundle.putString("classId", classId)
@@ -65,8 +65,8 @@ class ExchangeActivity : BaseActivity<AmountView, StudentScorePresenter>(), Amou
 
 
     override fun showAmount(amount: Double) {
-        Total.setTotal(amount)
-        findViewById<TextView>(R.id.tvBalance).setText(Total.getTotal().toString())
+        Total.total = amount
+        findViewById<TextView>(R.id.tvBalance).setText(Total.total.toString())
         showArticlesFragment(amount)
     }
 
@@ -142,6 +142,6 @@ class ExchangeActivity : BaseActivity<AmountView, StudentScorePresenter>(), Amou
         o: Observable?,
         arg: Any?
     ) {
-        findViewById<TextView>(R.id.tvBalance).setText(Total.getTotal().toString())
+        findViewById<TextView>(R.id.tvBalance).setText(Total.total.toString())
     }
 }

@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.zenlavex.lib.utils.SPUtils;
 import com.albevik.base.base.BaseActivity;
-import com.albevik.growthcompass4.exchange.R$drawable;
-import com.albevik.growthcompass4.exchange.R$id;
-import com.albevik.growthcompass4.exchange.R$layout;
+import com.albevik.growthcompass4.exchange.R;
 
 public class ExchangeArticliesActivity extends BaseActivity {
 
@@ -26,7 +24,7 @@ public class ExchangeArticliesActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_exchange_can_records;
+        return R.layout.activity_exchange_can_records;
     }
 
     @Override
@@ -41,7 +39,7 @@ public class ExchangeArticliesActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mToolbar.setNavigationIcon(R$drawable.icon_nav_back);
+        mToolbar.setNavigationIcon(R.drawable.icon_nav_back);
     }
 
     private void onBackClick(View view) {
@@ -86,7 +84,7 @@ public class ExchangeArticliesActivity extends BaseActivity {
         // The fragment is built from the extras read in handleIntent, so those must already be set
         // when this runs; without a bundle the score is 0.0 and the strings are null.
         ExchangeArticliesFragment fragment = ExchangeArticliesFragment.newInstance(true, score, studentId, studentName, classId, className);
-        smartFragmentReplace(R$id.container, fragment);
+        smartFragmentReplace(R.id.container, fragment);
     }
 
     @Override

@@ -146,7 +146,7 @@ class ExchangeArticliesFragment :
         // 刷新加载
         refreshLayout = findView(R.id.refreshLayout)
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.applyTo(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         // The presenter receives the layout, presumably to end the refresh and load-more
         // indicators itself.
         mPresenter.setRefreshLayout(refreshLayout)

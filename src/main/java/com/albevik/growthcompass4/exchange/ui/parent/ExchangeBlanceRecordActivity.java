@@ -15,10 +15,7 @@ import com.zenlavex.lib.widget.refresh.SwipeRefresh;
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
 import com.albevik.base.base.BaseActivity;
 import com.albevik.base.widget.DiyDecoration;
-import com.albevik.growthcompass4.exchange.R$color;
-import com.albevik.growthcompass4.exchange.R$drawable;
-import com.albevik.growthcompass4.exchange.R$id;
-import com.albevik.growthcompass4.exchange.R$layout;
+import com.albevik.growthcompass4.exchange.R;
 import com.albevik.growthcompass4.exchange.adapter.ExchangeBlanceRecordsAdapter;
 import com.albevik.growthcompass4.exchange.bean.BlanceRecordBean;
 
@@ -38,7 +35,7 @@ public class ExchangeBlanceRecordActivity extends BaseActivity<BalanceRecordView
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_exchange_blance_record;
+        return R.layout.activity_exchange_blance_record;
     }
 
     @Override
@@ -58,15 +55,15 @@ public class ExchangeBlanceRecordActivity extends BaseActivity<BalanceRecordView
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mToolbar.setNavigationIcon(R$drawable.icon_nav_back);
+        mToolbar.setNavigationIcon(R.drawable.icon_nav_back);
         setTitle("余额明细");
-        mToolbar.setBackgroundResource(R$drawable.img_top_back_np);
-        refreshLayout = findView(R$id.refreshLayout);
+        mToolbar.setBackgroundResource(R.drawable.img_top_back_np);
+        refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH);
         ChartColors.setupRefreshLayout(refreshLayout);
-        recyclerView = findView(R$id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DiyDecoration(this, 1, R$color.color_ec));
+        recyclerView.addItemDecoration(new DiyDecoration(this, 1, R.color.color_ec));
         // The presenter receives the refresh layout, presumably to end the refresh indicator once
         // loading finishes.
         mPresenter.setRefreshLayout(refreshLayout);

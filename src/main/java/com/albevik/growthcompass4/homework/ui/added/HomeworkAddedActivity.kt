@@ -259,10 +259,10 @@ class HomeworkAddedActivity : BaseActivity<EditView, EditPresenter>(), EditView 
         }
         Log.e("TAG",Gson().toJson(courseTableEntity))
         Log.e("TAG",Gson().toJson(courseClassMap))
-        courseAdapter?.notify(courseClassMap.keys)
+        courseAdapter?.notify(courseClassMap.keys.toMutableList())
     }
 
-    override fun onHomeworkAdded() {
+    override fun onAddSuccess() {
         onBackPressed()
     }
 
@@ -298,7 +298,7 @@ class HomeworkAddedActivity : BaseActivity<EditView, EditPresenter>(), EditView 
                     .setType(booleanArrayOf(true, true, true, true, true, false))
                     .build()
         }
-        timePicker?.v()
+        timePicker?.show()
     }
 
     /**
@@ -340,7 +340,7 @@ class HomeworkAddedActivity : BaseActivity<EditView, EditPresenter>(), EditView 
         data.ZYNR = content
         val mediaRecyclerView = findViewById<MediaRecyclerView>(R.id.mediaRecyclerView)
         val attachments = mediaRecyclerView.attachments
-        data.FJArr = attachments
+        data.setFJArr(attachments)
         data.JZRQ = deadline
         data.KCId = courseId
         data.TJNR = commitType

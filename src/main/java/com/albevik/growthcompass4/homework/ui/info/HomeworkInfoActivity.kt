@@ -12,8 +12,8 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import c.c.b.b.a
-import c.c.b.f.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.util.ThemeColors
 import app.homework.detail.DetailPresenter
 import app.homework.detail.DetailView
@@ -87,7 +87,7 @@ class HomeworkInfoActivity : BaseActivity<DetailView, DetailPresenter>(), Detail
         // Selections made on the unfinished tab come back through onSelected, which sends the
         // finish request.
         unFinishedFragment?.let {
-            it.setOnSelectedListener(this)
+            it.setListener(this)
         }
         // The finished fragment is shown first, matching tab 0 in the tab listener.
         smartFragmentReplace(R.id.homework_info_container, finishedFragment)
@@ -175,7 +175,7 @@ class HomeworkInfoActivity : BaseActivity<DetailView, DetailPresenter>(), Detail
     var user: UserBean? = null
     var classId: String? = null
 
-    private var picker: b<HomeworkClassInfo>? = null
+    private var picker: OptionsPickerView<HomeworkClassInfo>? = null
     val classList: MutableList<HomeworkClassInfo> = arrayListOf()
     var deleteItem: MenuItem? = null
 
@@ -317,21 +317,21 @@ class HomeworkInfoActivity : BaseActivity<DetailView, DetailPresenter>(), Detail
     fun showClassPicker() {
         // The picker is built and given the class list only once; later calls reuse it.
         if (picker == null) {
-            picker = a(this) { options1, option2, options3, v ->
+            picker = OptionsPickerBuilder(this) { options1, option2, options3, v ->
                 val homeworkClassInfo = classList[options1]
                 classId = homeworkClassInfo.bjId
                 mToolbar.subtitle = homeworkClassInfo.bjmc
                 // Changing class reloads the finished and unfinished lists for the new class id.
                 loadHomeworkStatus()
-            }.h("选择班级")
-                .b("取消").f("确定")
-                .d(Color.BLUE)
-                .g(Color.BLACK).c(20)
-                .e(true)
-                .a()
-            picker?.A(classList)
+            }.setTitleText("选择班级")
+                .setCancelText("取消").setSubmitText("确定")
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(Color.BLACK).setContentTextSize(20)
+                .isDialog(true)
+                .build()
+            picker?.setPicker(classList)
         }
-        picker?.v()
+        picker?.show()
     }
 
     fun updateTabTitles() {

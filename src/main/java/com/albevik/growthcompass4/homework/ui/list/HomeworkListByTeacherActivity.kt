@@ -105,8 +105,8 @@ class HomeworkListByTeacherActivity
 
         val swipe = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         swipe.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.setRefreshColors(swipe)
-        mPresenter.setRefreshLayout(swipe)
+        ChartColors.applySwipeColors(swipe)
+        mPresenter.refreshLayout = swipe
 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

@@ -11,9 +11,9 @@ import app.util.ChartColors
 import app.util.DateHelper
 import app.homework.parent.ParentHomeworkPresenter
 import app.homework.parent.ParentHomeworkView
-import c.a.a.a.d.a
-import c.c.b.b.b
-import c.c.b.f.c
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.widget.refresh.SwipeRefresh
 import com.albevik.base.base.BaseActivity
@@ -96,7 +96,7 @@ class HomeworkListByParentActivity :
             // Only statuses 1 and 2 open the detail screen; other statuses ignore the click.
             if ((item.getZYWCQK() == 1||item.getZYWCQK()==2)) {
                 val postcard =
-                    a.c().a("/homework/HomeworkFinishedActivity")
+                    ARouter.getInstance().build("/homework/HomeworkFinishedActivity")
                         .withString("termId", termId)
                         .withString("homeworkId", item.getZYId())
                         .withString("courseName", item.getKCMC())
@@ -123,8 +123,8 @@ class HomeworkListByParentActivity :
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle(title ?: "提交作业")
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.setupRefreshLayout(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         listAdapter = HomeworkListByParentAdapter(dataList)
         // The finished column is hidden whenever a studentId was given.
@@ -153,7 +153,7 @@ class HomeworkListByParentActivity :
         this.title = title
     }
 
-    private var pickerView: c? = null
+    private var pickerView: TimePickerView? = null
     /**
      * One picker serves both fields; this flag, set before the picker is shown, decides which end
      * of the range it writes.
@@ -164,7 +164,7 @@ class HomeworkListByParentActivity :
         if (pickerView == null) {
             // The picker is built once and reused; its callback reads selectingBegin at selection
             // time, not build time.
-            pickerView = b(
+            pickerView = TimePickerBuilder(
                 this
             ) { date, _ ->
                 if (selectingBegin) {
@@ -178,10 +178,10 @@ class HomeworkListByParentActivity :
                 // here.
                 loadData()
             }
-                .b(booleanArrayOf(true, true, true, false, false, false))
-                .a()
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .build()
         }
-        pickerView?.v()
+        pickerView?.show()
     }
 
     override fun processClick(v: View?) {

@@ -38,13 +38,13 @@ class CommonMessageDetailActivity : BaseActivity<DetailView, DetailPresenter>(),
 
     override fun initData() {
         // Ids may be null when the intent carried no bean; they are passed on unchanged.
-        mPresenter.loadMessageDetail(messageBean?.id,messageBean?.hDId,messageBean?.gLId)
+        mPresenter.loadMessageDetail(messageBean?.id,messageBean?.hdId,messageBean?.glId)
     }
 
     override fun showMessageDetail(bean: MessageDetailBean?) {
         // Only the exact id "Hornor" picks the honor fragment; any other id, or a null bean, falls
         // through to the evaluation fragment.
-        if(bean?.hDId == "Hornor"){
+        if(bean?.hdId == "Hornor"){
             smartFragmentReplace(R.id.containerMessage, MessageHonorDetailFragment.newInstance(bean))
         }else{
             smartFragmentReplace(R.id.containerMessage,MessageEvaluateDetailFragment.newInstance(bean))

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.common.message.detail.presenter.EvaluateDetailPresenter
-import app.feature.common.message.detail.view.EvaluateDetailView
+import app.message.presenter.MessageEvaluatePresenter
+import message.ui.EvaluateView
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.GroupEntity
@@ -28,7 +28,7 @@ import com.albevik.growthcompass4.message.bean.MessageIndexInfo
  * Shows one evaluation message. initView picks one of three stub layouts, and the presenter
  * callbacks fill in whichever one was inflated.
  */
-class MessageEvaluateDetailFragment : BaseFragment<EvaluateDetailView, EvaluateDetailPresenter>(), EvaluateDetailView {
+class MessageEvaluateDetailFragment : BaseFragment<EvaluateView, MessageEvaluatePresenter>(), EvaluateView {
 
     private lateinit var stubCustom: ViewStub
     private lateinit var stubStar: ViewStub

@@ -69,14 +69,14 @@ class MessageHonorDetailFragment : BaseFragment<HonorView,HonorPresenter>(),Hono
     @SuppressLint("SetTextI18n")
     override fun showHonorInfo(info: MessageHonorInfo?) {
         if(info!=null){
-            tvHonorName.text=info.hJMC
+            tvHonorName.text=info.hjmc
             // Without an organisation id both the class value and its label (tv2) are hidden;
             // otherwise the name is looked up and may still be null.
-            if(TextUtils.isEmpty(detailBean?.dXSSZZJG)){
+            if(TextUtils.isEmpty(detailBean?.dxsszzjg)){
                 tvClassName.visibility=View.GONE
                 findView<View>(R.id.tv2).visibility=View.GONE
             }else{
-                val orgEntity = Commons.getInstance().getOrgEntityById(detailBean?.dXSSZZJG)
+                val orgEntity = Commons.getInstance().getOrgEntityById(detailBean?.dxsszzjg)
                 tvClassName.text=orgEntity?.name
             }
             tvCategoryName.text=info.categoryName
@@ -98,9 +98,9 @@ class MessageHonorDetailFragment : BaseFragment<HonorView,HonorPresenter>(),Hono
             // If sHSJ cannot be formatted as a date, the raw value is shown instead so the audit
             // line never fails.
             try {
-                tvAuditName.text= "${info.auditName ?: ""}  ${DateHelper.dateTimeFormat.format(info.sHSJ)}"
+                tvAuditName.text= "${info.auditName ?: ""}  ${DateHelper.dateTimeFormat.format(info.shsj)}"
             }catch (e:Exception){
-                tvAuditName.text="${info.auditName ?: ""}  ${info.sHSJ}"
+                tvAuditName.text="${info.auditName ?: ""}  ${info.shsj}"
             }
             // The status text is fixed and does not come from the loaded info.
             tvStatus.text="审核通过"

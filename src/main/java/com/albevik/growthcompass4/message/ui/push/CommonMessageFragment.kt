@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ListenerRegistry
-import com.app.base.util.RefreshUtils
+import app.util.ChartColors
 import app.util.ThemeColors
 import message.ui.InteractivePresenter
 import message.ui.InteractiveView
@@ -41,7 +41,7 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
         if(pageIndex == 1){
             commonMessages.clear()
             if(!list.isNullOrEmpty()){
-                ListenerRegistry.getInstance().listener.updateMessageTip(2)
+                ListenerRegistry.getInstance().listener.onValueChanged(2)
                 val messageBean = list[0]
                 val spUtils = SPUtils.getInstance("dot_tip")
                 spUtils.put("tip_message_id",messageBean.id)
@@ -150,8 +150,8 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
         tabLayout.addTab(tabLayout.newTab().setText("互动消息"))
         refreshLayout = findView(R.id.refreshLayout)
         refreshLayout.mode = SwipeRefresh.Mode.PULL_FROM_START
-        RefreshUtils.applyStyle(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView = findView(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(mActivity)
         mAdapter = CommonMessageAdapter(commonMessages)

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.ListenerRegistry
-import com.app.base.util.PushMessageHandler
-import com.app.base.util.RefreshUtils
+import app.util.PushNavigator
+import app.util.ChartColors
 import app.util.ThemeColors
 import message.ui.PushPresenter
 import message.ui.PushView
@@ -36,7 +36,7 @@ class PushMessageFragment : BaseFragment<PushView, PushPresenter>(), PushView {
         if(pageIndex == 1){
             pushMessages.clear()
             if(!list.isNullOrEmpty()){
-                ListenerRegistry.getInstance().listener.updateMessageTip(2)
+                ListenerRegistry.getInstance().listener.onValueChanged(2)
                 val messageBean = list[0]
                 val spUtils = SPUtils.getInstance("dot_tip")
                 spUtils.put("tip_message_id",messageBean.id)
@@ -76,7 +76,7 @@ class PushMessageFragment : BaseFragment<PushView, PushPresenter>(), PushView {
         mAdapter.setOnItemClickListener { _, position ->
 
             val pushMessageBean = mAdapter.getItem(position) as MessagePushBean
-            PushMessageHandler.getInstance().handle(activity, pushMessageBean.fJSX, pushMessageBean.xXNR)
+            PushNavigator.getInstance().navigateFromPush(activity, pushMessageBean.fjsx, pushMessageBean.xxnr)
         }
 
         refreshLayout.setOnRefreshListener {
@@ -97,8 +97,8 @@ class PushMessageFragment : BaseFragment<PushView, PushPresenter>(), PushView {
         toolbar.setBackgroundColor(ThemeColors.getInstance().themeColor)
         refreshLayout = findView(R.id.refreshLayout)
         refreshLayout.mode = SwipeRefresh.Mode.PULL_FROM_START
-        RefreshUtils.applyStyle(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView = findView(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(mActivity)
         mAdapter = PushMessageAdapter(pushMessages)

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.c.b.b.a_2
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.zenlavex.lib.utils.BarUtils
 import com.zenlavex.lib.utils.ToastUtils
 import com.zenlavex.lib.widget.refresh.SwipeRefresh
@@ -82,7 +82,7 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
     private var termEndTime: String? = null
     var termList: MutableList<TermEntity> = mutableListOf()
     val uploadRequestCode = 788
-    private var pvOptions: b_2<TermEntity>? = null
+    private var pvOptions: OptionsPickerView<TermEntity>? = null
     var param1: String? = null
     var param2: String? = null
     private var param3: String? = null
@@ -101,7 +101,7 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
         // The picker is built once and reused. Its option list is the termList captured here, so
         // terms added later only show if the same list object is changed.
         if (pvOptions == null) {
-            pvOptions = a_2(mActivity) { options1, option2, options3, v ->
+            pvOptions = OptionsPickerBuilder(mActivity) { options1, option2, options3, v ->
                 val term = termList[options1]
                 tvTerm.text = term.getPickerViewText()
                 termId = term.id
@@ -111,20 +111,20 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
                 // loaded last.
                 onChanged()
             }
-                .h("选择学期")
-                .b("取消")
-                .f("确定")
-                .d(Color.BLUE)
-                .g(Color.BLACK)
-                .c(20)
-                .e(true)
-                .a()
-            pvOptions?.A(termList)
+                .setTitleText("选择学期")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(Color.BLACK)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .build()
+            pvOptions?.setPicker(termList)
             // When the picker is dismissed the normal status bar is restored, undoing the colour
             // set on each show.
-            pvOptions?.t { setStatusBarNormal() }
+            pvOptions?.setOnDismissListener { setStatusBarNormal() }
         }
-        pvOptions?.v()
+        pvOptions?.show()
         // Set after show so the bar is tinted while the picker is on screen.
         setStatusBarPrimary()
     }
@@ -152,7 +152,7 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
     /**
      * A successful delete reloads the current page.
      */
-    override fun onDeletePhotoReply() {
+    override fun onPhotosDeleted() {
         onChanged()
     }
 
@@ -199,8 +199,8 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
         refreshLayout = findView(R.id.refreshLayout)
         refreshLayout.let {
             it.mode = SwipeRefresh.Mode.BOTH
-            mPresenter.setRefreshLayout(it)
-            ChartColors.setupRefreshLayout(it)
+            mPresenter.refreshLayout = it
+            ChartColors.applySwipeColors(it)
         }
 
         mRecyclerView = findView(R.id.recyclerView)
@@ -231,7 +231,7 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
     }
 
     fun getSelectorPhoto(): List<AlbumDeleteBean>? {
-        return photoAdapter.deletes()
+        return photoAdapter.getCheckedDeletes()
     }
 
     fun setStatusBarNormal() {
@@ -338,7 +338,7 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
         photoAdapter.setAllChecked(allSelected)
     }
 
-    override fun onRecordsLoaded(list: List<AlbumRecordBean>?) {
+    override fun onAlbumPhotosLoaded(list: MutableList<out AlbumRecordBean>?) {
         // A first page replaces the list and later pages append to it, so the pull-up handler must
         // have bumped currentPage before this reply arrives.
         if (currentPage == 1) records.clear()
@@ -359,7 +359,7 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
         photoAdapter.notify(records)
     }
 
-    override fun onRecordRewarded() {
+    override fun onRecordDeleted() {
 
     }
 

@@ -77,7 +77,7 @@ class ZoneAlbumActivity : BaseActivity<IView, BasePresenter<IView>>(), AlbumClas
         mToolbar.setNavigationOnClickListener {
             // Back first leaves edit mode in the photo grid; only when not editing, or before any
             // photo grid exists, does it close the activity.
-            if (photoFragment?.isEditMode() == true) {
+            if (photoFragment?.isEditMode == true) {
                 photoFragment?.exitEditMode()
             } else {
                 onBackPressed()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.zone.rank.presenter.ClassRankPresenter
 import app.zone.rank.view.ClassRankView
-import app.common.status.PageStatusManager
-import app.common.status.annotation.ShowLoading
+import app.status.layout.PageStatusManager
+import app.status.layout.annotation.ShowLoading
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.albevik.base.base.BaseActivity
 import com.albevik.base.widget.DiyDecoration
@@ -92,10 +92,10 @@ class ContributionListActivity : BaseActivity<ClassRankView, ClassRankPresenter>
         // Wraps the list so showEmpty and showContent can swap the recycler view with the empty
         // layout.
         emptyView = PageStatusManager.StatusLayoutBuilder(this)
-            .wrap(recyclerView)
-            .emptyView(layoutInflater.inflate(R.layout.view_empty_record, null))
+            .setContentLayout(recyclerView)
+            .setEmptyView(layoutInflater.inflate(R.layout.view_empty_record, null))
             .build()
-        emptyView?.bind(this)
+        emptyView?.bindRetry(this)
     }
 
     override fun processClick(v: View?) {

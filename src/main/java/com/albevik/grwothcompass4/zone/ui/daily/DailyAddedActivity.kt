@@ -56,12 +56,12 @@ class DailyAddedActivity : BaseActivity<DailyAddView, DailyPresenter>(), DailyAd
      * 编辑日志操作
      */
     private fun updateDaily(content: String, classIds: List<String>) {
-        dailyBean?.RZNR = content
+        dailyBean?.rznr = content
         // Class ids are stored on the bean as a JSON array string.
-        dailyBean?.BJId = Gson().toJson(classIds)
+        dailyBean?.bjId = Gson().toJson(classIds)
         // Public is stored as 1 and private as 2.
-        dailyBean?.SFGK = if (sharePublic) 1 else 2
-        dailyBean?.FJList = uploadview.attachments
+        dailyBean?.sfgk = if (sharePublic) 1 else 2
+        dailyBean?.fjList = uploadview.attachments
         mPresenter.editDaily(dailyBean)
     }
 
@@ -93,7 +93,7 @@ class DailyAddedActivity : BaseActivity<DailyAddView, DailyPresenter>(), DailyAd
         }
 
         // 用户类型为3时不显示班级列表，显示公开开关
-        if (mPresenter.user?.userType == 3) {
+        if (mPresenter.getUser()?.userType == 3) {
             tvShow.visibility = View.GONE
             recyclerView.visibility = View.GONE
             rlShow.visibility = View.VISIBLE
@@ -108,14 +108,14 @@ class DailyAddedActivity : BaseActivity<DailyAddView, DailyPresenter>(), DailyAd
 
         // Edit
         if (dailyBean != null) {
-            dailyContent.setText(dailyBean?.RZNR)
-            uploadview.attachments = dailyBean?.FJList
+            dailyContent.setText(dailyBean?.rznr)
+            uploadview.attachments = dailyBean?.fjList
             uploadview.hasAdded = true
-            if (mPresenter.user?.userType == 3) {
+            if (mPresenter.getUser()?.userType == 3) {
                 // Edit mode restores the public toggle only for userType 3, where it is visible.
-                tglSound.isChecked = dailyBean?.SFGK == 1
+                tglSound.isChecked = dailyBean?.sfgk == 1
             }
-            classAdapter.appendItems(dailyBean?.BJIds)
+            classAdapter.appendItems(dailyBean?.bjIds)
         }
     }
 
@@ -157,10 +157,10 @@ class DailyAddedActivity : BaseActivity<DailyAddView, DailyPresenter>(), DailyAd
         // Only userType 1 picks classes in the adapter; everyone else posts to their own classId,
         // or an empty id when the user has none, which still passes the empty check in
         // submitDaily.
-        if (mPresenter.user?.userType == 1) {
+        if (mPresenter.getUser()?.userType == 1) {
             classList = classAdapter.getCheckedItems()
         } else {
-            classList = listOf(mPresenter.user?.classId ?: "")
+            classList = listOf(mPresenter.getUser()?.classId ?: "")
         }
         if (TextUtils.isEmpty(dailyCon)) {
             ToastUtils.showShort("日志内容不能为空")

@@ -53,8 +53,8 @@ class DailyListFragment : BaseFragment<DailyListView, DailyListPresenter>(), Dai
         // throws.
         dailyAdapter.run {
 
-            setName(userName)
-            setPhoto(photoPath)
+            name = userName
+            photo = photoPath
         }
         loadList()
     }
@@ -262,7 +262,7 @@ class DailyListFragment : BaseFragment<DailyListView, DailyListPresenter>(), Dai
         }
         //删除
         view.findViewById<View>(R.id.tvDelete).setOnClickListener {
-            showDeleteDialog(bean?.id,bean?.bJIds)
+            showDeleteDialog(bean?.id,bean?.bjIds)
 
             dialog.dismiss()
         }

@@ -41,9 +41,9 @@ class CollectFragment : BaseFragment<ZoneListView, ZoneActionPresenter>(),
 
     override fun initView() {
         refreshLayout = findView(R.id.refreshLayout) as SwipeRefreshLayout
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.applyColorScheme(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         recyclerView = findView(R.id.recyclerView) as RecyclerView
         val layoutManager = LinearLayoutManager(mActivity)
         layoutManager.isSmoothScrollbarEnabled = true

@@ -146,9 +146,9 @@ class NewsFragment : BaseFragment<ZoneSummaryView,ZoneListPresenter>(), ZoneSumm
 
     override fun initView() {
         refreshLayout = findView(R.id.refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.applyRefreshStyle(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         recyclerView = findView(R.id.recyclerView)
         val linearLayoutManager = LinearLayoutManager(mActivity)
         linearLayoutManager.setSmoothScrollbarEnabled(true)

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import app.util.ThemeColors
-import app.growth.zone.core.ActivityHelper
+import app.zone.ActivityHelper
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.base.BasePresenter
@@ -43,11 +43,9 @@ class ZoneActivity : BaseActivity<IView, BasePresenter<IView>>() {
     }
 
     override fun initData() {
-        helper.loadData()
     }
 
     override fun initListener() {
-        helper.bindListeners()
     }
 
     /**
@@ -74,8 +72,8 @@ class ZoneActivity : BaseActivity<IView, BasePresenter<IView>>() {
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         // tab设置
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
-        helper.setupTabs(tabLayout, this@ZoneActivity, supportFragmentManager, R.id.coordinatorLayout)
-        helper.initTabs()
+        helper.init(tabLayout, this@ZoneActivity, supportFragmentManager, R.id.coordinatorLayout)
+        helper.initView()
         val treeFragment = ClassTreeFragment.newInstance(classId, className)
         showFragment3(R.id.containerHead, treeFragment)
     }
@@ -95,7 +93,7 @@ class ZoneActivity : BaseActivity<IView, BasePresenter<IView>>() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Throws if the framework passes a null menu.
-        helper.createOptionsMenu(menu!!, menuInflater)
+        helper.inflateMenu(menu!!, menuInflater)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -103,24 +101,24 @@ class ZoneActivity : BaseActivity<IView, BasePresenter<IView>>() {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
         } else{
-            helper.handleMenuItem(item)
+            helper.openDailyAdd(item)
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun processClick(v: View?) {
-        helper.handleClick(v)
+        helper.onViewCreated(v)
     }
 
     override fun onPause() {
         // Keeps the helper's active flag matching the resumed state so it can ignore work while
         // paused.
         super.onPause()
-        helper.setActive(false)
+        helper.onHostPause()
     }
 
     override fun onResume() {
         super.onResume()
-        helper.setActive(true)
+        helper.onHostResume()
     }
 }

@@ -11,12 +11,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenlavex.lib.base.AbsBaseActivity
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.albevik.base.base.BaseFragment
-import common.growth.module.zone.ActivityHelper
+import app.zone.ActivityHelper
 import app.util.ThemeColors
 import com.albevik.grwothcompass4.zone.R
 import com.albevik.grwothcompass4.zone.ui.tree.ClassTreeFragment
@@ -27,7 +28,7 @@ import com.albevik.grwothcompass4.zone.ui.tree.ClassTreeFragment
 @Route(path = "/zone/ZoneFragment")
 class ZoneFragment : BaseFragment<IView, BasePresenter<IView>>() {
 
-    companion object
+    companion object {}
 
     private val zoneController = ActivityHelper()
 
@@ -45,8 +46,6 @@ class ZoneFragment : BaseFragment<IView, BasePresenter<IView>>() {
     }
 
     override fun initListener() {
-
-        zoneController.initListener()
 
     }
 
@@ -69,7 +68,7 @@ class ZoneFragment : BaseFragment<IView, BasePresenter<IView>>() {
         findView<CollapsingToolbarLayout>(R.id.toolbarLayout)
             .setContentScrimColor(ThemeColors.getInstance().themeColor)
 
-        zoneController.initTabs(findView<TabLayout>(R.id.tabLayout), mActivity, childFragmentManager, R.id.coordinatorLayout)
+        zoneController.init(findView<TabLayout>(R.id.tabLayout), mActivity as AbsBaseActivity, childFragmentManager, R.id.coordinatorLayout)
 
         zoneController.initView()
 
@@ -82,7 +81,6 @@ class ZoneFragment : BaseFragment<IView, BasePresenter<IView>>() {
     }
 
     override fun loadData() {
-        zoneController.loadData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,17 +98,17 @@ class ZoneFragment : BaseFragment<IView, BasePresenter<IView>>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        zoneController.onCreateOptionsMenu(menu, inflater)
+        zoneController.inflateMenu(menu, inflater)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        zoneController.onOptionsItemSelected(item)
+        zoneController.openDailyAdd(item)
         return super.onOptionsItemSelected(item)
     }
 
     override fun processClick(v: View?) {
-        zoneController.processClick(v)
+        zoneController.onViewCreated(v)
     }
 
 
@@ -124,7 +122,7 @@ class ZoneFragment : BaseFragment<IView, BasePresenter<IView>>() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        zoneController.setUserVisibleHint(isVisibleToUser)
+        zoneController.onVisibilityChanged(isVisibleToUser)
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.classrank.presenter.ClassRankPresenter
 import app.classrank.view.ClassRankView
-import common.lib.status.PageStatusManager
-import common.lib.status.annotation.OnRetry
+import app.status.layout.PageStatusManager
+import app.status.layout.annotation.OnRetry
 import app.util.ThemeColors
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.ResHelper
@@ -41,7 +41,7 @@ class RankListByClassesActivity : BaseActivity<ClassRankView, ClassRankPresenter
     fun loadRankData() {
         mPresenter.loadClassRanks(selectedOrgId)
     }
-    override fun showClassRank(list: MutableList<ClassesRankBean>?) {
+    override fun showClassRank(list: List<ClassesRankBean>?) {
         rankList.clear()
         list?.let { rankList.addAll(it) }
         // Sorting only matters with two or more entries; an empty or single list is shown as is.
@@ -88,7 +88,7 @@ class RankListByClassesActivity : BaseActivity<ClassRankView, ClassRankPresenter
         recyclerView.adapter = mAdapter
 
         statusLayout = PageStatusManager.StatusLayoutBuilder(this)
-                .setTarget(recyclerView)
+                .setContentLayout(recyclerView)
                 .setEmptyView(layoutInflater.inflate(R.layout.view_empty_record, null))
                 .build()
         // Binding retry lets the status layout call the @OnRetry method loadRankData again.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ThemeColors
-import com.app.base.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import app.score.tree.ClassTreeScorePresenter
 import app.classtree.view.ClassTreeView
 import com.albevik.base.base.BaseFragment

@@ -104,7 +104,7 @@ class HonorChartViewModel(application: Application) : BaseViewModel(application)
             request.termYear = it.termYear
             request.termType = it.termType
         }
-        getApi().awardChart(request)
+        getApi().getAwardChart(request)
             .subscribe(object : LifecyclerSubscriber<BaseBean<AwardChartBean>>(lifecycle) {
                 override fun handleError(exception: ApiException?) {
 

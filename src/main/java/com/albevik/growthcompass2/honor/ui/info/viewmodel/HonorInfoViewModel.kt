@@ -55,13 +55,13 @@ class HonorInfoViewModel(application: Application) : BaseViewModel(application) 
             request.termYear = it.termYear
             request.termType = it.termType
         }
-        getApi().awardInfo(request)
-            .subscribe(object : LifecyclerSubscriber<BaseBean<AwardBean>>(lifecycle) {
+        getApi().getAwardInfo(request)
+            .subscribe(object : LifecyclerSubscriber<BaseBean<AwardBean?>>(lifecycle) {
                 override fun handleError(exception: ApiException?) {
 
                 }
 
-                override fun onNext(t: BaseBean<AwardBean>) {
+                override fun onNext(t: BaseBean<AwardBean?>) {
                     super.onNext(t)
                     // Posted regardless of success, so the award value may be null after a failed
                     // call.
@@ -80,7 +80,7 @@ class HonorInfoViewModel(application: Application) : BaseViewModel(application) 
     fun audit(id: String?, remark: String?, score: Double, status: Int, gradeId: String?,hjjbmc: String?) {
         // flatMap makes the audit call wait for the grade lookup, so a failed lookup means no
         // audit is sent.
-        CommonModel().loadUserEntityByType(gradeId, 2, true)
+        CommonModel().loadUserEntityDefault(gradeId, 2, true)
             .flatMap {
                 // grade is used without a null check; a missing target makes this step fail.
                 val grade = it.target
@@ -95,12 +95,12 @@ class HonorInfoViewModel(application: Application) : BaseViewModel(application) 
                 request.gradeId = grade.gradeId
                 request.hjjbmc = hjjbmc
                 getApi().auditAward(request)
-            }.subscribe(object : LifecyclerSubscriber<BaseBean<String>>(lifecycle) {
+            }.subscribe(object : LifecyclerSubscriber<BaseBean<String?>>(lifecycle) {
                 override fun handleError(exception: ApiException?) {
 
                 }
 
-                override fun onNext(t: BaseBean<String>) {
+                override fun onNext(t: BaseBean<String?>) {
                     super.onNext(t)
                     //保存状态
                     auditResultLiveData.postValue(AwardAuditResultBean().apply {

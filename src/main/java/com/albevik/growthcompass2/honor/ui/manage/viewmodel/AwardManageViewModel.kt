@@ -41,7 +41,7 @@ class AwardManageViewModel(application: Application) : BaseViewModel(application
 
     fun loadAwards() {
         // When no user is set, userType falls back to 1 and the user id goes through as null.
-        getModel().loadAwardCacheForRole(school?.schoolId, 0, user?.userId, school?.schoolCode, user?.userType ?: 1)
+        getModel().loadAwardCacheWithRole(school?.schoolId, 0, user?.userId, school?.schoolCode, user?.userType ?: 1)
             .subscribe(object : LifecyclerSubscriber<AwardCacheEntity>(lifecycle) {
                 override fun onNext(t: AwardCacheEntity) {
                     super.onNext(t)

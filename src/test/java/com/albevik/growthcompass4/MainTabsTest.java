@@ -1,0 +1,103 @@
+package com.albevik.growthcompass4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevik.base.common.Commons;
+import com.albevik.growthcompass4.login.ui.login.LoginActivity;
+import com.albevik.growthcompass4.message.ui.push.CommonMessageFragment;
+import com.albevik.growthcompass4.setting.ui.mine.MineFragment;
+import com.albevik.growthcompass4.setting.ui.setting.SettingActivity;
+import com.albevik.growthcompass4.system.R;
+import com.albevik.grwothcompass4.home.ui.home.homeTeacher.HomeVMFragment;
+import com.albevik.grwothcompass4.zone.ui.news.ZoneFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenlavex.lib.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Entities.Message;
+
+/** MainActivity for a teacher: its four tabs and their badges; J014 logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest extends MainTestBase {
+
+    @Test
+    public void teacherLoginShowsTheFourTabs() {
+        openMain();
+        Menu menu = ((BottomNavigationView) main.findViewById(R.id.bottomView)).getMenu();
+        String[] titles = main.getResources().getStringArray(R.array.bottom_menus);
+        assertEquals(4, menu.size());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(titles[i], menu.getItem(i).getTitle());
+        }
+        assertTrue(main.fragments.get(0) instanceof HomeVMFragment);
+        assertTrue(main.fragments.get(1) instanceof ZoneFragment);
+        assertTrue(main.fragments.get(2) instanceof CommonMessageFragment);
+        assertTrue(main.fragments.get(3) instanceof MineFragment);
+
+        tab(2);
+        assertEquals(2, currentTab());
+        assertTrue(menu.getItem(2).isChecked());
+    }
+
+    @Test
+    public void messageBadgeGoesWhenTheListIsSeenAndComesBackForANewerMessage() {
+        openMain();
+        // the message tab loaded the teacher's messages: the newest is remembered as seen
+        assertEquals(View.GONE, main.messageDot.getVisibility());
+        assertEquals("MSG15", SPUtils.getInstance("dot_tip").getString("tip_message_id"));
+
+        Message newer = new Message();
+        newer.Id = "MSG20";
+        newer.SchoolId = "SCH01";
+        newer.ReceiverId = "TCH01";
+        newer.Time = "2026-12-01 08:00:00";
+        server.store().messages.put(newer.Id, newer);
+        main.queryDotStatus();
+        idle();
+        assertEquals(View.VISIBLE, main.messageDot.getVisibility());
+        assertTrue(SPUtils.getInstance("dot_tip").getBoolean("tip_message"));
+    }
+
+    @Test
+    public void teacherLogsOutFromTheSettings() {
+        openMain();
+        tab(3);
+        Fragment mine = main.fragments.get(3);
+        RecyclerView rows = rows(mine.getView(), com.albevik.growthcompass4.setting.R.id.recyclerView);
+        View settingRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("设置".contentEquals(text(rows.getChildAt(i), com.albevik.growthcompass4.setting.R.id.tv_name))) {
+                settingRow = rows.getChildAt(i);
+            }
+        }
+        settingRow.performClick();
+        idle();
+        Intent next = nextStarted();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        Activity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        idle();
+
+        setting.findViewById(com.albevik.growthcompass4.setting.R.id.tv_sign_out).performClick();
+        idle();
+
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(TEACHER, login.getStringExtra("userName"));
+        assertNull(Commons.Companion.getInstance().getUserBean());
+        assertEquals("", SPUtils.getInstance("Account").getString("username"));
+    }
+}
