@@ -145,18 +145,21 @@ final class ExamApi {
         return total;
     }
 
-    /** ExamEntity list: the exams of the term that test the child's grade. */
+    /** ExamEntity list of a school's term, each with the courses it tests per grade (GradeCourse). */
     static Object schoolExams(Req req) {
-        Account caller = req.user();
-        Student student = child(req, caller);
-        Org grade = req.store.orgs.get(student.GradeId);
+        String schoolId = req.str("SchoolId") == null ? req.user().SchoolId : req.str("SchoolId");
         String termId = req.str("TermId");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Exam e : req.store.exams.values()) {
-            if (e.SchoolId.equals(student.SchoolId) && (termId == null || termId.equals(e.TermId))
-                    && !courses(e, grade).isEmpty()) {
+            if (e.SchoolId.equals(schoolId) && (termId == null || termId.equals(e.TermId))) {
+                List<Map<String, Object>> gradeCourses = new ArrayList<>();
+                for (GradeCourses g : e.Grades) {
+                    for (String courseId : g.Courses) {
+                        gradeCourses.add(Views.map("CourseId", courseId, "GradeNumber", g.GradeNumber));
+                    }
+                }
                 list.add(Views.map("Id", e.Id, "KSMC", e.Name, "LRJSSJ", e.EndTime, "ZSFW", e.DataType,
-                        "schoolId", e.SchoolId, "termId", e.TermId));
+                        "GradeCourse", gradeCourses, "schoolId", e.SchoolId, "termId", e.TermId));
             }
         }
         list.sort(Comparator.comparing(m -> String.valueOf(m.get("LRJSSJ"))));

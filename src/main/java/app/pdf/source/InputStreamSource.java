@@ -21,6 +21,6 @@ public class InputStreamSource implements DocumentSource {
     @Override
     public PdfDocument createDocument(Context context, PdfiumCore core, String password) throws IOException {
         // The whole stream is read into a byte array first, so the entire document sits in memory.
-        return core.g(StreamUtils.toByteArray(inputStream), password);
+        return core.newDocument(StreamUtils.toByteArray(inputStream), password);
     }
 }

@@ -116,15 +116,15 @@ class PdfActivity : BaseActivity<IView, BasePresenter<IView>>() {
             if (progressDialog != null) {
                 progressDialog!!.dismiss()
             }
-            findViewById<PDFView>(R.id.pdfView).fromStream(inputStream).j(true)
-                    .o(false)
-                    .i(true)
-                    .f(0)
-                    .g(false)
-                    .l(null)
-                    .m(null)
-                    .h(true)
-                    .n(10).load()
+            findViewById<PDFView>(R.id.pdfView).fromStream(inputStream).enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false)
+                    .password(null)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true)
+                    .spacing(10).load()
         }
 
         /* (non-Javadoc)

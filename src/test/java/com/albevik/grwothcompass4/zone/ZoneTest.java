@@ -1,0 +1,77 @@
+package com.albevik.grwothcompass4.zone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevik.grwothcompass4.zone.ui.news.ZoneActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import stubserver.Entities.ZonePost;
+import testsupport.AppTestBase;
+
+/** J129 / J134 class circle: feed, like; J130 my collection. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneTest extends AppTestBase {
+
+    private ZoneActivity openCircle() {
+        loginTeacher();
+        Intent intent = new Intent(app, ZoneActivity.class).putExtra("classId", "C0101").putExtra("className", "一(1)班");
+        ZoneActivity circle = Robolectric.buildActivity(ZoneActivity.class, intent).setup().get();
+        idle();
+        return circle;
+    }
+
+    private static RecyclerView list(View root) {
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 6000);
+        return rv;
+    }
+
+    @Test
+    public void circleShowsTheClassPostsAndKeepsALike() {
+        ZoneActivity circle = openCircle();
+        assertEquals("一(1)班的班级圈", circle.getSupportActionBar().getTitle());
+
+        RecyclerView feed = list(circle.getSupportFragmentManager().findFragmentByTag("NewsFragment").getView());
+        assertEquals(3, feed.getAdapter().getItemCount());
+        View reading = feed.getChildAt(2);
+        assertEquals("读书分享", ((TextView) reading.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("1", ((TextView) reading.findViewById(R.id.tvLike)).getText().toString());
+
+        reading.findViewById(R.id.tvLike).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        ZonePost post = server.store().zonePosts.get("ZP03");
+        assertEquals(2, post.LikeUserIds.size());
+        assertTrue(post.LikeUserIds.contains(server.store().accountByLogin(TEACHER).Id));
+    }
+
+    @Test
+    public void collectedPostsShowUnderMyCollection() {
+        String me = "TCH01";
+        server.store().zonePosts.get("ZP02").CollectUserIds.add(me);
+        ZoneActivity circle = openCircle();
+
+        TabLayout tabs = circle.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+
+        RecyclerView collected = list(circle.getSupportFragmentManager().findFragmentByTag("CollectFragment").getView());
+        assertEquals(1, collected.getAdapter().getItemCount());
+        assertEquals("运动会通知", ((TextView) collected.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+}
