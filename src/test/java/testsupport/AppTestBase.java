@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.net.RetrofitClient;
+import app.util.ListenerRegistry;
 
 import com.albevik.growthcompass4.login.R;
 import com.albevik.growthcompass4.login.ui.login.LoginActivity;
@@ -69,6 +70,8 @@ public abstract class AppTestBase {
         RxAndroidPlugins.reset();
         // ARouter keeps the Application it was first started with in statics, across tests
         ARouter.getInstance().destroy();
+        // the app's one MainActivity registers itself here; a later test's screens must not reach an old one
+        ListenerRegistry.getInstance().setListener(null);
         server.stop();
         System.clearProperty("BaseUrl");
     }

@@ -277,6 +277,32 @@ public final class Entities {
         public int HDLX = 1;         // activity mode
         public int BPJDXLX = 1;      // evaluated object: 1 student, 2 class
         public int SFSC = 2;
+        // the configuration GetEvaluationActivity returns (ActiveEntity keys)
+        public int ActiveType = 4;   // 1 self, 2 mutual, 4 main evaluation
+        public int CourseTableType = 1;
+        public int EvalutionFormat = 1;
+        public int IndexViewType = 1;
+        public int IsChaildActive;
+        public double HDMRF;
+        public List<String> GradeNumber = new ArrayList<>();
+        public List<String> AllCourse = new ArrayList<>();
+        public List<Object> UserEObjectList = new ArrayList<>();
+        public List<Object> EvaltionButtonList = new ArrayList<>();
+        public List<Object> EvaChildList = new ArrayList<>();
+        public List<Object> ActEvaStageList = new ArrayList<>();
+    }
+
+    /** A teacher's own indicator (AddUserEvalutionIndex). */
+    public static class CustomIndicator {
+        public String Id;
+        public String SchoolId;
+        public String UserId;
+        public String EvaId;
+        public String Name;
+        public double Score;
+        public int IndexType = 1;
+        public int ScoringManner = 1;
+        public String Time;
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the school's server: evaluation indicators (v1/evaluationactivity).
+// Stand-in for the school's server: evaluation activities, indicators and records (v1/evaluationactivity).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -6,13 +6,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import stubserver.Entities.Activity;
+import stubserver.Entities.CustomIndicator;
 import stubserver.Entities.Evaluation;
 import stubserver.Entities.Indicator;
+import stubserver.Entities.Org;
 import stubserver.Entities.School;
 
 final class EvaluationApi {
@@ -24,6 +30,169 @@ final class EvaluationApi {
         routes.auth("v1/evaluationactivity/GetSchoolEindex", EvaluationApi::schoolIndicators);
         routes.auth("v1/evaluationactivity/SaveUserEvalutionContent", EvaluationApi::save);
         routes.auth("v1/evaluationactivity/GetUserEvalutionCount", EvaluationApi::count);
+        routes.auth("v1/evaluationactivity/GetEvaluationActivity", EvaluationApi::activities);
+        routes.auth("v1/evaluationactivity/GetUserCustomIndex", EvaluationApi::customIndicators);
+        routes.auth("v1/evaluationactivity/AddUserEvalutionIndex", EvaluationApi::addCustomIndicator);
+        routes.auth("v1/evaluationactivity/DeleteUserCustomIndex", EvaluationApi::deleteCustomIndicator);
+        routes.auth("v1/evaluationactivity/GetUserEvalutionDataByDay", EvaluationApi::dayRecords);
+        routes.auth("v1/evaluationactivity/RevocationUserEvalutionData", EvaluationApi::revoke);
+    }
+
+    /** ActiveEntity per id of EvaIds: the stored activity with its configuration. */
+    static Object activities(Req req) {
+        School school = SchoolApi.school(req, "SchoolId");
+        List<Object> result = new ArrayList<>();
+        for (String id : req.strings("EvaIds")) {
+            Activity a = req.store.activities.get(id);
+            if (a == null || !a.SchoolId.equals(school.Id) || a.SFSC == 1) {
+                throw Fail.of("活动不存在");
+            }
+            List<String> classes = new ArrayList<>();
+            for (Org org : req.store.orgs.values()) {
+                if (org.SchoolId.equals(school.Id) && org.Hierarchy == 2
+                        && (a.GradeNumber.isEmpty() || a.GradeNumber.contains(String.valueOf(org.GradeNumber)))) {
+                    classes.add(org.Id);
+                }
+            }
+            result.add(Views.map("Id", a.Id, "Bm", a.CodeOrId, "Name", a.Name, "EvaluatedObject", a.BPJDXLX,
+                    "ActiveType", a.ActiveType, "CourseTableType", a.CourseTableType, "EvalutionFormat", a.EvalutionFormat,
+                    "IndexViewType", a.IndexViewType, "IsChaildActive", a.IsChaildActive, "HDLX", a.HDLX, "HDMRF", a.HDMRF,
+                    "EvaClassList", classes, "GradeNumber", a.GradeNumber, "AllCourse", a.AllCourse,
+                    "UserEObjectList", a.UserEObjectList, "EvaltionButtonList", a.EvaltionButtonList,
+                    "EvaChildList", a.EvaChildList, "ActEvaStageList", a.ActEvaStageList,
+                    "EvalutionReportList", new ArrayList<>()));
+        }
+        return result;
+    }
+
+    /** EvalutionIndexInfo list: the user's own indicators in an activity (EvaltionId). */
+    static Object customIndicators(Req req) {
+        String user = req.str("UserId") != null ? req.str("UserId") : req.user().Id;
+        String activityId = req.str("EvaltionId");
+        List<Object> result = new ArrayList<>();
+        for (CustomIndicator c : req.store.customIndicators.values()) {
+            if (c.UserId.equals(user) && (activityId == null || activityId.equals(c.EvaId))) {
+                result.add(Views.map("Id", c.Id, "Name", c.Name, "Score", c.Score, "DefaultScore", c.Score,
+                        "IndexType", c.IndexType, "ScoringManner", c.ScoringManner, "EvaId", c.EvaId,
+                        "IndexClassify", 2, "schoolId", c.SchoolId, "CJR", c.UserId));
+            }
+        }
+        return result;
+    }
+
+    /** CustomIndexRequest: IndexInfo (ZBMC name, DF score, HDId activity, CJR creator) kept as the user's. */
+    static Object addCustomIndicator(Req req) {
+        JsonElement info = req.get("IndexInfo");
+        if (info == null || !info.isJsonObject()) {
+            throw Fail.of("请填写指标");
+        }
+        JsonObject o = info.getAsJsonObject();
+        String name = text(o, "ZBMC");
+        if (name == null || name.trim().isEmpty()) {
+            throw Fail.of("请输入指标名称");
+        }
+        CustomIndicator c = new CustomIndicator();
+        c.Id = "CIX" + UUID.randomUUID().toString().substring(0, 8);
+        c.SchoolId = text(o, "SSXX") != null ? text(o, "SSXX") : req.user().SchoolId;
+        c.UserId = text(o, "CJR") != null ? text(o, "CJR") : req.user().Id;
+        c.EvaId = text(o, "HDId");
+        c.Name = name.trim();
+        c.Score = o.has("DF") && !o.get("DF").isJsonNull() ? o.get("DF").getAsDouble() : 0;
+        c.IndexType = o.has("ZBLX") ? o.get("ZBLX").getAsInt() : 1;
+        c.ScoringManner = o.has("PJFS") ? o.get("PJFS").getAsInt() : 1;
+        c.Time = Store.now();
+        req.store.customIndicators.put(c.Id, c);
+        return Views.map("Id", c.Id, "ZBMC", c.Name, "DF", c.Score, "HDId", c.EvaId, "CJR", c.UserId, "SSXX", c.SchoolId);
+    }
+
+    /** Deletes one of the user's own indicators (Id). */
+    static Object deleteCustomIndicator(Req req) {
+        CustomIndicator c = req.store.customIndicators.get(req.need("Id"));
+        if (c == null || !c.UserId.equals(req.user().Id)) {
+            throw Fail.of("指标不存在");
+        }
+        req.store.customIndicators.remove(c.Id);
+        return "删除成功";
+    }
+
+    /**
+     * EvalutionRecordInfo list, one row per submission (SJBS) of today by the evaluator (UserId)
+     * in the activity (EvaltionId), newest first: its first record with PJRC people and ZBS
+     * indicators; a page after the row DataId (the last one the app holds).
+     */
+    static Object dayRecords(Req req) {
+        String evaluator = req.str("UserId") != null ? req.str("UserId") : req.user().Id;
+        String activityId = req.str("EvaltionId");
+        String after = req.str("DataId");
+        String day = Store.now().substring(0, 10);
+        Map<String, List<Evaluation>> batches = new LinkedHashMap<>();
+        for (Evaluation e : req.store.evaluations.values()) {
+            if (evaluator.equals(e.EvaluatorId) && (activityId == null || activityId.equals(e.ActivityId))
+                    && e.Time != null && e.Time.startsWith(day)) {
+                batches.computeIfAbsent(e.BatchId != null ? e.BatchId : e.Id, k -> new ArrayList<>()).add(e);
+            }
+        }
+        List<List<Evaluation>> rows = new ArrayList<>(batches.values());
+        Collections.reverse(rows);
+        int from = 0;
+        for (int i = 0; after != null && i < rows.size(); i++) {
+            if (after.equals(rows.get(i).get(0).Id)) {
+                from = i + 1;
+            }
+        }
+        List<Object> result = new ArrayList<>();
+        for (List<Evaluation> batch : rows.subList(from, rows.size())) {
+            Set<String> people = new HashSet<>();
+            Set<String> indexes = new HashSet<>();
+            for (Evaluation e : batch) {
+                people.add(e.MemberId);
+                indexes.add(e.IndicatorId);
+            }
+            Map<String, Object> row = record(req.store, batch.get(0));
+            row.put("PJRC", people.size());
+            row.put("ZBS", indexes.size());
+            result.add(row);
+        }
+        return result;
+    }
+
+    /**
+     * Revokes one submission (SJBS, as the records carry it) of the evaluator (PJR) in the
+     * activity. BPJDXDataList: the records taken back; ResidueNumber: submissions left.
+     */
+    static Object revoke(Req req) {
+        String batch = req.need("SJBS");
+        String evaluator = req.str("PJR") != null ? req.str("PJR") : req.user().Id;
+        List<Evaluation> taken = new ArrayList<>();
+        for (Evaluation e : req.store.evaluations.values()) {
+            if (evaluator.equals(e.EvaluatorId) && batch.equals(e.BatchId != null ? e.BatchId : e.Id)) {
+                taken.add(e);
+            }
+        }
+        if (taken.isEmpty()) {
+            throw Fail.of("评价记录不存在");
+        }
+        List<Object> revoked = new ArrayList<>();
+        for (Evaluation e : taken) {
+            revoked.add(record(req.store, e));
+            req.store.evaluations.remove(e.Id);
+        }
+        Evaluation first = taken.get(0);
+        return Views.map("BPJDXDataList", revoked,
+                "ResidueNumber", submissions(req.store, first.SchoolId, evaluator, first.ActivityId, first.HDXX));
+    }
+
+    private static Map<String, Object> record(Store store, Evaluation e) {
+        Entities.Account member = store.account(e.MemberId);
+        Org org = member == null ? store.orgs.get(e.MemberId) : null;
+        Indicator indicator = e.IndicatorId == null ? null : store.indicators.get(e.IndicatorId);
+        CustomIndicator own = e.IndicatorId == null ? null : store.customIndicators.get(e.IndicatorId);
+        String indexName = e.IndicatorName != null ? e.IndicatorName
+                : indicator != null ? indicator.Name : own != null ? own.Name : null;
+        return Views.map("Id", e.Id, "classId", e.ClassId, "CollegePeopleId", e.MemberId,
+                "CollegePeopleName", member != null ? member.Name : org != null ? org.Name : null,
+                "CourseId", e.CourseId, "CreateTime", e.Time, "IndexId", e.IndicatorId, "IndexName", indexName,
+                "Score", e.Score, "SSZZJG", e.ClassId, "SJBS", e.BatchId != null ? e.BatchId : e.Id, "BPJDXLX", e.MemberType);
     }
 
     /** The school's indicators, flat; IndexType 0 for all, else those of that classify. */

@@ -17,7 +17,7 @@ import stubserver.Entities.Term;
  * revoke). An exchange takes coins and stock at once; a teacher later hands the goods over
  * (ExChangeStatus 1) or revokes it (CancelStatus 1, coins and stock back).
  */
-final class ExchangeApi {
+public final class ExchangeApi {
 
     private ExchangeApi() {
     }
@@ -75,6 +75,9 @@ final class ExchangeApi {
         public String RevokeUserId;
         public String RevokeUserName;
         public String RevokeTime;
+        public String TradeRevokeUserId;
+        public String TradeRevokeUserName;
+        public String TradeRevokeTime;
     }
 
     static void register(Routes routes) {
@@ -89,8 +92,8 @@ final class ExchangeApi {
         routes.auth("v1/exchange/GetExchangeHistory", ExchangeApi::history);
         routes.auth("v1/exchange/GetExchangeList", ExchangeApi::history);
         routes.auth("v1/exchange/GetTransactionList", ExchangeApi::history);
-        routes.auth("v1/exchange/GetRevokeRecords", ExchangeApi::revokeRecords);
-        routes.auth("v1/exchange/GetExchangeReports", ExchangeApi::classReports);
+        routes.auth("v1/exchange/RevokeExchangeById", ExchangeApi::revokeById);
+        routes.auth("v1/exchange/CompleteExchange", ExchangeApi::complete);
         routes.auth("v1/exchange/GetExchangeReport", ExchangeApi::report);
         routes.auth("v1/exchange/GetExchangeCountByArticle", ExchangeApi::countByArticle);
         routes.auth("v1/exchange/GetExchangeDetailByArticle", ExchangeApi::detailByArticle);
@@ -155,8 +158,9 @@ final class ExchangeApi {
                 "ExChangeStatus", e.ExChangeStatus, "TransactionStatus", e.ExChangeStatus,
                 "TransactionStatusStr", e.CancelStatus == 1 ? "已撤销" : e.ExChangeStatus == 1 ? "已完成" : "未完成",
                 "TraderId", e.TraderId, "TraderName", e.TraderName,
-                "RevocationChangeId", e.RevokeUserId, "RevocationChangeName", e.RevokeUserName,
-                "RevocationChangeTime", e.RevokeTime, "CancelStatus", e.CancelStatus, "TermId", e.TermId,
+                "RevocationUseId", e.RevokeUserId, "RevocationUseName", e.RevokeUserName, "RevocationUseTime", e.RevokeTime,
+                "RevocationChangeId", e.TradeRevokeUserId, "RevocationChangeName", e.TradeRevokeUserName,
+                "RevocationChangeTime", e.TradeRevokeTime, "CancelStatus", e.CancelStatus, "TermId", e.TermId,
                 "SchoolId", e.SchoolId);
     }
 
@@ -241,14 +245,10 @@ final class ExchangeApi {
         return target;
     }
 
-    /** Revokes a redemption not yet handed over: coins and stock come back. */
+    /** Revokes a redemption not yet handed over (RecordId): coins and stock come back. */
     static Object revoke(Req req) {
         Account user = req.user();
-        String id = req.str("RecordId");
-        Exchange e = id == null ? null : req.store.exchanges.get(id);
-        if (e == null || !e.SchoolId.equals(user.SchoolId)) {
-            throw Fail.of("兑换记录不存在");
-        }
+        Exchange e = exchange(req, req.str("RecordId"));
         if (e.CancelStatus == 1) {
             throw Fail.of("该兑换已撤销");
         }
@@ -268,6 +268,50 @@ final class ExchangeApi {
         target.put("result", 0);
         target.put("Result", 0);
         return target;
+    }
+
+    /**
+     * Undoes a hand-over (ExchangeId, by RevocationChangeId / RevocationChangeName): the
+     * redemption waits to be handed over again; coins stay spent.
+     */
+    static Object revokeById(Req req) {
+        Exchange e = exchange(req, req.str("ExchangeId"));
+        if (e.CancelStatus == 1 || e.ExChangeStatus != 1) {
+            throw Fail.of("该兑换未完成交易,无需撤销");
+        }
+        String by = req.str("RevocationChangeId");
+        String byName = req.str("RevocationChangeName");
+        e.ExChangeStatus = 0;
+        e.TradeRevokeUserId = by != null ? by : req.user().Id;
+        e.TradeRevokeUserName = byName != null ? byName : req.user().Name;
+        e.TradeRevokeTime = Store.now();
+        return Reply.ok("撤销成功", "撤销成功");
+    }
+
+    static Exchange exchange(Req req, String id) {
+        Exchange e = id == null ? null : req.store.exchanges.get(id);
+        if (e == null || !e.SchoolId.equals(req.user().SchoolId)) {
+            throw Fail.of("兑换记录不存在");
+        }
+        return e;
+    }
+
+    /** A teacher hands over the goods of one redemption (ExchangeId, TeacherId / TeacherName). */
+    static Object complete(Req req) {
+        Exchange e = exchange(req, req.str("ExchangeId"));
+        if (e.CancelStatus == 1) {
+            throw Fail.of("该兑换已撤销");
+        }
+        if (e.ExChangeStatus == 1) {
+            throw Fail.of("该兑换已完成交易");
+        }
+        String trader = req.str("TeacherId");
+        String traderName = req.str("TeacherName");
+        e.ExChangeStatus = 1;
+        e.TraderId = trader != null ? trader : req.user().Id;
+        e.TraderName = traderName != null ? traderName : req.user().Name;
+        e.TransactionTime = Store.now();
+        return Reply.ok("交易成功", "交易成功");
     }
 
     static Object balance(Req req) {
@@ -325,7 +369,8 @@ final class ExchangeApi {
         String search = req.str("SearchName");
         String termId = req.str("TermId");
         int cancel = req.integer("CancelStatus", -1);
-        int status = req.has("ExChangeStatus") ? req.integer("ExChangeStatus", -1) : req.integer("TransactionStatus", -1);
+        // TransactionStatus 1 asks for handed-over goods; the app always sends ExChangeStatus too (0 by default)
+        int status = req.integer("TransactionStatus", 0) == 1 ? 1 : req.integer("ExChangeStatus", -1);
         if (!e.SchoolId.equals(schoolId(req)) || termId != null && !termId.equals(e.TermId)
                 || classId != null && !classId.equals(e.ClassId) || studentId != null && !studentId.equals(e.StudentId)
                 || cancel >= 0 && cancel != e.CancelStatus || status >= 0 && status != e.ExChangeStatus) {
@@ -349,17 +394,6 @@ final class ExchangeApi {
             }
         }
         return Reply.page(result, req);
-    }
-
-    static Object revokeRecords(Req req) {
-        List<Object> result = new ArrayList<>();
-        for (Exchange e : req.store.exchanges.values()) {
-            if (e.SchoolId.equals(schoolId(req)) && e.CancelStatus == 1
-                    && (req.str("ExchangeId") == null || req.str("ExchangeId").equals(e.Id))) {
-                result.add(view(req, e));
-            }
-        }
-        return result;
     }
 
     /** Per class: redemptions and handed-over counts (ExchangeReportInfo). */

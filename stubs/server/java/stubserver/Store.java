@@ -118,6 +118,8 @@ public final class Store {
         List<Entities.Push> pushes;
         List<ManageApi.StudentGroup> studentGroups;
         List<ExchangeApi.Category> exchangeCategories;
+        List<ElectiveApi.Elective> electives;
+        List<ElectiveApi.Rule> electiveRules;
         List<ExchangeApi.Article> exchangeArticles;
         List<ExchangeApi.CoinRecord> coinRecords;
         List<ExchangeApi.Exchange> exchanges;
@@ -126,6 +128,11 @@ public final class Store {
         List<HonorApi.Permission> awardPermissions;
         List<ExamApi.Exam> exams;
         List<ExamApi.Score> examScores;
+        List<CommentApi.CommentSet> commentSets;
+        List<CommentApi.SystemComment> systemComments;
+        List<AssistantApi.Assistant> assistants;
+        List<NoticeApi.Notice> notices;
+        List<PlanApi.Plan> plans;
     }
 
     public final Map<String, Area> areas = new LinkedHashMap<>();
@@ -145,12 +152,20 @@ public final class Store {
     public final Map<String, GrowthSystem> growthSystems = new LinkedHashMap<>();
     public final List<TreeLevel> treeLevels = new ArrayList<>();
     public final Map<String, Activity> activities = new LinkedHashMap<>();
+    /** Teachers' own indicators (AddUserEvalutionIndex), by id. */
+    public final Map<String, Entities.CustomIndicator> customIndicators = new LinkedHashMap<>();
     public final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
     public final Map<String, Award> awards = new LinkedHashMap<>();
     public final Map<String, HonorApi.Category> awardCategories = new LinkedHashMap<>();
     public final Map<String, HonorApi.Permission> awardPermissions = new LinkedHashMap<>();
     public final Map<String, ExamApi.Exam> exams = new LinkedHashMap<>();
     public final Map<String, ExamApi.Score> examScores = new LinkedHashMap<>();
+    /** Term comments: comment settings and system comments (seed), comments written in the app. */
+    public final Map<String, CommentApi.CommentSet> commentSets = new LinkedHashMap<>();
+    public final Map<String, CommentApi.SystemComment> systemComments = new LinkedHashMap<>();
+    public final Map<String, CommentApi.Comment> comments = new LinkedHashMap<>();
+    /** Student assistants appointed by teachers. */
+    public final Map<String, AssistantApi.Assistant> assistants = new LinkedHashMap<>();
     public final Map<String, Exercise> exercises = new LinkedHashMap<>();
     public final Map<String, TeacherGroup> teacherGroups = new LinkedHashMap<>();
     public final Map<String, Dimension> dimensions = new LinkedHashMap<>();
@@ -164,6 +179,10 @@ public final class Store {
     public final Map<String, ManageApi.StudentGroup> studentGroups = new LinkedHashMap<>();
     /** Exchange: goods categories and goods, the coin ledger (balances are its sums), exchanges. */
     public final Map<String, ExchangeApi.Category> exchangeCategories = new LinkedHashMap<>();
+    public final Map<String, ElectiveApi.Elective> electives = new LinkedHashMap<>();
+    public final Map<String, ElectiveApi.Rule> electiveRules = new LinkedHashMap<>();
+    public final List<ElectiveApi.SignUp> electiveSigns = new ArrayList<>();
+    public final List<ElectiveApi.Score> electiveScores = new ArrayList<>();
     public final Map<String, ExchangeApi.Article> exchangeArticles = new LinkedHashMap<>();
     public final List<ExchangeApi.CoinRecord> coinRecords = new ArrayList<>();
     public final Map<String, ExchangeApi.Exchange> exchanges = new LinkedHashMap<>();
@@ -181,6 +200,10 @@ public final class Store {
     public final Map<String, Entities.HomeworkLevel> homeworkLevels = new LinkedHashMap<>();
     public final Map<String, Entities.Homework> homework = new LinkedHashMap<>();
     public final List<Entities.HomeworkCompletion> homeworkCompletions = new ArrayList<>();
+    public final Map<String, NoticeApi.Notice> notices = new LinkedHashMap<>();
+    public final Map<String, PlanApi.Plan> plans = new LinkedHashMap<>();
+    public final List<PlanApi.CheckIn> planCheckIns = new ArrayList<>();
+    public final List<PlanApi.Reminder> planReminders = new ArrayList<>();
 
     public final Sessions sessions = new Sessions();
 
@@ -229,12 +252,19 @@ public final class Store {
         putAll(pushes, seed.pushes, p -> p.Id);
         putAll(studentGroups, seed.studentGroups, g -> g.Id);
         putAll(exchangeCategories, seed.exchangeCategories, c -> c.Id);
+        putAll(electives, seed.electives, e -> e.Id);
+        putAll(electiveRules, seed.electiveRules, r -> r.SchoolId);
         putAll(exchangeArticles, seed.exchangeArticles, a -> a.Id);
         if (seed.coinRecords != null) {
             coinRecords.addAll(seed.coinRecords);
         }
         putAll(exchanges, seed.exchanges, e -> e.Id);
         putAll(interactives, seed.interactives, i -> i.Id);
+        putAll(commentSets, seed.commentSets, c -> c.SchoolId);
+        putAll(systemComments, seed.systemComments, c -> c.Id);
+        putAll(assistants, seed.assistants, a -> a.Id);
+        putAll(notices, seed.notices, n -> n.Id);
+        putAll(plans, seed.plans, p -> p.Id);
 
         Map<String, Account> logins = new HashMap<>();
         for (Account account : accounts()) {

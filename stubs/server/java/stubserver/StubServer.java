@@ -61,10 +61,16 @@ public final class StubServer {
         MessageApi.register(routes);
         ManageApi.register(routes);
         ExchangeApi.register(routes);
+        ElectiveApi.register(routes);
         ParentApi.register(routes);
         HonorApi.register(routes);
         ExamApi.register(routes);
         ZoneApi.register(routes);
+        NoticeApi.register(routes);
+        PlanApi.register(routes);
+        CommentApi.register(routes);
+        AssistantApi.register(routes);
+        ReportCenterApi.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

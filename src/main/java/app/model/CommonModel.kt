@@ -106,7 +106,8 @@ class CommonModel : BaseModel() {
                 .map {
                     if (it.isSuccessful) {
                         CacheSeriesStore.instance.markSynced(36)
-                        //刷新缓存
+                        //刷新缓存 (cached under the area they are read back by)
+                        it.target?.forEach { notice -> notice.schoolId = requset.areaId }
                         DbCacheManager.getInstance().saveSystemNotices(it.target)
                     }
                     return@map it.target ?: ArrayList()
@@ -1430,6 +1431,18 @@ class CommonModel : BaseModel() {
             cacheList.addAll(target)
         }
         return cacheList
+    }
+
+    // Activities by their ids (report centre), not cached.
+    fun loadActiveEntities(codes: List<String>?, ssxx: String?, xqId: String?, termBeginTime: String?, termEndTime: String?): Observable<List<ActiveEntity>> {
+        val request = ActiveRequest()
+        request.evaIds = codes
+        request.termId = xqId
+        request.termBeginTime = termBeginTime
+        request.termEndTime = termEndTime
+        request.schoolId = ssxx
+        return apiServer.fetchActivities("/v1/evaluationactivity/GetEvaluationActivity", request)
+            .map { if (it.isSuccessful && it.target != null) it.target as List<ActiveEntity> else listOf() }
     }
 
     fun loadActiveEntity(evaluationId: String?, termId: String?, beginTime: String?, endTime: String?, schoolId: String?): Observable<ActiveEntity> {

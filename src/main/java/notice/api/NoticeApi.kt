@@ -11,7 +11,7 @@ import com.albevik.growthcompass4.notice.bean.QuestionRequest
 import com.albevik.growthcompass4.notice.bean.SurveyRequest
 import com.albevik.growthcompass4.notice.bean.SurveyResultBean
 import com.albevik.growthcompass4.notice.bean.SurveyRoot
-import d.a.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -38,21 +38,21 @@ interface NoticeApi {
      * 获取我收到的通知列表
      */
     @POST("/v1/notice/GetListForMe")
-    fun getNoticeList(@Body request: NoticeRequest): Observable<BaseBean<MutableList<NoticeBean>>>
+    fun getNoticeList(@Body request: NoticeRequest): Observable<BaseBean<List<NoticeBean>>>
 
 
     /**
      * 获取通知回执信息
      */
     @POST("/v1/notice/GetQuestionnaireAnswer")
-    fun getQuestionnaireAnswer(@Body request: QuestionRequest): Observable<BaseBean<MutableList<QuestionAnserBean>>>
+    fun getQuestionnaireAnswer(@Body request: QuestionRequest): Observable<BaseBean<List<QuestionAnserBean>>>
 
 
     /**
      * 获取通知阅读报告
      */
     @POST("/v1/notice/GetReadReport")
-    fun getReadReport(@Body request: NoticeRequest): Observable<BaseBean<MutableList<NoticeReportBean>>>
+    fun getReadReport(@Body request: NoticeRequest): Observable<BaseBean<List<NoticeReportBean>>>
 
 
     /**

@@ -21,7 +21,7 @@ import com.albevik.growthcompass4.plan.bean.PlanRequest
 import com.albevik.growthcompass4.plan.bean.PlanStatisticsBean
 import com.albevik.growthcompass4.plan.bean.UpdateFinishedPlanRequest
 
-import d.a.n
+import io.reactivex.Observable
 
 import plan.network.PlanApi
 
@@ -32,25 +32,25 @@ import plan.network.PlanApi
 class PlanRepository {
     val planApi = RetrofitClient.getInstance().createService(PlanApi::class.java)
 
-    fun finishPlan(request: PlanFinishedBean): n<BaseBean<AttendanceBean>> {
+    fun finishPlan(request: PlanFinishedBean): Observable<BaseBean<AttendanceBean>> {
         return planApi.finishPlan(request).compose(RxSchedulers.io_main_other())
     }
 
 
-    fun commentPlan(request: PlanOptionRequest): n<BaseBean<String>> {
+    fun commentPlan(request: PlanOptionRequest): Observable<BaseBean<String>> {
         return planApi.commentPlan(request).compose(RxSchedulers.io_main_other())
     }
 
-    fun loadAttendance(request: PlanRequest): n<BaseBean<List<PlanAttendanceBean>>> {
+    fun loadAttendance(request: PlanRequest): Observable<BaseBean<List<PlanAttendanceBean>>> {
         return planApi.fetchAttendanceForParent(request).compose(RxSchedulers.io_main_other())
     }
 
 
 
-    fun loadCompletions(request: PlanRequest): n<List<PlanCompletionBean>> {
+    fun loadCompletions(request: PlanRequest): Observable<List<PlanCompletionBean>> {
         // zip emits only after both sources emit, so the roster and the finished records are
         // merged together. An error from either source fails the whole stream.
-        return n.zip(
+        return Observable.zip(
             StudentModel().fetchStudents(request.classId, 2,1,request.termYear,request.schoolId),
             planApi.fetchFinishedForTeacher(request)
         ) { t1, t2 -> mergeCompletions(request,t1,t2)  }
@@ -74,19 +74,19 @@ class PlanRepository {
             // for students missing from the roster are dropped.
             list1.forEach {
                 val planCompletionBean = PlanCompletionBean()
-                planCompletionBean.XSId = it.id
-                planCompletionBean.XSXM = it.name
-                planCompletionBean.ZP = it.photo
+                planCompletionBean.xsId = it.id
+                planCompletionBean.xsxm = it.name
+                planCompletionBean.zp = it.photo
                 planCompletionBean.gender = it.gender
                 planCompletionBean.totalCount = request.needCount
 
                 // If a student has several records with the same WCZT, the later one overwrites
                 // the count instead of adding to it.
-                val  completionBeans= list2.filter { completion -> completion.XSId==it.id }
+                val  completionBeans= list2.filter { completion -> completion.xsId==it.id }
                 completionBeans.forEach { completion ->
-                    if (completion.WCZT==1){
+                    if (completion.wczt==1){
                         planCompletionBean.finishCount= completion.totalCount
-                    }else if (completion.WCZT==2){
+                    }else if (completion.wczt==2){
                         planCompletionBean.delayCount= completion.totalCount
                     }else{
                         planCompletionBean.notFinished= completion.totalCount
@@ -95,11 +95,11 @@ class PlanRepository {
                 // The status is derived against needCount. For example, with needCount 5: finish 5
                 // gives 1; finish 3 and delay 2 gives 2; finish 3 and delay 1 gives 3.
                 if (planCompletionBean.finishCount==request.needCount){
-                    planCompletionBean.WCZT=1
+                    planCompletionBean.wczt=1
                 }else if (planCompletionBean.finishCount+planCompletionBean.delayCount==request.needCount){
-                    planCompletionBean.WCZT=2
+                    planCompletionBean.wczt=2
                 }else{
-                    planCompletionBean.WCZT=3
+                    planCompletionBean.wczt=3
                 }
                 list.add(planCompletionBean)
             }
@@ -107,9 +107,9 @@ class PlanRepository {
         return list
     }
 
-    fun loadRecords(request: PlanRequest): n<BaseBean<List<PlanRecordBean>>> {
+    fun loadRecords(request: PlanRequest): Observable<BaseBean<List<PlanRecordBean>>> {
         // This uses orgId for the roster, whereas loadCompletions uses classId.
-        return n.zip(
+        return Observable.zip(
             StudentModel().fetchStudents(request.orgId,2,1,request.termYear,request.schoolId),
             planApi.fetchRecentFinishedForParent(request),
             TeacherDataModel().getTeachers(request.schoolId)
@@ -132,15 +132,15 @@ class PlanRepository {
             // a matching id supplies the name, and a record with no match keeps its name unset.
             list1.forEach { planRecordBean ->
                 val studentEntity =
-                    studentList?.firstOrNull { studentEntity -> studentEntity.id == planRecordBean.XSId }
+                    studentList?.firstOrNull { studentEntity -> studentEntity.id == planRecordBean.xsId }
                 studentEntity?.let {
                     planRecordBean.studentName = it.name
                 }
                 // A record with an empty JSId skips the teacher lookup, so its teacherName is
                 // never set.
-                if (!TextUtils.isEmpty(planRecordBean.JSId)) {
+                if (!TextUtils.isEmpty(planRecordBean.jsId)) {
                     val teacherEntity =
-                        teacherList?.firstOrNull { teacherEntity -> teacherEntity.id == planRecordBean.JSId }
+                        teacherList?.firstOrNull { teacherEntity -> teacherEntity.id == planRecordBean.jsId }
                     teacherEntity?.let {
                         planRecordBean.teacherName = it.name
                     }
@@ -156,15 +156,15 @@ class PlanRepository {
 
     fun loadPlans(url:String,request: PlanRequest) = planApi.fetchPlans(url,request).compose(RxSchedulers.io_main_other())
     fun loadPlanDetail(request: PlanRequest) = planApi.fetchPlanDetail(request).compose(RxSchedulers.io_main_other())
-    fun loadStatistics(request: PlanRequest): n<BaseBean<List<PlanStatisticsBean>>> {
+    fun loadStatistics(request: PlanRequest): Observable<BaseBean<List<PlanStatisticsBean>>> {
         return planApi.fetchRecentFinishedForTeacher(request).compose(RxSchedulers.io_main_other())
     }
 
-    fun remindPlan(request: PlanOptionRequest): n<BaseBean<String>> {
+    fun remindPlan(request: PlanOptionRequest): Observable<BaseBean<String>> {
         return planApi.remindTeacher(request).compose(RxSchedulers.io_main_other())
     }
 
-    fun updateFinished(request: UpdateFinishedPlanRequest):n<BaseBean<String>> {
+    fun updateFinished(request: UpdateFinishedPlanRequest):Observable<BaseBean<String>> {
         return planApi.editFinished(request).compose(RxSchedulers.io_main_other())
     }
 

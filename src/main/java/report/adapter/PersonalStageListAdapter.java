@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 /**
  * Table adapter with index columns, string rows and per-stage cells.
  */
-public class PersonalStageListAdapter extends b.c.a.a_2<EvalutionIndexInfo, String, PersonalListByStageBean> {
+public class PersonalStageListAdapter extends cn.zhouchaoyuan.excelpanel.BaseExcelPanelAdapter<EvalutionIndexInfo, String, PersonalListByStageBean> {
 
     public Context context;
     public PersonalStageListAdapter(Context context) {
@@ -26,16 +26,16 @@ public class PersonalStageListAdapter extends b.c.a.a_2<EvalutionIndexInfo, Stri
     }
 
     @Override
-    public View a() {
+    public View onCreateTopLeftView() {
         // Inflated without a parent, so layout params come from whoever attaches it.
         View viewHead = LayoutInflater.from(context).inflate(R.layout.item_total_form_tl, null);
         return viewHead;
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int adW) {
+    public void onBindTopViewHolder(RecyclerView.ViewHolder holder, int adW) {
         // The column header shows the index name; a null bean leaves the text as it was.
-        EvalutionIndexInfo bean = n(adW);
+        EvalutionIndexInfo bean = getTopItem(adW);
         if (null != holder && holder instanceof WeekNameHolder) {
             if (null != bean) {
                 ((WeekNameHolder) holder).weekText.setText(bean.getName());
@@ -44,15 +44,15 @@ public class PersonalStageListAdapter extends b.c.a.a_2<EvalutionIndexInfo, Stri
     }
 
     @Override
-    public RecyclerView.ViewHolder j(ViewGroup parent, int adW) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int adW) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_top_by_stage, parent, false);
         return new WeekNameHolder(view);
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, int adH) {
+    public void onBindLeftViewHolder(RecyclerView.ViewHolder holder, int adH) {
         // The row header text is the row string itself.
-        String bean = k(adH);
+        String bean = getLeftItem(adH);
         if (null != holder && holder instanceof LeftCountHolder) {
             if (null != bean) {
                 ((LeftCountHolder) holder).leftCountText.setText(bean);
@@ -61,20 +61,20 @@ public class PersonalStageListAdapter extends b.c.a.a_2<EvalutionIndexInfo, Stri
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent, int adH) {
+    public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int adH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_left, parent, false);
         // the left-column holder is built but not handed back
         new LeftCountHolder(view);
         // Returns null even though a holder is built.
         return null;
     }    @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_cell_by_stage, parent, false);
         return new CountHolder(view);
     }
     @Override
-    public void c(RecyclerView.ViewHolder holder, int adW, int adH) {
-        PersonalListByStageBean bean = m(adW, adH);
+    public void onBindCellViewHolder(RecyclerView.ViewHolder holder, int adW, int adH) {
+        PersonalListByStageBean bean = getMajorItem(adW, adH);
         if (null != holder && holder instanceof CountHolder) {
             if (null != bean) {
                 // Clicks are bound only for non-null cells, and recycled holders get their

@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 /**
  * Total-score table with index columns, integer rows and score cells.
  */
-public class PersonalTotalScoreAdapter extends b.c.a.a_2<EvalutionIndexInfo, Integer, TotalScoreBean> {
+public class PersonalTotalScoreAdapter extends cn.zhouchaoyuan.excelpanel.BaseExcelPanelAdapter<EvalutionIndexInfo, Integer, TotalScoreBean> {
 
     public final Context context;
     public OnItemClickListener itemClickListener;
@@ -28,21 +28,21 @@ public class PersonalTotalScoreAdapter extends b.c.a.a_2<EvalutionIndexInfo, Int
     }
 
     @Override
-    public View a() {
+    public View onCreateTopLeftView() {
         return LayoutInflater.from(context).inflate(R.layout.item_personal_total_score_tl, null);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_personal_total_score_cell, parent, false);
         return new CellHolder(view);
     }
 
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder, int abW, int abH) {
+    public void onBindCellViewHolder(RecyclerView.ViewHolder viewHolder, int abW, int abH) {
         // Cells without data keep their old text and listener.
-        TotalScoreBean model = m(abW, abH);
+        TotalScoreBean model = getMajorItem(abW, abH);
         if (viewHolder instanceof CellHolder) {
             if (null != model) {
                 ((CellHolder) viewHolder).bindCell(model);
@@ -53,8 +53,8 @@ public class PersonalTotalScoreAdapter extends b.c.a.a_2<EvalutionIndexInfo, Int
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder, int abW) {
-        EvalutionIndexInfo model = n(abW);
+    public void onBindTopViewHolder(RecyclerView.ViewHolder viewHolder, int abW) {
+        EvalutionIndexInfo model = getTopItem(abW);
         if (viewHolder instanceof TopHolder) {
             if (null != model) {
                 ((TopHolder) viewHolder).topText.setText(model.getName());
@@ -63,22 +63,22 @@ public class PersonalTotalScoreAdapter extends b.c.a.a_2<EvalutionIndexInfo, Int
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder viewHolder, int abH) {
+    public void onBindLeftViewHolder(RecyclerView.ViewHolder viewHolder, int abH) {
         // The row value goes unused; the row header shows a 1-based rank.
-        int model = k(abH);
+        int model = getLeftItem(abH);
         if (viewHolder instanceof LeftHolder) {
             ((LeftHolder) viewHolder).leftText.setText(String.valueOf(abH + 1));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent, int abH) {
+    public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int abH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_personal_total_score_left, parent, false);
         return new LeftHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder j(ViewGroup parent, int abW) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int abW) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_personal_total_score_top, parent, false);
         return new TopHolder(view);
     }

@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 /**
  * Summary table with string column and row headers and per-column cells.
  */
-public class TotalFormAdapter extends b.c.a.a_2<String, String, TotalFormBean> {
+public class TotalFormAdapter extends cn.zhouchaoyuan.excelpanel.BaseExcelPanelAdapter<String, String, TotalFormBean> {
 
     public Context context;
 
@@ -26,14 +26,14 @@ public class TotalFormAdapter extends b.c.a.a_2<String, String, TotalFormBean> {
     }
 
     @Override
-    public View a() {
+    public View onCreateTopLeftView() {
         View viewHead = LayoutInflater.from(context).inflate(R.layout.item_total_form_tl, null);
         return viewHead;
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int adW) {
-        String bean = n(adW);
+    public void onBindTopViewHolder(RecyclerView.ViewHolder holder, int adW) {
+        String bean = getTopItem(adW);
         if (null != holder && holder instanceof WeekNameHolder) {
             if (null != bean) {
                 ((WeekNameHolder) holder).weekText.setText(bean);
@@ -42,14 +42,14 @@ public class TotalFormAdapter extends b.c.a.a_2<String, String, TotalFormBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder j(ViewGroup parent, int adW) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int adW) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_top, parent, false);
         return new WeekNameHolder(view);
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, int adH) {
-        String bean = k(adH);
+    public void onBindLeftViewHolder(RecyclerView.ViewHolder holder, int adH) {
+        String bean = getLeftItem(adH);
         if (null != holder && holder instanceof LeftCountHolder) {
             if (null != bean) {
                 ((LeftCountHolder) holder).leftCountText.setText(bean);
@@ -58,20 +58,20 @@ public class TotalFormAdapter extends b.c.a.a_2<String, String, TotalFormBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent, int adH) {
+    public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int adH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_left, parent, false);
         // the left-column holder is built but not handed back
         new LeftCountHolder(view);
         // Returns null even though a holder is built.
         return null;
     }    @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_cell, parent, false);
         return new CountHolder(view);
     }
     @Override
-    public void c(RecyclerView.ViewHolder holder, int adW, int adH) {
-        TotalFormBean bean = m(adW, adH);
+    public void onBindCellViewHolder(RecyclerView.ViewHolder holder, int adW, int adH) {
+        TotalFormBean bean = getMajorItem(adW, adH);
         if (null != holder && holder instanceof CountHolder) {
             if (null != bean) {
                 ((CountHolder) holder).bindCell(bean, adW, adH);

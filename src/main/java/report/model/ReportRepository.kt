@@ -9,7 +9,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.GroupEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.growthcompass4.report.bean.GroupReportRequest
-import com.albevik.growthcompass4.report.bean.ReportChartInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportGroupRankDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportGroupRankInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest

@@ -1,7 +1,7 @@
 package report.view
 
 import com.zenlavex.lib.base.IView
-import com.albevik.growthcompass4.report.bean.ReportChartInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 
 /**
  * Pie chart support is optional: the default showPieChart does nothing.

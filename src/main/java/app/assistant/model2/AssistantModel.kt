@@ -9,24 +9,24 @@ import com.albevik.growthcompass4.assistant.bean.AssistantElectiveClassBean
 import com.albevik.growthcompass4.assistant.bean.AssistantElectiveRequest
 import com.albevik.growthcompass4.assistant.bean.AssistantRequest
 import com.albevik.growthcompass4.assistant.bean.AssistantStudentBean
-import d.a.Observable
-import d.a.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class AssistantModel:app.assistant.model.AssistantModel() {
     fun addAssistant(assistantRequest: AssistantRequest): Observable<BaseBean<String>> {
-        return apiServers.addAssistant(assistantRequest)
+        return api.addAssistant(assistantRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun deleteAssistant(assistantRequest: AssistantRequest): Observable<BaseBean<String>> {
-        return apiServers.deleteAssistant(assistantRequest)
+        return api.deleteAssistant(assistantRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
 
 
     fun loadStudents(assistantRequest: AssistantRequest): Observable<BaseBean<List<AssistantStudentBean>>> {
-        return apiServers.loadStudents(assistantRequest)
+        return api.getTeacherAssistants(assistantRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -82,7 +82,7 @@ class AssistantModel:app.assistant.model.AssistantModel() {
     }
 
     fun loadElectiveClasses(assistantElectiveRequest: AssistantElectiveRequest): Observable<BaseBean<List<AssistantElectiveClassBean>>> {
-        return apiServers.loadTeacherClasses(assistantElectiveRequest)
+        return api.getElectiveClasses(assistantElectiveRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

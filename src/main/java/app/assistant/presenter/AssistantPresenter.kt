@@ -41,13 +41,13 @@ class AssistantPresenter : AssistantModel() {
 
      class AssistantActiveMerger:
         Function3<BaseBean<List<AssistantActiveBean>>,
-                BaseBean<List<ActiveCacheEntity>>,
-                BaseBean<List<SchoolCourseEntity>>,
+                BaseBean<MutableList<ActiveCacheEntity>>,
+                BaseBean<MutableList<SchoolCourseEntity>>,
                 BaseBean<List<AssistantActiveBean>>> {
         override fun apply(
             t1: BaseBean<List<AssistantActiveBean>>,
-            t2: BaseBean<List<ActiveCacheEntity>>,
-            t3: BaseBean<List<SchoolCourseEntity>>
+            t2: BaseBean<MutableList<ActiveCacheEntity>>,
+            t3: BaseBean<MutableList<SchoolCourseEntity>>
         ): BaseBean<List<AssistantActiveBean>> {
             // The three results are returned unmerged only when every one has failed; one success
             // is enough to go on.

@@ -42,7 +42,7 @@ class AssistantElectivePresenter:BasePresenter<AssistantElectiveView>() {
         //指定助手信息
         assistantRequest.setXZSSZInfo(xzssz)
         //助手分配值
-        assistantRequest.setStudentTrs(TextUtils.join(",",toMutableList?: emptyList()))
+        assistantRequest.setStudentTrs(TextUtils.join(",",toMutableList?: emptyList<String>()))
         assistantRequest.setUserId(userBean?.userId)
         // Both add and delete stamp the request with the current user's id and getXSM value.
         assistantRequest.setUserName(userBean?.getXSM())
@@ -68,7 +68,7 @@ class AssistantElectivePresenter:BasePresenter<AssistantElectiveView>() {
         val assistantRequest=AssistantRequest()
         // Ids are comma-joined, for example ["a","b"] becomes "a,b"; a null list sends an empty
         // string.
-        assistantRequest.setIds(TextUtils.join(",",ids?: emptyList()))
+        assistantRequest.setIds(TextUtils.join(",",ids?: emptyList<String>()))
         assistantRequest.setUserId(userBean?.userId)
         assistantRequest.setUserName(userBean?.getXSM())
         this.model.deleteAssistant(assistantRequest)
@@ -147,8 +147,8 @@ class AssistantElectivePresenter:BasePresenter<AssistantElectiveView>() {
         CommonModel()
             .loadCourseTableByType(1, userBean?.userId, userBean?.orgId, Commons.instance.termId)
             .`as`(view.bindAutoDispose())
-            .subscribe(object :ApiObserver<BaseBean<CourseTableEntity?>>(view.context, LoadingDialogFactory()){
-                override fun onNext(value: BaseBean<CourseTableEntity?>) {
+            .subscribe(object :ApiObserver<BaseBean<CourseTableEntity>>(view.context, LoadingDialogFactory()){
+                override fun onNext(value: BaseBean<CourseTableEntity>) {
                     super.onNext(value)
                     if (value.isSuccessful) {
                         // A null target or schedule list reaches the view as null.

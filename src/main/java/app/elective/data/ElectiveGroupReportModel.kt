@@ -16,19 +16,19 @@ import io.reactivex.Observable
 class ElectiveGroupReportModel : ElectiveBaseModel() {
     fun getGroupReport(request: ElectiveGroupReportRequest):
             Observable<BaseBean<ElectiveGroupReportBean>> {
-        return apiServer.loadGroupChart(request)
+        return service.getGroupReport(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun getGroupRankDetails(request: ElectiveGroupReportRequest):
             Observable<BaseBean<List<ElectiveGroupReportRankDetailInfo>>> {
-        return apiServer.loadGroupRankDetails(request)
+        return service.getGroupReportDetail(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun getGroupRanks(request: ElectiveGroupReportRequest):
             Observable<BaseBean<List<ElectiveGroupReportRankInfo>>> {
-        return apiServer.loadGroupRanks(request)
+        return service.getGroupRankReport(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 

@@ -6,7 +6,6 @@ import app.model.EvaluateIndexModel
 import app.model.GroupModel
 import app.model.StudentModel
 import app.net.rx.RxSchedulers
-import app.util.CacheRefreshConfig
 import app.util.DbCacheManager
 import app.util.SwitchConfig
 import com.google.gson.Gson
@@ -47,7 +46,7 @@ class ElectiveRepository : ElectiveBaseModel() {
     fun loadAttendance(
         request: ElectiveRequest?
     ): Observable<BaseBean<MutableList<ElectiveMember>>> {
-        return service.loadElectiveAttendance(request)
+        return service.getAttendance(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -57,7 +56,7 @@ class ElectiveRepository : ElectiveBaseModel() {
         return if (SwitchConfig.getInstance().isOption20Or21) {
             Observable.zip(
                 EvaluateIndexModel().queryIndexes(request.schoolId, 0)
-                , service.loadElectiveSchoolIndexes(request),
+                , service.getParentIndexNew(request),
                 BiFunction { t1: MutableList<EvalutionIndexInfo>, t2: BaseBean<MutableList<String>> ->
                     val indexInfos = mutableListOf<ElectiveIndexBean>()
                     // If the id request failed the target is an empty list, not null, while code
@@ -81,14 +80,14 @@ class ElectiveRepository : ElectiveBaseModel() {
             )
                 .compose(RxSchedulers.switchSchedulers())
         } else {
-            service.loadElectiveFilterIndexes(request)
+            service.getParentIndex(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
     }
 
 
     fun loadGradeLimits(request: ElectiveRequest?): Observable<BaseBean<MutableList<ElectiveGradeLimit>>> {
-        return service.loadElectiveGradeLimits(request)
+        return service.getAllowGrade(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -109,19 +108,19 @@ class ElectiveRepository : ElectiveBaseModel() {
         return if (SwitchConfig.getInstance().isOption20Or21) {
             Observable.zip(
                 EvaluateIndexModel().queryIndexes(schoolId, 0)
-                , service.loadElectiveIndexTree(request),
+                , service.getIndexNew(request),
                 BiFunction { t1: MutableList<EvalutionIndexInfo>, t2: BaseBean<MutableList<ElectiveIndexBean>> ->
                     if (t2.isSuccessful) {
                         val indexBeans = t2.target
                         indexBeans.forEach {
                             // Indexes the finder cannot match keep whatever names the server sent;
                             // no entry is dropped.
-                            IndexHelper.finder.findIndex(t1, it.parentIndexId)?.apply {
+                            IndexHelper.findById(t1, it.parentIndexId)?.apply {
                                 it.parentIndexName = name
                             }
                             val childIndexList = it.childIndexList
                             childIndexList?.forEach { childBean ->
-                                IndexHelper.finder.findIndex(t1, childBean.indexId)?.apply {
+                                IndexHelper.findById(t1, childBean.indexId)?.apply {
                                     childBean.indexName = name
                                     childBean.logo = picture
                                     childBean.evaluationMethod = scoringManner
@@ -143,7 +142,7 @@ class ElectiveRepository : ElectiveBaseModel() {
             )
                 .compose(RxSchedulers.switchSchedulers())
         } else {
-            service.loadElectiveIndexes(request)
+            service.getIndex(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
     }
@@ -164,19 +163,19 @@ class ElectiveRepository : ElectiveBaseModel() {
     }
 
     fun loadMembersSimple(request: ElectiveRequest?): Observable<BaseBean<MutableList<ElectiveMember>>> {
-        return service.loadElectiveMembersSimple(request)
+        return service.getAllowAddMemberList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadAuditedMembers(request: ElectiveRequest?): Observable<BaseBean<MutableList<ElectiveMember>>> {
-        return service.loadElectiveAuditedMembers(request)
+        return service.getCancelAddMemberList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadMembersByRequest(
         request: ElectiveMemberRequest?
     ): Observable<BaseBean<MutableList<ElectiveMember>>> {
-        return service.loadElectiveMembersByRequest(request)
+        return service.getMemberScore(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -209,7 +208,7 @@ class ElectiveRepository : ElectiveBaseModel() {
         return if (SwitchConfig.getInstance().isOption20Or21) {
             Observable.zip(
                 EvaluateIndexModel().queryIndexes(request.schoolId, 0)
-                , service.loadElectiveRecordIndexes(request),
+                , service.getRevokeListNew(request),
                 BiFunction { t1: MutableList<EvalutionIndexInfo>, t2: BaseBean<MutableList<ElectiveRecordBean>> ->
                     if (t2.isSuccessful) {
                         val records = t2.target
@@ -217,7 +216,7 @@ class ElectiveRepository : ElectiveBaseModel() {
                         // that case.
                         records?.forEach {
                             IndexHelper
-                                .finder.findIndex(t1, it.indexId)?.apply {
+                                .findById(t1, it.indexId)?.apply {
                                 it.indexName = name
                             }
                         }
@@ -227,20 +226,20 @@ class ElectiveRepository : ElectiveBaseModel() {
             )
                 .compose(RxSchedulers.switchSchedulers())
         } else {
-            service.loadElectiveRecords(request)
+            service.getRevokeList(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
     }
 
     fun loadRule(request: ElectiveRuleRequest?): Observable<BaseBean<ElectiveRule>> {
-        return service.loadElectiveRule(request)
+        return service.getSignUpDateAndRole(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadSignCount(
         request: ElectiveSignCountRequest?
     ): Observable<BaseBean<ElectiveSignCountRoot>> {
-        return service.loadElectiveSignCount(request)
+        return service.getActivitySignUpCount(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -255,11 +254,11 @@ class ElectiveRepository : ElectiveBaseModel() {
         )
         // When option 19 is set, the cache is bypassed even if it holds data, forcing a network
         // load.
-        val isCacheUseErrorState = CacheRefreshConfig.getInstance().isOption19
+        val isCacheUseErrorState = SwitchConfig.getInstance().isOption19
         // An empty cache counts the same as no cache, so a grade with zero electives is fetched
         // again on every call.
         if (beans.isNullOrEmpty() || isCacheUseErrorState) {
-            return service.loadElectivesByGrade(request)
+            return service.getActivities(request)
                 .map {
                     if (it.isSuccessful()) {
                         val electiveBeans = it.target
@@ -274,7 +273,7 @@ class ElectiveRepository : ElectiveBaseModel() {
                             )
                             // Option 19 is enabled only after a successful save; failed loads
                             // leave the flag as it was.
-                            CacheRefreshConfig.getInstance().enableOption19()
+                            SwitchConfig.getInstance().enableOption19()
                         }
                     }
                     it
@@ -305,7 +304,7 @@ class ElectiveRepository : ElectiveBaseModel() {
     fun loadElectiveList(
         request: ElectivesRequest?
     ): Observable<BaseBean<MutableList<ElectiveBean>>> {
-        return service.loadElectiveList(request)
+        return service.getCurriculaListByTeacher(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -337,7 +336,7 @@ class ElectiveRepository : ElectiveBaseModel() {
                     // groupIds is collected but not read further in this method.
                     val groupIds = mutableListOf<String>()
                     groupBeans.forEach {
-                        if (it.isEnable)
+                        if (it.isEnable())
                             groupIds.add(it.id)
                     }
                     // classId is passed as null so scores are loaded for the whole course rather
@@ -359,7 +358,7 @@ class ElectiveRepository : ElectiveBaseModel() {
                             // Disabled groups are skipped; a group with no matching score keeps
                             // the default score of ElectiveMember.
                             groups.forEach {
-                                if (it.isEnable) {
+                                if (it.isEnable()) {
                                     val bean = ElectiveMember()
                                     bean.photo = it.logo
                                     bean.memberName = it.name
@@ -403,7 +402,7 @@ class ElectiveRepository : ElectiveBaseModel() {
             groupModel = GroupModel()
         return if (memberJoinType == 1) {
             //自定义小组
-            groupModel!!.fetchGroupsByClass(curriculaId, null, classId, null)
+            groupModel!!.loadEvaGroups(curriculaId, null, classId, null)
         } else {
             //班级小组
             groupModel!!.loadClassGroups(classId, teacherId)
@@ -425,17 +424,17 @@ class ElectiveRepository : ElectiveBaseModel() {
             studentModel = StudentModel()
         // Both requests run together; if either emits an error the zipped stream errors as well.
         return Observable.zip(
-            service.loadElectiveCourses(request),
+            service.getMembers(request),
             studentModel!!.fetchStudents(schoolId, 0, 1, termYear, schoolId),
-            BiFunction { t1: BaseBean<MutableList<String>> , t2: BaseBean<MutableList<StudentEntity>> ->
+            BiFunction { t1: BaseBean<MutableList<ElectiveMember>> , t2: BaseBean<MutableList<StudentEntity>> ->
                 val result = mutableListOf<StudentEntity>()
                 // Students are filtered by the course ids only when both calls succeed; otherwise
                 // the target is empty, but code and message come from the course call alone.
                 if (t1.isSuccessful && t2.isSuccessful) {
                     val electiveIds = t1.target
                     val studentEntities = t2.target
-                    val filterStudents = MemberFilter.instance
-                        .filterStudentsByElective(studentEntities, electiveIds)
+                    val filterStudents = MemberFilter
+                        .matchStudents(studentEntities, electiveIds)
                     result.addAll(filterStudents)
                 }
                 val bean = BaseBean<MutableList<StudentEntity>>()
@@ -464,12 +463,12 @@ class ElectiveRepository : ElectiveBaseModel() {
     fun attendElective(
         request: ElectiveRequest?
     ): Observable<BaseBean<String>> =
-        service.electiveAttend(request).compose(RxSchedulers.switchSchedulers())
+        service.saveAttendanceRecord(request).compose(RxSchedulers.switchSchedulers())
 
     fun loadSignElectives(
         request: ElectivesRequest?
     ): Observable<BaseBean<MutableList<ElectiveSignedBean>>> =
-        service.loadSignElectives(request)
+        service.getStudentSignUpRecord(request)
             .compose(RxSchedulers.switchSchedulers())
 
 
@@ -488,19 +487,19 @@ class ElectiveRepository : ElectiveBaseModel() {
     }
 
     fun auditElective(request: ElectiveRequest?): Observable<BaseBean<String>> =
-        service.electiveAudit(request)
+        service.auditMember(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadElectiveAuditMembers(
         request: ElectiveRequest?
     ): Observable<BaseBean<MutableList<ElectiveMember>>> =
-        service.electiveAuditMembers(request)
+        service.getAuditMember(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun cancelElective(
         request: ElectiveRequest?
     ): Observable<BaseBean<ElectiveResultBean>> =
-        service.electiveCancle(request)
+        service.cancelSignUp(request)
             .compose(RxSchedulers.switchSchedulers())
 
     /**
@@ -563,7 +562,7 @@ class ElectiveRepository : ElectiveBaseModel() {
                 // Only enabled students are included; students without a score entry keep the
                 // default score.
                 electiveStudents.forEach {
-                    if (it.isEnable) {
+                    if (it.isEnable()) {
                         val elrcStudent = ElectiveMember()
                         elrcStudent.gradeId = it.gradeId
                         elrcStudent.classId = it.classId
@@ -609,55 +608,55 @@ class ElectiveRepository : ElectiveBaseModel() {
     fun deleteElective(
         request: ElectiveRequest?
     ): Observable<BaseBean<ElectiveResultBean>> =
-        service.electiveDelete(request)
+        service.cancelAddMember(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadTeacherClasses(
         request: ElectiveRequest?
     ): Observable<BaseBean<MutableList<ClassBean>>> =
-        service.loadTeacherClasses(request)
+        service.getJoinClass(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun evaluateElective(
         request: ElectiveEvaluateRequest?
     ): Observable<BaseBean<String>> =
-        service.electiveEvaluate(request)
+        service.evaluate(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun manageElectiveGroups(
         request: ElectiveRequest?
     ): Observable<BaseBean<String>> =
-        service.electiveGroupManage(request)
+        service.addGroupAssociationMember(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun updateElectiveMember(
         request: ElectiveRequest?
     ): Observable<BaseBean<ElectiveResultBean>> =
-        service.electiveMemberUpdate(request)
+        service.addMember(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadElectiveReports(
         request: ElectiveRequest?
     ): Observable<BaseBean<ElectiveReportListRoot>> =
-        service.electiveReport(request)
+        service.getRecordList(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun revokeElective(
         request: ElectiveRequest?
     ): Observable<BaseBean<String>> =
-        service.electiveRevoke(request)
+        service.revoke(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun signUpElective(
         request: ElectiveSignRequest?
     ): Observable<BaseBean<ElectiveResultBean>> =
-        service.electiveSignUp(request)
+        service.signUp(request)
             .compose(RxSchedulers.switchSchedulers())
 
     fun loadStudentReports(
         request: ElectiveRequest?
     ): Observable<BaseBean<MutableList<ElectiveReportBean>>> =
-        service.electiveStudentReport(request)
+        service.getRecord(request)
             .compose(RxSchedulers.switchSchedulers())
 
 
@@ -669,12 +668,12 @@ class ElectiveRepository : ElectiveBaseModel() {
         return if (SwitchConfig.getInstance().isOption20Or21) {
             Observable.zip(
                 EvaluateIndexModel().queryIndexes(request.schoolId, 0)
-                , service.loadElectiveReportIndexes(request),
+                , service.getRecordDetailNew(request),
                 BiFunction { t1: MutableList<EvalutionIndexInfo>, t2: BaseBean<MutableList<ElectiveReportRecordBean>> ->
                     if (t2.isSuccessful) {
                         val records = t2.target
                         records.forEach {
-                            val findIndex = IndexHelper.finder.findIndex(t1, it.zbId)
+                            val findIndex = IndexHelper.findById(t1, it.zbId)
                             if (findIndex != null) {
                                 it.indexName = findIndex.name
                             } else {
@@ -687,7 +686,7 @@ class ElectiveRepository : ElectiveBaseModel() {
             )
                 .compose(RxSchedulers.switchSchedulers())
         } else {
-            service.electiveStudentRecords(request)
+            service.getRecordDetail(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
     }

@@ -44,7 +44,7 @@ public class AuditPresenter extends BasePresenter<ElectiveAuditView> {
         // Pages hold 50 rows and current selects the page index.
         pager.setPageSize(50);
         request.setPagerInfo(pager);
-        model.loadAuditMembers(request).as(getView().bindAutoDispose())
+        model.loadElectiveAuditMembers(request).as(getView().bindAutoDispose())
                 .subscribe(new ApiObserver<BaseBean<List<ElectiveMember>>>(getView().getContext(), new LoadingDialogFactory()) {
                     @Override
                     public void onError(ApiException exception) {

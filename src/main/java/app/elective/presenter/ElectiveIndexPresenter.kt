@@ -33,12 +33,12 @@ class ElectiveIndexPresenter : BasePresenter<ElectiveRankView>() {
         }
         ElectiveRepository().loadIndexes(request)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<ElectiveIndexBean>>>(
+            .subscribe(object : ApiObserver<BaseBean<MutableList<ElectiveIndexBean>>>(
                 view.getContext(), LoadingDialogFactory()
             ) {
                 // There is no onError override, so failures get only the base handling, and an
                 // unsuccessful response shows nothing.
-                override fun onNext(t: BaseBean<List<ElectiveIndexBean>>) {
+                override fun onNext(t: BaseBean<MutableList<ElectiveIndexBean>>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         view.showReportIndexes(t.target)

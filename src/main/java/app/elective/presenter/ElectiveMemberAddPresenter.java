@@ -205,7 +205,7 @@ public class ElectiveMemberAddPresenter extends BasePresenter<ElectiveGradeView>
                     @Override
                     public void onNext(BaseBean<List<ElectiveMember>> listBaseBean) {
                         if (listBaseBean.isSuccessful()) {
-                            getView().showClasses(listBaseBean.getTarget());
+                            getView().showElectiveMembers(listBaseBean.getTarget());
                         } else {
                             listBaseBean.showMessage();
                         }

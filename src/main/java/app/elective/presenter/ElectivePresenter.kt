@@ -89,7 +89,7 @@ class ElectivePresenter : BasePresenter<ElectiveSignView>() {
     ) {
         // zip waits for both requests and emits once. If either stream errors, the combined stream
         // errors and neither list is shown.
-        n.zip(
+        Observable.zip(
             loadElectivesByGrade(schoolId, schCode, orgId),
             loadSignedElectives(schCode, termYear, studentCode, studentId, orgId)
         ) { t1, t2 ->
@@ -125,7 +125,7 @@ class ElectivePresenter : BasePresenter<ElectiveSignView>() {
     ): Observable<BaseBean<MutableList<ElectiveSignedBean>>> {
         // The grade is taken from the org's parent, as in loadElectivesByGrade.
         val orgEntity = Commons.getInstance().getOrgEntityById(orgId)
-        return model.loadSignedElectives(ElectivesRequest().apply {
+        return model.loadSignElectives(ElectivesRequest().apply {
             this.schCode = schCode
             this.termYearStr = termYear
             this.studentCode = studentCode

@@ -13,8 +13,9 @@ val VALUE_4 = 4
  * 2 vertical indicators, 3 stars, 4 questionnaire.
  */
 object EvaluateTypes {
-    val singleIndexType = VALUE_2
-    val multiIndexType = VALUE_1
+    // one tap submits one indicator (horizontal); checked indicators, grouped for view type 3 (vertical)
+    val singleIndexType = VALUE_1
+    val multiIndexType = VALUE_2
     val formatTwoType = VALUE_3
     val formatThreeType = VALUE_4
     val value4 = VALUE_4

@@ -67,12 +67,12 @@ public interface ExchangeApi {
     @POST("v1/exchange/GetCategories")
     Observable<BaseBean<List<ExchangeCategory>>> getExchangeCategories(@Body ExchangeRequest body);
 
-    /** 撤销记录 */
-    @POST("v1/exchange/GetRevokeRecords")
+    /** 撤销兑换(按兑换ID) */
+    @POST("v1/exchange/RevokeExchangeById")
     Observable<BaseBean> getExchangeRecords(@Body ExchangeRequest body);
 
-    /** 各班兑换统计 */
-    @POST("v1/exchange/GetExchangeReports")
+    /** 完成交易(按兑换ID) */
+    @POST("v1/exchange/CompleteExchange")
     Observable<BaseBean> getExchangeReports(@Body ExchangeRequest body);
 
     /** 兑换查询：按物品统计 */

@@ -90,7 +90,7 @@ public class ExchangeRecordModel extends ExchangeModel {
      * Returns an empty list unless both calls succeeded, so a failure looks the same as having no
      * rows.
      */
-    private ArrayList mergeQueryDetails(BaseBean<List<StudentEntity>> studentEntites
+    private ArrayList<ExchangeQueryDetailBean> mergeQueryDetails(BaseBean<List<StudentEntity>> studentEntites
             , BaseBean<List<ExchangeQueryDetailBean>> exchangeQueryDetails) {
         boolean isStudentSuccess = studentEntites.isSuccessful();
         boolean isQueryDetailsSuccess = exchangeQueryDetails.isSuccessful();
@@ -202,7 +202,7 @@ public class ExchangeRecordModel extends ExchangeModel {
             List<StudentEntity> studentEntities = studentBeanResultBean.getTarget();
             // Every score row is kept; unmatched rows simply stay without student details.
             for (StudentScoreInfo info : target) {
-                StudentEntity entity = StudentFinder.Companion.findStudent(studentEntities, info.getStudentId());
+                StudentEntity entity = findStudent(studentEntities, info.getStudentId());
                 if (entity != null) {
                     // The class name comes from the student's own class id, not from the requested
                     // class.

@@ -46,7 +46,7 @@ public class ExchangeAdminPresenter extends BasePresenter<UserInfoView> {
                         if (bean.isSuccessful()) {
                             ExchangeBean bean1 = bean.getTarget();
                             if (bean1.getResult() == 0) {
-                                getView().showRevoked(bean1.getRecordId());
+                                getView().showMessage(bean1.getRecordId());
                             } else {
                                 ToastUtils.showShort("撤销失败!");
                             }
@@ -60,7 +60,7 @@ public class ExchangeAdminPresenter extends BasePresenter<UserInfoView> {
     /**
      * Builds a revoke request for one unit at the given price.
      */
-    private io.reactivex.ObservableSource buildRevokeRecordRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
+    private io.reactivex.ObservableSource<BaseBean<ExchangeBean>> buildRevokeRecordRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
         ExchangeRequest exchangeRequest = new ExchangeRequest();
         exchangeRequest.setExchangeArticleId(orderId);
         exchangeRequest.setRecordId(recordId);
@@ -85,7 +85,7 @@ public class ExchangeAdminPresenter extends BasePresenter<UserInfoView> {
     public void loadStudent(String studentCode) {
         // Looks the student up by code with type 2; a successful but empty result shows nothing
         // and no message.
-        new CommonModel().loadUserEntityByType(studentCode, 2, true)
+        new CommonModel().loadUserEntityDefault(studentCode, 2, true)
                 .as(getView().bindAutoDispose())
                 .subscribe(new ApiObserver<BaseBean<UserEntity>>(getView().getContext(), new LoadingDialogFactory()) {
                     @Override
@@ -117,7 +117,7 @@ public class ExchangeAdminPresenter extends BasePresenter<UserInfoView> {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.isSuccessful())
-                            getView().showRevokeSuccess();
+                            getView().showLoading();
                         else ToastUtils.showShort(bean.getMessage());
                     }
                 });

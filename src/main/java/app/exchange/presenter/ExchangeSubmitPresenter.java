@@ -72,7 +72,7 @@ public class ExchangeSubmitPresenter extends BasePresenter<CompositeExchangeView
                             } else if (exchangeRecordsBean.getResult() == 2) {
                                 ToastUtils.showShort("积分不足!");
                             } else {
-                                getView().showExchangeRecord(exchangeRecordsBean.getRecordId());
+                                getView().showExchangeName(exchangeRecordsBean.getRecordId());
                             }
                         } else {
                             // Covers both an unsuccessful response and a successful one with no
@@ -92,7 +92,7 @@ public class ExchangeSubmitPresenter extends BasePresenter<CompositeExchangeView
     /**
      * Builds the submit request for one unit of the item at the given price.
      */
-    private io.reactivex.ObservableSource buildSubmitRequest(String studentId, String studentName, String commodityId, double score, String commodityName, String pictureUrl, String classId, String className, String expire, UserEntity student) throws Exception {
+    private io.reactivex.ObservableSource<BaseBean<ExchangeBean>> buildSubmitRequest(String studentId, String studentName, String commodityId, double score, String commodityName, String pictureUrl, String classId, String className, String expire, UserEntity student) throws Exception {
         ExchangeRequest exchangeRequest = new ExchangeRequest();
         exchangeRequest.setStudentId(studentId);
         exchangeRequest.setStudentName(studentName);
@@ -150,7 +150,7 @@ public class ExchangeSubmitPresenter extends BasePresenter<CompositeExchangeView
                             ExchangeBean bean1 = bean.getTarget();
                             // Only result 0 counts as a successful revoke.
                             if (bean1.getResult() == 0) {
-                                getView().showRevoked(bean1.getRecordId());
+                                getView().showMessage(bean1.getRecordId());
                             } else {
                                 ToastUtils.showShort("撤销失败!");
                             }
@@ -164,7 +164,7 @@ public class ExchangeSubmitPresenter extends BasePresenter<CompositeExchangeView
     /**
      * The revoking user is always the student entity here, regardless of who is logged in.
      */
-    private io.reactivex.ObservableSource buildRevokeRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
+    private io.reactivex.ObservableSource<BaseBean<ExchangeBean>> buildRevokeRequest(String orderId, String recordId, double score, UserEntity student) throws Exception {
         ExchangeRequest exchangeRequest = new ExchangeRequest();
         exchangeRequest.setExchangeArticleId(orderId);
         exchangeRequest.setRecordId(recordId);

@@ -63,7 +63,7 @@ public class ExchangeTransactionPresenter extends BasePresenter<ExchangeRecordLi
                     public void onNext(BaseBean<List<ExchangeBean>> baseBean) {
                         if (baseBean.isSuccessful()) {
                             List<ExchangeBean> datas = baseBean.getTarget();
-                            getView().showExchangeRecords(datas);
+                            getView().showExchangeBeans(datas);
                         }
                     }
 

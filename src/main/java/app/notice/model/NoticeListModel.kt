@@ -4,7 +4,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.PagerInfo
 import com.albevik.growthcompass4.notice.bean.NoticeBean
 import com.albevik.growthcompass4.notice.bean.NoticeRequest
-import d.a.n
+import io.reactivex.Observable
 import app.net.rx.RxSchedulers
 import notice.model.NoticeModel
 
@@ -16,7 +16,7 @@ class NoticeListModel : NoticeModel() {
         userId: String?,
         userType: Int,
         pageIndex: Int
-    ): n<BaseBean<List<NoticeBean>>> {
+    ): Observable<BaseBean<List<NoticeBean>>> {
         // Each request asks for a fixed page of 20 notices starting from pageIndex.
         val requestInfo = NoticeRequest().apply {
             schoolId = orgId
@@ -30,7 +30,7 @@ class NoticeListModel : NoticeModel() {
             }
         }
         // Schedulers are switched here so callers subscribe and observe without choosing threads.
-        return apiService.loadNoticeList(requestInfo)
-            .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+        return apiserver.getNoticeList(requestInfo)
+            .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -20,7 +20,7 @@ class NoticeReportModel : NoticeModel() {
         request.orgId = orgId
         request.userType = userType
         request.readStatus = readStatus
-        return apiserver.loadReadReport(request)
+        return apiserver.getReadReport(request)
                 .compose(RxSchedulers.switchSchedulers())
     }
 }

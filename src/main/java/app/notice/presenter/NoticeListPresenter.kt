@@ -29,13 +29,13 @@ class NoticeListPresenter : BasePresenter<NoticeListView>() {
         userBean?.run {
             // For userType 3 the JZGLXX value is sent in place of userId; the model also remaps
             // that type to 2.
-            model.loadNoticeList(orgId, termId, if (userType == 3) JZGLXX else userId, userType, pageIndex)
+            model.loadNoticeList(orgId, termId, if (userType == 3) jzglxx else userId, userType, pageIndex)
                 .`as`(view.bindAutoDispose())
                 .subscribe(object : ApiObserver<BaseBean<List<NoticeBean>>>(view.context, LoadingDialogFactory()) {
                     // This override calls onComplete so the refresh indicators are cleared when
                     // the request ends through this path.
-                    override fun onSubscribe(throwable: ApiException?) {
-                        super.onSubscribe(throwable)
+                    override fun onError(throwable: ApiException?) {
+                        super.onError(throwable)
                         onComplete()
                     }
 

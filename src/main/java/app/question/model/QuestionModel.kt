@@ -5,7 +5,7 @@ import com.albevik.growthcompass4.notice.bean.NoticeQuestionBean
 import com.albevik.growthcompass4.notice.bean.NoticeRequest
 import com.albevik.growthcompass4.notice.bean.QuestionAnserBean
 import com.albevik.growthcompass4.notice.bean.QuestionRequest
-import d.a.n
+import io.reactivex.Observable
 import app.net.rx.RxSchedulers
 import notice.model.NoticeModel
 
@@ -18,14 +18,14 @@ class QuestionModel : NoticeModel() {
         noticeId: String?,
         schoolId: String?,
         termId: String?
-    ): n<BaseBean<NoticeQuestionBean>> {
+    ): Observable<BaseBean<NoticeQuestionBean>> {
         val requestInfo = NoticeRequest().apply {
             this.noticeId = noticeId
             this.schoolId = schoolId
             this.termId = termId
         }
-        return apiService.loadNoticeQuestion(requestInfo)
-            .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+        return apiserver.getQuestionnaireDetail(requestInfo)
+            .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
@@ -37,23 +37,23 @@ class QuestionModel : NoticeModel() {
         schoolId: String?,
         termId: String?,
         userId: String?
-    ): n<BaseBean<List<QuestionAnserBean>>> {
+    ): Observable<BaseBean<List<QuestionAnserBean>>> {
         val requestInfo = QuestionRequest().apply {
             this.noticeId = noticeId
             this.schoolId = schoolId
             this.termId = termId
             this.userId = userId
         }
-        return apiService.loadQuestionAnswers(requestInfo)
-            .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+        return apiserver.getQuestionnaireAnswer(requestInfo)
+            .compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * The request is built by the caller; this method only sends it and switches schedulers.
      */
-    fun saveAnswers(request: QuestionRequest): n<BaseBean<String>> {
-        return apiService.saveQuestionAnswers(request)
-            .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+    fun saveAnswers(request: QuestionRequest): Observable<BaseBean<String>> {
+        return apiserver.saveQuestionnaire(request)
+            .compose(RxSchedulers.switchSchedulers())
     }
 
 }

@@ -4,6 +4,7 @@ import app.net.observer.ApiObserver
 import app.question.model.QuestionModel
 import app.question.view.QuestionView
 import com.zenlavex.lib.base.BasePresenter
+import com.google.gson.Gson
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.notice.bean.NoticeQuestionBean
@@ -11,7 +12,7 @@ import com.albevik.growthcompass4.notice.bean.QuestionAnserBean
 import com.albevik.growthcompass4.notice.bean.QuestionInfo
 import com.albevik.growthcompass4.notice.bean.QuestionRequest
 import com.albevik.growthcompass4.notice.bean.QuestionTempBean
-import d.a.n
+import io.reactivex.Observable
 
 class QuestionPresenter : BasePresenter<QuestionView>() {
 
@@ -23,7 +24,7 @@ class QuestionPresenter : BasePresenter<QuestionView>() {
     fun loadQuestion(noticeId: String?) {
         // zip emits only after both requests succeed; if either fails, nothing is shown and the
         // error goes to the observer.
-        n.zip(
+        Observable.zip(
             model.loadNoticeQuestion(noticeId, userBean?.orgId, termEntity?.id),
             model.loadQuestionAnswers(
                 noticeId,
@@ -59,7 +60,7 @@ class QuestionPresenter : BasePresenter<QuestionView>() {
             schoolId = userBean?.orgId
             this.termId = termEntity?.id
             // Answers are sent as given; an empty list is not filtered out here.
-            daArrStr = answers
+            daArrStr = Gson().toJson(answers)
         }
         model.saveAnswers(requestInfo)
             .`as`(view.bindAutoDispose())

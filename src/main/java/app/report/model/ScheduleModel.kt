@@ -30,6 +30,7 @@ open class ScheduleModel : IModel {
     /**
      * One service proxy is created per model instance and shared by every call made through it.
      */
+    val apiServer: ReportApi get() = api
     val api: ReportApi = RetrofitClient.getInstance()
         .createService(ReportApi::class.java)
 
@@ -123,7 +124,7 @@ open class ScheduleModel : IModel {
                     }
                     return@map courseList
                 }
-                .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
 
     }
     /**
@@ -199,7 +200,7 @@ open class ScheduleModel : IModel {
                     // schoolId is not used here; only schoolYear reaches the request.
                     return@map filterSchoolCourses(gradeId, isHeader, groupList, it)
                 }
-                .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
 
     }
 
@@ -238,9 +239,9 @@ open class ScheduleModel : IModel {
             request.evalutionFormat = evalutionFormat
             // isOnlyPerson forces evaluation type 7 for the object list. The evaluations below
             // still use the evaluationType passed in.
-            request.userEObjectList = if (isOnlyPerson) EvaluationUtils.getUserEObjectList(activeEntity, 7, activeEntity.id,deptId,gradeId) else EvaluationUtils.getUserEObjectList(activeEntity, evaluationType, activeEntity.id, deptId,gradeId)
+            request.userEObjectList = if (isOnlyPerson) EvaluationUtils.findUserObjects(activeEntity, 7, activeEntity.id,deptId,gradeId) else EvaluationUtils.findUserObjects(activeEntity, evaluationType, activeEntity.id, deptId,gradeId)
         }
-        val userEvaluation = EvaluationUtils.getUserEvaluations(activeEntity,
+        val userEvaluation = EvaluationUtils.collectIndexInfos(activeEntity,
                 evaluationType, activeEntity?.id,deptId,gradeId)
         // The request built above is never sent; the indexes come from filterIndexes with
         // userEvaluation.
@@ -249,7 +250,7 @@ open class ScheduleModel : IModel {
                 .map {
                     return@map toPenultIndexBean(it)
                 }
-                .compose(RxSchedulers.SchedulerHelper.switchSchedulers())
+                .compose(RxSchedulers.switchSchedulers())
 
     }
 

@@ -11,7 +11,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.TeacherEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
-import com.albevik.growthcompass4.report.bean.ReportChartInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportClassesRecordDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportClassesRecordInfo
 import com.albevik.growthcompass4.report.bean.ReportPersonRankInfo

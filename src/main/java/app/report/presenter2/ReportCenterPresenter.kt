@@ -15,12 +15,12 @@ import com.albevik.base.entity.UserBean
 
 class ReportCenterPresenter : BasePresenter<ReportCenterView>() {
 
-    private val service by lazy {
+    private val serviceLazy by lazy {
         AnalysisRepository()
     }
 
     fun getService(): AnalysisRepository {
-        return service
+        return serviceLazy
     }
 
     private var user: UserBean? = Commons.getInstance().getUserBean()

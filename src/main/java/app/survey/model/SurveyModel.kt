@@ -26,7 +26,7 @@ class SurveyModel : NoticeModel() {
         // Both requests must emit before the merge runs; if either one errors, the zipped stream
         // errors and no survey is produced.
         return Observable.zip<BaseBean<CourseTableEntity>, BaseBean<SurveyRoot>, BaseBean<SurveyRoot>>(CommonModel().loadCourseTableByType(2,orgId,xsid, termId),
-                apiserver.loadSurveyRoot(request),
+                apiserver.getSurvey(request),
                 BiFunction{courseEntity, root->
                     SurveyModel.mergeCourses(orgId, courseEntity, root)
                 }).compose(RxSchedulers.switchSchedulers())
@@ -77,7 +77,7 @@ class SurveyModel : NoticeModel() {
         // fills.
         request.ssxx = getSurveyRequest
         request.ssxq = termId
-        return apiserver.loadSurveyResult(request)
+        return apiserver.getSurveyResult(request)
                 .compose(RxSchedulers.switchSchedulers())
     }
 

@@ -58,7 +58,7 @@ class CommentPresenter : BasePresenter<CommentView>() {
                         // return exits onNext, so only the first match is shown and the null
                         // fallback is skipped.
                         t.target?.forEach {
-                            if (it.CommentType == type){
+                            if (it.commentType == type){
                                 view.showComment(it)
                                 return
                             }

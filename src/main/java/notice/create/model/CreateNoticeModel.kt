@@ -3,7 +3,7 @@ package notice.create.model
 import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.notice.bean.NoticeCreateRequest
-import d.a.Observable
+import io.reactivex.Observable
 import notice.model.NoticeModel
 
 /**

@@ -4,7 +4,7 @@ import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.notice.bean.NoticeBean
 import com.albevik.growthcompass4.notice.bean.NoticeRequest
-import d.a.Observable
+import io.reactivex.Observable
 import notice.model.NoticeModel
 
 /**

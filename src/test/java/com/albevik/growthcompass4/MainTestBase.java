@@ -10,7 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.albevik.growthcompass4.system.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppTestBase;
 
@@ -18,12 +20,22 @@ import testsupport.AppTestBase;
 public abstract class MainTestBase extends AppTestBase {
 
     protected MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     protected MainActivity openMain() {
         Intent intent = loginTeacher();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
         idle();
         return main;
+    }
+
+    /** The home tab takes the menus' single-delivery LiveData: a later test's home page must get them. */
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Taps the bottom tab at this position. */

@@ -42,6 +42,19 @@ public class PageStatusManager {
         if (emptyView != null) emptyView.setVisibility(View.GONE);
     }
 
+    public void showEmptyLayout() {
+        showEmpty();
+    }
+
+    public void showContentLayout() {
+        showContent();
+    }
+
+    /** Ties the page to its screen: as {@link #bindRetry}. */
+    public void attach(Object target) {
+        bindRetry(target);
+    }
+
     /** A tap on the empty view calls the target's methods marked {@link OnRetry}. */
     public void bindRetry(final Object target) {
         if (emptyView == null) return;
@@ -76,6 +89,10 @@ public class PageStatusManager {
         public StatusLayoutBuilder setEmptyView(View emptyView) {
             this.emptyView = emptyView;
             return this;
+        }
+
+        public StatusLayoutBuilder setEmptyLayout(View emptyView) {
+            return setEmptyView(emptyView);
         }
 
         public PageStatusManager build() {

@@ -4,7 +4,7 @@ import app.model.CommonModel
 import app.model.EvaluateIndexModel
 import app.model.StudentModel
 import app.model.TeacherDataModel
-import app.model.TreeModel
+import app.model.HomeDataModel
 import app.net.exception.ApiException
 import app.report.model.ScheduleModel
 import app.net.rx.RxSchedulers
@@ -79,18 +79,18 @@ class AnalysisRepository : ScheduleModel() {
 
         }.compose(RxSchedulers.switchSchedulers())
 
-    fun loadSchoolCourses(schoolId: String?): Observable<BaseBean<List<SchoolCourseEntity>>> =
+    fun loadSchoolCourses(schoolId: String?): Observable<BaseBean<MutableList<SchoolCourseEntity>>> =
         CommonModel().loadSchoolCourses(schoolId).compose(RxSchedulers.switchSchedulers())
 
 
     fun loadSchoolGrowthSystems(schoolId: String?, schoolType: Int): Observable<List<GrowthSystemEntity>> =
-        TreeModel().loadGrowthSystems(schoolId, schoolType).compose(RxSchedulers.switchSchedulers())
+        HomeDataModel().loadGrowthSystems(schoolId, schoolType).compose(RxSchedulers.switchSchedulers())
 
 
     fun loadRankFrequency(xxId: String?,
                           schoolYearId: String?,
                           pjfslx: Int,
-                          enableAll: Boolean = true): Observable<BaseBean<List<RankFrequencyEntity>>> {
+                          enableAll: Boolean = true): Observable<BaseBean<MutableList<RankFrequencyEntity>>> {
         // Unlike the other loaders this does not apply switchSchedulers, so the caller chooses the
         // threads.
         return CommonModel().loadRankFrequency(xxId,schoolYearId ,pjfslx,enableAll)
@@ -105,8 +105,8 @@ class AnalysisRepository : ScheduleModel() {
         ReportCenterRequest().apply {
             this.ssxx = ssxx
             this.xqId = xqId
-            this.termBeginTime = termBeginTime
-            this.termEndTime = termEndTime
+            this.TermBeginTime = termBeginTime
+            this.TermEndTime = termEndTime
         }
     ).compose(RxSchedulers.switchSchedulers())
 

@@ -1,7 +1,7 @@
 package app.report.score.presenter
 
 import app.model.CommonModel
-import app.model.IndexModel
+import app.model.EvaluateIndexModel
 import app.model.StudentModel
 import app.model.TeacherDataModel
 import app.net.rx.RxSchedulers
@@ -66,7 +66,7 @@ class TotalScorePresenter : ScheduleModel() {
                     // With format 3 each question becomes an index holding only id and name. A
                     // failed response gives an empty list, not an error.
                     3 -> {
-                        IndexModel().loadQuestions(gLIds)
+                        EvaluateIndexModel().loadQuestions(gLIds)
                             .map {
                                 val list = arrayListOf<EvalutionIndexInfo>()
 

@@ -1,7 +1,7 @@
 package app.report.total.presenter
 
 import app.net.observer.ApiObserver
-import app.report.total.model.TotalFormModel
+import app.report.total.presenter.TotalFormModel
 import app.report.total.view.TotalFormView
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons

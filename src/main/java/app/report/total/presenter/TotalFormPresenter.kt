@@ -19,7 +19,7 @@ import io.reactivex.Observable as n
 /**
  * Presenter for the total form. It merges per-activity scores with a group or student roster.
  */
-class TotalFormPresenter : ScheduleModel() {
+class TotalFormModel : ScheduleModel() {
 
     /**
      * 请求总表

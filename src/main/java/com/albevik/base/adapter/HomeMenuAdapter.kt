@@ -17,8 +17,8 @@ class HomeMenuAdapter(datas: MutableList<MenuEntity>?) : BaseRecyclerViewAdapter
     }
 
     override fun bindView(holder: BaseViewHolder, item: MenuEntity, position: Int) {
-        holder.setText(R.id.tvName, item.name)
-        loadMenuLogo(holder.getView(R.id.iv_menu_logo), item)
+        holder.setText(R.id.item_menu_text, item.name)
+        loadMenuLogo(holder.getView(R.id.item_menu_logo), item)
     }
 
     private fun loadMenuLogo(logo: ImageView, item: MenuEntity) {

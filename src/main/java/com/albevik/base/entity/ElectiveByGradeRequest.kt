@@ -1,17 +1,19 @@
 package com.albevik.base.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * LoadCurrentCount is an Int that stays 0 unless the caller sets it.
  */
 class ElectiveByGradeRequest : BaseBean<ElectiveByGradeRequest>() {
     // 年级ID
-    var GradeId: String? = null
+    @SerializedName("GradeId") var gradeId: String? = null
     // 学校编码
-    var SchCode: String? = null
+    @SerializedName("SchCode") var schCode: String? = null
     // 学校ID
-    var SchoolId: String? = null
+    @SerializedName("SchoolId") var schoolId: String? = null
     // 学年学期
-    var TermYear: String? = null
+    @SerializedName("TermYear") var termYear: String? = null
     // 加载当前的分类各自的报名数量
-    var LoadCurrentCount: Int = 0
+    @SerializedName("LoadCurrentCount") var loadCurrentCount: Int = 0
 }

@@ -1,11 +1,13 @@
 package com.albevik.base.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Count defaults to 0, so an unset count reads as zero.
  */
 class ElectiveSignCategoryCount {
     // 分类ID
-    var CategoryId: String? = null
+    @SerializedName("CategoryId") var categoryId: String? = null
     // 数量
-    var Count: Int = 0
+    @SerializedName("Count") var count: Int = 0
 }

@@ -1,28 +1,30 @@
 package com.albevik.base.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every string field starts null and JoinVerify starts at 0 until the caller sets it.
  */
 class ElectiveSignRequest {
     // 活动ID
-    var CurriculaId: String? = null
-    var EndTime: String? = null
+    @SerializedName("CurriculaId") var curriculaId: String? = null
+    @SerializedName("EndTime") var endTime: String? = null
     // 是否验证（报名前置条件）
-    var JoinVerify: Int = 0
+    @SerializedName("JoinVerify") var joinVerify: Int = 0
     // 年级ID
-    var GradeId: String? = null
+    @SerializedName("GradeId") var gradeId: String? = null
     // 学校编码
-    var SchCode: String? = null
+    @SerializedName("SchCode") var schCode: String? = null
     // 班级ID
-    var ClassId: String? = null
+    @SerializedName("ClassId") var classId: String? = null
     // 学生学号
-    var StudentCode: String? = null
+    @SerializedName("StudentCode") var studentCode: String? = null
     // 选课分类
-    var CategoryId: String? = null
+    @SerializedName("CategoryId") var categoryId: String? = null
     // 学生ID
-    var StudentId: String? = null
+    @SerializedName("StudentId") var studentId: String? = null
     // 学年学期
-    var TermYearStr: String? = null
+    @SerializedName("TermYearStr") var termYearStr: String? = null
     // 学校ID
-    var SchoolId: String? = null
+    @SerializedName("SchoolId") var schoolId: String? = null
 }

@@ -34,7 +34,7 @@ class CommentMemberModel : CommentModel() {
         return Observable.zip(
             api.getClassComments(request),
             StudentModel().fetchStudents(
-                classId, roleId = 2, addRoleId = 1, orgId = orgId, schoolId = schoolId
+                classId, 2, 1, orgId, schoolId
             ),
             BiFunction { t1: BaseBean<List<CommentMember>>, t2: BaseBean<List<StudentEntity>> ->
                 mergeGenders(t1, t2)
@@ -56,10 +56,10 @@ class CommentMemberModel : CommentModel() {
         request.schoolId = schoolId
         request.termId = termId
         // The class id goes into sSBJ here, not classId as in loadCommentMembers.
-        request.sSBJ = classId
+        request.SSBJ = classId
         return Observable.zip(
             StudentModel().fetchStudents(
-                classId, roleId = 2, addRoleId = 1, orgId = orgId, schoolId = schoolId
+                classId, 2, 1, orgId, schoolId
             ),
             api.getCommentList(request),
             BiFunction { t1: BaseBean<List<StudentEntity>>, t2: BaseBean<List<CommentSystemBean>> ->
@@ -116,11 +116,11 @@ class CommentMemberModel : CommentModel() {
                 member.name = student.name
                 member.photo = student.photo
                 // When several comments share a student id, only the first is used.
-                val comment = comments.firstOrNull { it.xSId == student.id }
+                val comment = comments.firstOrNull { it.getXSId() == student.id }
                 comment?.let {
-                    member.thumbnail = it.zPSLT
-                    member.systemCommentType = it.sCZT
-                    member.comment = it.pYNR
+                    member.thumbnail = it.getZPSLT()
+                    member.systemCommentType = it.getSCZT()
+                    member.comment = it.getPYNR()
                 }
                 members.add(member)
             }

@@ -113,11 +113,11 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
                 // Only the first commented record with pJRLX == 2 is used. If there is none, bean
                 // is null.
                 val bean = commented.target?.firstOrNull {
-                    it.pJRLX == 2
+                    it.getPJRLX() == 2
                 }
                 members.target.forEach {
                     // If bean is null, this matches only members whose id is also null.
-                    if (it.id == bean?.xSId) {
+                    if (it.id == bean?.getXSId()) {
                         it.commentedUserId = studentId
                         // This runs inside the zip combiner, so it is called once for each
                         // matching member.

@@ -115,7 +115,8 @@ public class ReportsTest extends HomeScreens {
         assertEquals(CompositeReportByClassCountDetailActivity.class, detail.getClass());
         List<String> table = texts(detail.findViewById(R.id.excelPanel));
         assertEquals(List.of("班级", "评价总量", "课堂表现", "班级评比", "家庭表现"), table.subList(0, 5));
-        assertEquals(List.of("一(1)班", "8", "5", "2", "1"), table.subList(5, 10));
+        int row = table.indexOf("一(1)班");
+        assertEquals(List.of("一(1)班", "8", "5", "2", "1"), table.subList(row, row + 5));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.assistant.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.assistant.R

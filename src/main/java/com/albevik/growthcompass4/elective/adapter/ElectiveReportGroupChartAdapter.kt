@@ -35,7 +35,7 @@ class ElectiveReportGroupChartAdapter(datas: List<ElectiveReportChartRoot>) : Ba
         // is attached as the entry's data.
         list?.forEach { pieEntries.add(PieEntry(Math.abs(it.DF.toFloat()), it.XZMC + ":" + it.DF + "分",it)) }
         val pieDataSet = PieDataSet(pieEntries, "")
-        pieDataSet.colors = ChartColors.colors()
+        pieDataSet.colors = ChartColors.toColorList()
         val data: ChartData<IPieDataSet> = PieData(pieDataSet)
         // PercentFormatter shows each slice's share of the total of absolute values, not the raw
         // score.
@@ -46,7 +46,7 @@ class ElectiveReportGroupChartAdapter(datas: List<ElectiveReportChartRoot>) : Ba
         // Animation is started before the data is set and the chart invalidated, so each rebind
         // redraws with animation.
         chart.animateXY(500, 500)
-        chart.setData(data)
+        chart.setData(data as PieData)
         chart.invalidate()
     }
 

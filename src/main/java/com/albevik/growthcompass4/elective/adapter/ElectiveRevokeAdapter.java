@@ -29,7 +29,7 @@ public class ElectiveRevokeAdapter extends BaseRecyclerViewAdapter<ElectiveRecor
             case 22:
                 // The sign comes from the mark type, so the score is shown without its own sign;
                 // -3 with mark type 2 shows " -3".
-                int assess = Math.abs(electiveRecordBean.getScore());
+                int assess = (int) Math.abs(electiveRecordBean.getScore());
                 String MarkType;
                 // Mark type 2 gives a minus and 1 gives a plus; any other value shows the bare
                 // number.

@@ -8,11 +8,11 @@ import com.google.gson.Gson;
  */
 public class ElectiveGroupReportChartInfo {
     private String XZId;
-    private String XZMC;
+    public String XZMC;
     private String ZBId;
     private String ZBMC;
     private double PJF;
-    private double DF;
+    public double DF;
 
     /**
      * Missing numeric keys read as 0.0, so a point lacking PJF or DF is indistinguishable from a

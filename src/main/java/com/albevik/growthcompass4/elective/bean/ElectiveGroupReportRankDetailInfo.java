@@ -8,11 +8,11 @@ import com.google.gson.Gson;
  */
 public class ElectiveGroupReportRankDetailInfo {
 
-    private int BPJDXLX;
-    private double DF;
-    private String MC;
-    private String SJ;
-    private String TB;
+    public int BPJDXLX;
+    public double DF;
+    public String MC;
+    public String SJ;
+    public String TB;
 
     /**
      * BPJDXLX defaults to 0 and DF to 0.0 when their keys are absent.

@@ -8,10 +8,10 @@ import com.google.gson.Gson;
  */
 public class ElectiveGroupReportRankInfo {
 
-    private double DF;
+    public double DF;
     private String Id;
-    private String MC;
-    private String TB;
+    public String MC;
+    public String TB;
 
     public static ElectiveGroupReportRankInfo objectFromData(String str) {
 

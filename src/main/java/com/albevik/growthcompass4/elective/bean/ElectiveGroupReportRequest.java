@@ -85,6 +85,6 @@ public class ElectiveGroupReportRequest extends BaseBean {
     private String IndexId;
     private String GroupId;
     private String ClassId;
-    private int RQLX;
+    public int RQLX;
     private int MemberJoinType;
 }

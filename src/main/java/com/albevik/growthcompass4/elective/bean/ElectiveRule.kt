@@ -1,17 +1,21 @@
 package com.albevik.growthcompass4.elective.bean
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import java.io.Serializable
 import android.os.Parcelable
 
 @Parcelize
 data class ElectiveRule(
-    var Total: Int = 0,
+    @SerializedName("Total")
+    var total: Int = 0,
     var PreviewTimeSpan: Double = 0.0,
     var SignUpDaTeSetList: MutableList<SignUpDaTeSetInfo>? = null,
-    var CategoryLimitList: List<CategoryLimit>? = null,
-    var IsSet: Int = 0
+    @SerializedName("CategoryLimitList")
+    var categoryLimitList: List<CategoryLimit>? = null,
+    @SerializedName("IsSet")
+    var isSet: Int = 0
 ) : Serializable, Parcelable {
     companion object {
         fun objectFromData(str: String?): ElectiveRule {

@@ -56,7 +56,7 @@ public class CutDownDialog extends AlertDialog {
         this.signUpSetInfo = info;
         long now = System.currentTimeMillis();
         try {
-            this.beginSeconds = info.getSecondSpan();
+            this.beginSeconds = (long) info.getSecondSpan();
             if (!TextUtils.isEmpty(info.getBeginDate())) {
 
                 // The end countdown is only computed when a begin date exists, and it counts

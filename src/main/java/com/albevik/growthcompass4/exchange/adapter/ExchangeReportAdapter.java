@@ -25,8 +25,8 @@ public class ExchangeReportAdapter extends BaseRecyclerViewAdapter<ExchangeRepor
         holder.setText(R.id.tv_class,item.getClassName());
         // The counts are passed to setText as they are; if they are ints, setText may take them as
         // resource ids.
-        holder.setText(R.id.tv_exchange_num,item.getExchangeCount());
-        holder.setText(R.id.tv_use_num,item.getTransactionCount());
+        holder.setText(R.id.tv_exchange_num,String.valueOf(item.getExchangeCount()));
+        holder.setText(R.id.tv_use_num,String.valueOf(item.getTransactionCount()));
     }
 
 

@@ -242,14 +242,14 @@ public class ExchangeDetailForParentActivity extends BaseActivity<CompositeExcha
         RoundCornerDialog dialog = new RoundCornerDialog(this);
         if (type ==1) {
             dialog.setDialogTitle("撤销兑换");
-            dialog.setSpannableMessage(ExchangeTextBuilder.revokeMessage(this,exchange));
+            dialog.setSpannableMessage(ExchangeTextBuilder.buildRevokeText(this,exchange));
             dialog.setOnConfirmClickListener(listener);
         } else if (type ==2){
             dialog.setDialogTitle("提示");
             dialog.setTextMessage("您的余额不足，无法兑换!");
         } else if (type ==3){
             dialog.setDialogTitle("兑换");
-            dialog.setSpannableMessage(ExchangeTextBuilder.exchangeMessage(this,exchange));
+            dialog.setSpannableMessage(ExchangeTextBuilder.buildExchangeText(this,exchange));
             dialog.setOnConfirmClickListener(listener);
         }
         dialog.setMessageGravity(Gravity.CENTER);

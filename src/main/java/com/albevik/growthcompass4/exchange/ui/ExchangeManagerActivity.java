@@ -115,7 +115,7 @@ public class ExchangeManagerActivity extends BaseActivity<ExchangeStudentView, E
      * null and the load sends null. permissionType 2 hides the class selector.
      */
     public final void initClassList() {
-        OrgGradeFilter.INSTANCE.fillOrgList(permissionType, orgList);
+        OrgGradeFilter.Companion.fillOrgsByRole(permissionType, orgList);
         if (permissionType == 2) {
             classLayout.setVisibility(View.GONE);
         }

@@ -76,7 +76,7 @@ public class ExchangetStudentTransactionRecordsFragment extends BaseFragment<Exc
         currentTerm=terms.get(options1);
         ((BaseActivity) mActivity).setSubTitle(currentTerm.getName());
         loadRecords();
-        termPicker.f();
+        termPicker.dismiss();
     }
 
     /**
@@ -251,21 +251,21 @@ public class ExchangetStudentTransactionRecordsFragment extends BaseFragment<Exc
         // later are not seen unless the same list object is mutated.
         if (termPicker == null) {
             termPicker = new OptionsPickerBuilder(mActivity, (options1, options2, options3, v) -> onTermSelected(options1, options2, options3, v))
-                    .h("选择学期")
-                    .b("取消")
-                    .f("确定")
-                    .d(Color.BLUE)
-                    .g(Color.BLACK)
-                    .c(20)
-                    .e(true)
-                    .a();
-            termPicker.t(o -> onTermPickerDismiss(o));
-            termPicker.A(terms);
+                    .setTitleText("选择学期")
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setSubmitColor(Color.BLUE)
+                    .setCancelColor(Color.BLACK)
+                    .setContentTextSize(20)
+                    .isDialog(true)
+                    .build();
+            termPicker.setOnDismissListener(o -> onTermPickerDismiss(o));
+            termPicker.setPicker(terms);
 
         }
         // The status bar is dimmed while the picker is open and restored by onTermPickerDismiss.
         setStatusBarColorAlpha();
-        termPicker.v();
+        termPicker.show();
     }
 
     public final void loadRecords() {

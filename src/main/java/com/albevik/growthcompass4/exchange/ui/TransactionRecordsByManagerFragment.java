@@ -144,7 +144,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
         contentView = (TextView) findView(R.id.tv_content);
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH);
-        ChartColors.setupRefreshLayout(refreshLayout);
+        ChartColors.applySwipeColors(refreshLayout);
         mPresenter.setRefreshLayout(refreshLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -312,23 +312,23 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
             // built.
             terms= Commons.Companion.getInstance().getTermEntities(classId);
             termPicker = new OptionsPickerBuilder(mActivity, (options1, options2, options3, v) -> onTermSelected(options1, options2, options3, v))
-                    .h("选择学期")
-                    .b("取消")
-                    .f("确定")
-                    .d(Color.BLUE)
-                    .g(Color.BLACK)
-                    .c(20)
-                    .e(true)
-                    .a();
-            termPicker.A(terms);
-            termPicker.t(o -> onTermPickerDismiss(o));
+                    .setTitleText("选择学期")
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setSubmitColor(Color.BLUE)
+                    .setCancelColor(Color.BLACK)
+                    .setContentTextSize(20)
+                    .isDialog(true)
+                    .build();
+            termPicker.setPicker(terms);
+            termPicker.setOnDismissListener(o -> onTermPickerDismiss(o));
 
         }
         // With no terms the picker is built but never shown, so the status bar is not dimmed.
         if (terms==null||terms.size()==0){
             return;
         }
-        termPicker.v();
+        termPicker.show();
         setStatusBarColorAlpha();
     }
 
@@ -361,12 +361,12 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
         if (datePicker == null) {
             // The flags enable year, month and day only; hour, minute and second are hidden.
             datePicker = new TimePickerBuilder(mActivity, (date, v) -> onDateSelected(date, v))
-                    .b(new boolean[]{true, true, true, false, false, false})
-                    .a();
-            datePicker.t(o -> onDatePickerDismiss(o));
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .build();
+            datePicker.setOnDismissListener(o -> onDatePickerDismiss(o));
         }
         KeyboardUtils.hideSoftInput(mActivity);
-        datePicker.v();
+        datePicker.show();
         setStatusBarColorAlpha();
     }
 

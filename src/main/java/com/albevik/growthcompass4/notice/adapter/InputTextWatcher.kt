@@ -19,7 +19,7 @@ class InputTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         bean.input = s.toString()
-        adapter.mDatas[position] =bean
+        adapter.datas[position] =bean
     }
 
     override fun afterTextChanged(s: Editable?) {

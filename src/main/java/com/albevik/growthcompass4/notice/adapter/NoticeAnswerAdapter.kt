@@ -128,7 +128,7 @@ class NoticeAnswerAdapter(datas: List<AnswerBean>, private val questionType: Int
         // Matches each option to a saved answer by id; for type 1 the first match wins and the
         // loop stops.
         datas.forEachIndexed { index, anwser ->
-            val firstOrNull = answers.firstOrNull {item -> item.dAId == anwser.id }
+            val firstOrNull = answers.firstOrNull {item -> item.daId == anwser.id }
             if(firstOrNull != null){
                 when(getQuestionType()){
                     1 -> {

@@ -15,13 +15,13 @@ class NoticeReportAdapter(datas: List<NoticeReportBean>) : BaseRecyclerViewAdapt
     private var displayMode = 2
 
     override fun bindView(holder: BaseViewHolder, bean: NoticeReportBean, position: Int) {
-        holder.setText(R.id.clazzName,if(TextUtils.isEmpty(bean.zZJGMC)) "未知" else bean.zZJGMC)
+        holder.setText(R.id.clazzName,if(TextUtils.isEmpty(bean.zzjgmc)) "未知" else bean.zzjgmc)
 
-        holder.setText(R.id.personName, if(TextUtils.isEmpty(bean.cYMC)) "-" else bean.cYMC)
+        holder.setText(R.id.personName, if(TextUtils.isEmpty(bean.cymc)) "-" else bean.cymc)
 
         // The row reads "未阅" only when wDS equals the number of rows in this list; any other value
         // shows "已阅".
-        holder.setText(R.id.statusText, if(bean.wDS == mDatas.size) "未阅" else "已阅")
+        holder.setText(R.id.statusText, if(bean.wds == mDatas.size) "未阅" else "已阅")
 
         if(displayMode == 2){
             holder.setVisible(R.id.clazzName,false)

@@ -20,7 +20,7 @@ class QuestionInputWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         bean.inputText = s.toString()
-        adapter.mDatas[position] =bean
+        adapter.datas[position] =bean
     }
 
     override fun afterTextChanged(s: Editable?) {

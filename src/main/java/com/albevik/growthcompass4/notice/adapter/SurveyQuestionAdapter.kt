@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import core.framework.app.utils.ZbgkNoticeModule
+import app.util.SerializationUtils
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.utils.KeyboardUtils
@@ -157,7 +157,7 @@ class SurveyQuestionAdapter(
                     // entry, keyed by sslb or, for type 4, by question id. Without the copy,
                     // inputs typed for one question would show under the others.
                     val adapter = SurveyAnswerAdapter(
-                        ZbgkNoticeModule.deepCopyList(answerMap[if (bean.sslb == 4) bean.id else bean.sslb.toString()]),
+                        SerializationUtils.deepCopyList(answerMap[if (bean.sslb == 4) bean.id else bean.sslb.toString()]),
                         findResults(bean.id,bean.courseBean?.kcId,bean.courseBean?.jsId),
                         bean.xzlx == 1,
                         !resultMap.isEmpty()

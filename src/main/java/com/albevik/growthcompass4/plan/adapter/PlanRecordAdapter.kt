@@ -21,20 +21,20 @@ class PlanRecordAdapter(datas: MutableList<PlanRecordBean>)
     :BaseRecyclerViewAdapter<PlanRecordBean,BaseViewHolder>(datas) {
     var praiseEnabled=false
     override fun bindView(holder: BaseViewHolder, bean: PlanRecordBean, position: Int) {
-        AvatarLoader.loadStudentAvatarWithContext(mContext, bean.ZP, holder.getView(R.id.studentHead) as CircleImageView, 1)
+        AvatarLoader.loadStudentAvatarWithContext(mContext, bean.zp, holder.getView(R.id.studentHead) as CircleImageView, 1)
 
         holder.setText(R.id.studentName, bean.studentName)
         val planTag=holder.getView(R.id.planTag) as TextView
-        planTag.text=bean.WCNR
+        planTag.text=bean.wcnr
         // INVISIBLE keeps the tag's space so rows line up whether or not a tag exists.
-        if (TextUtils.isEmpty(bean.WCNR)){
+        if (TextUtils.isEmpty(bean.wcnr)){
             planTag.visibility=View.INVISIBLE
         }else{
             planTag.visibility=View.VISIBLE
         }
-        holder.setText(R.id.complateTime,bean.WCRQ)
+        holder.setText(R.id.complateTime,bean.wcrq)
         val tvPraise=holder.getView(R.id.tvPraise) as TextView
-        if (TextUtils.isEmpty(bean.JSId)||!praiseEnabled){
+        if (TextUtils.isEmpty(bean.jsId)||!praiseEnabled){
             tvPraise.visibility=View.GONE
         }else{
             tvPraise.visibility=View.VISIBLE
@@ -42,8 +42,8 @@ class PlanRecordAdapter(datas: MutableList<PlanRecordBean>)
         // The text is set even when hidden; a missing teacherName becomes an empty string so the
         // format argument is never the word "null".
         tvPraise.text=Html.fromHtml(mContext.resources.getString(R.string.plan_praise,bean.teacherName?:"") )
-        holder.setText(R.id.planContent,bean.MS)
-        holder.setVisible(R.id.planContent,!TextUtils.isEmpty(bean.MS))
+        holder.setText(R.id.planContent,bean.ms)
+        holder.setVisible(R.id.planContent,!TextUtils.isEmpty(bean.ms))
         //媒体
         val rvMedia=holder.getView(R.id.mediaView) as MediaRecyclerView
         // The media view observes the activity lifecycle only when the context is an

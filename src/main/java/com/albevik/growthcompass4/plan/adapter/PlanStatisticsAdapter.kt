@@ -15,7 +15,7 @@ class PlanStatisticsAdapter(datas: MutableList<PlanStatisticsBean>) :
 
     @SuppressLint("SetTextI18n")
     override fun bindView(holder: BaseViewHolder, bean: PlanStatisticsBean, position: Int) {
-        holder.setText(R.id.studentName, bean.XSXM)
+        holder.setText(R.id.studentName, bean.xsxm)
         // Numbers are wrapped in strings so setText takes them as text, not as resource ids.
         holder.setText(R.id.totalCount, "${bean.totalCount}")
         holder.setText(R.id.onTimeFinished, "${bean.finishedCount}")

@@ -14,11 +14,11 @@ class PlanTeacherDetailAdapter(datas: MutableList<PlanCompletionBean>)
     var tabIndex=-1
     var displayMode=1
     override fun bindView(holder: BaseViewHolder, bean: PlanCompletionBean, position: Int) {
-        AvatarLoader.loadStudentAvatarWithContext(mContext, bean.ZP,
+        AvatarLoader.loadStudentAvatarWithContext(mContext, bean.zp,
             holder.getView(R.id.studentHead) as CircleImageView, 1)
-        holder.setText(R.id.studentName,bean.XSXM)
-        holder.setText(R.id.planTag,bean.WCNR)
-        holder.setVisible(R.id.planTag,!TextUtils.isEmpty(bean.WCNR))
+        holder.setText(R.id.studentName,bean.xsxm)
+        holder.setText(R.id.planTag,bean.wcnr)
+        holder.setVisible(R.id.planTag,!TextUtils.isEmpty(bean.wcnr))
 
         // tabIndex 2 always hides the completion time; otherwise it is shown only in displayMode 1
         // and left as the recycled holder had it for other modes.
@@ -30,11 +30,11 @@ class PlanTeacherDetailAdapter(datas: MutableList<PlanCompletionBean>)
         }
         // The praise icon appears only on tab 0 when JSHD is 1.
         if (tabIndex==0){
-            holder.setVisible(R.id.ivPrase,bean.JSHD==1)
+            holder.setVisible(R.id.ivPrase,bean.jshd==1)
         }else{
             holder.setVisible(R.id.ivPrase,false)
         }
-        holder.setText(R.id.complateTime,bean.WCRQ)
+        holder.setText(R.id.complateTime,bean.wcrq)
         // The count line shows only in displayMode 1 outside tab 0.
         holder.setVisible(R.id.tvPlanCount,displayMode==1&&tabIndex!=0)
         val tvPlanCount=holder.getView(R.id.tvPlanCount) as TextView

@@ -13,10 +13,10 @@ class TagAdapter(datas: MutableList<PlanInputType>)
     private var selectedPosition=-1
 
     override fun bindView(holder: BaseViewHolder, planInputType: PlanInputType, i: Int) {
-        holder.setText(R.id.planTag,planInputType.FJNR)
+        holder.setText(R.id.planTag,planInputType.fjnr)
         val planTag=holder.getView(R.id.planTag) as TextView
         // Overrides the text set just above so an empty FJNR shows "-".
-        planTag.text=if (TextUtils.isEmpty(planInputType.FJNR))"-" else planInputType.FJNR
+        planTag.text=if (TextUtils.isEmpty(planInputType.fjnr))"-" else planInputType.fjnr
         if (i==selectedPosition){
             planTag.setBackgroundResource(R.drawable.shape_tag_stoke)
             // setCompoundDrawables needs drawables with bounds set to draw; both branches set
@@ -44,7 +44,7 @@ class TagAdapter(datas: MutableList<PlanInputType>)
         // Any negative position means no selection.
         if (selectedPosition<0)
             return null
-          return  mDatas[selectedPosition].FJNR
+          return  mDatas[selectedPosition].fjnr
     }
     /**
      * Selects the first tag whose FJNR equals text; null, empty or unmatched text leaves the
@@ -53,7 +53,7 @@ class TagAdapter(datas: MutableList<PlanInputType>)
     fun selectTag(text: String?) {
         if (text.isNullOrEmpty())return
         datas.forEachIndexed { i, planInputType ->
-            if (text==planInputType.FJNR){
+            if (text==planInputType.fjnr){
                 setSelectedPosition(i)
                 return
             }

@@ -254,7 +254,7 @@ class FinishPlanActivity : BaseActivity<UpdateFinishedView, PlanFinishPresenter>
         record?.let {
             it.wcnr = request.wcnr
             it.ms = request.ms
-            it.fjList = request.fJList
+            it.fjList = request.getfJList()
         }
         intent.putExtra("recordInfo", record)
         intent.putExtra("recordPosition", recordPosition)

@@ -264,7 +264,7 @@ class PlanParentDetailActivity : BaseActivity<PlanAttendanceView, PlanAttendance
             } else {
                 findViewById<TextView>(R.id.checkComplate).text = "补卡"
             }
-            dateAdapter?.selectedPosition = position
+            dateAdapter?.setSelectedPosition(position)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ThemeColors
 import growth.plan.presenter.PlanRecordListPresenter
 import plan.view.PlanRecordView
-import c.a.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.widget.refresh.SwipeRefresh
 import com.google.android.material.tabs.TabLayout
@@ -80,7 +80,7 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
         // In the parent package the student is always the user's linked child, overriding any
         // studentId passed in the intent.
         if (ThemeColors.getInstance().isParentPackage)
-            studentId = userBean?.JZGLXX
+            studentId = userBean?.jzglxx
         if (onlyMine) {
             if (ThemeColors.getInstance().isParentPackage)
                 // Only parents may open records for finishing in onlyMine mode; other users just
@@ -90,7 +90,7 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
             requestRecords(null, studentId)
             // recordAdapter is created in initView; if initData ran first this call would do
             // nothing.
-            recordAdapter?.setPraiseEnabled(true)
+            recordAdapter?.praiseEnabled = true
         } else {
             tabLayout.visibility = View.VISIBLE
             requestRecords(userBean?.classId, null)
@@ -128,7 +128,7 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
         }
         recordAdapter?.setOnItemClickListener { _, position ->
             if (finishMode)
-                a_2.c().a("/plan/FinishPlanActivity")
+                ARouter.getInstance().build("/plan/FinishPlanActivity")
                         .withParcelable("recordInfo", recordAdapter?.getItem(position))
                         .withInt("position", position)
                         .withParcelableArrayList("inputList", planInfo?.inputList as ArrayList<Parcelable>?)
@@ -143,11 +143,11 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
         // only this student.
         if (tabIndex == 0) {
             finishMode = false
-            recordAdapter?.setPraiseEnabled(false)
+            recordAdapter?.praiseEnabled = false
             requestRecords(userBean?.classId, null)
         } else {
             finishMode = true
-            recordAdapter?.setPraiseEnabled(true)
+            recordAdapter?.praiseEnabled = true
             requestRecords(null, studentId)
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.routing.api.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.albevik.base.base.BaseActivity
 import com.albevik.base.common.Commons
@@ -95,7 +95,7 @@ class PlanStatisticsActivity : BaseActivity<PlanStatisticsView, PlanStatisticsPr
         // the same scope as this list.
         adapter?.setOnItemClickListener { _, position ->
             val bean = adapter?.getItem(position)
-            Router.getInstance().build("/plan/PlanRecordActivity")
+            ARouter.getInstance().build("/plan/PlanRecordActivity")
                     .withString("activeId", activeId)
                     .withString("activeName", activeName)
                     .withString("studentId", bean?.xsId)

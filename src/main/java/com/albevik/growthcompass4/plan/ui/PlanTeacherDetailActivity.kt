@@ -21,9 +21,9 @@ import app.util.ChartStyles
 import app.util.DateHelper
 import app.util.ThemeColors
 
-import com.status.layout.PageStatusManager
-import com.picker.view.builder.OptionsPickerBuilder
-import com.picker.view.widget.OptionsPicker
+import app.status.layout.PageStatusManager
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -78,7 +78,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
     var startDate: String? = null
     var endDate: String? = null
 
-    private var weekPicker: OptionsPicker<WeekEntity>? = null
+    private var weekPicker: OptionsPickerView<WeekEntity>? = null
     var datePopup: DatePopupWindow? = null
 
     val completionList: MutableList<PlanCompletionBean> = ArrayList()
@@ -168,7 +168,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
             entries.add(entry)
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.setColors(ChartColors.getPieColors())
+        pieDataSet.setColors(ChartColors.toColorList())
         val pieData = PieData(pieDataSet)
         pieData.setValueFormatter(PercentFormatter())
         pieData.setValueTextSize(11f)
@@ -218,7 +218,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onBackPressed() }
-        tvWeek.setOnClick()
+        setOnClick(tvWeek)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 onTabChanged(tab.position)
@@ -228,11 +228,11 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
-        calendarDay.setOnClick()
-        img_up.setOnClick()
-        viewDetail.setOnClick()
-        img_next.setOnClick()
-        btnOption.setOnClick()
+        setOnClick(calendarDay)
+        setOnClick(img_up)
+        setOnClick(viewDetail)
+        setOnClick(img_next)
+        setOnClick(btnOption)
     }
 
     override fun initView(bundle: Bundle?) {
@@ -249,7 +249,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(DiyDecoration(recyclerView.context, 1, R.color.color_f2))
         detailAdapter = PlanTeacherDetailAdapter(completionList)
-        planInfo?.let { detailAdapter?.setDisplayMode(it.mode) }
+        planInfo?.let { detailAdapter?.displayMode = it.mode }
         recyclerView.adapter = detailAdapter
         if (planInfo == null || planInfo!!.mode != 2) {
             llWeek.visibility = View.GONE
@@ -282,7 +282,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
      * Tab position 0 to 2 maps to status keys 1 to 3.
      */
     private fun onTabChanged(position: Int) {
-        detailAdapter?.setTabIndex(position)
+        detailAdapter?.tabIndex = position
         completionsByStatus[position + 1]?.let { detailAdapter?.notify(it) }
         // The empty check reads the adapter's own data. If the status list is missing, the adapter
         // keeps its previous data.
@@ -352,7 +352,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
                 entity.id = week.id
                 entity.weekNumber = week.weekNumber
                 entity.termId = week.termId
-                entity.showTime = true
+                entity.isShowTime = true
                 list.add(entity)
                 return@forEach
             }
@@ -363,7 +363,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
                 entity.id = week.id
                 entity.weekNumber = week.weekNumber
                 entity.termId = week.termId
-                entity.showTime = true
+                entity.isShowTime = true
                 list.add(entity)
             }  else if (!isInPlanRange(week.beginTime) && isInPlanRange(week.endTime)) {
                 val entity = WeekEntity()
@@ -372,7 +372,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
                 entity.id = week.id
                 entity.weekNumber = week.weekNumber
                 entity.termId = week.termId
-                entity.showTime = true
+                entity.isShowTime = true
                 list.add(entity)
             }  else if (isInPlanRange(week.beginTime) && !isInPlanRange(week.endTime)) {
                 val entity = WeekEntity()
@@ -381,7 +381,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
                 entity.id = week.id
                 entity.weekNumber = week.weekNumber
                 entity.termId = week.termId
-                entity.showTime = true
+                entity.isShowTime = true
                 list.add(entity)
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.routing.api.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout
 import com.albevik.base.base.BaseActivity
@@ -93,10 +93,10 @@ class PlaningListActivity : BaseActivity<PlanInfoView, PlanListPresenter>(), Pla
             setOnItemClickListener { _, position ->
                 val planInfo = planList[position]
                 (if (userBean?.userType == 1)
-                    Router.getInstance().build("/plan/PlanParentDetailActivity")
+                    ARouter.getInstance().build("/plan/PlanParentDetailActivity")
                             .withParcelable("planInfo", planInfo)
                 else
-                    Router.getInstance().build("/plan/PlanTeacherDetailActivity")
+                    ARouter.getInstance().build("/plan/PlanTeacherDetailActivity")
                             .withString("planId", planInfo.id)
                             .withString("jflbId", planInfo.jflbId)
                             .withString("planName", planInfo.planName)).navigation()

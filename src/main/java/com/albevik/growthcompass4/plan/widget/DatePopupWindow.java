@@ -50,9 +50,9 @@ public class DatePopupWindow {
         popup = new ConfigurablePopupWindow.PopupBuilder(context)
                 .setAnchorView(contentView)
                 .setBackgroundColorRes(R.color.colorWhite)
-                .setAnimationStyle2(com.albevik.base.R.style.pop_top_in)
+                .setAnimationStyle(com.albevik.base.R.style.pop_top_in)
                 .setDimAlpha(1F)
-                .setHeight2(300)
+                .setHeight(300)
                 .setWidthRatio(1f)
                 .build();
     }

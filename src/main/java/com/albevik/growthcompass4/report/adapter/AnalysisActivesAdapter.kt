@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.report.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import common.foundation.app.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.entity.evaluate.ActiveEntity

@@ -1,6 +1,6 @@
 package com.albevik.growthcompass4.report.adapter
 
-import common.foundation.app.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.RoundOrRectangleImageView

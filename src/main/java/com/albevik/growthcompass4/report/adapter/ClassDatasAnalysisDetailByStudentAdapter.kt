@@ -3,7 +3,7 @@ package com.albevik.growthcompass4.report.adapter
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import common.foundation.app.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import com.albevik.base.base.vm.BaseBindingViewHolder
 import com.albevik.base.base.vm.BaseRecyclerViewBindingAdapter
 import com.albevik.growthcompass4.report.R

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.report.adapter
 
 import android.widget.TextView
 import app.util.AvatarLoader
-import app.common.core.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.utils.TimeUtils

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 import com.albevik.growthcompass4.report.R
-import com.albevik.growthcompass4.report.bean.ReportChartInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 import kotlin.math.abs

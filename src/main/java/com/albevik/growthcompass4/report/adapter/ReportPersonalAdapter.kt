@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.util.ServerUrls
 import app.util.ThemeColors
-import com.framework.app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.gallery.viewer.AlbumFacade
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter

@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.report.adapter
 
 import android.view.View
-import app.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.CircleImageView

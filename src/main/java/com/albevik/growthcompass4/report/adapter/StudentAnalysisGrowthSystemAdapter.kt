@@ -3,7 +3,7 @@ package com.albevik.growthcompass4.report.adapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.util.ThemeColors
-import app.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.entity.GrowthSystemEntity

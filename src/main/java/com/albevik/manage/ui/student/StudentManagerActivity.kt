@@ -267,7 +267,7 @@ class StudentManagerActivity : BaseActivity<StudentGroupView, StudentManagerPres
                 findViewById<TextView>(R.id.tvTip).visibility = View.GONE
                 studentAdapter.setEdit(false)
             }
-            when (dialog.getItem(position).type) {
+            when (dialog.getItem(position).id) {
                 1 -> ARouter.getInstance()
                         .build("/manage/AddedGroupActivity")
                         .withInt("groupType", 1)

@@ -39,6 +39,10 @@ public class BarChart extends BarLineChartBase<BarData> {
         mHighlightFullBarEnabled = enabled;
     }
 
+    public boolean isHighlightFullBarEnabled() {
+        return mHighlightFullBarEnabled;
+    }
+
     public void setDrawBarShadow(boolean enabled) {
         mDrawBarShadow = enabled;
     }

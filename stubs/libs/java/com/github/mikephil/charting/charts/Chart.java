@@ -95,6 +95,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         mHighlightPerTapEnabled = enabled;
     }
 
+    public boolean isHighlightPerTapEnabled() {
+        return mHighlightPerTapEnabled;
+    }
+
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
@@ -112,6 +116,11 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     /** Draws at once; the animation duration is not played. */
     public void animateXY(int durationMillisX, int durationMillisY) {
+        invalidate();
+    }
+
+    /** Draws at once; the animation duration is not played. */
+    public void animateY(int durationMillis) {
         invalidate();
     }
 

@@ -18,6 +18,8 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMinimum;
     public float mAxisMaximum;
     protected float mGridDashLength;
+    protected float mSpaceMin;
+    protected float mSpaceMax;
 
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
@@ -97,6 +99,22 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisMaximum() {
         return mAxisMaximum;
+    }
+
+    public void setSpaceMin(float space) {
+        mSpaceMin = space;
+    }
+
+    public float getSpaceMin() {
+        return mSpaceMin;
+    }
+
+    public void setSpaceMax(float space) {
+        mSpaceMax = space;
+    }
+
+    public float getSpaceMax() {
+        return mSpaceMax;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {

@@ -79,7 +79,7 @@ class AssistantManagerActivity : BaseActivity<AssistantMenuView, AssistantMenuPr
                     ARouter.getInstance().build("/elective/ElectiveTeacherActivity")
                         .withBoolean("isAssistantSetting", true)
                         .withString("title", item.name)
-                        .withString("teacherId", mPresenter.getUserBean4()?.userId)
+                        .withString("teacherId", mPresenter.getUserBean()?.userId)
                         .navigation()
                 }
             } else {
@@ -95,7 +95,7 @@ class AssistantManagerActivity : BaseActivity<AssistantMenuView, AssistantMenuPr
 
         // The listener fires once submitVacancy resolves the activity. It needs the host context
         // to be a FragmentActivity, or the cast throws.
-        ActiveVacancyManager.getInstance().bindActivity(context as FragmentActivity).setOnActiveListener {
+        ActiveVacancyManager.getInstance().bindActivity(context as FragmentActivity).setListener {
             // Activities whose evaluated object is 2 cannot have helpers, so only a toast is
             // shown.
             if (it.evaluatedObject == 2) {
@@ -118,12 +118,12 @@ class AssistantManagerActivity : BaseActivity<AssistantMenuView, AssistantMenuPr
                     .withString("activeId", codeOREId)
                     .withString("menuName", activeName)
                     .withString("termId", termId)
-                    .withString("teacherId", mPresenter.getUserBean4()?.userId)
+                    .withString("teacherId", mPresenter.getUserBean()?.userId)
                     .withInt("userType", 1)
                     .withBoolean("isAssistantSetting", true)
                     .navigation()
             }
-        }.submitVacancy(codeOREId, termId, mPresenter.getUserBean4()?.userId, 1)
+        }.submitVacancy(codeOREId, termId, mPresenter.getUserBean()?.userId, 1)
     }
 
 
@@ -131,7 +131,7 @@ class AssistantManagerActivity : BaseActivity<AssistantMenuView, AssistantMenuPr
      * Each menu is copied before renaming, so the "小助手" suffix is not written into the presenter's
      * own entities. Without the copy, repeated loads would stack suffixes.
      */
-    override fun showMenus(menus: MutableList<MenuEntity>?) {
+    override fun showMenus(menus: List<MenuEntity>?) {
         menuList.clear()
         menus?.forEach {
             //深拷贝一次

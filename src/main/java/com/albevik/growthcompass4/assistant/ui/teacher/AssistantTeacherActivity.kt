@@ -225,7 +225,7 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
             tabView.visibility = View.VISIBLE
             tabView.setTabVisibility(TAB_Course, View.GONE)
             val entity = ActiveEntityCache.getInstance().getActiveEntity(mainId)
-            OrgGradeFilter.fillOrgList(orgList, entity, childId)
+            OrgGradeFilter.fillEvaClassOrgs(orgList, entity, childId)
             // Defaults to the first child org of the first grade; if none exists currentClassId
             // stays null and assistants load unfiltered by class.
             if (orgList.isNotEmpty()) {

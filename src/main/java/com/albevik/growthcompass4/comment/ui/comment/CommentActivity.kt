@@ -175,7 +175,7 @@ class CommentActivity : BaseActivity<CommentView, CommentPresenter>(), CommentVi
             }
             KeyboardUtils.hideSoftInput(this@CommentActivity)
             // Text with characters XmlCharUtils flags is refused and never sent to the presenter.
-            if (XmlCharUtils.containsSpecialChars(comment)) {
+            if (XmlCharUtils.containsInvalidXmlChar(comment)) {
                 ToastUtils.showShort("请勿输入特殊符号或表情!")
                 return
             }
@@ -268,12 +268,12 @@ class CommentActivity : BaseActivity<CommentView, CommentPresenter>(), CommentVi
             // In the parent package, a comment created under the user's JZGLXX id also counts as
             // the user's own.
             if (ThemeColors.getInstance().isParentPackage()) {
-                if (commentBean.createUserId == mPresenter.getUser()?.JZGLXX) {
+                if (commentBean.createUserId == mPresenter.user?.jzglxx) {
                     canSave = true
                 }
             }
             // Editing is allowed for the creator, or for a teacher on a type 1 or 2 comment.
-            if (canSave || commentBean.createUserId == mPresenter.getUser()?.userId || (commentType == 2 && userType == 1) || (commentType == 1 && userType == 1))
+            if (canSave || commentBean.createUserId == mPresenter.user?.userId || (commentType == 2 && userType == 1) || (commentType == 1 && userType == 1))
                 saveMenuItem?.isVisible = true
 
             if (ThemeColors.getInstance().isParentPackage() && canRevoke(commentBean))
@@ -288,7 +288,7 @@ class CommentActivity : BaseActivity<CommentView, CommentPresenter>(), CommentVi
         intent.putExtra("position", position)
         setResult(Activity.RESULT_OK, intent)
         onBackPressed()
-        TodoObservable.instance.updateCommentStatus(commentType)
+        TodoObservable.updateCommentStatus(commentType)
     }
 
     //状态为1表示有评语
@@ -301,7 +301,7 @@ class CommentActivity : BaseActivity<CommentView, CommentPresenter>(), CommentVi
      */
     private fun canRevoke(commentBean: CommentBean): Boolean {
         if (isNormalStatus()) {
-            if (commentType == 2 && commentBean.createUserId == mPresenter.getUser()?.JZGLXX && isWithinOneDay(commentBean.createTime)) {
+            if (commentType == 2 && commentBean.createUserId == mPresenter.user?.jzglxx && isWithinOneDay(commentBean.createTime)) {
                 return true
             }
         }
@@ -310,7 +310,7 @@ class CommentActivity : BaseActivity<CommentView, CommentPresenter>(), CommentVi
 
     private fun isWithinOneDay(time: String): Boolean {
         val now = System.currentTimeMillis()
-        val prevMillis = DateHelper.getTime(time).toLong()
+        val prevMillis = DateHelper.parseToMillis(time).toLong()
         // This is a rolling window, not a calendar day. 60*60*24*1000 = 86,400,000 ms, so a
         // comment created at 09:00 can be revoked until 09:00 the next day.
         return now - prevMillis <= 60 * 60 * 24 * 1000L

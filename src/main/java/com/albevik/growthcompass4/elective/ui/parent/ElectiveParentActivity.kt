@@ -83,7 +83,7 @@ class ElectiveParentActivity : BaseActivity<ElectiveView, ElectiveListPresenter>
         }
         // The guardian entity is looked up from JZGLXX with type 2; the !! throws when no user
         // bean is stored, and later item clicks also depend on userEntity being non-null.
-        userEntity = Commons.instance.getUserEntityByUserId(userBean!!.JZGLXX, 2)
+        userEntity = Commons.instance.getUserEntityByUserId(userBean!!.jzglxx, 2)
         orgEntity = Commons.instance.getOrgEntityById(userBean!!.classId)
 
         loadElectives()
@@ -129,7 +129,7 @@ class ElectiveParentActivity : BaseActivity<ElectiveView, ElectiveListPresenter>
         mAdapter = ElectivesByTeacherAdapter(electives)
         recyclerView.adapter = mAdapter
         refreshLayout.mode = SwipeRefresh.Mode.PULL_FROM_START
-        ChartColors.applyRefreshColors(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         // The presenter receives the refresh layout so it can end the refreshing state when a
         // request finishes.
         mPresenter.setSwipeRefresh(refreshLayout)
@@ -156,7 +156,7 @@ class ElectiveParentActivity : BaseActivity<ElectiveView, ElectiveListPresenter>
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showElectives(list: MutableList<out ElectiveBean>?) {
+    override fun showElectives(list: List<ElectiveBean>?) {
         // Only the first page replaces the list; later pages are appended. A null result leaves
         // the list as it was, after clearing on page 1.
         if (pageIndex == 1) {
@@ -183,7 +183,7 @@ class ElectiveParentActivity : BaseActivity<ElectiveView, ElectiveListPresenter>
     override fun showRule(rule: ElectiveRule?) {
         // No rule means nothing happens and no message is shown.
         if (rule == null) return
-        val signUpInfo = rule.signUpInfo
+        val signUpInfo = rule.getSignUpInfo()
         // A rule without sign-up info means the sign-up window is closed, so the user gets a
         // notice instead of the sign-up screen.
         if (signUpInfo == null) {

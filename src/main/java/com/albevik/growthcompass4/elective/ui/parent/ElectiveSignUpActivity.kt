@@ -68,7 +68,7 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
     }
 
     private fun loadOrgInfo() {
-        mPresenter.loadSignUpRule(
+        mPresenter.loadElectiveRules(
             userBean?.orgId,
             userBean?.schoolCode,
             Commons.instance.getOrgEntityById(userBean?.classId)?.parentId
@@ -80,8 +80,8 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
      * with that entity's student code, user id and class id rather than with userBean's own.
      */
     private fun loadUserEntity() {
-        Commons.instance.getUserEntity(2, userBean?.jZGLXX) {
-            mPresenter.loadElectiveList(
+        Commons.instance.getUserEntity(2, userBean?.jzglxx) {
+            mPresenter.loadAllElectives(
                 userBean?.orgId,
                 userBean?.schoolCode,
                 termEntity?.termYear,
@@ -117,7 +117,7 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
      */
     private fun onCountDownFinished() {
         signUpFragment?.apply {
-            setCountDownFinished(true)
+            updateSignUp(true)
             requestSignStatus()
         }
         updateTipText()
@@ -155,15 +155,15 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
             rule,
             isImmediately
         )
-        signUpFragment?.setRefreshCallback {
+        signUpFragment?.setOnRefreshCallback {
             loadUserEntity()
         }
         signedListFragment = ElectiveSignUpListFragment.newInstance(beginDate, endDate)
         signedListFragment?.apply {
-            setRefreshListener {
+            setOnRefreshListener {
                 loadUserEntity()
             }
-            setRemoveListener {
+            setOnRemoveListener {
                 signUpFragment?.cancelSignUp(it)
             }
         }
@@ -306,7 +306,7 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
 
     override fun showSignRule(rule: ElectiveRule?) {
         this.rule = rule
-        signUpInfo = rule?.signUpInfo
+        signUpInfo = rule?.getSignUpInfo()
         updateTipText()
         setupFragments()
         showCutDownDialog()

@@ -101,7 +101,7 @@ class ElectiveSignUpFragment : BaseFragment<ElectiveSignCountView, ElectiveSignP
         userEntity = Commons.getInstance()
             .getUserEntity(
                 2,
-                Commons.getInstance().userBean?.JZGLXX
+                Commons.getInstance().userBean?.jzglxx
             )
         termEntity = Commons.getInstance().termEntity
         // userEntity must not be null here. If no user is found, this line throws.
@@ -134,8 +134,8 @@ class ElectiveSignUpFragment : BaseFragment<ElectiveSignCountView, ElectiveSignP
         refreshLayout = findView(R.id.refreshLayout)
         // Only pull-from-start refresh is enabled.
         refreshLayout.mode = SwipeRefresh.Mode.PULL_FROM_START
-        ChartColors.setRefreshColors(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
 
         // 课程列表
         recyclerView = findView(R.id.recyclerView)
@@ -194,7 +194,7 @@ class ElectiveSignUpFragment : BaseFragment<ElectiveSignCountView, ElectiveSignP
             }
             // 先在本地标记为已报名
             electiveBean.isSignUp = true
-            signDataManager.addLog(electiveBean.id)
+            signDataManager.saveLog(electiveBean.id)
             adapter.notifyItemChanged(position)
             submitSignUp(electiveBean.id, electiveBean.categoryId, electiveBean.endTime, electiveBean.joinVerify)
             return
@@ -372,14 +372,14 @@ class ElectiveSignUpFragment : BaseFragment<ElectiveSignCountView, ElectiveSignP
     /**
      * 请求最新的报名信息
      */
-    private fun requestSignStatus() {
+    fun requestSignStatus() {
         val activityIds = mutableListOf<String>()
         // 报名中或非首次报名时才带上课程
         if (signUp || (rule != null && !rule!!.isFirstSign(signUpInfo))) {
             electiveList.forEach {
                 // Items with a local log stay marked as signed while the server has not yet
                 // confirmed them.
-                if (signDataManager.hasLog(it)) {
+                if (signDataManager.isRecentlyRecorded(it)) {
                     it.isSignUp = true
                 }
                 activityIds.add(it.id)
@@ -392,7 +392,7 @@ class ElectiveSignUpFragment : BaseFragment<ElectiveSignCountView, ElectiveSignP
                 categoryIds.add(it.categoryId!!)
             }
         }
-        mPresenter.loadSignCount(userEntity?.userId, userEntity?.studentCode, activityIds, categoryIds)
+        mPresenter.countSigns(userEntity?.userId, userEntity?.studentCode, activityIds, categoryIds)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

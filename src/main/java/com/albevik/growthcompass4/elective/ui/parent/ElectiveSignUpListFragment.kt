@@ -138,8 +138,8 @@ class ElectiveSignUpListFragment : BaseFragment<ElectiveDetailView, ElectiveOper
     override fun initView() {
         refreshLayout = findView(R.id.refreshLayout)
         refreshLayout.mode = SwipeRefresh.Mode.PULL_FROM_START
-        ChartColors.applyColors(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
 
 
         recyclerView = findView(R.id.recyclerView)

@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.elective.presenter.ElectiveGroupReportPresenter
 import app.elective.view.ElectiveReportView
 import app.util.ChartColors
@@ -187,9 +187,9 @@ class ElectiveReportGroupChartActivity : BaseActivity<ElectiveReportView, Electi
             chart.notifyDataSetChanged()
         } else {
             val dfDataSet = BarDataSet(dfVals, "得分")
-            dfDataSet.color = ChartColors.colors()[0].toInt()
+            dfDataSet.color = ChartColors.toColorList()[0].toInt()
             val pjfDataSet = BarDataSet(pjfVals, "平均分")
-            pjfDataSet.color = ChartColors.colors()[1].toInt()
+            pjfDataSet.color = ChartColors.toColorList()[1].toInt()
             dfDataSet.setDrawValues(false)
             pjfDataSet.setDrawValues(false)
             val barData = BarData(dfDataSet, pjfDataSet)

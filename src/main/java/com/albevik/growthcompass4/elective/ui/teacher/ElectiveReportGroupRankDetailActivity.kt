@@ -82,7 +82,7 @@ class ElectiveReportGroupRankDetailActivity : BaseActivity<ElectiveRankDetailVie
         rankDetailRecycler.addItemDecoration(DiyDecoration(this, 1, R.color.color_f7))
         refreshLayout.mode = SwipeRefresh.Mode.BOTH
         // The presenter takes the refresh layout from here.
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
     }
 
     override fun processClick(v: View?) {

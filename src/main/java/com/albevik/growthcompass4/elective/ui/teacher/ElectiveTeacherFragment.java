@@ -237,7 +237,7 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Elec
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refreshLayout);
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH);
 
-        ChartColors.applyTo(refreshLayout);
+        ChartColors.applySwipeColors(refreshLayout);
 
         mPresenter.setRefreshLayout(refreshLayout);
 

@@ -60,7 +60,7 @@ public class ExchangeBlanceRecordActivity extends BaseActivity<BalanceRecordView
         mToolbar.setBackgroundResource(R.drawable.img_top_back_np);
         refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setMode(SwipeRefresh.Mode.BOTH);
-        ChartColors.setupRefreshLayout(refreshLayout);
+        ChartColors.applySwipeColors(refreshLayout);
         recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DiyDecoration(this, 1, R.color.color_ec));

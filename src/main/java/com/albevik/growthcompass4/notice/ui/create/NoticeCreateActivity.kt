@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
-import c.c.b.b.b_2
-import c.c.b.f.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import app.util.DateHelper
 import app.ui.w2.StateDrawableBuilder
 import app.util.ThemeColors
@@ -39,7 +39,7 @@ import java.util.Locale
 @Route(path = "/notice/NoticeCreateActivity")
 class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresenter>(),
     CreateNoticeView {
-    private var timePicker: c_2? = null
+    private var timePicker: TimePickerView? = null
     var permissionType: Int = 0
 
     //1:学生 2:教师 3:全校 4:班级
@@ -125,7 +125,7 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
         noticeBean?.let {
             etTitle.setText(it.title)
             etContent.setText(it.content)
-            mediaRecycler.setAttachments(it.fJList)
+            mediaRecycler.setAttachments(it.fjList)
             // Only scheduled notices restore a time. Immediate ones keep the default "now" radio
             // button.
             if (it.sendType == 2) {
@@ -160,9 +160,9 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onBackPressed() }
-        tvReceiveName.setOnClick()
-        tvSendTime.setOnClick()
-        sendNotice.setOnClick()
+        setOnClick(tvReceiveName)
+        setOnClick(tvSendTime)
+        setOnClick(sendNotice)
         rbSelect.setOnCheckedChangeListener { group, checkedId ->
             KeyboardUtils.hideSoftInput(this)
             val rb = group.findViewById<RadioButton>(checkedId)
@@ -330,7 +330,7 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
         val noticeCreateRequest = NoticeCreateRequest().apply {
             this.title = title
             this.content = content
-            fjStr = mediaRecycler.getAttachments()
+            setFJStr(mediaRecycler.getAttachments())
             // With permission 3 the student list holds only classes, and permission 5 also builds
             // a class list, so these cases send receiveType 4 (class) whatever receiveType says.
             if((this@NoticeCreateActivity.receiveType == 1 && this@NoticeCreateActivity.permissionType == 3)
@@ -366,7 +366,7 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
         // updated. Otherwise a new notice is created.
         noticeBean?.let {
             noticeCreateRequest.id = it.id
-            noticeCreateRequest.fJBS = it.fJBS
+            noticeCreateRequest.fjbs = it.fjbs
             noticeCreateRequest.createUserId = it.createUserId
             noticeCreateRequest.schoolId = it.schoolId
             noticeCreateRequest.termId = it.termId
@@ -381,21 +381,21 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
         // The picker is built once and reused. Its callback stores the chosen time for
         // submitNotice to validate.
         if (timePicker == null) {
-            timePicker = b_2(
+            timePicker = TimePickerBuilder(
                 this
             ) { date, v ->
                 sendTime = DateHelper.formatDateTime(date)
                 tvSendTime.text = sendTime
             }
-                .a()
+                .build()
             // 选择器关闭后恢复状态栏颜色
-            timePicker?.t {
+            timePicker?.setOnDismissListener {
                 BarUtils.setColorBar(this@NoticeCreateActivity,
                     ThemeColors.getInstance()
                         .themeColor, false)
             }
         }
-        timePicker?.v()
+        timePicker?.show()
         // Tints the status bar with alpha 95 while the picker is open. The dismiss callback above
         // restores the plain theme color.
         BarUtils.setColorBar(

@@ -214,7 +214,7 @@ class NoticeInfoActivity : BaseActivity<NoticeDetailView, NoticeDetailPresenter>
             "${readCount}人已阅,${unReadCount}人未阅。"
 
         findViewById<TextView>(R.id.noticeContent).text = notice.content
-        findViewById<MediaRecyclerView>(R.id.noticeMedia).attachments = notice.fJList
+        findViewById<MediaRecyclerView>(R.id.noticeMedia).attachments = notice.fjList
 
     }
 

@@ -155,7 +155,6 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
                                 if (position > -1) {
                                     // The backing list is removed first; removeItem then updates
                                     // the adapter for that same index.
-                                    notices.removeAt(position)
                                     noticeAdapter.removeItem(position)
                                 }
                             }

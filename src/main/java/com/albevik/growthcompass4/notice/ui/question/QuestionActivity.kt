@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.question.presenter.QuestionPresenter
 import app.question.view.QuestionView
 import app.util.TodoObservable
-import app.notice.result.NoticeResultCodes
+import app.core.module.notice.ui.detail.NoticeResultCodes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.base.BaseActivity
@@ -54,7 +54,7 @@ class QuestionActivity : BaseActivity<QuestionView, QuestionPresenter>(), Questi
     }
 
     private fun submitAnswers(){
-        val list = mAdapter.questionInfos
+        val list = mAdapter.getQuestionInfos()
         // Nothing is sent when the adapter holds no answers.
         if (list.isNullOrEmpty()) {
             return
@@ -70,7 +70,7 @@ class QuestionActivity : BaseActivity<QuestionView, QuestionPresenter>(), Questi
         intent.putExtra("code", NoticeResultCodes.code)
         setResult(Activity.RESULT_OK, intent)
         onBackPressed()
-        TodoObservable.instance.markTodoDone(noticeId)
+        TodoObservable.markTodoDone(noticeId)
     }
 
     override fun handleIntent(intent: Intent?) {

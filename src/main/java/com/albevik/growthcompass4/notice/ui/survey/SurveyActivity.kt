@@ -14,7 +14,7 @@ import app.util.DateHelper
 import app.util.SerializationUtils
 import app.util.ThemeColors
 import app.util.TodoObservable
-import app.common.notice.module.survey.constant.NoticeResultCodes
+import app.core.module.notice.ui.detail.NoticeResultCodes
 import app.survey.presenter.SurveyPresenter
 import app.survey.view.SurveyView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -105,7 +105,7 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
         }
         onBackPressed()
         //刷新待办
-        TodoObservable.instance.markTodoDone(noticeId)
+        TodoObservable.markTodoDone(noticeId)
     }
 
     //提交
@@ -203,11 +203,11 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
         data?.run {
             updateSurveyTime(this)
 
-            tvSurveyContent.text = BZ
+            tvSurveyContent.text = bz
             //重新处理数据
-            val wjtmLis = WJTMList
-            val wjdaLis = WJDAList
-            val kcLis = KCList
+            val wjtmLis = wjtmList
+            val wjdaLis = wjdaList
+            val kcLis = kcList
             //记录按顺序展示的平价项目，setIndex会用到
             val showIndexList = mutableListOf<Int>()
             //存放学校问题
@@ -220,7 +220,7 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
             wjtmLis?.let {
                 for (it1 in it) {
                     // Only SSLB values 1 to 3 are grouped here. Any other value is dropped.
-                    when (it1.SSLB) {
+                    when (it1.sslb) {
                         1 -> schoolLis.add(it1)
                         2 -> classLis.add(it1)
                         3 -> subjectLis.add(it1)
@@ -232,11 +232,11 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
             //问题分组
             if (schoolLis.size > 1) {
                 schoolLis.sortBy {
-                    it.PXH
+                    it.pxh
                 }
             }
             schoolLis.forEachIndexed { index, it ->
-                val ssLB = it.SSLB
+                val ssLB = it.sslb
                 if (!showIndexList.contains(ssLB)) {
                     // Only the first question of each category adds a header. indexStart then goes
                     // up, so headers are numbered by the order they appear, not by SSLB. With no
@@ -251,11 +251,11 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
 
             if (classLis.size > 1) {
                 classLis.sortBy {
-                    it.PXH
+                    it.pxh
                 }
             }
             classLis.forEachIndexed { index, it ->
-                val ssLB = it.SSLB
+                val ssLB = it.sslb
                 if (!showIndexList.contains(ssLB)) {
                     questionList.add(createSectionHeader(ssLB, indexStart))
                     showIndexList.add(ssLB)
@@ -268,9 +268,9 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
             //每个课程复制一份学科问题
             kcLis?.forEachIndexed { index, kcBean ->
                 subjectLis.forEachIndexed { index1, surveyQuestionBean ->
-                    if (!showIndexList.contains(surveyQuestionBean.SSLB)) {
-                        questionList.add(createSectionHeader(surveyQuestionBean.SSLB, indexStart))
-                        showIndexList.add(surveyQuestionBean.SSLB)
+                    if (!showIndexList.contains(surveyQuestionBean.sslb)) {
+                        questionList.add(createSectionHeader(surveyQuestionBean.sslb, indexStart))
+                        showIndexList.add(surveyQuestionBean.sslb)
                         indexStart++
                     }
                     // Each course needs its own copy of the question so that setting courseBean
@@ -290,7 +290,7 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
             wjdaLis?.forEach {
                 // Every answer with the same SSLB goes into the same list, which is sorted by PXH
                 // again after each add.
-                val answerId = it.SSLB.toString()
+                val answerId = it.sslb.toString()
                 val answerBeans = if (surveyAnswerMap[answerId] != null) {
                     surveyAnswerMap[answerId]
                 } else {
@@ -298,20 +298,20 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
                 }
                 answerBeans!!.add(it)
                 if (answerBeans.size > 1) {
-                    answerBeans.sortBy { item -> item.PXH }
+                    answerBeans.sortBy { item -> item.pxh }
                 }
                 surveyAnswerMap[answerId] = answerBeans
             }
 
             //处理问卷数据
-            WJDataList?.let {
+            wjDataList?.let {
                 it.forEach { data ->
                     if (!showIndexList.contains(4)) {
                         questionList.add(createSectionHeader(4, indexStart))
                         showIndexList.add(4)
                         indexStart++
                     }
-                    val tmLis = data.TMLis
+                    val tmLis = data.tmLis
                     if (tmLis != null && tmLis.size > 1) {
                         tmLis.sortBy {
                             it.pxh
@@ -320,11 +320,11 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
                     tmLis?.forEachIndexed { index, tissueTmBean ->
                         val surveyQuestionBean = SurveyQuestionBean()
 
-                        surveyQuestionBean.SSLB = 4
+                        surveyQuestionBean.sslb = 4
                         surveyQuestionBean.id = tissueTmBean.id
-                        surveyQuestionBean.PJXMC =
+                        surveyQuestionBean.pjxmc =
                             tissueTmBean.tmmc + if (tissueTmBean.sslb == 1) "(单选)" else if (tissueTmBean.sslb == 2) "(多选)" else ""
-                        surveyQuestionBean.XZLX = tissueTmBean.sslb
+                        surveyQuestionBean.xzlx = tissueTmBean.sslb
                         // realOrder starts again at 1 for each survey group, so numbering repeats
                         // from one group to the next.
                         surveyQuestionBean.realOrder = index + 1
@@ -332,18 +332,18 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
                         val surveyDataList = mutableListOf<SurveyAnswerBean>()
                         tissueTmBean.answers?.forEach {
                             val surveyDataBean = SurveyAnswerBean()
-                            surveyDataBean.SSLB = 4
-                            surveyDataBean.PXH = it.pxh
+                            surveyDataBean.sslb = 4
+                            surveyDataBean.pxh = it.pxh
                             surveyDataBean.id = it.id
-                            surveyDataBean.ZBMC = it.damc
-                            surveyDataBean.ZBDF = it.df
+                            surveyDataBean.zbmc = it.damc
+                            surveyDataBean.zbdf = it.df
                             // A fxlx of 2 maps to WZSR 1, and every other value maps to 2.
-                            surveyDataBean.WZSR = if (it.fxlx == 2) 1 else 2
+                            surveyDataBean.wzsr = if (it.fxlx == 2) 1 else 2
                             surveyDataList.add(surveyDataBean)
                         }
                         if (surveyDataList.isNotEmpty() && surveyDataList.size > 1) {
                             surveyDataList.sortBy {
-                                it.PXH
+                                it.pxh
                             }
                         }
                         // Answers for survey questions are keyed by the question id. Answers for
@@ -361,9 +361,9 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
             val questionMap= mutableMapOf<String,MutableList<SurveyResultInfo>>()
             result?.run{
                 // A blank saved opinion is shown as "无" rather than left empty.
-                etOpinion.setText(if (TextUtils.isEmpty(YJTJY)) "无" else YJTJY)
+                etOpinion.setText(if (TextUtils.isEmpty(yjtjy)) "无" else yjtjy)
                 answerList?.forEach {
-                    val pjxId = it.PJXId
+                    val pjxId = it.pjxId
                     // Saved answers are grouped by PJXId so that each question can find all of its
                     // earlier choices.
                     var tmpList=if (questionMap[pjxId] != null){
@@ -386,15 +386,15 @@ class SurveyActivity : BaseActivity<SurveyView, SurveyPresenter>(), SurveyView {
     private fun updateSurveyTime(data: SurveyRoot) {
         // The survey counts as started once compareTime against the start time returns 0 or more,
         // and as ended only when it is strictly past the end time.
-        isStarted = TimeUtils.compareTime(data.KSSJ, DateHelper.dateTimeFormat) > -1
-        isEnd = TimeUtils.compareTime(data.JSSJ, DateHelper.dateTimeFormat) > 0
+        isStarted = TimeUtils.compareTime(data.kssj, DateHelper.dateTimeFormat) > -1
+        isEnd = TimeUtils.compareTime(data.jssj, DateHelper.dateTimeFormat) > 0
     }
 
     //对标题类型进行区分 1学校 2班级 3学科 4问卷
     private fun createSectionHeader(SSLB: Int, index: Int): SurveyQuestionBean {
         val questionBean = SurveyQuestionBean()
-        questionBean.SSLB = SSLB
-        questionBean.index = true
+        questionBean.sslb = SSLB
+        questionBean.isIndex = true
         questionBean.realOrder = index
         when (SSLB) {
             1 -> {

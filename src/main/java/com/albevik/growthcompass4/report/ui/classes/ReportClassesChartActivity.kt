@@ -20,7 +20,7 @@ import app.util.ActiveEntityCache
 import app.util.TermChecker
 import app.util.EvaluationUtils
 import app.util.ChartColors
-import com.app.common.util.styleForPieChart
+import app.util.ChartStyles
 import app.audio.DropMenu
 import app.report.chart.view.ReportChartView
 import app.report.chart.presenter.ReportChartPresenter
@@ -38,7 +38,7 @@ import com.albevik.base.base.BaseActivity
 import com.albevik.base.entity.CourseTableInfo
 import com.albevik.growthcompass4.report.R
 import com.albevik.growthcompass4.report.adapter.ReportClassesChartAdapter
-import com.albevik.growthcompass4.report.bean.ReportChartInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 import kotlinx.android.synthetic.main.activity_report_classes_chart.*
@@ -240,7 +240,7 @@ class ReportClassesChartActivity : BaseActivity<ReportChartView, ReportChartPres
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(className ?: "报表")
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
-        classesPieChart.styleForPieChart()
+        ChartStyles.stylePieChart(classesPieChart)
         classesPieChart.setDrawHoleEnabled(true)
         val layManager = LinearLayoutManager(classesChartRecycler.context).apply {
             isSmoothScrollbarEnabled = true

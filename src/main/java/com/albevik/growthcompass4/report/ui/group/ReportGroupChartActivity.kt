@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import core.app.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.ChartColors
 import app.util.ChartStyles
 import report.view.BarPieChartView
@@ -25,7 +25,7 @@ import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.albevik.base.base.BaseActivity
 import com.albevik.growthcompass4.report.R
 import com.albevik.growthcompass4.report.adapter.ReportGroupChartAdapter
-import com.albevik.growthcompass4.report.bean.ReportChartInfo
+import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 import kotlinx.android.synthetic.main.activity_report_group_chart.*

@@ -38,7 +38,7 @@ import app.util.ThemeColors
 import app.audio.EmptyView
 import app.report.personal.view.PersonalReportView
 import app.report.personal.presenter.PersonalReportPresenter
-import com.view.status.PageStatusManager
+import app.status.layout.PageStatusManager
 
 import java.text.DecimalFormat
 

@@ -11,10 +11,10 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.picker.view.builder.OptionsPickerBuilder
-import app.picker.view.dialog.OptionsPicker
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
 import app.util.DateHelper
-import app.growth.base.utils.RefreshHelper
+import app.util.ChartColors
 import app.util.ThemeColors
 import app.audio.DropMenu
 import app.report.analysis.AnalysisPlanView
@@ -103,7 +103,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
     override fun initView(savedInstanceState: Bundle?) {
         setTitle(title ?: "家校共育")
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
-        RefreshHelper.setup(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         mPresenter.setRefreshLayout(refreshLayout)
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = PlanAnalysisDatasAdapter(analysisList)
@@ -112,7 +112,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
         recyclerView.adapter = mAdapter
         dropView?.setMinEms(6)
         // Tab 0 shows the plan name and tab 1 the week; both are filled once data loads.
-        dropView?.setTabs(2, "", "全部")
+        dropView?.setTabs(2, arrayOf("", "全部"))
         addFilterView()
     }
 

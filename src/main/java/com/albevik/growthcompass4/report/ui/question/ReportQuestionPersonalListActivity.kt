@@ -15,7 +15,7 @@ import app.util.OrgGradeFilter
 import app.util.OrgPickerFactory
 import app.report.question.QuestionRecordView
 import app.report.presenter.RecordReportPresenter
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zenlavex.lib.utils.LogUtils
@@ -50,7 +50,7 @@ class ReportQuestionPersonalListActivity : BaseActivity<QuestionRecordView, Reco
 
     var adapter: ReportQuestionRecordAdapter? = null
 
-    private var wheelPicker: b_2<WheelBean>? = null
+    private var wheelPicker: OptionsPickerView<WheelBean>? = null
 
     // The title view is created lazily once and reused; initView adds it to the toolbar, and
     // initListener attaches the click handler.
@@ -100,7 +100,7 @@ class ReportQuestionPersonalListActivity : BaseActivity<QuestionRecordView, Reco
                 loadRecords()
             }
         }
-        wheelPicker?.v()
+        wheelPicker?.show()
     }
 
 

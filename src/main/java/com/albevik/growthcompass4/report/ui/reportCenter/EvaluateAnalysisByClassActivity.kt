@@ -128,7 +128,7 @@ class EvaluateAnalysisByClassActivity : BaseActivity<EvaluateRootView, EvaluateA
         }
         dropView.setMinEms(6)
         // Both tabs start as "全部", matching timeType 0 and a null courseId.
-        dropView.setTabs(2, "全部", "全部")
+        dropView.setTabs(2, arrayOf("全部", "全部"))
         addFilterView()
     }
 
@@ -169,7 +169,7 @@ class EvaluateAnalysisByClassActivity : BaseActivity<EvaluateRootView, EvaluateA
 
     private fun applyActiveEntity(activeEntity: ActiveEntity, courseList: List<SchoolCourseEntity>?) {
         activeId = activeEntity.id
-        for (orgEntity in Commons.getInstance().orgEntities) {
+        for (orgEntity in Commons.getInstance().orgEntities.orEmpty()) {
             // The check is a substring match on the grade number as text, against the active
             // entity's grade string.
             if (activeEntity.gradeNumber.contains(orgEntity.gradeNumber.toString())) {

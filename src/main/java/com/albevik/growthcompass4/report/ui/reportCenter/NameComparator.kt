@@ -1,6 +1,6 @@
 package com.albevik.growthcompass4.report.ui.reportCenter
 
-import app.index.impl.PinyinConverter
+import app.index.impl.PinyinHelper as PinyinConverter
 import com.albevik.base.entity.evaluate.ActiveEntity
 
 class NameComparator : Comparator<ActiveEntity> {

@@ -228,7 +228,7 @@ class ReportCenterActivity : BaseActivity<ReportCenterView, ReportCenterPresente
     /**
      * 显示报表列表
      */
-    override fun showReports(list: MutableList<ReportCenterEntity>?) {
+    override fun showReports(list: List<ReportCenterEntity>?) {
         if (list != null) {
             // An empty list still builds the menu; only a null list leaves the grid empty and both
             // lookups below without data.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.c.b.b.a_2
-import c.c.b.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.util.ChartColors
 import app.util.ThemeColors
 import app.audio.DropMenu
@@ -56,7 +56,7 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
 
     private var term: TermEntity? = null
 
-    private var orgPicker: b_2<OrgEntity>? = null
+    private var orgPicker: OptionsPickerView<OrgEntity>? = null
 
     private var datas = mutableListOf<StudentAnalysisBySystemBean>()
 
@@ -210,19 +210,19 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
         // The picker is built lazily the first time it is needed. It then keeps using the same
         // orgList instance it was given.
         if (orgPicker == null) {
-            orgPicker = a_2(this) { options1, option2, _, _ ->
+            orgPicker = OptionsPickerBuilder(this) { options1, option2, _, _ ->
                 val entity = orgList[options1]
                 filterView?.text = entity.name
                 orgId = entity.id
                 pageIndex = 1
                 requestData()
-            }.h("选择年级")
-                .c(20).a()
-            orgPicker?.A(orgList)
+            }.setTitleText("选择年级")
+                .setContentTextSize(20).build()
+            orgPicker?.setPicker(orgList)
             // When the picker is dismissed, the normal bar colour is restored.
-            orgPicker?.t { setBarColor() }
+            orgPicker?.setOnDismissListener { setBarColor() }
         }
-        orgPicker?.v()
+        orgPicker?.show()
         // A translucent status bar colour is applied while the picker is open.
         setTranslucentBarColor()
     }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.widget.picker.builder.OptionsPickerBuilder
-import app.widget.picker.view.OptionsPicker
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
 import app.util.ActiveEntityCache
 import app.util.AppDataManager
 import app.util.AvatarLoader

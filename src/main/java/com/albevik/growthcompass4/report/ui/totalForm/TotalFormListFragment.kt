@@ -19,11 +19,11 @@ import app.util.DateHelper
 import app.util.ThemeColors
 import app.util.ViewAnimUtils
 import app.audio.DropMenu
-import app.report.presenter4.TotalFormPresenter
+import app.report.total.presenter.TotalFormPresenter
 import app.report.total.view.TotalFormView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
-import com.status.layout.PageStatusManager
+import app.status.layout.PageStatusManager
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.TermEntity
@@ -94,7 +94,7 @@ class TotalFormListFragment : BaseFragment<TotalFormView, TotalFormPresenter>(),
         recyclerView.adapter = adapter
         dropView = findView(R.id.dropView) as DropTabView
         // Both tabs start as "全部", matching the default all-term range and no activity filter.
-        dropView.setTabs(2, "全部", "全部")
+        dropView.setTabs(2, arrayOf("全部", "全部"))
         statusLayoutManager = PageStatusManager.StatusLayoutBuilder(mActivity)
                 .setContentView(recyclerView)
                 .setEmptyView(createEmptyView())

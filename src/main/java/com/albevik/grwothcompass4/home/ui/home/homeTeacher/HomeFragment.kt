@@ -262,7 +262,7 @@ class HomeFragment : IBaseFragment<PreviewView, PreviewPresenter>(), PreviewView
      */
     private fun reloadMenus() {
         menuList.clear()
-        val menus = Commons.getInstance().menuEntities
+        val menus = Commons.getInstance().getMenuEntities()
         menus?.forEach { menu ->
             when (menu.menuType) {
                 1 -> {

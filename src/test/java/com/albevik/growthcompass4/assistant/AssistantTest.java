@@ -1,0 +1,48 @@
+package com.albevik.growthcompass4.assistant;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppDataManager;
+import app.util.MenuNavigator;
+
+import com.albevik.base.entity.MenuEntity;
+
+import org.junit.Test;
+
+import com.albevik.parent.ParentTestBase;
+
+/** J055 a student assistant's activities (parent/student program); the way into J103. */
+public class AssistantTest extends ParentTestBase {
+
+    @Test
+    public void studentAssistantSeesWhatTheyHelpWithAndOpensHomework() {
+        login("2026010101");
+        MenuEntity menu = new MenuEntity();
+        menu.setCodeOREId("SignPics");
+        menu.setName("小助手");
+        menu.setMenuType(2);
+        menu.setModuleType(1);
+        MenuNavigator.onMenuClicked(app, menu, null, 1);
+        idle();
+        Activity page = open(nextStarted());
+        assertEquals("小助手", page.getTitle().toString());
+
+        // STU001 assists TCH01 with 语文 homework and TCH02 with 课堂表现 (seed)
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("课堂表现", ((TextView) item(list, 1).findViewById(R.id.item_menu_text)).getText().toString());
+        String homework = ((TextView) item(list, 0).findViewById(R.id.item_menu_text)).getText().toString();
+        assertEquals("语文", homework.substring(homework.lastIndexOf('-') + 1));
+
+        item(list, 0).performClick();
+        idle();
+        assertEquals("CRS01", AppDataManager.getInstance().getCachedValue("assistant_filter"));
+        assertEquals("CRS01", AppDataManager.getInstance().getCachedValue("assistant_course"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.albevik.parent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Entities.Pickup;
+
+/** The parent home: the current child's growth tree, menus and to-dos, and picking up its coins. */
+public class ParentHomeTest extends ParentTestBase {
+
+    @Test
+    public void parentSeesTheChildsTreeAndPicksUpACoin() {
+        Activity home = openParentHome(PARENT_ONE);
+        assertEquals("林小雨", text(home, R.id.tvStudentName).toString());
+        RecyclerView coins = home.findViewById(R.id.coinRecycler);
+        waitFor(() -> coins.getAdapter().getItemCount() > 0);
+        assertTrue(text(home, R.id.tvScore).length() > 0);
+        // the parent's menus (server: UserTypes 3) and the child's to-dos (the parent-evaluated activity)
+        assertEquals(8, ((RecyclerView) home.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+        RecyclerView todos = home.findViewById(R.id.todoRecycler);
+        waitFor(() -> todos.getAdapter().getItemCount() > 0);
+        View todo = item(todos, 0);
+        assertEquals("家庭表现", ((TextView) todo.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("去完成", ((TextView) todo.findViewById(R.id.tvStatus)).getText().toString());
+
+        item(coins, 0).performClick();
+        idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView picked = dialog.findViewById(R.id.coinRecycler);
+        assertEquals(1, picked.getAdapter().getItemCount());
+        dialog.findViewById(R.id.ivClose).performClick();
+        idle();
+
+        assertEquals(1, server.store().pickups.size());
+        Pickup pickup = server.store().pickups.values().iterator().next();
+        assertEquals("STU001", pickup.StudentId);
+        assertEquals("PAR01", pickup.ParentId);
+    }
+}
