@@ -31,6 +31,7 @@ final class EvaluationApi {
         routes.auth("v1/evaluationactivity/SaveUserEvalutionContent", EvaluationApi::save);
         routes.auth("v1/evaluationactivity/GetUserEvalutionCount", EvaluationApi::count);
         routes.auth("v1/evaluationactivity/GetEvaluationActivity", EvaluationApi::activities);
+        routes.auth("v1/evaluationactivity/GetEvalutionHDXSData", EvaluationApi::memberScores);
         routes.auth("v1/evaluationactivity/GetUserCustomIndex", EvaluationApi::customIndicators);
         routes.auth("v1/evaluationactivity/AddUserEvalutionIndex", EvaluationApi::addCustomIndicator);
         routes.auth("v1/evaluationactivity/DeleteUserCustomIndex", EvaluationApi::deleteCustomIndicator);
@@ -61,6 +62,33 @@ final class EvaluationApi {
                     "UserEObjectList", a.UserEObjectList, "EvaltionButtonList", a.EvaltionButtonList,
                     "EvaChildList", a.EvaChildList, "ActEvaStageList", a.ActEvaStageList,
                     "EvalutionReportList", new ArrayList<>()));
+        }
+        return result;
+    }
+
+    /**
+     * EvaluateMemberInfo per member evaluated in the activity (EvaltionId) within SSZZJG (a class,
+     * else the school): the score summed over all evaluators and the user's (UserId) submissions.
+     */
+    static Object memberScores(Req req) {
+        String activityId = req.need("EvaltionId");
+        String org = req.str("SSZZJG");
+        String user = req.str("UserId");
+        Map<String, Double> scores = new LinkedHashMap<>();
+        Map<String, Set<String>> mine = new LinkedHashMap<>();
+        for (Evaluation e : req.store.evaluations.values()) {
+            if (activityId.equals(e.ActivityId) && (org == null || org.equals(e.ClassId) || org.equals(e.SchoolId))) {
+                scores.merge(e.MemberId, e.Score, Double::sum);
+                Set<String> batches = mine.computeIfAbsent(e.MemberId, k -> new HashSet<>());
+                if (user != null && user.equals(e.EvaluatorId)) {
+                    batches.add(e.BatchId != null ? e.BatchId : e.Id);
+                }
+            }
+        }
+        List<Object> result = new ArrayList<>();
+        for (Map.Entry<String, Double> m : scores.entrySet()) {
+            result.add(Views.map("CollegeObjectId", m.getKey(), "Score", m.getValue(),
+                    "UserEvaCount", mine.get(m.getKey()).size(), "Appraiser", user));
         }
         return result;
     }
@@ -174,7 +202,8 @@ final class EvaluationApi {
         }
         List<Object> revoked = new ArrayList<>();
         for (Evaluation e : taken) {
-            revoked.add(record(req.store, e));
+            // RevocationInfo: whom, of which kind, and the score taken back
+            revoked.add(Views.map("BPJDXId", e.MemberId, "BPJDXLX", e.MemberType, "DF", e.Score));
             req.store.evaluations.remove(e.Id);
         }
         Evaluation first = taken.get(0);

@@ -71,6 +71,7 @@ public final class StubServer {
         CommentApi.register(routes);
         AssistantApi.register(routes);
         ReportCenterApi.register(routes);
+        GrowthReportApi.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

@@ -2,7 +2,7 @@ package quarerix.helper;
 
 import android.text.TextUtils;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo;
 
 public class ReportNavigator {
@@ -17,14 +17,14 @@ public class ReportNavigator {
             // The case labels must match the incoming type strings exactly, spelling included, or
             // the call falls to the default.
             case "HomesShooling":
-                a_2.c().a("/quarerix/ReportPlanActivity")
+                ARouter.getInstance().build("/quarerix/ReportPlanActivity")
                         .withString("userId", reportUserInfo.getStudentId())
                         .withString("termId", reportUserInfo.getTermId())
                         .withInt("userType", 2)
                         .navigation();
                 break;
             case "Hornor":
-                a_2.c().a("/honor/HonorChartActivity")
+                ARouter.getInstance().build("/honor/HonorChartActivity")
                         .withString("studentId", reportUserInfo.getStudentId())
                         .withString("studentName", reportUserInfo.getStudentName())
                         .withString("studentPhoto", reportUserInfo.getStudentPhoto())
@@ -35,14 +35,14 @@ public class ReportNavigator {
 
                 break;
             case "HomeWork":
-                a_2.c().a("/homework/HomeworkListByTeacherActivity")
+                ARouter.getInstance().build("/homework/HomeworkListByTeacherActivity")
                         .withString("title", reportUserInfo.getStudentName() + "的作业")
                         .withString("studentId", reportUserInfo.getStudentId())
                         .withString("termId", reportUserInfo.getTermId())
                         .navigation();
                 break;
             case "CurriculaVariable":
-                a_2.c().a("/quarerix/ReportElectiveActivity")
+                ARouter.getInstance().build("/quarerix/ReportElectiveActivity")
                         .withString("studentPhoto", reportUserInfo.getStudentPhoto())
                         .withString("studentId", reportUserInfo.getStudentId())
                         .withString("studentName", reportUserInfo.getStudentName())
@@ -52,7 +52,7 @@ public class ReportNavigator {
                         .navigation();
                 break;
             case "Physique":
-                a_2.c().a("/quarerix/PhysiqueActivity")
+                ARouter.getInstance().build("/quarerix/PhysiqueActivity")
                         .withString("studentPhoto", reportUserInfo.getStudentPhoto())
                         .withString("studentId", reportUserInfo.getStudentId())
                         .withString("studentName", reportUserInfo.getStudentName())

@@ -1,7 +1,7 @@
 package quarerix.helper
 
 import com.albevik.base.common.Commons
-import com.albevik.base.entity.quarerix.ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
 import com.albevik.base.entity.quarerix.DimensionBean
 import com.albevik.base.entity.quarerix.ReportActiveBean
 import com.albevik.base.entity.quarerix.ReportTemplateEntity
@@ -21,9 +21,21 @@ object ReportState {
      * Both fields are shared state; every lookup below returns null or an empty list until they
      * are set.
      */
-    var reportData: ReportDataEntity? = null
+    private var reportData: ReportDataEntity? = null
 
-    var reportTemplate: ReportTemplateEntity? = null
+    private var reportTemplate: ReportTemplateEntity? = null
+
+    fun getReportData(): ReportDataEntity? = reportData
+
+    fun setReportData(data: ReportDataEntity?) {
+        reportData = data
+    }
+
+    fun getReportTemplate(): ReportTemplateEntity? = reportTemplate
+
+    fun setReportTemplate(template: ReportTemplateEntity?) {
+        reportTemplate = template
+    }
 
     //计算学段
     fun calcYearGap(start: String?, end: String?, termType: Int?): Int {
@@ -224,7 +236,7 @@ object ReportState {
         val orgEntity = Commons.instance.getOrgEntityById(orgId)
         // The year gap from RXN to the term start, plus 1, is the grade number matched against
         // each course's grades; gap 0 gives grade 1.
-        val grade = calcYearGap(orgEntity?.RXN, termEntity?.beginTime, termEntity?.termType) + 1
+        val grade = calcYearGap(orgEntity?.rxn, termEntity?.beginTime, termEntity?.termType) + 1
         return reportTemplate?.studyBean?.courseInfos?.firstOrNull {
             // A course matches only when both the id and the computed grade agree, so the same
             // course id in another grade returns null.

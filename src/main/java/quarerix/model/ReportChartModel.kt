@@ -16,13 +16,13 @@ class ReportChartModel : ReportModel() {
         // Without a newer version the details go out as the server sent them; otherwise index
         // names are merged in first.
         return if (!options.hasNewerVersion()) {
-            api.loadReportChartDetails(request)
+            apiServer.loadTotalScoreList(request)
                 .compose(RxSchedulers.switchSchedulers())
         } else {
             // The indexes are queried by school id with 0 as the second argument; zip waits for
             // both sources and fails if either fails.
             val indexSObservable = EvaluateIndexModel().queryIndexes(request.schoolId, 0)
-            val observable = api.loadReportChartDetails(request)
+            val observable = apiServer.loadTotalScoreList(request)
             return Observable.zip(indexSObservable, observable
             ) { indexes, result -> attachIndexNames(indexes, result) }.compose(RxSchedulers.switchSchedulers())
         }

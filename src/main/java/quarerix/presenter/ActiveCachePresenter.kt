@@ -16,11 +16,11 @@ class ActiveCachePresenter : BasePresenter<ActiveCacheView>() {
         // A null user sends a null org id.
         CommonModel().loadActiveCaches(user?.orgId)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<ActiveCacheEntity>>>(
+            .subscribe(object : ApiObserver<BaseBean<MutableList<ActiveCacheEntity>>>(
                 view.context,
                 LoadingDialogFactory()
             ) {
-                override fun onNext(t: BaseBean<List<ActiveCacheEntity>>) {
+                override fun onNext(t: BaseBean<MutableList<ActiveCacheEntity>>) {
                     // The base observer runs first; only a successful response reaches the view,
                     // while a failed one shows its message.
                     super.onNext(t)

@@ -183,7 +183,7 @@ class ElectiveRepository : ElectiveBaseModel() {
         curriculaId: String,
         schoolId: String,
         termYear: String,
-        teacherId: String,
+        teacherId: String?,
         termId: String,
         classId: String?,
         schCode: String,

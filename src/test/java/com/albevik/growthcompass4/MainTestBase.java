@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,20 +23,25 @@ import testsupport.AppTestBase;
 public abstract class MainTestBase extends AppTestBase {
 
     protected MainActivity main;
-    private ActivityController<MainActivity> controller;
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     protected MainActivity openMain() {
-        Intent intent = loginTeacher();
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        main = controller.get();
+        main = startMain(loginTeacher()).get();
         idle();
         return main;
+    }
+
+    /** Starts a MainActivity that {@link #closeMain} ends. */
+    protected ActivityController<MainActivity> startMain(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(controller);
+        return controller;
     }
 
     /** The home tab takes the menus' single-delivery LiveData: a later test's home page must get them. */
     @After
     public void closeMain() {
-        if (controller != null) {
+        for (ActivityController<MainActivity> controller : started) {
             controller.pause().stop().destroy();
         }
     }

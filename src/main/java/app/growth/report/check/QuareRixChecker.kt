@@ -45,8 +45,8 @@ class QuareRixChecker: ReportModel() {
     /**
      * Template comes from CommonModel, not from this API service.
      */
-    fun loadTemplate(schoolId: String?, schoolAreaId: String?): Observable<BaseBean<ReportTemplateEntity?>> {
-        return CommonModel().loadReportTemplate(schoolId, schoolAreaId)
+    fun loadTemplate(schoolId: String?, schoolAreaId: String?): Observable<BaseBean<ReportTemplateEntity>> {
+        return CommonModel().loadQuareRixTemplate(schoolId, schoolAreaId)
     }
 
     companion object {
@@ -62,8 +62,8 @@ class QuareRixChecker: ReportModel() {
             // Enabled only when both replies succeed and the report belongs to this student; with
             // a theme package the template must also be enabled.
             if (t1.isSuccessful && t2.isSuccessful) {
-                return if (ThemeColors.getInstance().isThemePackage()) {
-                    (t2.target as ReportTemplateEntity).isEnalbe && (t1.target as ReportDataEntity).getXSId() == studentId
+                return if (ThemeColors.getInstance().isParentPackage()) {
+                    (t2.target as ReportTemplateEntity).isEnalbe() && (t1.target as ReportDataEntity).getXSId() == studentId
                 }
                 else {
                     (t1.target as ReportDataEntity).getXSId() == studentId

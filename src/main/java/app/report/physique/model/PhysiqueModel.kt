@@ -18,7 +18,7 @@ class PhysiqueModel: ReportModel(){
      * separate arguments.
      */
     fun loadPhysique(request: PhysiqueRequest): n<BaseBean<PhysiqueBean>> {
-        return api.loadReportPhysique(request)
+        return apiServer.loadPhysicalExamFrame(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -42,7 +42,7 @@ class PhysiqueModel: ReportModel(){
         request.termYear = termYear
         request.termType = termType
 
-        return api.loadReportPhysiqueEnergy(request)
+        return apiServer.loadTermVitalCapacity(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -61,7 +61,7 @@ class PhysiqueModel: ReportModel(){
         request.termId = termId
         request.termYear = termYear
         request.termType = termType
-        return api.loadReportPhysiqueExam(request)
+        return apiServer.loadPhysicalExamReport(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -80,7 +80,7 @@ class PhysiqueModel: ReportModel(){
         request.termId = termId
         request.termYear = termYear
         request.termType = termType
-        return api.loadReportPhysiqueForm(request)
+        return apiServer.loadHeightWeight(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -88,13 +88,13 @@ class PhysiqueModel: ReportModel(){
      * Only school code, grade number and fitness types are sent; no class, student or term is
      * involved.
      */
-    fun loadLevels(schoolCode: String?, number: Int?, fitnessTypes: Int):n<BaseBean<MutableList<PhysiqueLevelBean>>> {
+    fun loadLevels(schoolCode: String?, number: Int?, fitnessTypes: Int):n<BaseBean<List<PhysiqueLevelBean>>> {
         val request = PhysiqueRequest()
         request.schoolCode = schoolCode
         // A null grade number is sent as 0, not left unset.
         request.gradeNumber = number?:0
         request.fitnessTypes = fitnessTypes
-        return api.loadReportPhysiqueLevel(request)
+        return apiServer.loadSchoolFitnessLevels(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -113,7 +113,7 @@ class PhysiqueModel: ReportModel(){
         request.termId = termId
         request.termYear = termYear
         request.termType = termType
-        return api.loadReportPhysiqueQuality(request)
+        return apiServer.loadPhysicalFitness(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

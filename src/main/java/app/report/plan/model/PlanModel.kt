@@ -14,7 +14,7 @@ class PlanModel: ReportModel(){
         val request = QuareRixRequest(orgId, termId, termYear)
         // status is set after construction because the constructor has no parameter for it.
         request.status = status
-        return api.loadReportPlan(request)
+        return apiServer.loadGrowthPlan(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 }

@@ -45,6 +45,15 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setTitleColor(int color) {
+        return this;
+    }
+
+    public OptionsPickerBuilder setCyclic(boolean cyclic) {
+        // the options list does not wrap around
+        return this;
+    }
+
     public OptionsPickerBuilder isDialog(boolean dialog) {
         // always shown as a dialog
         return this;

@@ -14,10 +14,20 @@ public class CourseCommentBean implements Parcelable, Serializable {
 
     private static final long serialVersionUID = 3987503087261792700L;
 
+    // id of the index the remark belongs to
+    private String id;
     private String level;
     private String remark;
 
     public CourseCommentBean() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getLevel() {
@@ -43,11 +53,13 @@ public class CourseCommentBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
         dest.writeString(this.level);
         dest.writeString(this.remark);
     }
 
     protected CourseCommentBean(Parcel in) {
+        this.id = in.readString();
         this.level = in.readString();
         this.remark = in.readString();
     }

@@ -23,6 +23,8 @@ public class ReportActiveBean implements Parcelable, Serializable {
     private String courseId;
     private int activeType;
     private String code;
+    // evaluation type of the activity, passed as the detail page's format
+    private int evaluatType;
     private List<ReportActiveBean> childActives;
     private List<ReportIndexBean> indexList;
 
@@ -51,6 +53,14 @@ public class ReportActiveBean implements Parcelable, Serializable {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public int getEvaluatType() {
+        return evaluatType;
+    }
+
+    public void setEvaluatType(int evaluatType) {
+        this.evaluatType = evaluatType;
     }
 
     public String getCourseId() {
@@ -106,6 +116,7 @@ public class ReportActiveBean implements Parcelable, Serializable {
         dest.writeString(this.courseId);
         dest.writeInt(this.activeType);
         dest.writeString(this.code);
+        dest.writeInt(this.evaluatType);
         dest.writeTypedList(this.childActives);
         dest.writeTypedList(this.indexList);
     }
@@ -117,6 +128,7 @@ public class ReportActiveBean implements Parcelable, Serializable {
         this.courseId = in.readString();
         this.activeType = in.readInt();
         this.code = in.readString();
+        this.evaluatType = in.readInt();
         this.childActives = in.createTypedArrayList(ReportActiveBean.CREATOR);
         this.indexList = in.createTypedArrayList(ReportIndexBean.CREATOR);
     }

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.quarerix.adapter
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
-import com.albevik.base.entity.quarerix.ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
 import com.albevik.growthcompass4.grwothreport.R
 
 class ActiveDataAdapter(datas: MutableList<ActiveDataBean>):BaseRecyclerViewAdapter<ActiveDataBean,BaseViewHolder>(datas) {

@@ -1,7 +1,7 @@
 package com.albevik.growthcompass4.quarerix.adapter
 
 import android.widget.TextView
-import core.common.app.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.zenlavex.lib.widget.view.CircleImageView

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.quarerix.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import core.app.base.util.v2.ImageLoader
+import app.helper.image.ImageLoader
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.quarerix.bean.ElectiveBean

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.quarerix.adapter
 
 import android.widget.ImageView
 import app.util.AvatarLoader
-import core.media.album.AlbumFacade
+import com.yanzhenjie.album.Album as AlbumFacade
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.grwothreport.R
@@ -21,15 +21,15 @@ class ReportPhotoAdapter(datas: List<String>?) : BaseRecyclerViewAdapter<String,
 
     override fun bindView(holder: BaseViewHolder, t: String, position: Int) {
         val imageView = holder.getView<ImageView>(R.id.ivPhoto)
-        AvatarLoader.load(mContext,t,imageView)
+        AvatarLoader.loadDefaultPicture(mContext,t,imageView)
         imageView.setOnClickListener {
             val widget = Widget
-                .k(mContext)
-                .q("查看照片")
-                .k()
+                .newDarkBuilder(mContext)
+                .title("查看照片")
+                .build()
 
             // Copies every path in the adapter's data so the gallery receives its own list.
-            val photos: MutableList<String> = ArrayList()
+            val photos: ArrayList<String> = ArrayList()
             for (path in mDatas) {
                 photos.add(path)
             }

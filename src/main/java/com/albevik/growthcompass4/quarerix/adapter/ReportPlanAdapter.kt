@@ -18,8 +18,8 @@ class ReportPlanAdapter(datas: List<PlanBean>?) : BaseRecyclerViewAdapter<PlanBe
      * Shows plan progress as percentages on a bar with a maximum of 100.
      */
     override fun bindView(holder: BaseViewHolder, bean: PlanBean, position: Int) {
-        holder.setText(R.id.tvPlanName, bean.HDMC)
-        holder.setText(R.id.tvCreateUser, "发起人:" + bean.CJRXM)
+        holder.setText(R.id.tvPlanName, bean.hdmc)
+        holder.setText(R.id.tvCreateUser, "发起人:" + bean.cjrxm)
         val progress = holder.getView<ProgressBar>(R.id.progress)
         // Primary progress is the on-time share; secondary progress stacks the late share on top
         // of it, e.g. finished 60 and lagFinished 25 gives 60 and 85.

@@ -17,15 +17,15 @@ class SetupDetailCustomChildAdapter protected constructor() :
     }
 
     override fun bindView(holder: BaseViewHolder, bean: ChartActiveIndexDetailBean, position: Int) {
-        holder.setText(R.id.tvIndexName, bean.ZBMC)
+        holder.setText(R.id.tvIndexName, bean.zbmc)
         val tvScore = holder.getView<TextView>(R.id.tvScore)
         // Zero and positive scores get a "+" prefix and the green color; negative scores keep
         // their own minus sign and turn red.
-        if (bean.DF >= 0) {
-            tvScore.text = "+" + bean.DF + ""
+        if (bean.df >= 0) {
+            tvScore.text = "+" + bean.df + ""
             tvScore.setTextColor(mContext.resources.getColor(R.color.color_14d089))
         } else {
-            tvScore.text = bean.DF.toString()+""
+            tvScore.text = bean.df.toString()+""
             tvScore.setTextColor(mContext.resources.getColor(R.color.red))
         }
     }

@@ -55,11 +55,11 @@ class SetupDetailStarChildAdapter(datas: MutableList<ChartActiveIndexDetailBean>
                     null)
             }
         }
-        holder.setText(R.id.tvIndexName, bean.ZBMC)
+        holder.setText(R.id.tvIndexName, bean.zbmc)
         val ratingBar = holder.getView<AppCompatRatingBar>(R.id.ratingBar)
         // Stars are drawn one per point for scores 1 to 5; a score above 5 or exactly 0 shows a
         // single star with an "xN" count beside it, e.g. 8 shows one star and "x8".
-        val star = bean.DF.toDouble()
+        val star = bean.df.toDouble()
         // Fractional scores within 1 to 5 are truncated for the star count, so 3.5 draws three
         // stars while rating stays 3.5.
         ratingBar.numStars = if (star > 5 || star == 0.0) 1 else star.toInt()

@@ -127,7 +127,7 @@ class StudyDetailVerticalQuestionAdapter(
         // An entity matches only when the type, question id, TMId and courseId all agree. If no
         // entity matches, or questionEntities is null, the result is null and the cell shows "-".
         return questionEntities?.firstOrNull {
-            it.activeType == index && it.id == qid && it.TMId == tmid && it.xkId == courseId
+            it.activeType == index && it.id == qid && it.tmId == tmid && it.xkId == courseId
         }
     }
 

@@ -48,6 +48,17 @@ public class ReportActiveDataBean implements Parcelable, Serializable {
     // comma-separated image ids
     @SerializedName("Images")
     private String images;
+    // list-row fields of the growth report (not sent by the server)
+    private transient String name;
+    private transient String courseId;
+    private transient int dataType;
+    private transient String level;
+    private transient com.albevik.base.entity.quarerix.ReportActiveBean sourceData;
+    private transient boolean home;
+    private transient String content;
+    private transient String code;
+    private transient String url;
+    private transient int linkType;
 
     public ReportActiveDataBean() {
     }
@@ -210,4 +221,45 @@ public class ReportActiveDataBean implements Parcelable, Serializable {
     }
 
 
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public String getCourseId() { return courseId; }
+
+    public void setCourseId(String courseId) { this.courseId = courseId; }
+
+    public int getDataType() { return dataType; }
+
+    public void setDataType(int dataType) { this.dataType = dataType; }
+
+    public String getLevel() { return level; }
+
+    public void setLevel(String level) { this.level = level; }
+
+    public com.albevik.base.entity.quarerix.ReportActiveBean getSourceData() { return sourceData; }
+
+    public void setSourceData(com.albevik.base.entity.quarerix.ReportActiveBean sourceData) { this.sourceData = sourceData; }
+
+    public boolean isHome() { return home; }
+
+    public boolean getHome() { return home; }
+
+    public void setHome(boolean home) { this.home = home; }
+
+    public String getContent() { return content; }
+
+    public void setContent(String content) { this.content = content; }
+
+    public String getCode() { return code; }
+
+    public void setCode(String code) { this.code = code; }
+
+    public String getUrl() { return url; }
+
+    public void setUrl(String url) { this.url = url; }
+
+    public int getLinkType() { return linkType; }
+
+    public void setLinkType(int linkType) { this.linkType = linkType; }
 }

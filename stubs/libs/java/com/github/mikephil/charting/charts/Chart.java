@@ -26,6 +26,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private String mNoDataText = "No chart data available.";
     private int mNoDataTextColor = Color.rgb(247, 189, 51);
     private boolean mHighlightPerTapEnabled = true;
+    private com.github.mikephil.charting.listener.OnChartValueSelectedListener mSelectionListener;
     private boolean mTouchEnabled = true;
     private float mDragDecelerationFrictionCoef = 0.9f;
     private final float[] mExtraOffsets = new float[4];
@@ -81,6 +82,33 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setDescription(Description description) {
         mDescription = description;
+    }
+
+    public String getNoDataText() {
+        return mNoDataText;
+    }
+
+    public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.OnChartValueSelectedListener l) {
+        mSelectionListener = l;
+    }
+
+    /** Selects the entry at x of the data set and tells the listener, as a tap on it would. */
+    public void highlightValue(float x, int dataSetIndex, boolean callListener) {
+        if (mSelectionListener == null || !callListener) return;
+        com.github.mikephil.charting.data.Entry e = null;
+        if (mData != null && dataSetIndex < mData.getDataSetCount()) {
+            com.github.mikephil.charting.interfaces.datasets.IDataSet<?> set = mData.getDataSetByIndex(dataSetIndex);
+            for (int i = 0; i < set.getEntryCount() && e == null; i++) {
+                if (set.getEntryForIndex(i).getX() == x) e = set.getEntryForIndex(i);
+            }
+            // pie and radar entries are selected by their index
+            if (this instanceof PieRadarChartBase && x >= 0 && x < set.getEntryCount()) e = set.getEntryForIndex((int) x);
+        }
+        if (e == null) {
+            mSelectionListener.onNothingSelected();
+        } else {
+            mSelectionListener.onValueSelected(e, new com.github.mikephil.charting.highlight.Highlight(e.getX(), e.getY(), dataSetIndex));
+        }
     }
 
     public void setNoDataText(String text) {

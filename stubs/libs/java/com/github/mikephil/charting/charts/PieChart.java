@@ -36,6 +36,18 @@ public class PieChart extends PieRadarChartBase<PieData> {
         mUsePercentValues = enabled;
     }
 
+    public boolean isUsePercentValues() {
+        return mUsePercentValues;
+    }
+
+    public boolean isDrawHoleEnabled() {
+        return mDrawHole;
+    }
+
+    public float getHoleRadius() {
+        return mHoleRadiusPercent;
+    }
+
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
     }

@@ -30,6 +30,10 @@ public abstract class PieRadarChartBase<T extends ChartData<?>> extends Chart<T>
         mRotationAngle = angle % 360f;
     }
 
+    public boolean isRotationEnabled() {
+        return mRotateEnabled;
+    }
+
     public void setRotationEnabled(boolean enabled) {
         mRotateEnabled = enabled;
     }

@@ -41,6 +41,10 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawLabels;
     }
 
+    public boolean isCenterAxisLabels() {
+        return mCenterAxisLabels;
+    }
+
     public void setCenterAxisLabels(boolean enabled) {
         mCenterAxisLabels = enabled;
     }

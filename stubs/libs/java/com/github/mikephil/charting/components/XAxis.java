@@ -22,4 +22,8 @@ public class XAxis extends AxisBase {
     public float getLabelRotationAngle() {
         return mLabelRotationAngle;
     }
+
+    public void setLabelRotationAngle(float angle) {
+        mLabelRotationAngle = angle;
+    }
 }

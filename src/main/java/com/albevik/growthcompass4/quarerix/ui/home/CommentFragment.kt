@@ -188,7 +188,7 @@ class CommentFragment : BaseFragment<IView, BasePresenter<IView>>() {
     override fun loadData() {
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

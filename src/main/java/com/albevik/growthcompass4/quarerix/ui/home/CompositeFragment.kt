@@ -40,7 +40,7 @@ import com.albevik.growthcompass4.quarerix.bean.ReportDataEntity
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
 import com.albevik.growthcompass4.grwothreport.R
 import quarerix.helper.ReportState
-import navigation.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -317,7 +317,7 @@ class CompositeFragment : BaseFragment<IView, BasePresenter<IView>>() {
             }
         }
         val dataSet = PieDataSet(entries, "")
-        dataSet.setColors(ChartColors.pieColors())
+        dataSet.setColors(ChartColors.toColorList())
         val data = PieData(dataSet)
         // PercentFormatter appends a percent sign to each value label, so the labels show as
         // percentages.

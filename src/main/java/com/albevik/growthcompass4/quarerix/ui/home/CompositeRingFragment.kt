@@ -117,7 +117,7 @@ class CompositeRingFragment : BaseFragment<IView, BasePresenter<IView>>() {
             entries.add(PieEntry(info.df.toFloat(), info.mc.toString(), info))
         }
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = ChartColors.pieColors()
+        dataSet.colors = ChartColors.toColorList()
         val pieData = PieData(dataSet).apply {
             setValueFormatter(PercentFormatter())
             setValueTextSize(11f)
@@ -134,7 +134,7 @@ class CompositeRingFragment : BaseFragment<IView, BasePresenter<IView>>() {
         if (!sData.isNullOrEmpty() && sData.size == 1 && (info == null || info.isSpecial != 1)) {
             val data = sData[0]
             if (!containsChinese(data.idOrMC)) {
-                if (!ReportNavigator.tryNavigate(data.idOrMC, userInfo)) {
+                if (!ReportNavigator.navigate(data.idOrMC, userInfo)) {
                     loadActiveDetail(data.idOrMC)
                 }
                 return
@@ -180,7 +180,7 @@ class CompositeRingFragment : BaseFragment<IView, BasePresenter<IView>>() {
     private fun loadActiveDetail(activeId: String?) {
         val vacancyManager = ActiveVacancyManager.getInstance()
             .bindFragment(this)
-            .setOnActiveListener { activeEntity ->
+            .setListener { activeEntity ->
                 Log.e("tag", Gson().toJson(activeEntity))
                 ARouter.getInstance()
                     .build("/quarerix/ReportChartChildSetupDetailActivity")

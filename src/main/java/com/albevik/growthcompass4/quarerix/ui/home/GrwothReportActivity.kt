@@ -80,7 +80,7 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
         userInfo?.termYear = termEntity?.termYear
         userInfo?.termName = termEntity?.name
         // Shows the resolved term name, which is null when no term matched.
-        subTitle = termEntity?.name
+        setSubTitle(termEntity?.name)
         loadReport()
     }
 
@@ -107,8 +107,8 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
         // Only the parent package adds tree path and level, read from TreeCoinData, before the
         // fragment is created.
         if (ThemeColors.instance.isParentPackage()) {
-            treePath = TreeCoinData.instance.getStudentId()
-            treeLevel = TreeCoinData.instance.getTermId()
+            treePath = TreeCoinData.instance.studentId
+            treeLevel = TreeCoinData.instance.termId
             postcard.withString("treePath", treePath)
                 .withInt("treeLevel", treeLevel)
         }
@@ -238,27 +238,27 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
                         this.termEntity?.name
                     )
                 loadReport()
-                optionsPicker?.f()
+                optionsPicker?.dismiss()
             }
-                .h("选择学期")
-                .b("取消")
-                .f("确定")
-                .d(Color.BLUE)
-                .g(Color.BLACK)
-                .c(20)
-                .e(true)
-                .a()
+                .setTitleText("选择学期")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(Color.BLACK)
+                .setContentTextSize(20)
+                .isDialog(true)
+                .build<TermEntity>()
             optionsPicker = pvOptions
-            pvOptions?.t {
+            pvOptions?.setOnDismissListener {
                 setStatusBarColor()
             }
-            optionsPicker?.A(termEntities)
+            optionsPicker?.setPicker(termEntities)
         }
         // The status bar is dimmed on every open; the callback registered at 235 restores the
         // plain theme colour.
         setStatusBarColorAlpha()
         // optionsPicker is assigned on the first call above, and every later call reuses it.
-        optionsPicker!!.v()
+        optionsPicker!!.show()
     }
 
     override fun processClick(v: View?) {

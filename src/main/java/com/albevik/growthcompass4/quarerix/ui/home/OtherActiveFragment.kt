@@ -9,7 +9,7 @@ import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import com.zenlavex.lib.utils.SizeUtils
 import com.albevik.base.base.BaseFragment
-import com.albevik.base.entity.quarerix.ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ActiveDataAdapter
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo

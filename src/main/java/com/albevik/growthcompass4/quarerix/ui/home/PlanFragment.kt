@@ -57,7 +57,7 @@ class PlanFragment : BaseFragment<IView, BasePresenter<IView>>() {
     }
 
     override fun processClick(v: View?) {
-        ReportNavigator.navigateToHomesShooling("HomesShooling", userInfo)
+        ReportNavigator.navigate("HomesShooling", userInfo)
     }
 
     override fun initView() {
@@ -91,7 +91,7 @@ class PlanFragment : BaseFragment<IView, BasePresenter<IView>>() {
             list.add(PieEntry(it.processingCount.toFloat(), "进行中:${it.processingCount}"))
 
             val dataSet = PieDataSet(list, "")
-            dataSet.colors = ChartColors.pieColors()
+            dataSet.colors = ChartColors.toColorList()
 
             val data = PieData(dataSet)
             // PercentFormatter shows each slice's share, not its count. For example, counts 3, 1

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import shared.core.base.util.image.ImageLoader
+import app.helper.image.ImageLoader
 import app.util.AppDataManager
 import app.util.AvatarLoader
 import app.util.DebugLog

@@ -40,8 +40,8 @@ class PhysiqueActivity : BaseActivity<PhysiqueView, PhysiquePresenter>(), Physiq
             formProgress.setSubText(bean.heightWeightBMIScore.toString())
             engineryProgress.setAnimProgress(bean.vitalCapacityScore.toInt())
             engineryProgress.setSubText(bean.vitalCapacityScore.toString())
-            qualityProgress.setAnimProgress(bean.STSZScore.toInt())
-            qualityProgress.setSubText(bean.STSZScore.toString())
+            qualityProgress.setAnimProgress(bean.stszScore.toInt())
+            qualityProgress.setSubText(bean.stszScore.toString())
             // A null or empty analysis shows a placeholder instead of a blank field.
             tvHealthAnalysis.text = if (TextUtils.isEmpty(bean.analysisContent)) "暂无" else bean.analysisContent
         }

@@ -9,7 +9,7 @@ import app.report.physique.view.PhysiqueEnergyView
 import app.util.AvatarLoader
 import app.util.ChartColors
 import app.util.ChartStyles
-import com.app.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
@@ -183,10 +183,10 @@ class PhysiqueEngineryActivity : BaseActivity<PhysiqueEnergyView, PhysiqueEngine
     }
 
     /**
-     * i indexes ChartColors.colors(), so it must be within that palette's size.
+     * i indexes ChartColors.toColorList(), so it must be within that palette's size.
      */
     fun styleDataSet(lineDataSet: LineDataSet, i: Int) {
-        val color = ChartColors.colors()[i]
+        val color = ChartColors.toColorList()[i]
         lineDataSet.lineWidth = 2.5f
         lineDataSet.circleRadius = 3f
         lineDataSet.color = color

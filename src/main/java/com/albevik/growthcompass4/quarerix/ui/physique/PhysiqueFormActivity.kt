@@ -10,7 +10,7 @@ import app.report.physique.view.PhysiqueFormView
 import app.util.AvatarLoader
 import app.util.ChartColors
 import app.util.ChartStyles
-import app.growth.common.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.widget.view.CircleImageView
 import com.github.mikephil.charting.charts.LineChart
@@ -86,8 +86,8 @@ class PhysiqueFormActivity : BaseActivity<PhysiqueFormView, PhysiqueFormPresente
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         setTitle("我的身体形态")
         loadStudentHeader()
-        ChartStyles.initLineChart(findViewById(R.id.heightChart))
-        ChartStyles.initLineChart(findViewById(R.id.weightChart))
+        ChartStyles.styleLineChart(findViewById(R.id.heightChart))
+        ChartStyles.styleLineChart(findViewById(R.id.weightChart))
     }
 
     override fun processClick(v: View?) {
@@ -143,7 +143,7 @@ class PhysiqueFormActivity : BaseActivity<PhysiqueFormView, PhysiqueFormPresente
     private fun styleDataSet(lineDataSet: LineDataSet, pos: Int) {
         // Position 0 styles the student's line and position 1 the same-age line, so ChartColors
         // must provide at least two colours.
-        val colors = ChartColors.colorList().get(pos)
+        val colors = ChartColors.toColorList().get(pos)
         lineDataSet.apply {
             lineWidth = 2.5f
             circleRadius = 3f

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import compass.app.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.AvatarLoader
 import app.util.ChartColors
 import app.util.ChartStyles
@@ -163,10 +163,10 @@ class PhysiqueQualityActivity : BaseActivity<PhysiqueQualityView, PhysiqueQualit
         }
     }
 
-    // position indexes ChartColors.getColors(), so 0 styles the personal line and 1 the grade
+    // position indexes ChartColors.toColorList(), so 0 styles the personal line and 1 the grade
     // line, and the palette must hold at least two colors.
     private fun LineDataSet.styleDataSet(position: Int) {
-        val color = ChartColors.getColors()[position]
+        val color = ChartColors.toColorList()[position]
         lineWidth = 2.5f
         circleRadius = 3f
         setColor(color)

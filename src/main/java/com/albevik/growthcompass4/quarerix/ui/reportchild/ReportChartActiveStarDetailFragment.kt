@@ -77,7 +77,7 @@ class ReportChartActiveStarDetailFragment : BaseFragment<ChartDetailView, Report
         val item = mAdapter.getItem(pos)
         // Only format 2 opens the personal report. Clicks in any other format do nothing.
         if (format == 2) {
-            ReportRouter.openPersonalReportNoPeriod(mActivity, 2, 1, termId, activeId, item.activeId,
+            ReportRouter.openPage(mActivity, 2, 1, termId, activeId, item.activeId,
                 courseId, studentId, studentName, 0, classId, stageId)
         }
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.AppDataManager
 import app.util.ActiveVacancyManager
 import app.util.AvatarLoader
@@ -85,7 +85,7 @@ class ReportChartChildSetupActivity : BaseActivity<ActiveCacheView, ActiveCacheP
         // Tapping the student's own entry does nothing; any other entry opens its detail page.
         adapter.setOnItemClickListener { view, position ->
             val info = adapter.getItem(position) as ReportChartChildInfo
-            if (ReportNavigator.isSelfReport(info.idOrMC, userInfo)) {
+            if (ReportNavigator.navigate(info.idOrMC, userInfo)) {
                 return@setOnItemClickListener
             }
             loadActiveEntity(info.idOrMC, info.name)
@@ -194,7 +194,7 @@ class ReportChartChildSetupActivity : BaseActivity<ActiveCacheView, ActiveCacheP
             )
         }
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = ChartColors.colors()
+        dataSet.colors = ChartColors.toColorList()
         val data = PieData(dataSet)
         data.setValueFormatter(PercentFormatter())
         data.setValueTextSize(11f)
@@ -251,7 +251,7 @@ class ReportChartChildSetupActivity : BaseActivity<ActiveCacheView, ActiveCacheP
             chart.notifyDataSetChanged()
         } else {
             val barDataSet = BarDataSet(mainEntries, "个人得分")
-            barDataSet.color = ChartColors.colors()[0]
+            barDataSet.color = ChartColors.toColorList()[0]
             barDataSet.setDrawValues(false)
 
             val barData = BarData(barDataSet)

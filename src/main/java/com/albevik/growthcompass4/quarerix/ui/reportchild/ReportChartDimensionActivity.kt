@@ -26,7 +26,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.albevik.base.base.BaseActivity
-import com.albevik.base.entity.quarerix.ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
 import com.albevik.base.entity.quarerix.DimensionBean
 import com.albevik.base.entity.quarerix.ReportActiveBean
 import com.albevik.base.widget.DiyDecoration
@@ -254,12 +254,12 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
             // Only entries with an empty zHDId are used. Each one is matched to the dimension's
             // active by id, and entries without a match are dropped from both the chart and the
             // list.
-            if (it.zHDId.isNullOrEmpty()) {
+            if (it.zhdId.isNullOrEmpty()) {
                 val dimensionActive = dimensionActiveMap?.firstOrNull { active ->
                     active.id == it.id
                 }
                 // 匹配条目
-                dimensionActive?.let { active ->
+                dimensionActive?.also { active ->
                     if ((sdMode == 3 && active.activeType == 2) ||
                         (sdMode == 2 && active.activeType == 1) ||
                         (sdMode == 1 && active.activeType == 1)

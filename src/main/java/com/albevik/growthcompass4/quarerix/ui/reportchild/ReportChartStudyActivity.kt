@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.base.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.ChartStyles
 import quarerix.helper.ReportState
 
@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.albevik.base.base.BaseActivity
-import com.albevik.base.entity.quarerix.ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
 import com.albevik.base.entity.quarerix.ReportActiveBean
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ActiveDataAdapter
@@ -429,7 +429,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
         studyRecycler.layoutManager = studyLayoutManager
         studyAdapter = ReportChildCourseAdapter(studyCourses)
         // The same adapter class serves both lists. Only the study list shows the x value.
-        studyAdapter.setShowXValue(true)
+        studyAdapter.showXValue = true
         studyRecycler.adapter = studyAdapter
 
         val examRecycler = findViewById<RecyclerView>(R.id.examRecycler)
@@ -441,7 +441,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
         }
         examRecycler.layoutManager = examLayoutManager
         examAdapter = ReportChildCourseAdapter(examCourses)
-        examAdapter.setShowXValue(false)
+        examAdapter.showXValue = false
         examRecycler.adapter = examAdapter
 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)

@@ -43,7 +43,7 @@ class ReportChartStudyDetailActivity : BaseActivity<IView, BasePresenter<IView>>
         val studyCourse = ReportState.findStudyCourse(courseBean?.id, classId, termId)
         setTitle(studyCourse?.name)
         // The suffix is set before showCourseInfo notifies, so the first bind already uses it.
-        chartAdapter.setSuffix(courseBean?.id)
+        chartAdapter.suffix = courseBean?.id
         showCourseInfo(studyCourse)
     }
 

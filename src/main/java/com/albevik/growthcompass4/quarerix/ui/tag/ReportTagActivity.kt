@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.util.ChartColors
-import lanvifen.view.LanviFenView
+import app.compass.report.module.mvp.lanvifen.view.LanviFenView
 import lanvifen.presenter.LanviFenListPresenter
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -100,11 +100,11 @@ class ReportTagActivity : BaseActivity<LanviFenView,LanviFenListPresenter>(), La
 
         // handleIntent must have run before this point, or the fragment is built with null ids.
         addStudentTreeFragment()
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         // Both gestures stay off until the first page arrives; showGrowthLabels then picks the
         // mode from that page's size.
         refreshLayout.mode= SwipeRefresh.Mode.DISABLED
-        ChartColors.setupRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         recyclerView.layoutManager  = LinearLayoutManager(recyclerView.context)
         // The adapter holds labelList itself, so the list is changed in place and never
         // reassigned.

@@ -20,9 +20,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
-import lib.picker.view.builder.OptionsPickerBuilder
-import lib.picker.view.dialog.OptionsPicker
-import lib.base.app.utils.ReportUrlUtils
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import app.help.ReportUrlUtils
 import app.util.ThemeColors
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -212,7 +212,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
             val pickerView = pickerBuilder.build<TermEntity>()
             termPicker = pickerView;
             termPicker?.setOnDismissListener { any -> onPickerDismiss(any) }
-            termPicker?.setItems(termEntities)
+            termPicker?.setPicker(termEntities)
         }
         setStatusBarColorAlpha()
 
@@ -233,7 +233,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
         val token = SPUtils.getInstance("token").getString("token");
         val schoolId = schoolEntity?.schoolId;
         val schoolCode = schoolEntity?.schoolCode;
-        return "${ReportUrlUtils.getLoalPath(this, htmlPath)}?ssxx=${schoolId}" +
+        return "${ReportUrlUtils.buildHelpUrl(this, htmlPath)}?ssxx=${schoolId}" +
                 "&SchoolCode=${schoolCode}&xsid=${studentId}&token=${token}";
     }
 
@@ -269,6 +269,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
     }
 
     @JavascriptInterface
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun getUserId(): String? {
         return userBean?.getUserId();
     }

@@ -1,0 +1,94 @@
+package com.albevik.growthcompass4.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevik.grwothcompass4.home.HomeScreens;
+import com.albevik.growthcompass4.plan.ui.PlanTeacherDetailActivity;
+import com.albevik.growthcompass4.plan.ui.PlaningListActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.PlanApi;
+
+/** J110 plan list, J113 completion, praise and the once-a-day reminder: menu 家校共育 after a real teacher login. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanTest extends HomeScreens {
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
+    /** A daily reading plan of 一(1)班, and 林小雨's check-in today. */
+    private PlanApi.CheckIn seed() {
+        PlanApi.Plan p = new PlanApi.Plan();
+        p.Id = "P01";
+        p.SchoolId = "SCH01";
+        p.TermId = "TERM2026A";
+        p.JHMC = "亲子阅读";
+        p.JHNR = "每天阅读二十分钟";
+        p.KSRQ = day(-3) + " 00:00:00";
+        p.JFRQ = day(30) + " 23:59:59";
+        p.CJR = "TCH01";
+        p.ClassIds.add("C0101");
+        server.store().plans.put(p.Id, p);
+        PlanApi.CheckIn c = new PlanApi.CheckIn();
+        c.Id = "CK01";
+        c.PlanId = "P01";
+        c.StudentId = "STU001";
+        c.ClassId = "C0101";
+        c.YWCRQ = day(0);
+        c.WCRQ = day(0);
+        c.WCZT = 1;
+        server.store().planCheckIns.add(c);
+        return c;
+    }
+
+    @Test
+    public void aTeacherFollowsAPlanPraisesAndRemindsOnceADay() {
+        PlanApi.CheckIn checkIn = seed();
+        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
+        tapItem(menus, position(menus, "家校共育"));
+        Activity list = openNext();
+        assertEquals(PlaningListActivity.class, list.getClass());
+        RecyclerView plans = list.findViewById(R.id.recyclerView);
+        assertTrue(listTexts(plans).contains("亲子阅读"));
+        tapItem(plans, 0);
+        PlanTeacherDetailActivity detail = (PlanTeacherDetailActivity) openNext();
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        assertEquals("按时完成(1)", tabs.getTabAt(0).getText().toString());
+        assertEquals("未完成(3)", tabs.getTabAt(2).getText().toString());
+
+        // J113: one tap praises the on-time check-ins
+        detail.findViewById(R.id.btnOption).performClick();
+        idle();
+        assertEquals(1, checkIn.JSHD);
+        assertEquals("TCH01", checkIn.JSId);
+
+        // L10: the families of the three not done are reminded once a day
+        tabs.getTabAt(2).select();
+        idle();
+        detail.findViewById(R.id.btnOption).performClick();
+        idle();
+        assertEquals(1, server.store().planReminders.size());
+        assertEquals(3, server.store().planReminders.get(0).StudentIds.size());
+        detail.findViewById(R.id.btnOption).performClick();
+        idle();
+        assertEquals("今日已提醒!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().planReminders.size());
+    }
+}
