@@ -347,7 +347,10 @@ public final class ElectiveApi {
                 names.add(a.Name);
             }
         }
+        // the course's campus: the school's, as its classes carry it (SSXQ)
+        Entities.School school = store.schools.get(e.SchoolId);
         return Views.map("Id", e.Id, "Name", e.Name, "Logo", e.Logo, "Managers", String.join(",", names),
+                "SchoolAreaId", school == null ? null : school.AreaId,
                 "CurrentCount", taken(store, e.Id), "TotalCount", e.TotalCount, "BeginTime", e.BeginTime,
                 "EndTime", e.EndTime, "Description", e.Description, "TypeName", e.TypeName, "TypeId", e.TypeId,
                 "MemberJoinType", e.MemberJoinType, "GenderLimit", e.GenderLimit, "AllowGradeList", e.GradeIds);

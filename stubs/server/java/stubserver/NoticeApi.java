@@ -49,6 +49,12 @@ public final class NoticeApi {
         public Set<String> ReadBy = new LinkedHashSet<>();
         /** Questionnaire answers: one row per chosen option or typed text. */
         public List<Answer> Answers = new ArrayList<>();
+        /** A survey (XXFL 3): its options (WJDAList rows, by SSLB), open from SurveyStart to SurveyEnd. */
+        public List<Map<String, Object>> Options = new ArrayList<>();
+        public String SurveyStart;
+        public String SurveyEnd;
+        /** Survey results, one per student (SurveyResultBean shape). */
+        public List<Map<String, Object>> Results = new ArrayList<>();
     }
 
     public static class Receiver {
@@ -130,7 +136,7 @@ public final class NoticeApi {
         return a;
     }
 
-    private static Notice find(Req req, String key) {
+    static Notice find(Req req, String key) {
         Notice n = req.store.notices.get(req.need(key));
         if (n == null) {
             throw Fail.of("内容已被发布者删除");

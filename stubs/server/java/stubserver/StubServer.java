@@ -67,6 +67,7 @@ public final class StubServer {
         ExamApi.register(routes);
         ZoneApi.register(routes);
         NoticeApi.register(routes);
+        SurveyApi.register(routes);
         PlanApi.register(routes);
         CommentApi.register(routes);
         AssistantApi.register(routes);

@@ -21,7 +21,7 @@ class ReportRepository : ScheduleModel(){
 
     fun loadGroupBarChart(request: ReportRequest): Observable<BaseBean<MutableList<ReportChartInfo>>> {
         return apiServer
-            .loadGroupBarChart(request)
+            .getGroupBarChart(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -32,13 +32,13 @@ class ReportRepository : ScheduleModel(){
             // fill chart names and pictures from the locally loaded indexes
             Observable.zip(
                 EvaluateIndexModel().loadIndexesByType(request.evaluatType, request.termId),
-                apiServer.loadGroupIndexPieChart(request),
+                apiServer.getGroupRingChartSimple(request),
                 BiFunction(Companion::mergeChartNames)
             ).compose(RxSchedulers.switchSchedulers())
         } else {
             // Older theme versions use the plain pie chart endpoint, whose names come from the
             // server.
-            apiServer.loadGroupPieChart(request)
+            apiServer.getGroupRingChart(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
 
@@ -46,7 +46,7 @@ class ReportRepository : ScheduleModel(){
 
     fun loadGroupRankDetail(request: ReportRequest): Observable<BaseBean<MutableList<ReportGroupRankDetailInfo>>> {
         return apiServer
-            .loadGroupRankDetail(request)
+            .getGroupRankDetailList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -55,7 +55,7 @@ class ReportRepository : ScheduleModel(){
         // and an error from either ends the stream.
         return Observable.zip(
             GroupModel().loadClassGroups(request.sszzjg, null),
-            apiServer.loadGroupRank(request),
+            apiServer.getGroupRankList(request),
             BiFunction(Companion::mergeGroupNames)
         ).compose(RxSchedulers.switchSchedulers())
     }

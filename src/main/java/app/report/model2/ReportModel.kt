@@ -29,7 +29,7 @@ class ReportModel : ScheduleModel() {
         return Observable.zip(
             EvaluateIndexModel()
                 .queryIndexes(request.schoolId, 0),
-            api.loadClassRecord(request),
+            api.getClassTotalScoreDetailList(request),
             TeacherDataModel().getTeachers(request.schoolId),
             StudentModel().fetchStudents(request.classId, 2, 1, request.termYear, request.schoolId),
             Function4 { t1, t2, t3, t4 ->
@@ -43,23 +43,23 @@ class ReportModel : ScheduleModel() {
      * appear.
      */
     fun loadClassTotals(request: ReportRequest): Observable<BaseBean<List<ReportClassesRecordInfo>>> {
-        return api.loadClassTotal(request)
+        return api.getClassTotalScoreList(request)
             .map { buildClassTotals(request, it) }
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadTimeCountList(request: ReportRequest): Observable<BaseBean<List<ReportTimeOrCountInfo>>> {
-        return api.loadTimeCountList(request)
+        return api.getStudentTimeList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadPersonRank(request: ReportRequest): Observable<BaseBean<List<ReportPersonRankInfo>>> {
-        return api.loadPersonRank(request)
+        return api.getStudentRankList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
     fun loadTimeCountSummary(request: ReportRequest): Observable<BaseBean<List<ReportTimeOrCountInfo>>> {
-        return api.loadTimeCountSummary(request)
+        return api.getStudentCountList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -70,13 +70,13 @@ class ReportModel : ScheduleModel() {
             Observable.zip(
                 EvaluateIndexModel()
                     .queryIndexes(request.schoolId, 0),
-                api.loadPieChartData(request),
+                api.getClassPieChartSimple(request),
                 BiFunction { t1, t2 ->
                     fillChartParentNames(t1, t2)
                 })
                 .compose(RxSchedulers.switchSchedulers())
         } else {
-            api.loadPieChart(request)
+            api.getClassPieChart(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
     }
@@ -88,13 +88,13 @@ class ReportModel : ScheduleModel() {
             Observable.zip(
                 EvaluateIndexModel()
                     .queryIndexes(request.schoolId, 0),
-                api.loadRingChartData(request),
+                api.getClassRingChartSimple(request),
                 BiFunction { t1, t2 ->
                     fillChartNames(t1, t2)
                 })
                 .compose(RxSchedulers.switchSchedulers())
         } else {
-            api.loadRingChart(request)
+            api.getClassRingChart(request)
                 .compose(RxSchedulers.switchSchedulers())
         }
     }
@@ -220,7 +220,7 @@ class ReportModel : ScheduleModel() {
             // response gets the built list.
             val target = bean.target
             val classTotal = arrayListOf<ReportClassesRecordInfo>()
-            Commons.getInstance().orgEntities.forEach { org ->
+            Commons.getInstance().getOrgEntities().forEach { org ->
                 if (request.gradeId.isNullOrEmpty() || org.id == request.gradeId) {
                     org.chidOrgList?.forEach { cls ->
                         val total = ReportClassesRecordInfo()

@@ -46,9 +46,9 @@ class ReportDataModel : ScheduleModel() {
                 request.bjId,
                 2,
                 1,
-                year = request.ssxn,
-                orgId = request.ssxx
-            ), api.personalListByStage(request).compose(RxSchedulers.switchSchedulers()),
+                request.ssxn,
+                request.ssxx
+            ), api.getStudentStarDetails(request).compose(RxSchedulers.switchSchedulers()),
             BiFunction<BaseBean<*>, BaseBean<*>, List<PersonalListByStageBean>> {
                 // The pairing fails if either the student fetch or the stage list errors.
                 stusB, detailsB ->

@@ -26,7 +26,7 @@ import io.reactivex.Observable
 class StarReportRepository : ScheduleModel() {
 
     fun loadAdvanceInfo(request: ReportRequest): Observable<BaseBean<List<ReportAdvanceInfo>>> = api
-            .loadStarAdvance(request)
+            .getAdvanceList(request)
             .compose(RxSchedulers.switchSchedulers())
 
     /**
@@ -47,7 +47,7 @@ class StarReportRepository : ScheduleModel() {
         // zip waits for both the student list and the star rows and emits only once both arrive;
         // if either source fails, the whole load fails.
         val studentReport = Observable.zip(StudentModel().fetchStudents(request.classId, 2, 1, request.termYear, request.schoolId),
-                api.loadStarPersonals(request))
+                api.getStudentStarList(request))
         { baseBeanStudent: BaseBean<List<StudentEntity>>, baseBeanStarPersonal: BaseBean<List<ReportStarPersonalInfo>> ->
             mergeStudentPersonalInfo(baseBeanStudent, baseBeanStarPersonal)
         }
@@ -60,7 +60,7 @@ class StarReportRepository : ScheduleModel() {
      */
     private fun loadTeacherPersonalInfo(request: ReportRequest): Observable<BaseBean<List<ReportStarPersonalInfo>>> {
         return Observable.zip(TeacherDataModel().getTeachers(request.schoolId),
-                api.loadStarPersonals(request))
+                api.getStudentStarList(request))
         { baseTeacherBeanList: BaseBean<List<TeacherEntity>>, byScoreBaseBean: BaseBean<List<ReportStarPersonalInfo>> ->
             fillTeacherNames(baseTeacherBeanList, byScoreBaseBean)
         }
@@ -71,14 +71,14 @@ class StarReportRepository : ScheduleModel() {
      * 加载班级汇总星级列表
      */
     fun loadClassStarTotals(request: ReportRequest): Observable<BaseBean<List<ReportStarTotalPersonalInfo>>> = api
-            .loadStarsClassTotal(request)
+            .getStarTotalDetail(request)
             .compose(RxSchedulers.switchSchedulers())
 
     /**
      * 加载班级星级图表
      */
     fun loadClassStarCharts(request: ReportRequest): Observable<BaseBean<List<ReportStarCharInfo>>> = api
-            .loadStarsClassChart(request)
+            .getStarTotalList(request)
             .compose(RxSchedulers.switchSchedulers())
 
     /**
@@ -88,11 +88,11 @@ class StarReportRepository : ScheduleModel() {
         // All five sources must emit before the record is built; any single failure fails the
         // personal record load.
         return Observable.zip(EvaluateIndexModel().queryIndexes(request.schoolId, 2),
-                api.loadStarPersonalRecord(request),
+                api.getStudentStarRecent(request),
                 TeacherDataModel().getTeachers(request.schoolId),
                 StudentModel().fetchStudents(request.classId, 2, 1, request.termYear, request.schoolId),
                 CommonModel().loadSchoolCourses(request.schoolId))
-        { indexs: List<EvalutionIndexInfo>, personalRecords: BaseBean<ReportStarPersonalRecordRoot>, teachers: BaseBean<List<TeacherEntity>>, students: BaseBean<List<StudentEntity>>, courses: BaseBean<List<SchoolCourseEntity>> ->
+        { indexs: List<EvalutionIndexInfo>, personalRecords: BaseBean<ReportStarPersonalRecordRoot>, teachers: BaseBean<List<TeacherEntity>>, students: BaseBean<List<StudentEntity>>, courses: BaseBean<MutableList<SchoolCourseEntity>> ->
             fillRecordDetails(indexs, personalRecords, teachers, students, courses)
 
         }.compose(RxSchedulers.switchSchedulers())
@@ -166,7 +166,7 @@ class StarReportRepository : ScheduleModel() {
         private fun fillRecordDetails(indexs: List<EvalutionIndexInfo>, personalRecords: BaseBean<ReportStarPersonalRecordRoot>,
                                       teachers: BaseBean<List<TeacherEntity>>,
                                       students: BaseBean<List<StudentEntity>>,
-                                      courses: BaseBean<List<SchoolCourseEntity>>): BaseBean<ReportStarPersonalRecordRoot> {
+                                      courses: BaseBean<MutableList<SchoolCourseEntity>>): BaseBean<ReportStarPersonalRecordRoot> {
             // Only the records' success is checked; the teacher, student and course responses are
             // used even if they failed.
             if (personalRecords.isSuccessful) {

@@ -34,7 +34,7 @@ class ActivePresenter : BasePresenter<ActiveView>() {
         val cacheSource = commonService.loadActiveCaches(userBean?.orgId)
         val source = model.loadActiveEntities2(2, termEntity?.id, termEntity?.beginTime, termEntity?.endTime, userBean?.orgId)
         // If the cache request fails the activities are still shown, only without logos.
-        Observable.zip(cacheSource, source, BiFunction<BaseBean<List<ActiveCacheEntity>>, List<ActiveEntity>, List<ActiveEntity>>
+        Observable.zip(cacheSource, source, BiFunction<BaseBean<MutableList<ActiveCacheEntity>>, List<ActiveEntity>, List<ActiveEntity>>
         { t1, t2 ->
             if (t1.isSuccessful()) {
                 val list = t1.target

@@ -87,7 +87,7 @@ class ClassAnalysisPresenter : BasePresenter<ClassDetailView>() {
         }
 
         source.`as`(view.bindAutoDispose()).subscribe(object :
-                ApiObserver<BaseBean<List<ClassAnalysisDetailBean>?>>(view.context) {
+                ApiObserver<BaseBean<List<ClassAnalysisDetailBean>>>(view.context) {
             override fun onError(e: ApiException?) {
                 super.onError(e)
                 Log.e("ERROR", "=====>${e?.message}")
@@ -108,7 +108,7 @@ class ClassAnalysisPresenter : BasePresenter<ClassDetailView>() {
                 refreshLayout?.isPullUpRefreshing = (false)
             }
 
-            override fun onNext(t: BaseBean<List<ClassAnalysisDetailBean>?>) {
+            override fun onNext(t: BaseBean<List<ClassAnalysisDetailBean>>) {
                 super.onNext(t)
                 if (t.isSuccessful()) {
                     view.showClassDetails(t.target)

@@ -55,14 +55,14 @@ class GrowthSystemPresenter : BasePresenter<ClassAnalysisView>() {
         request.taskid = taskId
 
         model.loadClassAnalysis(request).`as`(view.bindAutoDispose())
-                .subscribe(object : ApiObserver<BaseBean<List<ClassAnalysisDataBean>?>>(view.context) {
+                .subscribe(object : ApiObserver<BaseBean<List<ClassAnalysisDataBean>>>(view.context) {
                     override fun onError(e: ApiException?) {
                         super.onError(e)
                         Log.e("ERROR", "=====>${e?.message}")
                         onComplete()
                     }
 
-                    override fun onNext(t: BaseBean<List<ClassAnalysisDataBean>?>) {
+                    override fun onNext(t: BaseBean<List<ClassAnalysisDataBean>>) {
                         super.onNext(t)
                         if (t.isSuccessful()) {
                             view.showClassData(t.target)

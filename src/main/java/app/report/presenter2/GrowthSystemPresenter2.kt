@@ -12,12 +12,12 @@ import com.albevik.base.entity.UserBean
 
 class GrowthSystemPresenter2 : BasePresenter<GrowthSystemView>() {
 
-    private val service by lazy {
+    private val serviceLazy by lazy {
         AnalysisRepository()
     }
 
     fun getService(): AnalysisRepository {
-        return service
+        return serviceLazy
     }
 
     /**

@@ -124,8 +124,8 @@ class ReportPresenter : BasePresenter<GrowthStudentView>() {
         val xqId = termEntity?.id
         model.loadRankFrequency(orgId, xqId, 1)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<RankFrequencyEntity>>>(view.context) {
-                override fun onNext(t: BaseBean<List<RankFrequencyEntity>>) {
+            .subscribe(object : ApiObserver<BaseBean<MutableList<RankFrequencyEntity>>>(view.context) {
+                override fun onNext(t: BaseBean<MutableList<RankFrequencyEntity>>) {
                     super.onNext(t)
                     // An unsuccessful response is dropped without telling the view.
                     if (t.isSuccessful) {

@@ -16,12 +16,12 @@ import com.albevik.growthcompass4.report.bean.EvaluateAnalysisRoot
 
 class StageAnalysisPresenter : BasePresenter<StageAnalysisView>() {
 
-    private val service by lazy {
+    private val serviceLazy by lazy {
         AnalysisRepository()
     }
 
     fun getService(): AnalysisRepository {
-        return service
+        return serviceLazy
     }
 
     /**
@@ -82,8 +82,8 @@ class StageAnalysisPresenter : BasePresenter<StageAnalysisView>() {
     fun loadSchoolCourses() {
         getService().loadSchoolCourses(user?.orgId)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<SchoolCourseEntity>>>(view.context) {
-                override fun onNext(t: BaseBean<List<SchoolCourseEntity>>) {
+            .subscribe(object : ApiObserver<BaseBean<MutableList<SchoolCourseEntity>>>(view.context) {
+                override fun onNext(t: BaseBean<MutableList<SchoolCourseEntity>>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         view.showStageCourses(t.target)

@@ -17,12 +17,12 @@ import com.albevik.growthcompass4.report.bean.StudentAnalysisBySystemBean
 
 class StudentAnalysisPresenter : BasePresenter<StudentAnalysisView>() {
 
-    private val service by lazy {
+    private val serviceLazy by lazy {
         AnalysisRepository()
     }
 
     fun getService(): AnalysisRepository {
-        return service
+        return serviceLazy
     }
 
     /**
@@ -52,10 +52,10 @@ class StudentAnalysisPresenter : BasePresenter<StudentAnalysisView>() {
             this.startDate = startDate
             this.endDate = endDate
             this.taskid = taskid
-            this.zCId = taskid
+            this.setZCId(taskid)
         }
 
-        getService().loadStudentAnalysisBySystem(request)
+        getService().loadStudentAnalysis(request)
             .`as`(view.bindAutoDispose())
             .subscribe(object : ApiObserver<List<StudentAnalysisBySystemBean>>(view.context) {
                 override fun onFailure(e: ApiException?) {
@@ -93,8 +93,8 @@ class StudentAnalysisPresenter : BasePresenter<StudentAnalysisView>() {
         // view as it was.
         getService().loadRankFrequency(user?.orgId, term?.id, 1)
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<List<RankFrequencyEntity>>>(view.context) {
-                override fun onNext(t: BaseBean<List<RankFrequencyEntity>>) {
+            .subscribe(object : ApiObserver<BaseBean<MutableList<RankFrequencyEntity>>>(view.context) {
+                override fun onNext(t: BaseBean<MutableList<RankFrequencyEntity>>) {
                     super.onNext(t)
                     if (t.isSuccessful) {
                         view.showRankFrequency(t.target)

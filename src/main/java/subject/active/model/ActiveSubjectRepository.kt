@@ -16,7 +16,7 @@ import io.reactivex.functions.BiFunction
 class ActiveSubjectRepository : ScheduleModel()  {
 
     fun loadPersonalChart(request: ReportRequest): Observable<BaseBean<PersonalSubjectActiveInfo>>{
-        return api.loadPersonalSubjectActive(request)
+        return api.getGrowthTotalScoreList(request)
                 .compose(RxSchedulers.switchSchedulers())
 
     }
@@ -43,8 +43,8 @@ class ActiveSubjectRepository : ScheduleModel()  {
     private fun queryStudentActive(request: ReportRequest): Observable<BaseBean<List<ClassSubjectActiveBean>>> {
         val studentModel = StudentModel()
         return Observable.zip<BaseBean<MutableList<StudentEntity>>, BaseBean<List<ClassSubjectActiveBean>>, BaseBean<List<ClassSubjectActiveBean>>>(
-            studentModel.fetchStudents(request.schoolId,0,1,termYear = request.termYear,request.schoolId),
-            api.loadClassSubjectActive(request),
+            studentModel.fetchStudents(request.schoolId,0,1,request.termYear,request.schoolId),
+            api.getSubjectActivityReport(request),
             BiFunction { t1, t2 ->
                 //归属班级
                 return@BiFunction mergeStudentData(request,t1, t2)
@@ -57,7 +57,7 @@ class ActiveSubjectRepository : ScheduleModel()  {
     private fun queryTeacherActive(request: ReportRequest): Observable<BaseBean<List<ClassSubjectActiveBean>>> {
         val model = TeacherDataModel()
         // Teachers are fetched only by school id, unlike students, which also pass the term year.
-        return Observable.zip(model.getTeachers(request.schoolId), api.loadClassSubjectActive(request),
+        return Observable.zip(model.getTeachers(request.schoolId), api.getSubjectActivityReport(request),
             BiFunction {t1, t2 ->
                 return@BiFunction mergeTeacherData(request,t1, t2)
             }).compose(RxSchedulers.switchSchedulers())

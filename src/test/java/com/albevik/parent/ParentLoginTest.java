@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import app.util.DbCacheManager;
 import app.util.ThemeColors;
@@ -16,6 +17,7 @@ import com.albevik.base.common.Commons;
 import com.albevik.base.greendao.UserBeanDao;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.albevik.growthcompass4.setting.ui.children.ChildrensActivity;
+import com.albevik.growthcompass4.quarerix.ui.home.GrwothReportActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -57,8 +59,8 @@ public class ParentLoginTest extends ParentTestBase {
     }
 
     @Test
-    public void leftSchoolStudentIsNotKeptOnTheDevice() {
-        // J005: the login takes the growth-report branch (GrwothReportActivity belongs to the growth report part)
+    public void leftSchoolStudentIsNotKeptOnTheDeviceAndSeesTheGrowthReport() {
+        // J005: the login takes the growth-report branch instead of the main screen
         login = openLogin();
         typeAndLogin(login, "2025020111", PASSWORD);
         waitFor(login::isFinishing);
@@ -66,6 +68,13 @@ public class ParentLoginTest extends ParentTestBase {
         assertNull(DbCacheManager.getInstance().getSession().getUserBeanDao().queryBuilder()
                 .where(UserBeanDao.Properties.DLM.eq("2025020111")).unique());
         assertNull(app.getSharedPreferences("Account", Context.MODE_PRIVATE).getString("username", null));
+
+        Intent report = nextStarted();
+        assertEquals(GrwothReportActivity.class.getName(), report.getComponent().getClassName());
+        GrwothReportActivity page = open(report);
+        waitFor(() -> page.findViewById(com.albevik.growthcompass4.grwothreport.R.id.nsContainer).getVisibility() == View.VISIBLE);
+        assertEquals("何晓东", page.getTitle().toString());
+        assertEquals("STU011", quarerix.helper.ReportState.INSTANCE.getReportData().getXSId());
     }
 
     @Test

@@ -7,5 +7,5 @@ interface ActiveView : IView {
     /**
      * Receives a mutable list, which may be null.
      */
-    fun showActiveItems(activeEntities: MutableList<ActiveEntity>?)
+    fun showActiveItems(activeEntities: List<ActiveEntity>?)
 }

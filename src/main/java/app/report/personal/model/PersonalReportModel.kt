@@ -26,7 +26,7 @@ class PersonalReportModel : ScheduleModel() {
         // the whole report.
         return n.zip(
             EvaluateIndexModel().queryIndexes(customPersonalRequest.ssxx, customPersonalRequest.indexClassify),
-            api.queryPersonalReportRecords(customPersonalRequest),
+            api.getPersonalRecordReport(customPersonalRequest),
             ///老师列表
             TeacherDataModel().getTeachers(customPersonalRequest.ssxx),
             ///学生列表

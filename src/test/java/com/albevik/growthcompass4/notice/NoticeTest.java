@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+import java.util.Map;
+
 import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.growthcompass4.notice.ui.create.NoticeCreateActivity;
 import com.albevik.growthcompass4.notice.ui.info.NoticeInfoActivity;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NoticeApi;
 
-/** J104 read, J105 edit, J106 delete: menu 班级管理 → 通知公告 after a real teacher login. */
+/** J104 read, J105 edit, J106 delete, J107 read report, J108 questionnaire: menu 班级管理 → 通知公告 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends HomeScreens {
 
@@ -99,5 +102,57 @@ public class NoticeTest extends HomeScreens {
         idle();
         assertTrue(server.store().notices.isEmpty());
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void theWriterSeesWhichTeachersHaveRead() {
+        NoticeApi.Notice n = seedNotice("N04", "TCH01", "教研活动通知");
+        n.ReceiveType = 2;
+        n.ReadBy.add("TCH02");
+        RecyclerView notices = openList().findViewById(R.id.recyclerView);
+        tapItem(notices, 0);
+        NoticeInfoActivity info = (NoticeInfoActivity) openNext();
+        // the writer's own opening counts too: 王芳 and 李明 of the school's five teachers
+        TextView readText = info.findViewById(R.id.readText);
+        assertEquals("2人已阅,3人未阅。", readText.getText().toString());
+        readText.performClick();
+        Activity report = openNext();
+        RecyclerView people = report.findViewById(R.id.recyclerView);
+        waitFor(() -> people.getAdapter().getItemCount() > 0);
+        assertTrue(listTexts(people).contains("李明"));
+        assertTrue(!listTexts(people).contains("陈静"));
+        com.google.android.material.tabs.TabLayout tabs = report.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        idle();
+        assertTrue(listTexts(people).contains("陈静"));
+        assertTrue(!listTexts(people).contains("李明"));
+    }
+
+    @Test
+    public void aQuestionnaireIsAnsweredOnceEveryQuestionIsFilledIn() {
+        NoticeApi.Notice n = seedNotice("N05", "TCH02", "春游意向调查");
+        n.Kind = 2;
+        n.Questions.add(Map.of("Id", "Q1", "FXMC", "是否参加", "FXLX", 1, "WJDAList", List.of(
+                Map.of("Id", "A1", "DAMC", "参加", "DALX", 1, "FXId", "Q1"),
+                Map.of("Id", "A2", "DAMC", "不参加", "DALX", 1, "FXId", "Q1"))));
+        n.Questions.add(Map.of("Id", "Q2", "FXMC", "建议", "FXLX", 3, "WJDAList", List.of()));
+        RecyclerView notices = openList().findViewById(R.id.recyclerView);
+        tapItem(notices, 0);
+        Activity form = openNext();
+        RecyclerView questions = form.findViewById(R.id.questionRecycler);
+        waitFor(() -> questions.getAdapter().getItemCount() == 2);
+        tapItem(questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answerRecycler), 1);
+        // the text question left empty is caught before anything is sent
+        shadowOf(form).clickMenuItem(R.id.menu_commit);
+        assertEquals("建议还未填写完成!", ShadowToast.getTextOfLatestToast());
+        assertTrue(n.Answers.isEmpty());
+
+        ((EditText) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.questionContent)).setText("去西湖");
+        shadowOf(form).clickMenuItem(R.id.menu_commit);
+        idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, n.Answers.size());
+        assertEquals("A2", n.Answers.get(0).AnswerId);
+        assertEquals("去西湖", n.Answers.get(1).Text);
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PlanApi;
 
-/** J110 plan list, J113 completion, praise and the once-a-day reminder: menu 家校共育 after a real teacher login. */
+/** J110 plan list, J113 completion, praise and the once-a-day reminder, J114 statistics: menu 家校共育 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest extends HomeScreens {
 
@@ -58,9 +59,7 @@ public class PlanTest extends HomeScreens {
         return c;
     }
 
-    @Test
-    public void aTeacherFollowsAPlanPraisesAndRemindsOnceADay() {
-        PlanApi.CheckIn checkIn = seed();
+    private PlanTeacherDetailActivity openDetail() {
         RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
         tapItem(menus, position(menus, "家校共育"));
         Activity list = openNext();
@@ -68,7 +67,13 @@ public class PlanTest extends HomeScreens {
         RecyclerView plans = list.findViewById(R.id.recyclerView);
         assertTrue(listTexts(plans).contains("亲子阅读"));
         tapItem(plans, 0);
-        PlanTeacherDetailActivity detail = (PlanTeacherDetailActivity) openNext();
+        return (PlanTeacherDetailActivity) openNext();
+    }
+
+    @Test
+    public void aTeacherFollowsAPlanPraisesAndRemindsOnceADay() {
+        PlanApi.CheckIn checkIn = seed();
+        PlanTeacherDetailActivity detail = openDetail();
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals("按时完成(1)", tabs.getTabAt(0).getText().toString());
         assertEquals("未完成(3)", tabs.getTabAt(2).getText().toString());
@@ -90,5 +95,21 @@ public class PlanTest extends HomeScreens {
         idle();
         assertEquals("今日已提醒!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().planReminders.size());
+    }
+
+    @Test
+    public void theStatisticsCountEachStudentsCheckIns() {
+        seed();
+        PlanTeacherDetailActivity detail = openDetail();
+        detail.findViewById(R.id.viewDetail).performClick();
+        Activity statistics = openNext();
+        RecyclerView students = statistics.findViewById(R.id.recyclerView);
+        waitFor(() -> students.getAdapter().getItemCount() == 4);
+        // 林小雨 checked in on time once this term, the other three not at all
+        int row = position(students, "林小雨");
+        List<String> counts = texts(students.findViewHolderForAdapterPosition(row).itemView);
+        assertEquals(List.of("林小雨", "1", "0"), List.of(counts.get(0), counts.get(2), counts.get(3)));
+        // not done: the plan's days so far less the check-ins
+        assertEquals(Integer.parseInt(counts.get(1)) - 1, Integer.parseInt(counts.get(4)));
     }
 }

@@ -63,14 +63,14 @@ class NoticeAnswerAdapter(datas: List<AnswerBean>, private val questionType: Int
     }
 
     /**
-     * Branches on the row's view type, not on questionType; type 1 replaces the single choice, any
-     * other type toggles membership.
+     * Branches on questionType, as bindView and getAnswerInfos do; type 1 replaces the single
+     * choice, any other type toggles membership.
      */
     private fun onItemClick(holder: BaseViewHolder, position: Int) {
         if(answersLoaded){
             return
         }
-        when (holder.itemViewType) {
+        when (questionType) {
             1 -> {
                 selectedPosition = position
             }

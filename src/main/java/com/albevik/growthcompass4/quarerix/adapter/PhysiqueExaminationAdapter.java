@@ -3,8 +3,7 @@ package com.albevik.growthcompass4.quarerix.adapter;
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueExamInfo;
-import com.albevik.growthcompass4.grwothreport.R$id;
-import com.albevik.growthcompass4.grwothreport.R$layout;
+import com.albevik.growthcompass4.grwothreport.R;
 
 import java.util.List;
 
@@ -15,14 +14,14 @@ public class PhysiqueExaminationAdapter extends BaseRecyclerViewAdapter<Physique
 
     @Override
     public int getLayoutId(int viewType) {
-        return R$layout.item_physique_examination;
+        return R.layout.item_physique_examination;
     }
 
     @Override
     public void bindView(BaseViewHolder holder, PhysiqueExamInfo entity, int position) {
         // Each row pairs an exam item name with its recorded content.
-        holder.setText(R$id.tvTitle, entity.getTypeName());
+        holder.setText(R.id.tvTitle, entity.getTypeName());
 
-        holder.setText(R$id.tvValue, entity.getTypeContent());
+        holder.setText(R.id.tvValue, entity.getTypeContent());
     }
 }

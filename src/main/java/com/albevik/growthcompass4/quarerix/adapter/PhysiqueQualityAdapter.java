@@ -3,8 +3,7 @@ package com.albevik.growthcompass4.quarerix.adapter;
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueQualityInfo;
-import com.albevik.growthcompass4.grwothreport.R$id;
-import com.albevik.growthcompass4.grwothreport.R$layout;
+import com.albevik.growthcompass4.grwothreport.R;
 
 import java.util.List;
 
@@ -15,15 +14,15 @@ public class PhysiqueQualityAdapter extends BaseRecyclerViewAdapter<PhysiqueQual
 
     @Override
     public int getLayoutId(int viewType) {
-        return R$layout.item_report_physique_quality;
+        return R.layout.item_report_physique_quality;
     }
 
     @Override
     public void bindView(BaseViewHolder holder, PhysiqueQualityInfo entity, int position) {
-        holder.setText(R$id.tvTitle, entity.getTypeName());
+        holder.setText(R.id.tvTitle, entity.getTypeName());
         // Score, grade score and level name are filled into separate columns of the same row.
-        holder.setText(R$id.tvScore, entity.getIndexNumberScore());
-        holder.setText(R$id.tvGradeScore, entity.getIndexNameNJScore());
-        holder.setText(R$id.tvResult, entity.getLevelName());
+        holder.setText(R.id.tvScore, entity.getIndexNumberScore());
+        holder.setText(R.id.tvGradeScore, entity.getIndexNameNJScore());
+        holder.setText(R.id.tvResult, entity.getLevelName());
     }
 }

@@ -11,8 +11,7 @@ import app.util.DateHelper;
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 import com.zenlavex.lib.base.BaseViewHolder;
 import com.albevik.base.entity.GrowthLableBean;
-import com.albevik.growthcompass4.grwothreport.R$id;
-import com.albevik.growthcompass4.grwothreport.R$layout;
+import com.albevik.growthcompass4.grwothreport.R;
 
 import java.util.List;
 
@@ -23,13 +22,13 @@ public class ReportTagAdapter extends BaseRecyclerViewAdapter<GrowthLableBean, B
 
     @Override
     public int getLayoutId(int viewType) {
-        return R$layout.item_lable;
+        return R.layout.item_lable;
     }
 
     @Override
     public void bindView(BaseViewHolder holder, GrowthLableBean entity, int position) {
-        holder.setText(R$id.item_lable_name, entity.getMC());
-        TextView tvSummary = holder.<TextView>getView(R$id.item_lable_time);
+        holder.setText(R.id.item_lable_name, entity.getMC());
+        TextView tvSummary = holder.<TextView>getView(R.id.item_lable_time);
         tvSummary.setText(formatTimeSpan(entity.getCJSJ()));
     }
 

@@ -38,7 +38,7 @@ class AnalysisChildActiveAdapter(datas: MutableList<ActiveChildEntity>?) : BaseR
                     DateHelper.toDotDate(entity?.beginTime)
                 }
                 else ->{
-                    DateHelper.toDotDate(actEvaStageList.first().KSSJ) + "~" + DateHelper.toDotDate(actEvaStageList.first().JSSJ)
+                    DateHelper.toDotDate(actEvaStageList.first().getKSSJ()) + "~" + DateHelper.toDotDate(actEvaStageList.first().getJSSJ())
                 }
             }
         }catch (e: Exception){

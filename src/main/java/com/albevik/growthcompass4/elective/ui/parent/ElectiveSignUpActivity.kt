@@ -254,7 +254,7 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
                     findViewById<TextView>(R.id.tv_tip).visibility = View.VISIBLE
                 }
                 signUpFragment?.apply {
-                    smartFragmentReplace(R.id.container_elective_parent, this)
+                    this@ElectiveSignUpActivity.smartFragmentReplace(R.id.container_elective_parent, this)
                     if (isFragmentAdded(signUpFragment)) {
                         signUpFragment?.requestSignStatus()
                     }
@@ -262,7 +262,7 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
             } else if (checkId == R.id.rbtn_signed) {
                 findViewById<TextView>(R.id.tv_tip).visibility = View.GONE
                 signedListFragment?.apply {
-                    smartFragmentReplace(R.id.container_elective_parent, this)
+                    this@ElectiveSignUpActivity.smartFragmentReplace(R.id.container_elective_parent, this)
                     if (isFragmentAdded(signedListFragment)) {
                         signedListFragment?.notifyRefresh()
                     }

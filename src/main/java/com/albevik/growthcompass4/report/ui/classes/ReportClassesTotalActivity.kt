@@ -120,7 +120,7 @@ class ReportClassesTotalActivity : BaseActivity<ReportClassesRecordView, ReportP
     // "全部" when one was inserted; its id is null.
     private fun initOrgFilter() {
         // 机构过滤
-        OrgGradeFilter.filterOrgs(permissionType, activeEntity, orgList, evaluationId)
+        OrgGradeFilter.fillGradeOrgs(permissionType, activeEntity, orgList, evaluationId)
         // 全部
         if (permissionType == 1 || isAllOrgSelected()) {
             orgList.add(0, OrgEntity().apply {

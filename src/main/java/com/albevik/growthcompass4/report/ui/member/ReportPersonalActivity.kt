@@ -119,7 +119,7 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
 
         // Format 2 counts stars, and every other format counts points, for the total label.
         findViewById<TextView>(R.id.tvText).text = if (activeEntity?.evalutionFormat == 2) "总得星" else "总得分"
-        if (EvaluationUtils.isCourseEvaluation(activeEntity)
+        if (EvaluationUtils.isNotCourseTableType(activeEntity)
             && TextUtils.isEmpty(courseId)
         ) {
             // A course evaluation with no course given has to fetch the course table first.
@@ -308,7 +308,7 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
         // Adds the course dropdown under the same condition that triggers loadCourseTable. If the
         // menu is built after showCourseTable runs, the label stays "全部" even though a course is
         // selected.
-        if (EvaluationUtils.isCourseEvaluation(activeEntity) && TextUtils.isEmpty(courseId) ) {
+        if (EvaluationUtils.isNotCourseTableType(activeEntity) && TextUtils.isEmpty(courseId) ) {
             menuInflater.inflate(R.menu.menu_drop, menu)
             val menuItem = menu.findItem(R.id.menu_drop)
             menuItem.setActionView(R.layout.layout_menu_text)

@@ -73,7 +73,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
 
     override fun initData() {
         //当前周
-        loadWeeks(DateHelper.nowTime(), DateHelper.nowTime())
+        loadWeeks(DateHelper.getNowDateTimeString(), DateHelper.getNowDateTimeString())
         // Organizations are loaded before the plan list because loadPlanList sends orgId.
         initOrgFilter()
         loadPlanList()
@@ -104,7 +104,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
         setTitle(title ?: "家校共育")
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         ChartColors.applySwipeColors(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = PlanAnalysisDatasAdapter(analysisList)
         recyclerView.addItemDecoration(DiyDecoration(this, 1, R.color.lineColor))
@@ -259,7 +259,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
                 // An entry with a null or empty id has no date range, so the weeks fall back to
                 // the one containing today.
                 if (item.id.isNullOrEmpty()){
-                    loadWeeks(DateHelper.nowTime(), DateHelper.nowTime())
+                    loadWeeks(DateHelper.getNowDateTimeString(), DateHelper.getNowDateTimeString())
                 }else{
                     loadWeeks(item.startDate,item.endDate)
                 }
@@ -295,7 +295,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
         weekPopup?.showAnchored(view)
     }
 
-    override fun showPlanList(list: MutableList<AnalysisPlanInfo>?) {
+    override fun showPlanList(list: List<AnalysisPlanInfo>?) {
         planList.clear()
         list?.forEach {
             planList.add(it)
@@ -318,7 +318,7 @@ class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>()
         loadAnalysisData()
     }
 
-    override fun showAnalysisReport(list: MutableList<PlanAnalysisBean>?) {
+    override fun showAnalysisReport(list: List<PlanAnalysisBean>?) {
         analysisList.clear()
         list?.forEach {
             // The class name is looked up locally from bjid; an unknown id leaves className null.

@@ -83,7 +83,7 @@ class ReportQuestionPersonalDetailActivity : BaseActivity<QuestionDetailView, Ac
         // A course-type activity opened without a course id first loads the course tables, and
         // showCourseTable then picks a course and loads the details; every other case loads the
         // details straight away.
-        if (EvaluationUtils.isCourseActive(activeEntity) && TextUtils.isEmpty(courseId)) {
+        if (EvaluationUtils.isNotCourseTableType(activeEntity) && TextUtils.isEmpty(courseId)) {
             dropView.visibility = View.VISIBLE
             mPresenter?.loadCourseTables(classId,termId,activeEntity?.allCourse,permissionType)
         } else {

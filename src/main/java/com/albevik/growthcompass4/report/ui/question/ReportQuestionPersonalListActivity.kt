@@ -150,7 +150,7 @@ class ReportQuestionPersonalListActivity : BaseActivity<QuestionRecordView, Reco
         return R.layout.activity_report_question_personal_list
     }
 
-    override fun showRecords(list: List<ReportQuestionRecordInfo>?) {
+    override fun showRecordList(list: List<ReportQuestionRecordInfo>?) {
         // A null list keeps the old records on screen instead of clearing them.
         list?.apply {
             records.clear()
@@ -164,13 +164,13 @@ class ReportQuestionPersonalListActivity : BaseActivity<QuestionRecordView, Reco
             .getActiveEntity(activeId)
         // The org list is filled before the picker reads it; an empty result makes the picker show
         // a toast instead of opening.
-        OrgGradeFilter.loadGradeOrgs(orgs,activeEntity,evaluationId)
+        OrgGradeFilter.fillEvaClassOrgs(orgs,activeEntity,evaluationId)
         updateViewsByType(activeEntity?.activeType)
         adapter = ReportQuestionRecordAdapter(records)
         adapter?.apply {
             // The display mode is only set when the activity entity was found in the cache.
             activeEntity?.apply {
-                setDisplayMode(activeType)
+                displayMode = activeType
             }
         }
         questionRecycler.adapter = adapter
@@ -194,8 +194,8 @@ class ReportQuestionPersonalListActivity : BaseActivity<QuestionRecordView, Reco
                 .withString("activeId", activeId)
                 .withString("evalutionId", evaluationId)
                 .withString("courseId", courseId)
-                .withString("personId", info.XSId)
-                .withString("personName", info.XSXM)
+                .withString("personId", info.getXSId())
+                .withString("personName", info.getXSXM())
                 .navigation()
         }
     }

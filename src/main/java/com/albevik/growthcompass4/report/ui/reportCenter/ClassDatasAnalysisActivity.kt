@@ -134,7 +134,7 @@ class ClassDatasAnalysisActivity : BaseActivity<ClassAnalysisView, GrowthSystemP
 
     override fun showClassData(datas: List<ClassAnalysisDataBean>?) {
         classDatas.clear()
-        Commons.instance.orgEntities.forEach {orgEntity->
+        Commons.instance.getOrgEntities().forEach {orgEntity->
             val orgs = orgEntity.chidOrgList ?: return@forEach
             orgs.forEach {orgClass->
                 val bean= ClassAnalysisDataBean()
@@ -283,7 +283,7 @@ class ClassDatasAnalysisActivity : BaseActivity<ClassAnalysisView, GrowthSystemP
             val qualified = (if (inclusive) score >= qsfValue else score > qsfValue) && remainingAllowed > 0
             groupItems.forEach { item ->
                 item.order = sequence++
-                item.star = qualified
+                item.setStar(qualified)
             }
             displayDatas += groupItems
             if (qualified) {

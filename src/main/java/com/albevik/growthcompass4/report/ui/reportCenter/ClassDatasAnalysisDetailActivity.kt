@@ -96,8 +96,8 @@ class ClassDatasAnalysisDetailActivity : BaseActivity<ClassDetailView, ClassAnal
 
         //刷新
         refreshLayout.mode = SwipeRefresh.Mode.BOTH
-        ChartColors.setRefreshColors(refreshLayout)
-        mPresenter.setRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
 
 
         //详情列表

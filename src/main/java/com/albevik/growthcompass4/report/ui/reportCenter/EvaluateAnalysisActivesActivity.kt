@@ -51,14 +51,14 @@ class EvaluateAnalysisActivesActivity : BaseActivity<IView, BasePresenter<IView>
             if (it != null && it.isChildActive == 1) {
                 setSubTitle(it.name)
                 // courseTableType 1 means no course dimension, so hasCourse is its negation.
-                showChildActives(it.evaChildList, it.courseTableType != 1,it.activeType,it)
+                showChildActives(ArrayList(it.evaChildList), it.courseTableType != 1,it.activeType,it)
                 return@setOnActiveSelected
             }
             Log.e("initFragment",Gson().toJson(it))
             // activeType falls back to 7 and the user list to empty when the selected item is
             // null.
             navigateToStageAnalysis(
-                it?.actEvaStageList,
+                it?.actEvaStageList?.let { l -> ArrayList(l) },
                 it?.allCourse,
                 it?.gradeNumber,
                 it?.id,
@@ -93,7 +93,7 @@ class EvaluateAnalysisActivesActivity : BaseActivity<IView, BasePresenter<IView>
         // A child without its own userEObjectList inherits the parent active's list.
         fragment.setOnChildActiveSelected { item, hasCourse, activeType ->
             navigateToStageAnalysis(
-                item?.ActEvaStageList,
+                item?.ActEvaStageList?.let { l -> ArrayList(l) },
                 item?.allCourse,
                 item?.gradeNumber,
                 item?.id,

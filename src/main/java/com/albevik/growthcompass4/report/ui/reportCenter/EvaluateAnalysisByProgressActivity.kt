@@ -424,7 +424,7 @@ class EvaluateAnalysisByProgressActivity :
 
     private fun showChildActiveDialog(activeList:MutableList<ActiveChildEntity>){
         ChildActiveDialog(this).apply {
-            setSelectCallback {item->
+            setSelectAction {item->
                 Log.e("ERROR", Gson().toJson(item?.gradeNumber))
                 activeId = item?.id
                 setSubTitle(item?.name)
@@ -432,7 +432,7 @@ class EvaluateAnalysisByProgressActivity :
                 loadProgress()
             }
             show()
-            updateData(activeList)
+            setData(activeList)
         }
     }
 
@@ -446,7 +446,7 @@ class EvaluateAnalysisByProgressActivity :
      */
     override fun showAnalysisByClass(
         tips: String?,
-        list: MutableList<EvaluateAnalysisByClassBean>?
+        list: List<EvaluateAnalysisByClassBean>?
     ) {
         classBeans.clear()
         findViewById<AppCompatTextView>(R.id.tvTips).text = tips
@@ -485,15 +485,15 @@ class EvaluateAnalysisByProgressActivity :
                     setDateRange(it)
                 }
                 loadProgress()
-            }.b(booleanArrayOf(true, true, false, false, false, false))
-            datePicker = builder.a().apply {
-                t {
+            }.setType(booleanArrayOf(true, true, false, false, false, false))
+            datePicker = builder.build().apply {
+                setOnDismissListener {
                     setStatusBar()
                 }
             }
         }
-        datePicker?.v()
-        datePicker!!.v()
+        datePicker?.show()
+        datePicker!!.show()
     }
 
     private fun showWeekPicker() {
@@ -505,15 +505,15 @@ class EvaluateAnalysisByProgressActivity :
             ) { options1, option2, _, _ ->
                 setWeekRange(weeks[options1])
                 loadProgress()
-            }.c(20)
-            weekPicker = builder.a().apply {
-                A(weeks)
-                t {
+            }.setContentTextSize(20)
+            weekPicker = builder.build<WeekEntity>().apply {
+                setPicker(weeks)
+                setOnDismissListener {
                     setStatusBar()
                 }
             }
         }
-        weekPicker?.v()
+        weekPicker?.show()
         setPickerBar()
     }
 
@@ -529,15 +529,15 @@ class EvaluateAnalysisByProgressActivity :
                 orgId = org.id
                 gradeNumber = org.gradeNumber
                 loadProgress()
-            }.h("选择年级").c(20)
-            orgPicker = builder.a().apply {
-                A(orgList)
-                t {
+            }.setTitleText("选择年级").setContentTextSize(20)
+            orgPicker = builder.build<OrgEntity>().apply {
+                setPicker(orgList)
+                setOnDismissListener {
                     setStatusBar()
                 }
             }
         }
-        orgPicker?.v()
+        orgPicker?.show()
         setPickerBar()
     }
 

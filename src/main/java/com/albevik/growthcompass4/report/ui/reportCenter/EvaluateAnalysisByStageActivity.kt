@@ -115,8 +115,8 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
         // and the tab text is built from null dates.
         val firstStage = stageList.firstOrNull()
         stageId = firstStage?.id
-        startTime = firstStage?.KSSJ
-        endTime = firstStage?.JSSJ
+        startTime = firstStage?.getKSSJ()
+        endTime = firstStage?.getJSSJ()
         initActiveTypeOptions()
 
         // activeTypes always has at least one entry because every activeType value maps to a
@@ -206,7 +206,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
 
     /** 从本地数据加载用户可操作年级 */
     private fun loadGradeOrgs() {
-        val localOrgs = Commons.getInstance().orgEntities
+        val localOrgs = Commons.getInstance().getOrgEntities()
         for (org in localOrgs) {
             // gradeNums holds strings, so the int grade is compared as text.
             if (gradeNums.contains(org.gradeNumber.toString())) {
@@ -281,7 +281,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
 
 
     /** 展示分阶段评价分析数据 */
-    override fun showAnalysisByStage(tips: String?, data: MutableList<EvaluateAnalysisByStageBean>?) {
+    override fun showAnalysisByStage(tips: String?, data: List<EvaluateAnalysisByStageBean>?) {
         allBeans.clear()
         findViewById<AppCompatTextView>(R.id.tvTips).text = tips
         val classList = Commons.getInstance().getOrgEntityById(orgId)?.chidOrgList
@@ -305,9 +305,9 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
                             courseId = course.courseId
                             courseName = course.courseName
                             evaCount = item.evaCount
-                            item.detailed.find { detail -> detail.XKID == course.courseId }?.let {
-                                notEvaCount = it.WPS
-                                isFinished = it.SFWC
+                            item.detailed.find { detail -> detail.getXKID() == course.courseId }?.let {
+                                notEvaCount = it.getWPS()
+                                isFinished = it.getSFWC()
                             }
                         }
                         allBeans.add(bean)
@@ -323,8 +323,8 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
                     // Without courses, only the first detail entry supplies the counts for the
                     // class.
                     item.detailed.firstOrNull()?.let{
-                        notEvaCount = it.WPS
-                        isFinished = it.SFWC
+                        notEvaCount = it.getWPS()
+                        isFinished = it.getSFWC()
                     }
                 }
                 allBeans.add(bean)
@@ -392,15 +392,15 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
                 // new request. The selected courseId is kept as is.
                 filterCourses()
                 requestData()
-            }.h("选择年级")
-                .c(20)
-                .build()
+            }.setTitleText("选择年级")
+                .setContentTextSize(20)
+                .build<OrgEntity>()
             gradePicker!!.setPicker(orgList)
             gradePicker!!.setOnDismissListener {
                 setStatusBarColor()
             }
         }
-        gradePicker!!.v()
+        gradePicker!!.show()
         // The status bar is tinted while the picker is open and restored on dismiss.
         setStatusBarColorWithAlpha()
     }
@@ -423,8 +423,8 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
                         findViewById<DropTabView>(R.id.dropView).setTabText(0, text)
                     }
                     stageId=stage.id
-                    startTime=stage.KSSJ
-                    endTime=stage.JSSJ
+                    startTime=stage.getKSSJ()
+                    endTime=stage.getJSSJ()
                     requestData()
                 }
             }
@@ -434,8 +434,8 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
 
     /** 格式化阶段时间 */
     private fun formatStageTime(it: ActiveStageEntity?): String {
-        return "${DateHelper.toDashDate(it?.KSSJ)}至\n" +
-                DateHelper.toDashDate(it?.JSSJ)
+        return "${DateHelper.toDashDate(it?.getKSSJ())}至\n" +
+                DateHelper.toDashDate(it?.getJSSJ())
     }
 
     private var filteredCourses: MutableList<CourseEntity> = mutableListOf()

@@ -101,9 +101,9 @@ class StudentAnalysisDatasFragment :
         dropTabView = findView(R.id.dropView) as DropTabView?
         timeView = findView(R.id.tvTime) as TextView?
         refreshLayout = findView(R.id.refreshLayout) as SwipeRefreshLayout?
-        ChartColors.setupRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         // The presenter gets the same refresh layout so it can drive the refresh indicator itself.
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView = (findView(R.id.recyclerView) as RecyclerView?)?.apply {
             layoutManager = LinearLayoutManager(mActivity)
             // The adapter wraps dataList itself, so showStudentAnalysis fills that list rather
@@ -197,7 +197,7 @@ class StudentAnalysisDatasFragment :
     }
 
     private fun initOrgList() {
-        val orgEntities = Commons.instance.orgEntities
+        val orgEntities = Commons.instance.getOrgEntities()
         orgEntities.forEach { org ->
             if (orgId.isNullOrEmpty()) {
                 orgId = org.id

@@ -105,15 +105,15 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
         setTitle("学生数据分析")
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         refreshLayout.let {
-            ChartColors.applyRefreshColors(it)
-            mPresenter.setRefreshLayout(it)
+            ChartColors.applySwipeColors(it)
+            mPresenter.refreshLayout = it
         }
         recyclerView.let {
             it.layoutManager = LinearLayoutManager(this)
             mAdapter = StudentAnalysisDatasAdapter(datas)
-            mAdapter.isSelectable = false
+            mAdapter.selectable = false
             it.addItemDecoration(DiyDecoration(this, 1, R.color.lineColor))
-            mAdapter.emptyView = createEmptyView()
+            mAdapter.setEmptyView(createEmptyView())
             it.adapter = mAdapter
         }
         dropView?.setMinEms(6)
@@ -142,7 +142,7 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
     }
 
     private fun loadOrgs() {
-        val list = Commons.getInstance().orgEntities
+        val list = Commons.getInstance().getOrgEntities()
         for (item in list) {
             // Only the first org becomes the default selection and fills the toolbar filter. Every
             // org is still copied into orgList for the picker.

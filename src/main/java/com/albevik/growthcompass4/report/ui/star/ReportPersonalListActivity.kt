@@ -103,7 +103,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
                     if (TextUtils.isEmpty(termId)) Commons.getInstance().termId else termId,
                     evaluationId,
                     courseId,
-                    t.xSId, // 学生ID
+                    t.getXSId(), // 学生ID
                     t.studentName,
                     0,
                     classId,
@@ -172,7 +172,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
                     // every index column.
                     addIndexInfo("姓名", null)
                     val evaluationItem = PersonalListByStageBean().apply {
-                        xSId = item.xSId
+                        xSId = item.getXSId()
                         studentName = item.studentName
                     }
                     reportItems.add(evaluationItem)
@@ -184,7 +184,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
                     val title = it.name
                     addIndexInfo(title, it.id)
                     val evaluationItem = PersonalListByStageBean().apply {
-                        xSId = item.xSId
+                        xSId = item.getXSId()
                         studentName = item.studentName
                     }
                     val reportItem = items.firstOrNull { report ->

@@ -114,7 +114,7 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
     }
 
     private fun applyDefaultOrg() {
-        OrgGradeFilter.fillOrgList(permissionType, activeEntity, orgList, evaluationId)
+        OrgGradeFilter.fillGradeOrgs(permissionType, activeEntity, orgList, evaluationId)
         // Without a passed class, the first child of the first org becomes the default class;
         // nothing changes when the list or its first children are empty.
         if (orgList.isNotEmpty() && orgList[0].chidOrgList?.isNotEmpty() == true) {
@@ -215,9 +215,9 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
             }
             // On dismiss the opaque status bar color is restored, undoing the semi-transparent
             // color set while the picker is shown.
-            wheelPicker?.t { this@ReportStarClassActivity.setStatusBarColor() }
+            wheelPicker?.setOnDismissListener { this@ReportStarClassActivity.setStatusBarColor() }
         }
-        wheelPicker?.v()
+        wheelPicker?.show()
         setStatusBarColorAlpha()
     }
 
@@ -235,13 +235,13 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
                     courseName = courseTable.courseName
                     requestPersonalReport()
                 }
-                    .h("选择学科")
-                    .c(20)
-                    .a()
-            courseTablePicker?.A(courseTables)
-            courseTablePicker?.t { setStatusBarColor() }
+                    .setTitleText("选择学科")
+                    .setContentTextSize(20)
+                    .build<CourseTableInfo>()
+            courseTablePicker?.setPicker(courseTables)
+            courseTablePicker?.setOnDismissListener { setStatusBarColor() }
         }
-        courseTablePicker?.v()
+        courseTablePicker?.show()
         setStatusBarColorAlpha()
     }
 
@@ -314,12 +314,12 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
         // The adapter's display and name modes stay at their defaults when no cached entity
         // exists.
         if (activeEntity != null) {
-            mAdapter.setDisplayMode(activeEntity!!.activeType)
-            mAdapter.setNameMode(activeEntity!!.evaluatedObject)
+            mAdapter.displayMode = activeEntity!!.activeType
+            mAdapter.nameMode = activeEntity!!.evaluatedObject
         }
         // Course activities first load course tables; the report request follows from
         // showCourseTable.
-        if (EvaluationUtils.isCourseActive(activeEntity)) {
+        if (EvaluationUtils.isNotCourseTableType(activeEntity)) {
             allCourseMode = true
             mPresenter.loadCourseTables(classId, termId, activeEntity?.allCourse, permissionType)
         } else {
@@ -387,7 +387,7 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The course filter menu appears only for course activities where no course was passed in;
         // "全部" is the label until a course is chosen.
-        if (EvaluationUtils.isCourseActive(activeEntity) && TextUtils.isEmpty(courseId)) {
+        if (EvaluationUtils.isNotCourseTableType(activeEntity) && TextUtils.isEmpty(courseId)) {
             menuInflater.inflate(R.menu.menu_drop, menu)
             val menuItem = menu.findItem(R.id.menu_drop)
             menuItem.setActionView(R.layout.layout_menu_text)

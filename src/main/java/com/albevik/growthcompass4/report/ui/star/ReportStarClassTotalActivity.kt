@@ -216,7 +216,7 @@ class ReportStarClassTotalActivity : BaseActivity<StarChartView, ReportChartPres
     }
 
     private fun updateOrgFilter() {
-        OrgGradeFilter.loadOrgList(permissionType, activeEntity, orgList, activeId)
+        OrgGradeFilter.fillGradeOrgs(permissionType, activeEntity, orgList, activeId)
         // With permission type 1, each grade gets a leading "<grade>全部" child that carries the
         // grade's own id. A "全部年级" root with a null id is then put first, so a null classId means
         // every grade.

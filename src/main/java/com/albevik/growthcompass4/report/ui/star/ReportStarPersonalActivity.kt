@@ -155,7 +155,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
         // A course table is fetched only when evaluation is available and no course came with the
         // intent; the first detail load then waits for showCourseTable so it uses the chosen
         // course. In every other case the detail loads at once.
-        if (EvaluationUtils.isEvaluationAvailable(activeEntity) && TextUtils.isEmpty(courseId)) {
+        if (EvaluationUtils.isNotCourseTableType(activeEntity) && TextUtils.isEmpty(courseId)) {
             mPresenter.loadCourseTable(
                 classId,
                 termId,
@@ -229,7 +229,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Uses the same condition as initData, so the course menu only appears when a course list
         // was requested.
-        if (EvaluationUtils.isEvaluationAvailable(activeEntity) && TextUtils.isEmpty(courseId)) {
+        if (EvaluationUtils.isNotCourseTableType(activeEntity) && TextUtils.isEmpty(courseId)) {
             menuInflater.inflate(R.menu.menu_drop, menu)
             menu.findItem(R.id.menu_drop).apply item@{
                 setActionView(R.layout.layout_menu_text)

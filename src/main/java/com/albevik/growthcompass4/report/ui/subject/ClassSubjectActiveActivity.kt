@@ -129,7 +129,7 @@ class ClassSubjectActiveActivity :
 
     private fun loadOrgFilter() {
         // Fills orgList in place from the permission type, the active entity and its id.
-        OrgGradeFilter.applyFilter(permissionType, activeEntity, orgList, activeId)
+        OrgGradeFilter.fillGradeOrgs(permissionType, activeEntity, orgList, activeId)
         // Type 1 gets a leading "全部年级" entry with a null id, so choosing it makes classId null;
         // other types start on the first class of the first grade.
         if (permissionType == 1) {

@@ -1,0 +1,216 @@
+package com.albevik.growthcompass4.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.evaluate.action.ButtonRequestCodes;
+import app.evaluate.dispatch.EvaluateQuota;
+
+import com.albevik.grwothcompass4.home.HomeScreens;
+import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
+import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
+import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
+import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
+import com.albevik.growthcompass4.index.ui.CustomIndexManagerActivity;
+import com.albevik.growthcompass4.index.ui.IndexActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Entities;
+import stubserver.Store;
+
+/**
+ * J038/J039 the activity menu (ModuleType 2) → activity list → members of the class → evaluate
+ * (L12 the used count), J051 withdraw, J046 add and J047 manage my own indicators, and a teacher
+ * the activity is not for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateFlowTest extends HomeScreens {
+
+    /** A menu of the home folder 评价报告 for the seed's class-teacher activity ACT04. */
+    @Before
+    public void activityMenu() {
+        Entities.Menu menu = new Entities.Menu();
+        menu.Id = "M90";
+        menu.SchoolId = "SCH01";
+        menu.Name = "班主任评价";
+        menu.ModuleType = 2;
+        menu.CodeOREId = "ACT04";
+        menu.OrderNumber = 90;
+        menu.ParentId = "M02";
+        menu.UserTypes.add(1);
+        server.store().menus.put(menu.Id, menu);
+    }
+
+    private Activity openActivityMenu() {
+        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
+        tapItem(menus, position(menus, "评价报告"));
+        RecyclerView items = openNext().findViewById(R.id.recyclerView);
+        tapItem(items, position(items, "班主任评价"));
+        return openNext();
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.active_container);
+    }
+
+    @Test
+    public void theActivityOpensOnTheMembersOfTheTeachersClass() {
+        Activity active = openActivityMenu();
+        assertEquals(ActiveListActivity.class, active.getClass());
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+
+        List<String> names = listTexts(recycler(shown(active).getView(), R.id.memberRecycler));
+        assertTrue(names.toString(), names.containsAll(List.of("林小雨", "陈子豪")));
+    }
+
+    @Test
+    public void tappingAStudentAndAnIndicatorSavesTheEvaluation() {
+        Activity active = openActivityMenu();
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
+        tapItem(members, position(members, "林小雨"));
+
+        Activity evaluate = openNext();
+        assertEquals(EvaluateActivity.class, evaluate.getClass());
+        // the activity's indicators under their parent's tab
+        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        int before = server.store().evaluations.size();
+        tapItem(indexes, position(indexes, "按时到校"));
+        waitFor(() -> server.store().evaluations.size() == before + 1);
+
+        Entities.Evaluation saved = new ArrayList<>(server.store().evaluations.values()).get(before);
+        assertEquals("ACT04", saved.ActivityId);
+        assertEquals("STU001", saved.MemberId);
+        assertEquals("IDX09-01", saved.IndicatorId);
+        assertEquals(1.0, saved.Score, 0);
+        assertEquals("TCH01", saved.EvaluatorId);
+        assertEquals("C0101", saved.ClassId);
+        // L12: the used count the page keeps is the server's count of my submissions
+        assertEquals(1, EvaluateQuota.INSTANCE.getCount("ACT04", 4));
+    }
+
+    /** One submission of today by the seed teacher in ACT04 (as SaveUserEvalutionContent keeps it). */
+    private Entities.Evaluation madeToday(String id, String student, String indicator) {
+        Entities.Evaluation e = new Entities.Evaluation();
+        e.Id = id;
+        e.SchoolId = "SCH01";
+        e.ActivityId = "ACT04";
+        e.IndicatorId = indicator;
+        e.EvaluatorId = "TCH01";
+        e.MemberId = student;
+        e.ClassId = "C0101";
+        e.Score = 1;
+        e.BatchId = "B-" + id;
+        e.Time = Store.now();
+        server.store().evaluations.put(e.Id, e);
+        return e;
+    }
+
+    @Test
+    public void anEvaluationOfTodayIsWithdrawnFromTheRevokePage() {
+        madeToday("EVR1", "STU001", "IDX0101");
+        madeToday("EVR2", "STU002", "IDX0103");
+        Activity active = openActivityMenu();
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+
+        ButtonRequestCodes.ButtonActionHelper.openRevokePage("ACT04", "ACT04", "TCH01", null, "C0101", "G01", null,
+                1, 4, 1, active);
+        Activity revoke = openNext();
+        assertEquals(RevokeEvalutionActivity.class, revoke.getClass());
+        RecyclerView records = revoke.findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        // newest first
+        tapItem(records, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !server.store().evaluations.containsKey("EVR1"));
+
+        assertTrue(server.store().evaluations.containsKey("EVR2"));
+        assertEquals(1, records.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myOwnIndicatorIsListedAndDeleted() {
+        Entities.CustomIndicator mine = new Entities.CustomIndicator();
+        mine.Id = "CIX1";
+        mine.SchoolId = "SCH01";
+        mine.UserId = "TCH01";
+        mine.EvaId = "ACT04";
+        mine.Name = "积极发言";
+        mine.Score = 1;
+        server.store().customIndicators.put(mine.Id, mine);
+        loginTeacher();
+
+        Activity manager = open(new Intent(app, CustomIndexManagerActivity.class)
+                .putExtra("evaltionId", "ACT04").putExtra("teacherId", "TCH01"));
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("积极发言"), listTexts(list));
+
+        tapItem(list, 0);
+        waitFor(() -> server.store().customIndicators.isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTeacherWithoutTheRoleGetsNoEvaluationPage() {
+        // liming teaches but is not the class teacher role (1) the activity is for
+        loginTeacher("liming", PASSWORD);
+        Activity active = open(new Intent(app, ActiveListActivity.class).putExtra("activeId", "ACT04")
+                .putExtra("menuName", "班主任评价").putExtra("teacherId", "TCH02").putExtra("userType", 1)
+                .putExtra("termId", "TERM2026A"));
+        idle();
+
+        assertEquals("活动无效,请联系管理员!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shown(active));
+    }
+
+    @Test
+    public void anIndicatorAddedWhileEvaluatingIsKeptAsMine() {
+        Activity active = openActivityMenu();
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+        // as the member page's add-indicator button opens it
+        Activity add = open(new Intent(app, IndexActivity.class).putExtra("activeId", "ACT04")
+                .putExtra("evaltionId", "ACT04").putExtra("teacherId", "TCH01").putExtra("classId", "C0101")
+                .putExtra("gradeId", "G01").putExtra("activeType", 4));
+        RecyclerView parents = add.findViewById(R.id.recyclerView);
+        waitFor(() -> parents.getAdapter().getItemCount() > 0);
+        tapItem(parents, position(parents, "班级常规"));
+        idle();
+
+        add.findViewById(R.id.btn_index).performClick();
+        assertEquals("请输入指标名称!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().customIndicators.isEmpty());
+
+        ((EditText) add.findViewById(R.id.et_name)).setText("积极发言");
+        ((EditText) add.findViewById(R.id.et_index_score)).setText("2");
+        add.findViewById(R.id.btn_index).performClick();
+        waitFor(() -> !server.store().customIndicators.isEmpty());
+
+        Entities.CustomIndicator mine = server.store().customIndicators.values().iterator().next();
+        assertEquals("积极发言", mine.Name);
+        assertEquals(2.0, mine.Score, 0);
+        assertEquals("ACT04", mine.EvaId);
+        assertEquals("TCH01", mine.UserId);
+    }
+}
