@@ -77,8 +77,8 @@ final class ReportCenterApi {
                     }
                 }
             }
-            rows.add(Views.map("classId", org.Id, "className", org.Name, "evaCount", done,
-                    "notEvaCount", total - done, "totalCount", total));
+            rows.add(Views.map("BJID", org.Id, "BJMC", org.Name, "YPS", done,
+                    "WPS", total - done, "totalCount", total));
         }
         return Views.map(key, rows);
     }
@@ -222,18 +222,29 @@ final class ReportCenterApi {
         return Reply.page(rows, req);
     }
 
-    /** AnalysisPlanInfo per home-school plan of the term (SSXQ), of the class BJId when given. */
+    /** AnalysisPlanInfo per home-school plan of the term (SSXQ), of the class or grade BJId when given. */
     static Object plansForTeacher(Req req) {
         String classId = req.str("BJId");
         String termId = req.str("SSXQ");
         List<Object> rows = new ArrayList<>();
         for (PlanApi.Plan p : req.store.plans.values()) {
-            if ((empty(classId) || p.ClassIds.contains(classId)) && (empty(termId) || termId.equals(p.TermId))) {
+            if ((empty(classId) || forOrg(req, p, classId)) && (empty(termId) || termId.equals(p.TermId))) {
                 rows.add(Views.map("Id", p.Id, "JHMC", p.JHMC, "JHNR", p.JHNR, "KSRQ", p.KSRQ, "JFRQ", p.JFRQ,
                         "CJR", p.CJR, "CJSJ", p.CJSJ, "SSXX", p.SchoolId, "XQId", p.TermId));
             }
         }
         return rows;
+    }
+
+    /** Whether the plan is set for the class, or for a class of the grade, orgId. */
+    private static boolean forOrg(Req req, PlanApi.Plan plan, String orgId) {
+        for (String classId : plan.ClassIds) {
+            Org org = req.store.orgs.get(classId);
+            if (classId.equals(orgId) || (org != null && orgId.equals(org.ParentId))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** JXGYAnalysisReport: per class of the plan (hdid) in the grade (njid) its check-ins between the dates. */

@@ -93,7 +93,7 @@ class ActiveReportPresenter :BasePresenter<QuestionDetailView>(){
                             // A deep copy of the newest row acts as the question header, so
                             // setting question=true does not also mark the real first answer row.
                             val question = SerializationUtils.deepCopy(questionBeans.first())
-                            question.question=true
+                            question.setQuestion(true)
                             detailList.add(question)
                             // Output per group is header then all its rows: 2 groups of 3 rows
                             // give 8 items.

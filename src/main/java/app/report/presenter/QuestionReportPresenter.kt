@@ -81,7 +81,7 @@ class QuestionReportPresenter : BasePresenter<QuestionDetailListView>() {
                                 // re-sorting, so setting question=true leaves that row unmarked.
                                 val question = questionBeans?.firstOrNull()?.let { SerializationUtils.deepCopy(it) }
                                 question?.let {
-                                    it.question = true
+                                    it.setQuestion(true)
                                     detailList.add(it)
                                 }
                                 questionBeans?.apply {

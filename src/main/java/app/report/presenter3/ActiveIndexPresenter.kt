@@ -52,13 +52,13 @@ class ActiveIndexPresenter : BasePresenter<StagePersonalView>() {
                                       actTypeId: String?,
                                       valueType: Int,
                                       course: String?): Observable<List<EvalutionIndexInfo>> {
-        val userIds = EvaluationUtils.getUserObjectIds(activeInfo, valueType, actTypeId, course, userType)
+        val userIds = EvaluationUtils.collectEObjectIds(activeInfo, valueType, actTypeId, course, userType)
         // This uses !!, so a null activeInfo throws here. Format 1 loads indexes for the given
         // user; other formats load common indexes for the org only.
         return if (activeInfo!!.evalutionFormat == 1) {
-            model.loadCommonIndexesByUser(userBean?.orgId, activeInfo.evalutionFormat, userIds, userId, actTypeId)
+            model.loadIndexesWithSettings(userBean?.orgId, activeInfo.evalutionFormat, userIds, userId, actTypeId)
         } else {
-            model.loadCommonIndexes(userBean?.orgId, activeInfo.evalutionFormat, userIds)
+            model.loadIndexes(userBean?.orgId, activeInfo.evalutionFormat, userIds)
         }
     }
     /**
@@ -101,7 +101,7 @@ class ActiveIndexPresenter : BasePresenter<StagePersonalView>() {
             personalListByStageRequest.xqlx = it.termType
             personalListByStageRequest.xqId = it.id
         }
-        return model.loadPersonalListByStage(personalListByStageRequest)
+        return model.loadStudentStageDetails(personalListByStageRequest)
     }
 
     /**
@@ -145,9 +145,9 @@ class ActiveIndexPresenter : BasePresenter<StagePersonalView>() {
                                     course: String?): Observable<List<EvalutionIndexInfo>> {
         val steIds = mutableListOf<String>()
         //获取评价对象及对应的课程id
-        val userIds = EvaluationUtils.getUserObjects(activeInfo, valueType, actTypeId, course, userId)
+        val userIds = EvaluationUtils.collectUserObjects(activeInfo, valueType, actTypeId, course, userId)
         // parseCourseIds also fills steIds, which is passed on below.
-        var courseIds: String? = EvaluationUtils.parseCourseIds(userIds, steIds)
+        var courseIds: String? = EvaluationUtils.collectCourseIds(userIds, steIds)
 
         // Course ids are sent only when courseTableType is 1; otherwise the filter is cleared to
         // null.
@@ -155,7 +155,7 @@ class ActiveIndexPresenter : BasePresenter<StagePersonalView>() {
             courseIds = null
         }
         // A null activeInfo falls back to evaluation format 1.
-        return model.loadCourseIndexes(steIds, userId, termEntity?.id, schoolEntity?.schoolId, courseIds, userIds, activeInfo?.evalutionFormat
+        return model.loadQuestionIndexes(steIds, userId, termEntity?.id, schoolEntity?.schoolId, courseIds, userIds, activeInfo?.evalutionFormat
                 ?: 1)
 
     }

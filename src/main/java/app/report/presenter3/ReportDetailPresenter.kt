@@ -55,7 +55,7 @@ class ReportDetailPresenter : BasePresenter<StarRecordView>() {
      * courseIds 课程Id集合
      */
     fun loadCourseTable(termId: String?, classId: String?, courseIds: List<String>?, activeMode: Int) {
-        reportApi.loadCourseTable(termId, classId, orgId, courseIds, activeMode)
+        reportApi.loadCourses(classId, termId, orgId, courseIds, activeMode)
                 .`as`(view.bindAutoDispose())
                 .subscribe(object : ApiObserver<List<CourseTableInfo>>(view.context, LoadingDialogFactory()) {
                     override fun onNext(t: List<CourseTableInfo>) {

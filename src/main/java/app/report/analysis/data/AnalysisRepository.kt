@@ -179,11 +179,11 @@ class AnalysisRepository : ScheduleModel() {
      */
     fun loadActiveEntities2(
         tabIndex: Int,
-        ssxx: String?,
         xqId: String?,
         termBeginTime: String?,
-        termEndTime: String?
-    )= CommonModel().loadActiveCaches(termEndTime).flatMap {
+        termEndTime: String?,
+        ssxx: String?
+    )= CommonModel().loadActiveCaches(ssxx).flatMap {
         if (it.isSuccessful) {
             val result = ArrayList<String>()
             it.target?.forEach { ac ->

@@ -40,7 +40,7 @@ class PersonalReportPresenter : BasePresenter<PersonalReportView>() {
      */
     fun loadIndexData(keyword: ActiveEntity?,userName:String?,level:Int,json: String?,isAdd:Boolean
     ) {
-        model.loadPenultIndexes(
+        model.loadEvaluationIndexes(
             keyword,
             if (user?.userType == 3) user?.jzglxx else user?.userId,
             userName,

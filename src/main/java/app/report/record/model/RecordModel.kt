@@ -18,7 +18,7 @@ class RecordModel : ScheduleModel() {
         // each produced one value.
         return Observable.zip(
                 EvaluateIndexModel().loadIndexesByType(request.evalutionFormat, request.schoolId),
-                api.getRecords(request),
+                api.getUserEvaluationRecords(request),
                 BiFunction(::fillIndexNames)
         ).compose(RxSchedulers.switchSchedulers())
     }

@@ -273,11 +273,10 @@ class ElectiveSignUpActivity : BaseActivity<ElectiveSignView, ElectivePresenter>
     }
 
     /**
-     * Looks a fragment up by its class simple name as the tag, so this holds only if
-     * smartFragmentReplace tags fragments that way. A null fragment gives a null tag.
+     * Looks a fragment up by its class name as the tag, the tag smartFragmentReplace gives it. A null fragment gives a null tag.
      */
     private fun isFragmentAdded(fragment: Fragment?): Boolean {
-        val fragmentTag = fragment?.javaClass?.simpleName
+        val fragmentTag = fragment?.javaClass?.name
         return supportFragmentManager.findFragmentByTag(fragmentTag) != null
     }
 

@@ -125,7 +125,7 @@ class ReportQuestionPersonalDetailActivity : BaseActivity<QuestionDetailView, Ac
 
     // An empty or null course list leaves courseId as it was, so the details still load, with the
     // course id from the intent (empty on this path).
-    override fun showCourseTable(list: MutableList<CourseTableInfo>?) {
+    override fun showCourseTable(list: List<CourseTableInfo>?) {
         courses.clear()
         list?.apply {
             courses.addAll(this)

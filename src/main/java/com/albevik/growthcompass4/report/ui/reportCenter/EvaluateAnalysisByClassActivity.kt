@@ -169,7 +169,7 @@ class EvaluateAnalysisByClassActivity : BaseActivity<EvaluateRootView, EvaluateA
 
     private fun applyActiveEntity(activeEntity: ActiveEntity, courseList: List<SchoolCourseEntity>?) {
         activeId = activeEntity.id
-        for (orgEntity in Commons.getInstance().orgEntities.orEmpty()) {
+        for (orgEntity in Commons.getInstance().getOrgEntities()) {
             // The check is a substring match on the grade number as text, against the active
             // entity's grade string.
             if (activeEntity.gradeNumber.contains(orgEntity.gradeNumber.toString())) {

@@ -77,7 +77,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
         mAdapter = PersonalStageListAdapter(this )
 
         val panel = findViewById<ExcelPanel>(R.id.excelPanel)
-        panel.adapter = mAdapter
+        panel.setAdapter(mAdapter)
 
         mPresenter.loadData(
             activeEntity,
@@ -201,7 +201,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
                 groupedRows.sortWith(RowComparator(this@ReportPersonalListActivity))
             }
             withContext(Dispatchers.Main){
-                mAdapter.setTableData(
+                mAdapter.setAllData(
                     null,
                     indexInfos,
                     groupedRows.takeIf { it.isNotEmpty() } ?: null

@@ -74,7 +74,7 @@ class ReportStarClassTotalActivity : BaseActivity<StarChartView, ReportChartPres
         if (activeEntity?.evaluatedObject == 2 || ThemeColors.getInstance().isParentUser) {
             filterTextView?.visibility  = View.GONE
             title = "总报表"
-            val currentUser = mPresenter.getCurrentUser()
+            val currentUser = mPresenter.currentUser
             classId = currentUser?.classId
         } else {
             // Builds the grade/class tree and may preset classId, so it must run before
@@ -204,7 +204,7 @@ class ReportStarClassTotalActivity : BaseActivity<StarChartView, ReportChartPres
 
     private fun showPieData(list: MutableList<PieEntry>?) {
         val pieDataSet = PieDataSet(list, "")
-        pieDataSet.colors = ChartColors.getColors()
+        pieDataSet.colors = ChartColors.toColorList()
         val pieData = PieData(pieDataSet)
         // PercentFormatter shows each slice value as a percentage.
         pieData.setValueFormatter(PercentFormatter())

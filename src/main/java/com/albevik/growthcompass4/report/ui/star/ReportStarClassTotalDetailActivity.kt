@@ -65,7 +65,7 @@ class ReportStarClassTotalDetailActivity : BaseActivity<StarTotalView, ReportAdv
         }else if(activeEntity?.evaluatedObject == 2){
             tvClass.visibility = View.GONE
         }
-        adapter.setVisibilityMode(activeEntity?.evaluatedObject)
+        adapter.visibilityMode = activeEntity?.evaluatedObject
 
         mPresenter.loadAdvanceInfo(activeId)
 
@@ -94,7 +94,7 @@ class ReportStarClassTotalDetailActivity : BaseActivity<StarTotalView, ReportAdv
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { navigateBack(it) }
-        setOnClick(indexView)
+        setOnClick(textIndex)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class ReportStarClassTotalDetailActivity : BaseActivity<StarTotalView, ReportAdv
 
     override fun processClick(v: View?) {
         when(v){
-            indexView->{
+            textIndex->{
                 showAdvancePopup()
             }
         }
@@ -136,7 +136,7 @@ class ReportStarClassTotalDetailActivity : BaseActivity<StarTotalView, ReportAdv
                 onAdvanceItemClick(view, position)
             }
         }
-        advancePopup?.showAnchored(indexView)
+        advancePopup?.showAnchored(textIndex)
     }
 
     private fun onAdvanceItemClick(view: View, position: Int) {

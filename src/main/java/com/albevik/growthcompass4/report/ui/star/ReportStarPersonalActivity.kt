@@ -145,7 +145,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
         }
         // Under the cached "isReport" flag the entity is loaded per person and activity; otherwise
         // only by activity id.
-        if (AppDataManager.getInstance().getCachedValue<Boolean>("isReport") == true) {
+        if (AppDataManager.getInstance().getCachedValue("isReport") == true) {
             activeEntity = ActiveEntityCache.getInstance().loadEntity(personId, activeId)
         } else {
             activeEntity = ActiveEntityCache.getInstance().getActiveEntity(activeId)
@@ -213,7 +213,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).apply {
             setBackgroundColor(ThemeColors.getInstance().themeColor)
             setMode(SwipeRefresh.Mode.BOTH)
-            mPresenter.setRefreshLayout(this)
+            mPresenter.refreshLayout = this
         }
         findViewById<RecyclerView>(R.id.starRecordRecycler).apply {
             layoutManager = LinearLayoutManager(context)

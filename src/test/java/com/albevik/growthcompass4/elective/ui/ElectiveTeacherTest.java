@@ -1,0 +1,78 @@
+package com.albevik.growthcompass4.elective.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevik.growthcompass2.ModuleScreens;
+import com.albevik.growthcompass4.elective.ui.teacher.ElectiveMemberActivity;
+import com.albevik.growthcompass4.elective.ui.teacher.ElectiveTeacherActivity;
+import com.albevik.base.entity.ElectiveBean;
+import com.albevik.growthcompass4.elective.R;
+import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ElectiveApi;
+
+/** J117 a teacher's electives: menu 选课走班 after a real teacher login, then a course's members. */
+@RunWith(RobolectricTestRunner.class)
+public class ElectiveTeacherTest extends ModuleScreens {
+
+    private RecyclerView courses(Activity page) {
+        return ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void theMenuListsTheTeachersCoursesWithPlacesTaken() {
+        signUp("ELC02", "STU001");
+        Activity page = openMenu("CurriculaVariable");
+        assertEquals(ElectiveTeacherActivity.class, page.getClass());
+        List<String> texts = listTexts(courses(page));
+        assertTrue(texts.toString(), texts.containsAll(List.of("少儿书法", "足球社", "王芳,李明")));
+        // 足球社: one of twenty places taken
+        int at = texts.indexOf("足球社");
+        assertTrue(texts.toString(), texts.subList(at, texts.size()).contains("已报1人"));
+    }
+
+    @Test
+    public void aCourseOpensItsMembers() {
+        signUp("ELC02", "STU001");
+        Activity page = openMenu("CurriculaVariable");
+        RecyclerView list = courses(page);
+        tapItem(list, position(list, "足球社"));
+        Activity members = openNext();
+        assertEquals(ElectiveMemberActivity.class, members.getClass());
+        waitFor(() -> listTexts(members.findViewById(R.id.recyclerView)).contains("林小雨"));
+        assertEquals("1/20", text(members, R.id.tv_member_count));
+    }
+
+    /** Position of the course with the name in the list's adapter. */
+    private static int position(RecyclerView list, String name) {
+        BaseRecyclerViewAdapter<?, ?> adapter = (BaseRecyclerViewAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (name.equals(((ElectiveBean) adapter.getItem(i)).getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no course " + name);
+    }
+
+    private void signUp(String electiveId, String studentId) {
+        ElectiveApi.SignUp s = new ElectiveApi.SignUp();
+        s.Id = "SIGN" + studentId;
+        s.CurriculaId = electiveId;
+        s.StudentId = studentId;
+        s.SigUpDate = "2026-09-01 08:00:00";
+        server.store().electiveSigns.add(s);
+    }
+}

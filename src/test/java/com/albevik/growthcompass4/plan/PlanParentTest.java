@@ -1,0 +1,114 @@
+package com.albevik.growthcompass4.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevik.growthcompass2.ModuleScreens;
+import com.albevik.growthcompass4.plan.ui.FinishPlanActivity;
+import com.albevik.growthcompass4.plan.ui.PlanParentDetailActivity;
+import com.albevik.growthcompass4.plan.ui.PlanRecordActivity;
+import com.albevik.growthcompass4.plan.ui.PlaningListActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.PlanApi;
+import testsupport.ParentAppRunner;
+
+/** J111 a family checks in on a plan, J112 edits its check-in: menu 家校共育 of the parent app. */
+@RunWith(ParentAppRunner.class)
+public class PlanParentTest extends ModuleScreens {
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
+    /** 一(1)班's daily reading plan; each family sees its own check-ins (GKZS 2). */
+    private void seedPlan() {
+        PlanApi.Plan p = new PlanApi.Plan();
+        p.Id = "P01";
+        p.SchoolId = "SCH01";
+        p.TermId = "TERM2026A";
+        p.JHMC = "亲子阅读";
+        p.JHNR = "每天阅读二十分钟";
+        p.KSRQ = day(-3) + " 00:00:00";
+        p.JFRQ = day(30) + " 23:59:59";
+        p.CJR = "TCH01";
+        p.GKZS = 2;
+        p.ClassIds.add("C0101");
+        server.store().plans.put(p.Id, p);
+    }
+
+    /** PAR01 (one child, 林小雨, logged in before) opens the plan from the parent app's menu. */
+    private PlanParentDetailActivity openPlan() {
+        server.store().accountByLogin("13900000001").LoginCount = 1;
+        typeAndLogin(openLogin(), "13900000001", PASSWORD);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", nextStarted().getComponent().getClassName());
+        Activity list = tapMenu("HomesShooling");
+        assertEquals(PlaningListActivity.class, list.getClass());
+        RecyclerView plans = list.findViewById(R.id.recyclerView);
+        waitFor(() -> plans.getAdapter().getItemCount() == 1);
+        tapItem(plans, 0);
+        return (PlanParentDetailActivity) openNext();
+    }
+
+    @Test
+    public void aFamilyChecksInForToday() {
+        seedPlan();
+        PlanParentDetailActivity detail = openPlan();
+        TextView check = detail.findViewById(R.id.checkComplate);
+        waitFor(() -> "打卡完成".contentEquals(check.getText()));
+        check.performClick();
+        idle();
+        assertEquals("打卡完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().planCheckIns.size());
+        PlanApi.CheckIn c = server.store().planCheckIns.get(0);
+        assertEquals("STU001", c.StudentId);
+        assertEquals(day(0), c.YWCRQ);
+        assertEquals(1, c.WCZT);
+    }
+
+    @Test
+    public void aFamilyEditsItsCheckIn() {
+        seedPlan();
+        PlanApi.CheckIn c = new PlanApi.CheckIn();
+        c.Id = "CK02";
+        c.PlanId = "P01";
+        c.StudentId = "STU001";
+        c.ClassId = "C0101";
+        c.YWCRQ = day(-1);
+        c.WCRQ = day(-1);
+        c.WCZT = 1;
+        c.MS = "读了半小时";
+        server.store().planCheckIns.add(c);
+        PlanParentDetailActivity detail = openPlan();
+        detail.findViewById(R.id.viewResult).performClick();
+        Activity records = openNext();
+        assertEquals(PlanRecordActivity.class, records.getClass());
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapItem(list, 0);
+        FinishPlanActivity edit = (FinishPlanActivity) openNext();
+        EditText content = edit.findViewById(R.id.planContent);
+        assertEquals("读了半小时", content.getText().toString());
+        content.setText("读了一小时");
+        edit.findViewById(R.id.textSure).performClick();
+        idle();
+        assertEquals("读了一小时", c.MS);
+        assertEquals("更新打卡成功!", ShadowToast.getTextOfLatestToast());
+    }
+}
