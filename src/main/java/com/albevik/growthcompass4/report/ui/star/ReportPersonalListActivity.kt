@@ -172,7 +172,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
                     // every index column.
                     addIndexInfo("姓名", null)
                     val evaluationItem = PersonalListByStageBean().apply {
-                        xSId = item.getXSId()
+                        setXSId(item.getXSId())
                         studentName = item.studentName
                     }
                     reportItems.add(evaluationItem)
@@ -184,7 +184,7 @@ class ReportPersonalListActivity : BaseActivity<StagePersonalView,ActiveIndexPre
                     val title = it.name
                     addIndexInfo(title, it.id)
                     val evaluationItem = PersonalListByStageBean().apply {
-                        xSId = item.getXSId()
+                        setXSId(item.getXSId())
                         studentName = item.studentName
                     }
                     val reportItem = items.firstOrNull { report ->

@@ -72,7 +72,7 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
      */
     private var termType: Int = 1
     private var permissionType: Int = 4
-    private var orgList: List<OrgEntity> = mutableListOf()
+    private var orgList: MutableList<OrgEntity> = mutableListOf()
     private val personalList: MutableList<ReportStarPersonalInfo> = mutableListOf()
     private var isDescending: Boolean = true
     private val courseTables: MutableList<CourseTableInfo> = mutableListOf()
