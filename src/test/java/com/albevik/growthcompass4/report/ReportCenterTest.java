@@ -14,6 +14,7 @@ import com.albevik.base.common.Commons;
 import com.albevik.base.entity.MenuEntity;
 import com.albevik.growthcompass4.report.ui.reportCenter.EvaluateAnalysisByClassActivity;
 import com.albevik.growthcompass4.report.ui.reportCenter.ReportCenterActivity;
+import com.albevik.growthcompass4.report.ui.reportCenter.StudentAnalysisBySystemActivity;
 import com.albevik.grwothcompass4.home.HomeScreens;
 
 import java.util.List;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.PlanApi;
 
 /** J069: the report centre, opened from the home menu, with its classroom-analysis guard. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,64 @@ public class ReportCenterTest extends HomeScreens {
         tapItem(centre.findViewById(R.id.recyclerView), 0);
         assertEquals("未设置课堂评价活动!", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void processAnalysisCountsEvaluatedStudentsPerClass() {
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 1);
+        Activity analysis = openNext();
+        RecyclerView list = analysis.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // 一(2)班: two of its three students were evaluated this term
+        List<String> texts = listTexts(list);
+        int row = texts.indexOf("一(2)班");
+        assertEquals(List.of("一(2)班", "2", "1", "3"), texts.subList(row, row + 4));
+    }
+
+    @Test
+    public void studentRankingListsTheGrowthSystems() {
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 3);
+        Activity ranking = openNext();
+        assertEquals(StudentAnalysisBySystemActivity.class, ranking.getClass());
+        assertEquals(List.of("学生榜单分析", "综合榜", "品德之星", "学习之星"), texts(ranking.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void studentDataAnalysisRanksStudentsByScore() {
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 4);
+        Activity analysis = openNext();
+        RecyclerView list = analysis.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        List<String> texts = listTexts(list);
+        assertEquals(List.of("一(1)班", "1", "5.0", "林小雨"), texts.subList(0, 4));
+    }
+
+    @Test
+    public void planAnalysisCountsCheckInsOfThePlanClasses() {
+        String today = java.time.LocalDate.now().toString();
+        PlanApi.Plan plan = new PlanApi.Plan();
+        plan.Id = "PLANR1";
+        plan.SchoolId = "SCH01";
+        plan.TermId = "TERM2026A";
+        plan.JHMC = "亲子阅读";
+        plan.KSRQ = today + " 00:00:00";
+        plan.JFRQ = today + " 23:59:59";
+        plan.ClassIds.add("C0101");
+        server.store().plans.put(plan.Id, plan);
+        PlanApi.CheckIn checkIn = new PlanApi.CheckIn();
+        checkIn.Id = "CKR1";
+        checkIn.PlanId = plan.Id;
+        checkIn.StudentId = "STU001";
+        checkIn.ClassId = "C0101";
+        checkIn.YWCRQ = today;
+        server.store().planCheckIns.add(checkIn);
+
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 6);
+        Activity analysis = openNext();
+        RecyclerView list = analysis.findViewById(R.id.recyclerView);
+        waitFor(() -> listTexts(list).size() == 4);
+        // 一(1)班: 1 check-in, 4 students, 3 of them without a check-in
+        assertEquals(List.of("一(1)班", "1", "4", "3"), listTexts(list));
     }
 
     private Activity openReportCentre() {
