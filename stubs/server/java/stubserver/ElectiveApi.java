@@ -76,6 +76,9 @@ public final class ElectiveApi {
         routes.auth("v1/curriculavariable/evaluation", ElectiveApi::evaluate);
         routes.auth("v1/curriculavariable/getrecord", ElectiveApi::report);
         routes.auth("v1/curriculavariable/getrecorddetail", ElectiveApi::records);
+        routes.auth("v1/curriculavariable/GetGroupReport", ElectiveApi::groupReport);
+        routes.auth("v1/curriculavariable/GetGroupRankReport", ElectiveApi::groupRanks);
+        routes.auth("v1/curriculavariable/GetGroupReportDetail", ElectiveApi::groupDetail);
     }
 
     /** Courses the teacher manages. */
@@ -318,6 +321,109 @@ public final class ElectiveApi {
             }
         }
         return result;
+    }
+
+    // ---- group report: an elective's groups are student groups kept with the course as their org ----
+
+    private static List<ManageApi.StudentGroup> groups(Req req, Elective e) {
+        List<ManageApi.StudentGroup> result = new ArrayList<>();
+        for (ManageApi.StudentGroup g : req.store.studentGroups.values()) {
+            if (e.Id.equals(g.ClassId) && g.SFSC != 1) {
+                result.add(g);
+            }
+        }
+        return result;
+    }
+
+    /** Scores of the course in the period: RQLX 2 the last seven days, else the term. */
+    private static List<Score> periodScores(Req req, Elective e) {
+        java.util.Date from;
+        java.util.Date to = null;
+        if (req.integer("RQLX", 1) == 2) {
+            from = new java.util.Date(System.currentTimeMillis() - 7L * 24 * 3600 * 1000);
+        } else {
+            String termId = req.str("TermId");
+            Entities.Term term = termId == null ? req.store.currentTerm(e.SchoolId) : req.store.terms.get(termId);
+            from = term == null ? new java.util.Date(0) : Store.parse(term.BeginTime);
+            to = term == null ? null : Store.parse(term.EndTime);
+        }
+        List<Score> result = new ArrayList<>();
+        for (Score sc : req.store.electiveScores) {
+            java.util.Date time = Store.parse(sc.Time);
+            if (sc.CurriculaId.equals(e.Id) && !time.before(from) && (to == null || !time.after(to))) {
+                result.add(sc);
+            }
+        }
+        return result;
+    }
+
+    private static double groupScore(ManageApi.StudentGroup g, List<Score> scores, String indexId) {
+        double sum = 0;
+        for (Score sc : scores) {
+            if (g.Members.contains(sc.MemberId) && (indexId == null || indexId.equals(sc.IndexId))) {
+                sum += sc.Score;
+            }
+        }
+        return sum;
+    }
+
+    /** Each group's score and average per member (bar chart), and per index (rings). */
+    static Object groupReport(Req req) {
+        Elective e = elective(req);
+        List<ManageApi.StudentGroup> groups = groups(req, e);
+        List<Score> scores = periodScores(req, e);
+        List<Object> bars = new ArrayList<>();
+        List<Object> rings = new ArrayList<>();
+        Map<String, String> indexes = new LinkedHashMap<>();
+        for (Score sc : scores) {
+            indexes.putIfAbsent(sc.IndexId, sc.IndexName);
+        }
+        for (ManageApi.StudentGroup g : groups) {
+            double df = groupScore(g, scores, null);
+            bars.add(Views.map("XZId", g.Id, "XZMC", g.Name, "DF", df,
+                    "PJF", g.Members.isEmpty() ? 0 : df / g.Members.size()));
+        }
+        for (Map.Entry<String, String> index : indexes.entrySet()) {
+            for (ManageApi.StudentGroup g : groups) {
+                double df = groupScore(g, scores, index.getKey());
+                rings.add(Views.map("XZId", g.Id, "XZMC", g.Name, "ZBId", index.getKey(), "ZBMC", index.getValue(),
+                        "DF", df, "PJF", g.Members.isEmpty() ? 0 : df / g.Members.size()));
+            }
+        }
+        return Views.map("GroupBarChart", bars, "GroupRingdiagram", rings);
+    }
+
+    /** Groups by score (of one index when given), highest first. */
+    static Object groupRanks(Req req) {
+        Elective e = elective(req);
+        List<Score> scores = periodScores(req, e);
+        String indexId = req.str("IndexId");
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (ManageApi.StudentGroup g : groups(req, e)) {
+            result.add(Views.map("Id", g.Id, "MC", g.Name, "DF", groupScore(g, scores, indexId)));
+        }
+        result.sort((a, b) -> Double.compare((Double) b.get("DF"), (Double) a.get("DF")));
+        return result;
+    }
+
+    /** The scores a group's members got (of one index when given), newest first. */
+    static Object groupDetail(Req req) {
+        Elective e = elective(req);
+        ManageApi.StudentGroup g = req.store.studentGroups.get(req.str("GroupId"));
+        if (g == null) {
+            throw Fail.of("小组不存在");
+        }
+        String indexId = req.str("IndexId");
+        List<Score> scores = periodScores(req, e);
+        List<Object> result = new ArrayList<>();
+        for (int i = scores.size() - 1; i >= 0; i--) {
+            Score sc = scores.get(i);
+            if (g.Members.contains(sc.MemberId) && (indexId == null || indexId.equals(sc.IndexId))) {
+                Student st = req.store.students.get(sc.MemberId);
+                result.add(Views.map("MC", st == null ? null : st.Name, "SJ", sc.Time, "DF", sc.Score, "BPJDXLX", 1));
+            }
+        }
+        return Reply.page(result, req);
     }
 
     private static Elective elective(Req req) {

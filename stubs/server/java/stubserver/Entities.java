@@ -290,6 +290,12 @@ public final class Entities {
         public List<Object> EvaltionButtonList = new ArrayList<>();
         public List<Object> EvaChildList = new ArrayList<>();
         public List<Object> ActEvaStageList = new ArrayList<>();
+        public int GroupParticipationType;  // 1 no group tab, 2/3 groups of type 1/2
+        public int SFQM;             // signature asked with attachments
+        public int SFYXZJHD = 1;     // evaluations may be started by the teacher (report centre lists it)
+        public int SFKFHD = 1;       // open in the class management activity settings
+        public int QZSCFJ;           // attachment required
+        public List<Object> EvalutionReportList = new ArrayList<>();
     }
 
     /** A teacher's own indicator (AddUserEvalutionIndex). */
@@ -309,6 +315,14 @@ public final class Entities {
      * One evaluation record: who (EvaluatorType 1 teacher, 2 parent) gave which indicator to
      * whom (MemberType 1 student, 2 class), in which activity and term, with its score.
      */
+    /** A printed evaluation code (school platform): scanning it gives its indicator to the scanner's child. */
+    public static class EvaluationCode {
+        public String Id;
+        public String SchoolId;
+        public String ActivityId;
+        public String IndicatorId;
+    }
+
     public static class Evaluation {
         public String Id;
         public String SchoolId;
@@ -332,6 +346,8 @@ public final class Entities {
         public String Remark;
         public String Description;
         public List<String> Attachments = new ArrayList<>();
+        public List<String> GroupMembers = new ArrayList<>();  // a group's members evaluated with it
+        public String Signature;     // QM: the evaluator's signature image
     }
 
     /** An award given to a student (MemberType 1) or a class; AuditStatus 0 waits, 1 passed, 2 refused. */

@@ -37,6 +37,9 @@ final class EvaluationApi {
         routes.auth("v1/evaluationactivity/DeleteUserCustomIndex", EvaluationApi::deleteCustomIndicator);
         routes.auth("v1/evaluationactivity/GetUserEvalutionDataByDay", EvaluationApi::dayRecords);
         routes.auth("v1/evaluationactivity/RevocationUserEvalutionData", EvaluationApi::revoke);
+        routes.auth("v1/evaluationactivity/GetUserEvalutionRecord", EvaluationApi::myRecords);
+        routes.auth("v1/evaluationactivity/GetSchoolZDYHDSZB", EvaluationApi::scanActivities);
+        routes.auth("v1/qrcodegenerate/SolveQrCodeContent", EvaluationApi::scanCode);
     }
 
     /** ActiveEntity per id of EvaIds: the stored activity with its configuration. */
@@ -61,7 +64,8 @@ final class EvaluationApi {
                     "EvaClassList", classes, "GradeNumber", a.GradeNumber, "AllCourse", a.AllCourse,
                     "UserEObjectList", a.UserEObjectList, "EvaltionButtonList", a.EvaltionButtonList,
                     "EvaChildList", a.EvaChildList, "ActEvaStageList", a.ActEvaStageList,
-                    "EvalutionReportList", new ArrayList<>()));
+                    "EvalutionReportList", a.EvalutionReportList, "GroupParticipationType", a.GroupParticipationType,
+                    "SFQM", a.SFQM, "QZSCFJ", a.QZSCFJ));
         }
         return result;
     }
@@ -211,6 +215,91 @@ final class EvaluationApi {
                 "ResidueNumber", submissions(req.store, first.SchoolId, evaluator, first.ActivityId, first.HDXX));
     }
 
+    /**
+     * ScanEvaluateRequest: the evaluation code Id scanned for the student XSId (BJId class, NJId
+     * grade) kept as one submission of the scanning user; ScanEvaluateInfo of what was given.
+     */
+    static Object scanCode(Req req) {
+        Entities.EvaluationCode code = req.store.evaluationCodes.get(req.need("Id"));
+        if (code == null || !code.SchoolId.equals(req.user().SchoolId)) {
+            throw Fail.of("二维码已失效!");
+        }
+        Activity activity = req.store.activities.get(code.ActivityId);
+        Indicator indicator = req.store.indicators.get(code.IndicatorId);
+        Evaluation e = new Evaluation();
+        e.Id = "EV" + (req.store.evaluations.size() + 1) + "-" + UUID.randomUUID().toString().substring(0, 8);
+        e.SchoolId = code.SchoolId;
+        e.TermId = req.str("SSXQ");
+        e.ActivityId = code.ActivityId;
+        e.IndicatorId = code.IndicatorId;
+        e.IndicatorName = indicator.Name;
+        e.Score = indicator.Score;
+        e.EvaluatorId = req.user().Id;
+        e.EvaluatorType = req.user().userType() == 3 ? 2 : 1;
+        e.MemberId = req.need("XSId");
+        e.ClassId = req.str("BJId");
+        e.GradeId = req.str("NJId");
+        e.BatchId = UUID.randomUUID().toString();
+        e.Time = Store.now();
+        req.store.evaluations.put(e.Id, e);
+        return Views.map("DataSign", e.BatchId, "EvaName", activity == null ? null : activity.Name,
+                "EvationId", e.ActivityId, "IndexId", e.IndicatorId, "IndexName", e.IndicatorName,
+                "IndexType", indicator.IndexType, "Score", e.Score);
+    }
+
+    /** Ids of the school's activities that evaluate by scanning (a button of type 6, 扫一扫). */
+    static Object scanActivities(Req req) {
+        School school = SchoolApi.school(req, "SchoolId");
+        List<Object> result = new ArrayList<>();
+        for (Activity a : req.store.activities.values()) {
+            if (a.SchoolId.equals(school.Id) && a.SFSC != 1 && hasButton(a, 6)) {
+                result.add(a.CodeOrId);
+            }
+        }
+        return result;
+    }
+
+    private static boolean hasButton(Activity a, int type) {
+        for (Object b : a.EvaltionButtonList) {
+            Object t = b instanceof Map ? ((Map<?, ?>) b).get("ButtonType") : null;
+            if (t instanceof Number && ((Number) t).intValue() == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * EvalutionRecordInfo list: the evaluator's (UserId) records in the activity (EvaltionId),
+     * of a class (OrgId) when given, newest first; Id is the record's place in the store, a page
+     * follows the record DataId (0: from the newest).
+     */
+    static Object myRecords(Req req) {
+        String evaluator = req.str("UserId") != null ? req.str("UserId") : req.user().Id;
+        String activityId = req.str("EvaltionId");
+        String org = req.str("OrgId");
+        int after = req.integer("DataId", 0);
+        List<Evaluation> all = new ArrayList<>(req.store.evaluations.values());
+        List<Object> result = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Evaluation e = all.get(i);
+            if (evaluator.equals(e.EvaluatorId) && (activityId == null || activityId.equals(e.ActivityId))
+                    && (org == null || org.equals(e.ClassId)) && (after == 0 || i + 1 < after)) {
+                Map<String, Object> row = record(req.store, e);
+                row.put("Id", i + 1);
+                row.put("indexName", row.get("IndexName"));
+                row.put("PJNR", e.Description != null ? e.Description : e.Remark);
+                List<Object> files = new ArrayList<>();
+                for (String path : e.Attachments) {
+                    files.add(Views.map("FJLJ", path));
+                }
+                row.put("AttachList", files);
+                result.add(row);
+            }
+        }
+        return result;
+    }
+
     private static Map<String, Object> record(Store store, Evaluation e) {
         Entities.Account member = store.account(e.MemberId);
         Org org = member == null ? store.orgs.get(e.MemberId) : null;
@@ -253,6 +342,8 @@ final class EvaluationApi {
         JsonElement shared = req.get("EalvtionindexList");
         String batch = UUID.randomUUID().toString();
         String now = Store.now();
+        // the day the evaluator chose (yyyy-MM-dd), else today
+        String day = req.str("EvalutionTime");
         String termId = req.str("TermId");
         if (termId == null && req.store.currentTerm(school.Id) != null) {
             termId = req.store.currentTerm(school.Id).Id;
@@ -284,13 +375,20 @@ final class EvaluationApi {
                 e.StageId = req.str("StageId");
                 e.HDXX = hdxx;
                 e.Remark = req.str("Remark");
+                e.Signature = req.str("QM");
                 e.BatchId = batch;
-                e.Time = now;
+                e.Time = day != null && day.length() >= 10 ? day.substring(0, 10) + now.substring(10) : now;
                 JsonElement files = index.get("AattachmentList");
                 if (files != null && files.isJsonArray()) {
                     for (JsonElement f : files.getAsJsonArray()) {
                         String path = f.isJsonObject() ? text(f.getAsJsonObject(), "FJLJ") : null;
                         e.Attachments.add(path != null ? path : f.toString());
+                    }
+                }
+                JsonElement members = person.get("GroupMember");
+                if (members != null && members.isJsonArray()) {
+                    for (JsonElement m : members.getAsJsonArray()) {
+                        e.GroupMembers.add(m.getAsString());
                     }
                 }
                 made.add(e);

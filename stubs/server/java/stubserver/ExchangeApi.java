@@ -152,6 +152,7 @@ public final class ExchangeApi {
                 "ClassId", e.ClassId, "ClassName", cls == null ? null : cls.Name, "ArticleId", e.ArticleId,
                 "ExchangeArticleId", e.ArticleId, "ExchangeArticleName", a == null ? null : a.Name,
                 "Name", a == null ? null : a.Name, "PictureUrl", a == null ? null : a.PictureUrl,
+                "ValidityEndDate", a == null ? null : a.ValidityEndDate, "ArticleDescription", a == null ? null : a.ArticleDescription,
                 "ChangeNumber", e.ChangeNumber, "CreditsPrice", e.Price, "CreditsPriceStr", fmt(e.Price * e.ChangeNumber),
                 "ChangeTime", e.ChangeTime, "CreateTime", e.ChangeTime, "RecordDate", e.ChangeTime,
                 "CreateUserId", e.CreateUserId, "CreateUserName", e.CreateUserName,

@@ -94,7 +94,8 @@ final class GrowthApi {
         for (Activity a : PreviewApi.activities(req.store, school.Id)) {
             result.add(Views.map("Id", a.Id, "FJId", a.FJId, "CodeOrId", a.CodeOrId != null ? a.CodeOrId : a.Id,
                     "Name", a.Name, "ModuleType", a.ModuleType, "CDLX", a.CDLX, "HDLX", a.HDLX, "BPJDXLX", a.BPJDXLX,
-                    "SFSC", a.SFSC, "schoolId", a.SchoolId, "ChildModule", new ArrayList<>()));
+                    "SFSC", a.SFSC, "schoolId", a.SchoolId, "SFYXZJHD", a.SFYXZJHD, "SFKFHD", a.SFKFHD,
+                    "ChildModule", new ArrayList<>()));
         }
         return result;
     }

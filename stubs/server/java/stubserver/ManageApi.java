@@ -1,6 +1,9 @@
 // Stand-in for the school's server: a class's students and student groups, password resets (student management).
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +15,7 @@ import stubserver.Entities.Org;
 import stubserver.Entities.Parent;
 import stubserver.Entities.Student;
 
-final class ManageApi {
+public final class ManageApi {
 
     private ManageApi() {
     }
@@ -206,6 +209,20 @@ final class ManageApi {
         g.UserId = req.user().Id;
         for (String id : req.strings("Ids")) {
             g.Members.add(student(req, id).Id);
+        }
+        // GroupStudentList: the members the add-group page picked (StudentId, IsLeader)
+        JsonElement picked = req.get("GroupStudentList");
+        if (picked != null && picked.isJsonArray()) {
+            for (JsonElement m : picked.getAsJsonArray()) {
+                JsonObject o = m.getAsJsonObject();
+                String id = student(req, o.get("StudentId").getAsString()).Id;
+                if (!g.Members.contains(id)) {
+                    g.Members.add(id);
+                }
+                if (o.has("IsLeader") && o.get("IsLeader").getAsInt() == 1) {
+                    g.Leader = id;
+                }
+            }
         }
         req.store.studentGroups.put(g.Id, g);
         req.store.bump(g.SchoolId, Store.MODE_GROUP);

@@ -104,6 +104,9 @@ public final class NoticeApi {
         return out;
     }
 
+    /** Name of the receiver picker's select-all entry (NoticeCreateActivity). */
+    private static final String ALL = "全选";
+
     private static boolean reaches(Store store, Notice n, Student s) {
         if (n.ReceiveType == 3) {
             return true;
@@ -111,7 +114,8 @@ public final class NoticeApi {
         Org org = store.orgs.get(s.ClassId);
         String grade = org != null ? org.ParentId : null;
         for (Receiver r : n.Receivers) {
-            if (r.DXId != null && (r.DXId.equals(s.ClassId) || r.DXId.equals(grade))) {
+            // the picker's "全选" entry (no id) stands for every student of the school
+            if (r.DXId == null || r.DXId.equals(s.ClassId) || r.DXId.equals(grade)) {
                 return true;
             }
         }
@@ -238,7 +242,7 @@ public final class NoticeApi {
         n.Receivers.clear();
         for (JsonElement e : json(req.str("JSDX"))) {
             Receiver r = new Gson().fromJson(e, Receiver.class);
-            if (r.DXId != null) {
+            if (r.DXId != null || ALL.equals(r.DXMC)) {
                 n.Receivers.add(r);
             }
         }

@@ -1,10 +1,12 @@
-// Stand-in for the school's server: the parent home (growth tree coins and points, interactions, pickups, to-dos).
+// Stand-in for the school's server: the parent home (growth tree coins and points, interactions, pickups, to-dos, tree records).
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,16 +35,36 @@ final class ParentApi {
         routes.auth("v1/patriarchindex/StudentPickupOrEva", ParentApi::pickUp);
         routes.auth("v1/patriarchindex/GetTotalAgenda", ParentApi::agenda);
         routes.auth("v1/customactivityset/GetInteractive", ParentApi::interactives);
+        routes.auth("/v1/patriarchindex/GetStudentTreeDetailList", ParentApi::treeDetails);
     }
 
-    /** TreeCoinRoot: EvaTotalPoints per growth system, StudentEvaDataS the coins (newest first, at most Number). */
+    /**
+     * TreeCoinRoot: EvaTotalPoints per growth system (JFJsom its week scores W1.. and index counts),
+     * TXAVGDataS the grade's average per system and week, StudentEvaDataS the coins (newest first,
+     * at most Number).
+     */
     static Object coinsAndPoints(Req req) {
         Student student = student(req, req.need("StudentId"));
         Term term = Scores.term(req, student.SchoolId);
-        List<Evaluation> own = Scores.of(Scores.evaluations(req.store, student.SchoolId, Scores.term(term)), 1, student.Id);
+        List<Evaluation> termEvaluations = Scores.evaluations(req.store, student.SchoolId, Scores.term(term));
+        List<Evaluation> own = Scores.of(termEvaluations, 1, student.Id);
+        List<Evaluation> grade = new ArrayList<>();
+        int gradeSize = 0;
+        for (Student s : req.store.students.values()) {
+            if (student.GradeId != null && student.GradeId.equals(s.GradeId)) {
+                gradeSize++;
+                grade.addAll(Scores.of(termEvaluations, 1, s.Id));
+            }
+        }
+        List<Store.Week> weeks = term == null ? new ArrayList<>() : req.store.weeks(term);
         List<Map<String, Object>> points = new ArrayList<>();
+        List<Map<String, Object>> averages = new ArrayList<>();
         for (GrowthSystem system : Scores.systems(req.store, student.SchoolId, 2)) {
-            points.add(Views.map("TXId", system.Id, "JF", Scores.systemScore(req.store, system, own)));
+            Map<String, Object> mine = weekScores(req.store, system, own, weeks, 1);
+            mine.put("ZBCS", new Gson().toJson(indexCounts(req.store, system, own)));
+            points.add(Views.map("TXId", system.Id, "JF", mine.get("JF"), "systemName", system.Name,
+                    "logoPath", Views.url(req.baseUrl(), system.JCDJTB), "JFJsom", new Gson().toJson(mine)));
+            averages.add(weekScores(req.store, system, grade, weeks, Math.max(1, gradeSize)));
         }
         List<Evaluation> coins = new ArrayList<>();
         for (Evaluation e : own) {
@@ -64,7 +86,85 @@ final class ParentApi {
                     "activeName", activity == null ? null : activity.Name,
                     "Score", e.Score, "CreateTime", e.Time, "DataType", e.EvaluatorType));
         }
-        return Views.map("EvaTotalPoints", points, "StudentEvaDataS", coinList, "studentId", student.Id);
+        return Views.map("EvaTotalPoints", points, "TXAVGDataS", averages, "StudentEvaDataS", coinList,
+                "studentId", student.Id);
+    }
+
+    /** SystemScoreBean: TXId, JF and W{n} (score in term week n), each divided by divisor. */
+    private static Map<String, Object> weekScores(Store store, GrowthSystem system, List<Evaluation> evaluations,
+            List<Store.Week> weeks, int divisor) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("TXId", system.Id);
+        result.put("JF", Scores.systemScore(store, system, evaluations) / divisor);
+        for (Store.Week week : weeks) {
+            Scores.Window window = new Scores.Window(week.BeginTime, week.EndTime);
+            List<Evaluation> inWeek = new ArrayList<>();
+            for (Evaluation e : evaluations) {
+                if (window.contains(e.Time)) {
+                    inWeek.add(e);
+                }
+            }
+            result.put("W" + week.WeekNumber, Scores.systemScore(store, system, inWeek) / divisor);
+        }
+        return result;
+    }
+
+    /** IndexCountBean: how often each indicator under the system was given. */
+    private static List<Map<String, Object>> indexCounts(Store store, GrowthSystem system, List<Evaluation> evaluations) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Evaluation e : evaluations) {
+            if (system.IndicatorIds.contains(Scores.topIndicator(store, e.IndicatorId))) {
+                counts.merge(e.IndicatorId, 1, Integer::sum);
+            }
+        }
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            Indicator indicator = store.indicators.get(count.getKey());
+            result.add(Views.map("indexName", indicator == null ? count.getKey() : indicator.Name, "count", count.getValue()));
+        }
+        return result;
+    }
+
+    /**
+     * WeldaViaBean: the student's evaluation records of the term (SSXQ), newest first, a page
+     * (PagerInfo) at a time. HDLX 1 takes all activities, 3 the one activity HDId; the other
+     * modes (electives, plans, homework, honours, grades, others) keep no evaluation records.
+     */
+    static Object treeDetails(Req req) {
+        Student student = student(req, req.need("XSId"));
+        int mode = req.integer("HDLX", 0);
+        String activityId = req.str("HDId");
+        Term term = req.str("SSXQ") == null ? null : req.store.terms.get(req.str("SSXQ"));
+        List<Evaluation> records = new ArrayList<>();
+        if (mode == 1 || mode == 3) {
+            for (Evaluation e : req.store.evaluations.values()) {
+                if (e.MemberType == 1 && student.Id.equals(e.MemberId) && (term == null || term.Id.equals(e.TermId))
+                        && (mode == 1 || e.ActivityId.equals(activityId))) {
+                    records.add(e);
+                }
+            }
+        }
+        records.sort((a, b) -> b.Time.compareTo(a.Time));
+        int size = Math.max(1, req.integer("PagerInfo.PageSize", 20));
+        int from = Math.max(0, req.integer("PagerInfo.PageIndex", 1) - 1) * size;
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Evaluation e : records.subList(Math.min(from, records.size()), Math.min(from + size, records.size()))) {
+            Activity activity = req.store.activities.get(e.ActivityId);
+            Activity parent = activity == null || activity.FJId == null ? null : req.store.activities.get(activity.FJId);
+            List<Object> attachments = new ArrayList<>();
+            for (String path : e.Attachments) {
+                attachments.add(Views.map("FJLJ", Views.url(req.baseUrl(), path)));
+            }
+            result.add(Views.map("Id", e.Id, "DataTableType", 1, "DF", e.Score, "FSSJ", e.Time,
+                    "HDMC", activity == null ? e.ActivityId : code(activity), "ZHDId", parent == null ? null : code(parent),
+                    "XQ", e.IndicatorId, "MS", e.Remark, "CourseId", e.CourseId, "FJList", attachments,
+                    "TotalCount", records.size()));
+        }
+        return result;
+    }
+
+    private static String code(Activity activity) {
+        return activity.CodeOrId != null ? activity.CodeOrId : activity.Id;
     }
 
     /**

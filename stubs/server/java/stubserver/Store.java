@@ -133,6 +133,8 @@ public final class Store {
         List<AssistantApi.Assistant> assistants;
         List<NoticeApi.Notice> notices;
         List<PlanApi.Plan> plans;
+        List<GrowthReportApi.Physique> physiques;
+        List<GrowthReportApi.FitnessLevel> fitnessLevels;
     }
 
     public final Map<String, Area> areas = new LinkedHashMap<>();
@@ -195,6 +197,7 @@ public final class Store {
     public final Map<String, String> faceImages = new LinkedHashMap<>();
     public final Map<String, Integer> faceAgreements = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    public final Map<String, Entities.EvaluationCode> evaluationCodes = new LinkedHashMap<>();
     /** Attendance taken, homework set and handed in (written by the app); homework levels (seed). */
     public final List<Entities.AttendanceRecord> attendance = new ArrayList<>();
     public final Map<String, Entities.HomeworkLevel> homeworkLevels = new LinkedHashMap<>();
@@ -204,6 +207,9 @@ public final class Store {
     public final Map<String, PlanApi.Plan> plans = new LinkedHashMap<>();
     public final List<PlanApi.CheckIn> planCheckIns = new ArrayList<>();
     public final List<PlanApi.Reminder> planReminders = new ArrayList<>();
+    /** Physique measurements and the schools' level bands (growth report). */
+    public final Map<String, GrowthReportApi.Physique> physiques = new LinkedHashMap<>();
+    public final Map<String, GrowthReportApi.FitnessLevel> fitnessLevels = new LinkedHashMap<>();
 
     public final Sessions sessions = new Sessions();
 
@@ -265,6 +271,8 @@ public final class Store {
         putAll(assistants, seed.assistants, a -> a.Id);
         putAll(notices, seed.notices, n -> n.Id);
         putAll(plans, seed.plans, p -> p.Id);
+        putAll(physiques, seed.physiques, p -> p.Id);
+        putAll(fitnessLevels, seed.fitnessLevels, l -> l.Id);
 
         Map<String, Account> logins = new HashMap<>();
         for (Account account : accounts()) {

@@ -72,7 +72,9 @@ public final class StubServer {
         CommentApi.register(routes);
         AssistantApi.register(routes);
         ReportCenterApi.register(routes);
+        ReportChartApi.register(routes);
         GrowthReportApi.register(routes);
+        ReportTotalApi.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

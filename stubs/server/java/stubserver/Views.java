@@ -115,7 +115,18 @@ public final class Views {
                 "ClassId", s.ClassId, "GradeId", s.GradeId, "SchoolId", s.SchoolId, "XH", s.XH,
                 "IdCode", s.IdNumber, "SFSC", s.SFSC, "SYZT", s.SYZT,
                 "JZZH", parent == null ? null : parent.LoginName,
-                "SJHM", parent == null ? null : parent.Phone, "SFCJRL", s.FaceCollected);
+                "SJHM", parent == null ? null : parent.Phone, "SFCJRL", s.FaceCollected,
+                "GroupId", classGroupOf(store, s));
+    }
+
+    /** The student's group (type 1) in the class, if any. */
+    static String classGroupOf(Store store, Student s) {
+        for (ManageApi.StudentGroup g : store.studentGroups.values()) {
+            if (g.GroupType == 1 && g.SFSC != 1 && g.ClassId.equals(s.ClassId) && g.Members.contains(s.Id)) {
+                return g.Id;
+            }
+        }
+        return null;
     }
 
     /** EvalutionIndexInfo, flat: the app builds the tree from ParentId. */

@@ -1433,18 +1433,6 @@ class CommonModel : BaseModel() {
         return cacheList
     }
 
-    // Activities by their ids (report centre), not cached.
-    fun loadActiveEntities(codes: List<String>?, ssxx: String?, xqId: String?, termBeginTime: String?, termEndTime: String?): Observable<List<ActiveEntity>> {
-        val request = ActiveRequest()
-        request.evaIds = codes
-        request.termId = xqId
-        request.termBeginTime = termBeginTime
-        request.termEndTime = termEndTime
-        request.schoolId = ssxx
-        return apiServer.fetchActivities("/v1/evaluationactivity/GetEvaluationActivity", request)
-            .map { if (it.isSuccessful && it.target != null) it.target as List<ActiveEntity> else listOf() }
-    }
-
     fun loadActiveEntity(evaluationId: String?, termId: String?, beginTime: String?, endTime: String?, schoolId: String?): Observable<ActiveEntity> {
         val cacheEntity = DbCacheManager.getInstance().getActive(evaluationId)
         val currVersion = CacheSeriesStore.instance.getVersion(11)

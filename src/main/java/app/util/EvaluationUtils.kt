@@ -153,7 +153,7 @@ class EvaluationUtils {
         }
 
         fun hasButtonTypeEight(entity: ActiveEntity?): Boolean {
-            if (entity == null || entity.courseTableType != 1) {
+            if (entity == null) {
                 return false
             }
             entity.evaltionButtonList?.forEach { button ->
@@ -809,6 +809,13 @@ class EvaluationUtils {
                 }
             }
             return null
+        }
+
+        // Ids of the user's evaluation objects in the activity or child, comma separated (EObjects of a record query).
+        fun buildQueryParams(entity: ActiveEntity?, objectType: Int, activityId: String?, courseId: String?, classId: String?): String {
+            return findUserObjects(entity, objectType, activityId, courseId, classId)
+                ?.mapNotNull { it.eObjectId }
+                ?.joinToString(",") ?: ""
         }
 
         fun findStages(entity: ActiveEntity?, ableChooseId: String?): MutableList<ActiveStageEntity>? {

@@ -183,7 +183,7 @@ public class ReportRouter {
     }
 
     public static void openPage(Context context, int reportType, int personType, String termId, String activeId, String evaluationId,
-                                String courseId, String personId, String personName, int activeType, String classId,String stageId){
+                                String courseId, String personId, String personName, int activeType, String stageId,String classId){
         openPageWithPeriod(context, reportType, personType, termId, activeId, evaluationId, courseId, personId, personName, activeType, classId, -1,stageId);
     }
 

@@ -17,7 +17,7 @@ interface PatriarchApi {
      * 加载成长树详情列表
      */
     @POST("/v1/patriarchindex/GetStudentTreeDetailList")
-    fun getTreeDetailList(@Body request: WeldaViaRequest) : Observable<BaseBean<List<WeldaViaBean>>>
+    fun getTreeDetailList(@Body request: WeldaViaRequest) : Observable<BaseBean<MutableList<WeldaViaBean>>>
 
     /**
      * 家长提交采摘

@@ -9,7 +9,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.GroupEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.growthcompass4.report.bean.GroupReportRequest
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportGroupRankDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportGroupRankInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest
@@ -19,13 +19,13 @@ import io.reactivex.functions.BiFunction
 class ReportRepository : ScheduleModel(){
 
 
-    fun loadGroupBarChart(request: ReportRequest): Observable<BaseBean<MutableList<ReportChartInfo>>> {
+    fun loadGroupBarChart(request: ReportRequest): Observable<BaseBean<List<ReportChartInfo>>> {
         return apiServer
             .getGroupBarChart(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun loadGroupPieChart(request: ReportRequest): Observable<BaseBean<MutableList<ReportChartInfo>>> {
+    fun loadGroupPieChart(request: ReportRequest): Observable<BaseBean<List<ReportChartInfo>>> {
         // With a newer theme version, pie slices come from the index endpoint and are then named
         // from locally loaded indexes; zip waits for both sources and fails if either fails.
         return if (ThemeColors.getInstance().hasNewerVersion()) {
@@ -44,13 +44,13 @@ class ReportRepository : ScheduleModel(){
 
     }
 
-    fun loadGroupRankDetail(request: ReportRequest): Observable<BaseBean<MutableList<ReportGroupRankDetailInfo>>> {
+    fun loadGroupRankDetail(request: ReportRequest): Observable<BaseBean<List<ReportGroupRankDetailInfo>>> {
         return apiServer
             .getGroupRankDetailList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun loadGroupRank(request: GroupReportRequest): Observable<BaseBean<MutableList<ReportGroupRankInfo>>> {
+    fun loadGroupRank(request: GroupReportRequest): Observable<BaseBean<List<ReportGroupRankInfo>>> {
         // Group names and logos come from the class group list; zip emits once both calls succeed,
         // and an error from either ends the stream.
         return Observable.zip(
@@ -68,8 +68,8 @@ class ReportRepository : ScheduleModel(){
          */
         private fun mergeChartNames(
             indexes: MutableList<EvalutionIndexInfo>,
-            charts: BaseBean<MutableList<ReportChartInfo>>
-        ): BaseBean<MutableList<ReportChartInfo>> {
+            charts: BaseBean<List<ReportChartInfo>>
+        ): BaseBean<List<ReportChartInfo>> {
             if (charts.isSuccessful()) {
                 charts.target?.forEach { rank ->
                     val indexInfo = indexes.firstOrNull { it.id == rank.id }
@@ -90,8 +90,8 @@ class ReportRepository : ScheduleModel(){
          */
         private fun mergeGroupNames(
             groups: BaseBean<MutableList<GroupEntity>>,
-            ranks: BaseBean<MutableList<ReportGroupRankInfo>>
-        ): BaseBean<MutableList<ReportGroupRankInfo>> {
+            ranks: BaseBean<List<ReportGroupRankInfo>>
+        ): BaseBean<List<ReportGroupRankInfo>> {
             if (groups.isSuccessful()) {
                 val gList = groups.target
                 ranks.target?.forEach { rank ->

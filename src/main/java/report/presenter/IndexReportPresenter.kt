@@ -37,7 +37,7 @@ class IndexReportPresenter : BasePresenter<GroupRankView>() {
         // including a null user, userId is used.
         repository.loadEvaluationIndexes(
             entity,
-            if (userInfo?.userType == 3) userInfo?.JZGLXX else userInfo?.userId,
+            if (userInfo?.userType == 3) userInfo?.jzglxx else userInfo?.userId,
             mainHdId, peroidType,
             classId, orgId, isLecturer
         )
@@ -92,7 +92,7 @@ class IndexReportPresenter : BasePresenter<GroupRankView>() {
             this.schoolCode = this@IndexReportPresenter.schoolCode
             this.termYear = termYear
             this.termType = termType
-            this.SSZZJG = orgStructureId
+            this.sszzjg = orgStructureId
             this.getDataType = getDataType
             // The user id is always sent here, even for user type 3, unlike the index request
             // above.

@@ -7,6 +7,6 @@ import com.albevik.growthcompass4.report.bean.ReportGroupRankDetailInfo
  * Receives the detail rows for one group ranking; the list may be null.
  */
 interface GroupRankDetailView:IView {
-    fun showRankDetail(rankInfo:MutableList<out ReportGroupRankDetailInfo>?)
+    fun showRankDetail(rankInfo:List<ReportGroupRankDetailInfo>?)
 
 }

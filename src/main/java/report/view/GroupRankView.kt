@@ -9,6 +9,6 @@ import com.albevik.growthcompass4.report.bean.ReportGroupRankInfo
  */
 interface GroupRankView :IView{
 
-    fun showGroupRanks(ranks: MutableList<out ReportGroupRankInfo>?)
-    fun showPenultIndexes(indexes: MutableList<out PenultIndexInfo>?)
+    fun showGroupRanks(ranks: List<ReportGroupRankInfo>?)
+    fun showPenultIndexes(indexes: List<PenultIndexInfo>?)
 }

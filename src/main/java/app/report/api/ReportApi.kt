@@ -19,7 +19,7 @@ import com.albevik.growthcompass4.report.bean.PersonalSubjectActiveInfo
 import com.albevik.growthcompass4.report.bean.PlanAnalysisRequest
 import com.albevik.growthcompass4.report.bean.ReportAdvanceInfo
 import com.albevik.growthcompass4.report.bean.ReportCenterRequest
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportClassesRecordDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportClassesRecordInfo
 import com.albevik.growthcompass4.report.bean.ReportGroupRankDetailInfo

@@ -11,7 +11,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.TeacherEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportClassesRecordDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportClassesRecordInfo
 import com.albevik.growthcompass4.report.bean.ReportPersonRankInfo
@@ -66,7 +66,7 @@ class ReportModel : ScheduleModel() {
     fun loadPieChart(request: ReportRequest): Observable<BaseBean<List<ReportChartInfo>>> {
         // Newer data path fetches raw chart data and resolves names locally from the index list;
         // the older path takes the server result as is.
-        return if (ThemeColors.getInstance().hasNewerVersion) {
+        return if (ThemeColors.getInstance().hasNewerVersion()) {
             Observable.zip(
                 EvaluateIndexModel()
                     .queryIndexes(request.schoolId, 0),
@@ -82,7 +82,7 @@ class ReportModel : ScheduleModel() {
     }
 
     fun loadRingChart(request: ReportRequest): Observable<BaseBean<List<ReportChartInfo>>> {
-        return if (ThemeColors.getInstance().hasNewerVersion) {
+        return if (ThemeColors.getInstance().hasNewerVersion()) {
             // Same split as loadPieChart, but only names and pictures are filled, not parent
             // fields.
             Observable.zip(

@@ -37,8 +37,8 @@ class WeldaViaModel : PatriarchModel() {
     private fun loadWeldaVia2(request: WeldaViaRequest): Observable<BaseBean<MutableList<WeldaViaBean>>> {
         // Course names are filled by matching each record's courseId against the school course
         // list.
-        val courzesZip = Observable.zip(commonModel.loadSchoolCourse(request.ssxx),
-                apiService.loadWeldaVia(request), fillCourseNames())
+        val courzesZip = Observable.zip(commonModel.loadSchoolCourses(request.ssxx),
+                apiServer.getTreeDetailList(request), fillCourseNames())
         return courzesZip.compose(RxSchedulers.switchSchedulers())
     }
 

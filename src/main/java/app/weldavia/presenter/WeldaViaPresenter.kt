@@ -59,7 +59,7 @@ class WeldaViaPresenter : BasePresenter<WeldaViaView>() {
         // Without a term, the year, term type and term id stay unset on the request.
         if (term != null) {
             request.ssxn = term?.termYear
-            request.xqlx = term?.termType
+            request.xqlx = term?.termType ?: 0
             request.ssxq = term?.id
         }
         request.lastDataId = lastDataId
@@ -148,7 +148,7 @@ class WeldaViaPresenter : BasePresenter<WeldaViaView>() {
                         // For indexClassify 2 the score is scaled by the index score, for example
                         // df 3 × score 2 gives 6. A null df stays null.
                         if (index.indexClassify == 2) {
-                            record.df = record.df?.times(index.score)
+                            record.df = record.df.times(index.score)
                         }
                     }
                 }

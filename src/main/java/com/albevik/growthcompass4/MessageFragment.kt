@@ -9,7 +9,7 @@ import com.albevik.growthcompass4.system.R
 
 class MessageFragment : IBaseFragment<IView, BasePresenter<IView>>() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -167,4 +167,23 @@ public class StudentManageTest extends HomeScreens {
         assertTrue(texts.toString(), texts.contains("林小雨"));
         assertTrue(texts.toString(), texts.contains("13900000001"));
     }
+
+    @Test
+    public void theParentAccountSheetIsSharedAsAnImage() {
+        StudentManagerActivity manager = openStudentManager();
+        AccountNumberActivity sheet = (AccountNumberActivity) manageMenu(manager, "预览家长账号");
+        // as on a phone: external storage mounted, so the sheet is saved in the external cache
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.Shadows.shadowOf(sheet).clickMenuItem(R.id.menu_create);
+        // drawn and saved on a worker thread, then handed to the share chooser
+        waitFor(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        android.content.Intent chooser = nextStarted();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("一(1)班家长账号信息.jpg", chooser.getStringExtra(android.content.Intent.EXTRA_TITLE));
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
+        android.net.Uri image = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertTrue(image.toString().startsWith("content://com.albevik.growthcompass4.fileProvider/"));
+    }
 }

@@ -50,6 +50,10 @@ public class PageStatusManager {
         showContent();
     }
 
+    public void setOnRetryClickListener(Object target) {
+        bindRetry(target);
+    }
+
     /** Ties the page to its screen: as {@link #bindRetry}. */
     public void attach(Object target) {
         bindRetry(target);
@@ -86,9 +90,17 @@ public class PageStatusManager {
             return this;
         }
 
+        public StatusLayoutBuilder setContentView(View contentView) {
+            return setContentLayout(contentView);
+        }
+
         public StatusLayoutBuilder setEmptyView(View emptyView) {
             this.emptyView = emptyView;
             return this;
+        }
+
+        public StatusLayoutBuilder setEmptyView(common.status.view.base.BaseStatusView emptyView) {
+            return setEmptyView(emptyView.getView());
         }
 
         public StatusLayoutBuilder setEmptyLayout(View emptyView) {

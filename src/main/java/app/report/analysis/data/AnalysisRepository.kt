@@ -237,12 +237,12 @@ class AnalysisRepository : ScheduleModel() {
         xqId: String?,
         termBeginTime: String?,
         termEndTime: String?
-    ) = CommonModel().loadActiveEntities(
-        codes = codes,
-        ssxx = ssxx,
-        xqId = xqId,
-        termBeginTime = termBeginTime,
-        termEndTime = termEndTime
+    ) = CommonModel().loadActives(
+        evaluateIds = codes?.toMutableList(),
+        schoolId = ssxx,
+        termId = xqId,
+        beginTime = termBeginTime,
+        endTime = termEndTime
     ).compose(RxSchedulers.switchSchedulers<List<ActiveEntity>>())
 
     fun loadActiveEntity(

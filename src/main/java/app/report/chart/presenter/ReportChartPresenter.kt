@@ -10,7 +10,7 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CourseTableInfo
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest
 
 /**

@@ -58,7 +58,7 @@ class ReportPresenter : BasePresenter<ReportClassesRecordView>() {
                 lock
             )
             .`as`(view.bindAutoDispose())
-            .subscribe(object : ApiObserver<BaseBean<MutableList<PenultIndexInfo>>>(view.context, LoadingDialogFactory()) {
+            .subscribe(object : ApiObserver<BaseBean<List<PenultIndexInfo>>>(view.context, LoadingDialogFactory()) {
                 override fun onError(ex: ApiException?) {
                     super.onError(ex)
                     ToastUtils.showShort(ex.toString())
@@ -66,7 +66,7 @@ class ReportPresenter : BasePresenter<ReportClassesRecordView>() {
 
                 // An unsuccessful response still calls the view with an empty list, so the index
                 // selector is cleared rather than left showing stale entries.
-                override fun onNext(t: BaseBean<MutableList<PenultIndexInfo>>) {
+                override fun onNext(t: BaseBean<List<PenultIndexInfo>>) {
                     super.onNext(t)
                     if (t.isSuccessful()) {
                         view.showPenultIndex(t.target)
@@ -88,8 +88,8 @@ class ReportPresenter : BasePresenter<ReportClassesRecordView>() {
         model
             .loadSchoolCourses(classId, termId, orgId, courseIds, isTeacher)
             .`as`(view.bindAutoDispose())
-            .subscribe(object: ApiObserver<MutableList<CourseTableInfo>>(view.context, LoadingDialogFactory()) {
-                override fun onNext(t: MutableList<CourseTableInfo>) {
+            .subscribe(object: ApiObserver<List<CourseTableInfo>>(view.context, LoadingDialogFactory()) {
+                override fun onNext(t: List<CourseTableInfo>) {
                     super.onNext(t)
                     view.showCourseTable(classId, t)
                 }
@@ -126,8 +126,8 @@ class ReportPresenter : BasePresenter<ReportClassesRecordView>() {
         model
             .loadClassTotals(request)
             .`as`(view.bindAutoDispose())
-            .subscribe(object :ApiObserver<BaseBean<MutableList<ReportClassesRecordInfo>>>(view.context, LoadingDialogFactory()) {
-                override fun onNext(t: BaseBean<MutableList<ReportClassesRecordInfo>>) {
+            .subscribe(object :ApiObserver<BaseBean<List<ReportClassesRecordInfo>>>(view.context, LoadingDialogFactory()) {
+                override fun onNext(t: BaseBean<List<ReportClassesRecordInfo>>) {
                     super.onNext(t)
                     // On failure the server's message is shown and the view is not called, so the
                     // previous class records stay on screen.

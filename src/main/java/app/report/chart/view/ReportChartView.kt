@@ -2,7 +2,7 @@ package app.report.chart.view
 
 import app.report.personal.view.CourseTableView
 import com.zenlavex.lib.base.IView
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 
 /**
  * Screen contract for chart reports; list arguments may be null when the load returned nothing.

@@ -84,14 +84,14 @@ class TotalScorePresenter : ScheduleModel() {
                     // Format 2 queries indexes with level argument 2; every other format uses 1.
                     // Both are then reduced to their parent indexes.
                     2 -> {
-                        IndexModel()
+                        EvaluateIndexModel()
                             .queryIndexes(userTypes, 2)
                             .map {
                                 toParentIndexInfos(gLIds, it)
                             }
                     }
                     else -> {
-                        IndexModel()
+                        EvaluateIndexModel()
                             .queryIndexes(userTypes, 1)
                             .map {
                                 toParentIndexInfos(gLIds, it)
@@ -217,7 +217,7 @@ class TotalScorePresenter : ScheduleModel() {
         }
 
 
-        return result.compose(RxSchedulers.switchSchedulers())
+        return result!!.compose(RxSchedulers.switchSchedulers())
     }
 
     /**

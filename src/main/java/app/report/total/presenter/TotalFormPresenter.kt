@@ -5,6 +5,11 @@ import app.model.GroupModel
 import app.model.StudentModel
 import app.net.rx.RxSchedulers
 import app.report.model.ScheduleModel
+import app.net.observer.ApiObserver
+import app.report.total.view.TotalFormView
+import com.zenlavex.lib.base.BasePresenter
+import com.albevik.base.entity.TermEntity
+import com.albevik.base.entity.UserBean
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.ActiveCacheEntity
 import com.albevik.base.entity.BaseBean
@@ -25,7 +30,7 @@ class TotalFormModel : ScheduleModel() {
      * 请求总表
      */
     fun requestTotalForms(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
-        return apiServer.loadTotalFormList(request)
+        return apiServer.getTotalAnnouncement(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -34,7 +39,7 @@ class TotalFormModel : ScheduleModel() {
      * 填充活动名称
      */
     private fun fillActiveNames(
-        t1: BaseBean<List<ActiveCacheEntity>>,
+        t1: BaseBean<MutableList<ActiveCacheEntity>>,
         t2: BaseBean<List<TotalFormActiveBean>>
     ): BaseBean<List<TotalFormActiveBean>> {
         // Names are filled only when both calls succeed; otherwise t2 is returned unchanged.
@@ -43,7 +48,7 @@ class TotalFormModel : ScheduleModel() {
             val list = t2.target
             list
                 .forEach {
-                    val active = t1.target.find { t -> t.codeOrId == it.hDId }
+                    val active = t1.target.find { t -> t.codeOrId == it.hdId }
                     it.activeName = "-"
                     active?.let { m ->
                         it.activeName = m.name
@@ -69,7 +74,7 @@ class TotalFormModel : ScheduleModel() {
                 .fold(mutableMapOf<String, MutableList<TotalFormInfo>>()) { t, p ->
                     val list = t[p.id] ?: mutableListOf()
                     list.add(TotalFormInfo().apply {
-                        hDId = p.gethDId()
+                        hdId = p.gethDId()
                         mainId = p.mainId
                         df = p.df
                     })
@@ -79,7 +84,7 @@ class TotalFormModel : ScheduleModel() {
             // Only enabled groups are kept. Groups with no rows stay with an empty list and df
             // 0.0, and the list is sorted by total score, highest first.
             t1.target = t2.target
-                .filter { it.isEnable }
+                .filter { it.isEnable() }
                 .map {
                     TotalFormBean().apply {
                         path = it.logo
@@ -111,7 +116,7 @@ class TotalFormModel : ScheduleModel() {
                 .fold(mutableMapOf<String, MutableList<TotalFormInfo>>()) { t, p ->
                     val list = t[p.id] ?: mutableListOf()
                     list.add(TotalFormInfo().apply {
-                        hDId = p.gethDId()
+                        hdId = p.gethDId()
                         mainId = p.mainId
                         df = p.df
                     })
@@ -190,7 +195,7 @@ class TotalFormModel : ScheduleModel() {
             this.ssxq = ssxn
             this.ssxn = ssxq
         }
-        return apiServer.loadTotalFormActives(request)
+        return apiServer.getPatriarchActivityList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -227,7 +232,7 @@ class TotalFormModel : ScheduleModel() {
     ): n<BaseBean<List<GroupEntity>>> {
         return if (bpjdxlx == 3) {
             GroupModel()
-                .loadGroups(
+                .queryGroups(
                     hdid,
                     bjid,
                     courseId,
@@ -257,5 +262,56 @@ class TotalFormModel : ScheduleModel() {
             df += it.df
         }
         return df
+    }
+}
+
+class TotalFormPresenter : BasePresenter<TotalFormView>() {
+    var reportModel = TotalFormModel()
+    private var userBean: UserBean? = Commons.instance.userBean
+    private var termEntity: TermEntity? = Commons.instance.termEntity
+
+
+    fun loadActiveForms() {
+        reportModel.loadTotalFormActives(userBean?.orgId, termEntity?.termYear, termEntity?.id)
+                .`as`(view.bindAutoDispose())
+                .subscribe(object : ApiObserver<BaseBean<List<TotalFormActiveBean>>>(view.context) {
+                    override fun onNext(t: BaseBean<List<TotalFormActiveBean>>) {
+                        super.onNext(t)
+                        if (t.isSuccessful) {
+                            view.showTotalFormActives(t.target)
+                        }
+                    }
+                })
+    }
+
+    /**
+     * 加载汇总表单
+     */
+    fun loadTotalForms(classId: String?, courseId: String?, type: Int, startDate: String?, endDate: String?) {
+        val request = TotalFormRequest().apply {
+            this.courseId = courseId
+            ssxx = userBean?.orgId
+            xxbm = userBean?.schoolCode
+            termEntity?.let {
+                ssxn = it.termYear
+                ssxq = it.id
+                xqid = it.id
+                xqlx = it.termType
+            }
+            bjid = classId
+            bpjdxlx = type
+            this.startDate = "$startDate 00:00:00"
+            this.endDate = "$endDate 23:59:59"
+        }
+        reportModel.loadTotalFormsByType(request)
+                .`as`(view.bindAutoDispose())
+                .subscribe(object : ApiObserver<BaseBean<List<TotalFormBean>>>(view.context) {
+                    override fun onNext(t: BaseBean<List<TotalFormBean>>) {
+                        super.onNext(t)
+                        if (t.isSuccessful) {
+                            view.showTotalForms(t.target, type)
+                        }
+                    }
+                })
     }
 }

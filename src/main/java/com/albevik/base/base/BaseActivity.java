@@ -3,6 +3,7 @@ package com.albevik.base.base;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ import com.zenlavex.lib.base.IView;
  */
 public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> extends IBaseActivity<V, P> {
 
-    /** The fragment smartFragmentReplace shows now. */
-    private Fragment mCurrentFragment;
+    /** The fragment smartFragmentReplace shows now, per container. */
+    private final SparseArray<Fragment> mCurrentFragments = new SparseArray<>();
     private TextView mEmptyView;
 
     @Override
@@ -57,10 +58,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
      * As above; with addToBackStack the back key returns to the fragment shown before.
      */
     public void smartFragmentReplace(int containerId, Fragment fragment, boolean addToBackStack) {
-        if (fragment == mCurrentFragment) return;
+        Fragment current = mCurrentFragments.get(containerId);
+        if (fragment == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentFragment != null) {
-            transaction.hide(mCurrentFragment);
+        if (current != null) {
+            transaction.hide(current);
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
@@ -70,7 +72,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         if (addToBackStack) {
             transaction.addToBackStack(fragment.getClass().getName());
         }
-        mCurrentFragment = fragment;
+        mCurrentFragments.put(containerId, fragment);
         transaction.commitAllowingStateLoss();
     }
 

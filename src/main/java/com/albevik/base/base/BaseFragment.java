@@ -2,6 +2,7 @@ package com.albevik.base.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +18,8 @@ import com.zenlavex.lib.base.IView;
  */
 public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> extends IBaseFragment<V, P> {
 
-    /** The child fragment smartFragmentReplace shows now. */
-    private Fragment mCurrentFragment;
+    /** The child fragment smartFragmentReplace shows now, per container. */
+    private final SparseArray<Fragment> mCurrentFragments = new SparseArray<>();
 
     /**
      * Whether the fragment's page sits under its activity's base layout (toolbar); a fragment with
@@ -39,17 +40,18 @@ public abstract class BaseFragment<V extends IView, P extends BasePresenter<V>> 
      * Shows the child fragment in the container and hides the one shown before.
      */
     public void smartFragmentReplace(int containerId, Fragment fragment) {
-        if (fragment == mCurrentFragment) return;
+        Fragment current = mCurrentFragments.get(containerId);
+        if (fragment == current) return;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        if (mCurrentFragment != null) {
-            transaction.hide(mCurrentFragment);
+        if (current != null) {
+            transaction.hide(current);
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
             transaction.add(containerId, fragment, fragment.getClass().getName());
         }
-        mCurrentFragment = fragment;
+        mCurrentFragments.put(containerId, fragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -1,5 +1,6 @@
 package com.albevik.base.widget
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -13,7 +14,7 @@ import com.albevik.base.R
 import com.albevik.base.adapter.ChildrensAdapter
 import com.albevik.base.entity.StudentEntity
 
-open class ChildrensDialog protected constructor() : AlertDialog(null) {
+open class ChildrensDialog(context: Context, students: List<StudentEntity>) : AlertDialog(context) {
 
     interface OnStudentClickListener {
         fun onStudentClick(student: StudentEntity, position: Int)
@@ -21,7 +22,7 @@ open class ChildrensDialog protected constructor() : AlertDialog(null) {
 
     private  var recyclerView: RecyclerView? = null
     private var cancelButton: View? = null
-    private var students: List<StudentEntity> = mutableListOf()
+    private var students: List<StudentEntity> = students
     private lateinit var adapter: ChildrensAdapter
     var itemClickListener: OnStudentClickListener? = null
 

@@ -3,6 +3,7 @@ package com.albevik.base.widget;
 import android.content.Context;
 import android.view.View;
 import android.widget.MediaController;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.lifecycle.Lifecycle;
@@ -25,6 +26,13 @@ public class FloatViewManager implements MyLifecycleObserver {
         mediaController.setMediaPlayer(videoView);
         videoView.setMediaController(mediaController);
         return videoView;
+    }
+
+    /**
+     * The floating view laid over a list row; the caller sets its text, colours and position.
+     */
+    public static View createFloatView(Context context) {
+        return new TextView(context);
     }
 
     @Override

@@ -24,9 +24,7 @@ public class ExamParentTest extends ModuleScreens {
 
     @Test
     public void myResultsPerCourse() {
-        // PAR01 has one child, 林小雨, and logged in before, so the child is taken without asking
-        server.store().accountByLogin("13900000001").LoginCount = 1;
-        typeAndLogin(openLogin(), "13900000001", PASSWORD);
+        loginParent();
         Activity exams = tapMenu("ScoreManager");
         assertEquals(ExamListByParentActivity.class, exams.getClass());
         RecyclerView list = exams.findViewById(R.id.examRecycler);

@@ -91,18 +91,6 @@ public class HonorParentTest extends ModuleScreens {
         assertEquals(0, handedIn.AuditStatus);
     }
 
-    /**
-     * PAR01 has one child and logged in before, so the child is taken without asking. The login
-     * opens the parent home once the child is fetched (off the main thread): it is taken here, so
-     * a later start is the one a screen made.
-     */
-    private void loginParent() {
-        server.store().accountByLogin("13900000001").LoginCount = 1;
-        typeAndLogin(openLogin(), "13900000001", PASSWORD);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", nextStarted().getComponent().getClassName());
-    }
-
     private boolean picked;
 
     /** Picks 添加获奖 once the page offers it; true when the page started the next screen. */

@@ -9,14 +9,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.action.ButtonRequestCodes;
 import app.evaluate.dispatch.EvaluateQuota;
 
-import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
@@ -27,7 +24,6 @@ import com.albevik.growthcompass4.index.ui.IndexActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
-import stubserver.Store;
 
 /**
  * J038/J039 the activity menu (ModuleType 2) → activity list → members of the class → evaluate
@@ -43,34 +38,7 @@ import stubserver.Store;
  * the activity is not for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EvaluateFlowTest extends HomeScreens {
-
-    /** A menu of the home folder 评价报告 for the seed's class-teacher activity ACT04. */
-    @Before
-    public void activityMenu() {
-        Entities.Menu menu = new Entities.Menu();
-        menu.Id = "M90";
-        menu.SchoolId = "SCH01";
-        menu.Name = "班主任评价";
-        menu.ModuleType = 2;
-        menu.CodeOREId = "ACT04";
-        menu.OrderNumber = 90;
-        menu.ParentId = "M02";
-        menu.UserTypes.add(1);
-        server.store().menus.put(menu.Id, menu);
-    }
-
-    private Activity openActivityMenu() {
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, "评价报告"));
-        RecyclerView items = openNext().findViewById(R.id.recyclerView);
-        tapItem(items, position(items, "班主任评价"));
-        return openNext();
-    }
-
-    private static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.active_container);
-    }
+public class EvaluateFlowTest extends EvaluateScreens {
 
     @Test
     public void theActivityOpensOnTheMembersOfTheTeachersClass() {
@@ -108,23 +76,6 @@ public class EvaluateFlowTest extends HomeScreens {
         assertEquals("C0101", saved.ClassId);
         // L12: the used count the page keeps is the server's count of my submissions
         assertEquals(1, EvaluateQuota.INSTANCE.getCount("ACT04", 4));
-    }
-
-    /** One submission of today by the seed teacher in ACT04 (as SaveUserEvalutionContent keeps it). */
-    private Entities.Evaluation madeToday(String id, String student, String indicator) {
-        Entities.Evaluation e = new Entities.Evaluation();
-        e.Id = id;
-        e.SchoolId = "SCH01";
-        e.ActivityId = "ACT04";
-        e.IndicatorId = indicator;
-        e.EvaluatorId = "TCH01";
-        e.MemberId = student;
-        e.ClassId = "C0101";
-        e.Score = 1;
-        e.BatchId = "B-" + id;
-        e.Time = Store.now();
-        server.store().evaluations.put(e.Id, e);
-        return e;
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NoticeApi;
 
-/** J104 read, J105 edit, J106 delete, J107 read report, J108 questionnaire: menu 班级管理 → 通知公告 after a real teacher login. */
+/** J104 read, J105 publish and edit, J106 delete, J107 read report, J108 questionnaire: menu 班级管理 → 通知公告 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends HomeScreens {
 
@@ -64,6 +64,34 @@ public class NoticeTest extends HomeScreens {
         assertEquals("开学典礼通知", ((TextView) info.findViewById(R.id.noticeTitle)).getText().toString());
         // opening it records the read
         assertTrue(n.ReadBy.contains("TCH01"));
+    }
+
+    @Test
+    public void aTeacherPublishesANoticeToAllStudents() {
+        Activity list = openList();
+        // the menu's "发布公告" child gives the list its create item
+        assertTrue(shadowOf(list).getOptionsMenu().findItem(R.id.menu_create).isVisible());
+        shadowOf(list).clickMenuItem(R.id.menu_create);
+        android.content.Intent request = nextStarted();
+        NoticeCreateActivity create = (NoticeCreateActivity) open(request);
+        RecyclerView receivers = create.findViewById(R.id.rvClass);
+        tapItem(receivers, position(receivers, "全选"));
+        ((EditText) create.findViewById(R.id.etTitle)).setText("秋游通知");
+        ((EditText) create.findViewById(R.id.etContent)).setText("周五秋游，请带好午餐。");
+        create.findViewById(R.id.sendNotice).performClick();
+        idle();
+
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+        NoticeApi.Notice stored = server.store().notices.values().iterator().next();
+        assertEquals("秋游通知", stored.Title);
+        assertEquals("TCH01", stored.CreatorId);
+        assertEquals(1, stored.ReceiveType);
+        // a principal's "全选" goes as the one select-all entry, no class named
+        assertEquals("全选", stored.Receivers.get(0).DXMC);
+        assertEquals(1, stored.Receivers.size());
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        idle();
+        assertTrue(listTexts(list.findViewById(R.id.recyclerView)).contains("秋游通知"));
     }
 
     @Test

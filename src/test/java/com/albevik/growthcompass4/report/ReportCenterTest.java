@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.MenuNavigator;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Entities;
 import stubserver.PlanApi;
 
 /** J069: the report centre, opened from the home menu, with its classroom-analysis guard. */
@@ -55,16 +57,56 @@ public class ReportCenterTest extends HomeScreens {
         assertNull(nextStarted());
     }
 
+    /** J070: the classroom analysis takes the school's open process activity (ACT04) and its grade. */
+    @Test
+    public void classroomAnalysisTakesTheOpenActivity() {
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 0);
+        Activity analysis = openNext();
+        waitFor(() -> "一年级".equals(text(analysis, R.id.tvFilter)));
+    }
+
+    /** J072: the stage analysis lists the school's stage (HDLX 2) process activities. */
+    @Test
+    public void stageAnalysisListsTheStageActivities() {
+        Entities.Activity stage = new Entities.Activity();
+        stage.Id = "ACT09";
+        stage.SchoolId = "SCH01";
+        stage.CodeOrId = "ACT09";
+        stage.Name = "期末阶段评价";
+        stage.ModuleType = 2;
+        stage.HDLX = 2;
+        server.store().activities.put(stage.Id, stage);
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 2);
+        FragmentActivity actives = (FragmentActivity) openNext();
+        idle();
+        RecyclerView list = actives.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(List.of("期末阶段评价"), listTexts(list));
+    }
+
     @Test
     public void processAnalysisCountsEvaluatedStudentsPerClass() {
+        // the analysis is of the school's process activity ACT04
+        Entities.Evaluation e = new Entities.Evaluation();
+        e.Id = "EVR1";
+        e.SchoolId = "SCH01";
+        e.TermId = "TERM2026A";
+        e.ActivityId = "ACT04";
+        e.IndicatorId = "IDX09-01";
+        e.EvaluatorId = "TCH01";
+        e.MemberId = "STU005";
+        e.ClassId = "C0102";
+        e.Score = 1;
+        e.Time = stubserver.Store.now();
+        server.store().evaluations.put(e.Id, e);
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 1);
         Activity analysis = openNext();
         RecyclerView list = analysis.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        // 一(2)班: two of its three students were evaluated this term
+        // 一(2)班: one of its three students was evaluated in ACT04 this term
         List<String> texts = listTexts(list);
         int row = texts.indexOf("一(2)班");
-        assertEquals(List.of("一(2)班", "2", "1", "3"), texts.subList(row, row + 4));
+        assertEquals(List.of("一(2)班", "1", "2", "3"), texts.subList(row, row + 4));
     }
 
     @Test

@@ -46,11 +46,14 @@ public abstract class HomeScreens extends AppTestBase {
     public void closeHome() {
         if (host != null) {
             host.pause().stop().destroy();
+            host = null;
         }
     }
 
     /** Logs the seed teacher in and shows the home tab in the app's theme. */
     protected Fragment openHome() {
+        // a home page opened before in the same test would go on taking the menus of every later one
+        closeHome();
         loginTeacher();
         host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.albevik.growthcompass4.R.style.AppTheme);

@@ -104,7 +104,7 @@ class FaceDetectionActivity2 : BaseActivity<StudentDetailView, FacePresenter>(),
         ivTake.visibility = View.VISIBLE
     }
 
-    override fun onFaceCollected(isSuccess: Boolean) {
+    override fun setLoading(isSuccess: Boolean) {
         tvStatus.visibility = View.VISIBLE
         if (isSuccess) {
             tvStatus.text = "采集成功"

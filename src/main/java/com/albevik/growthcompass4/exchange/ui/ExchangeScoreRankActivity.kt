@@ -37,18 +37,18 @@ class ExchangeScoreRankActivity : BaseActivity<StudentScoreView, TermScorePresen
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener(this::onNavigationClick)
-        recyclerView.apply {
-            addItemDecoration(DiyDecoration(this@ExchangeScoreRankActivity, 1, R.color.color_e6))
-            layoutManager = LinearLayoutManager(this@ExchangeScoreRankActivity)
-            // The adapter is created over scores, so showScores must fill this same list before it
-            // calls notify.
-            adapter = ExchangeScoreRankAdapter(scores).also { mAdapter = it }
-        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         title = "积分榜"
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
+        recyclerView.apply {
+            addItemDecoration(DiyDecoration(this@ExchangeScoreRankActivity, 1, R.color.color_e6))
+            layoutManager = LinearLayoutManager(this@ExchangeScoreRankActivity)
+            // The adapter is created over scores, so showScores must fill this same list before it
+            // calls notify; made here, as initData's scores may come at once.
+            adapter = ExchangeScoreRankAdapter(scores).also { mAdapter = it }
+        }
     }
 
     override fun processClick(v: View?) {

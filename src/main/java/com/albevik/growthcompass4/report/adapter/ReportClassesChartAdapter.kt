@@ -14,7 +14,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.albevik.growthcompass4.report.R
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 class ReportClassesChartAdapter(datas: List<ReportChartRoot>) :
@@ -24,7 +24,6 @@ class ReportClassesChartAdapter(datas: List<ReportChartRoot>) :
         return R.layout.item_report_gourp_chart
     }
     var listener: OnInfoSelectedListener? = null
-        private set
     fun setOnInfoSelectedListener(listener: OnInfoSelectedListener?) {
         this.listener = listener
     }
@@ -39,7 +38,7 @@ class ReportClassesChartAdapter(datas: List<ReportChartRoot>) :
             entries.add(PieEntry(info.count.toFloat(),info.name+":"+info.count+"人",info))
         }
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = ChartColors.defaultColors()
+        dataSet.colors = ChartColors.toColorList()
         val data = PieData(dataSet)
         // PercentFormatter shows values as percentages. The label still carries the raw count,
         // e.g. "A:3人".

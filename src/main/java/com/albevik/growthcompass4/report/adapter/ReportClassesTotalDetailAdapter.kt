@@ -53,7 +53,7 @@ class ReportClassesTotalDetailAdapter(datas: MutableList<ReportClassesRecordDeta
             }
             // A missing cached flag counts as not a report, so the evaluator's name is shown
             // before the date.
-            val isReport = AppDataManager.getInstance().getCachedValue<Boolean>("isReport")
+            val isReport = AppDataManager.getInstance().getCachedValue("isReport") as Boolean?
             if (isReport == true) {
                 holder.setText(R.id.evalutionTime, DateHelper.toDashDate(it.pjsj))
             } else {

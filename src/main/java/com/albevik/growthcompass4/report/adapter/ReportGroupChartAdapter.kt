@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 import com.albevik.growthcompass4.report.R
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 import kotlin.math.abs
@@ -36,7 +36,7 @@ class ReportGroupChartAdapter(datas: MutableList<ReportChartRoot>) : BaseRecycle
 
         // A null list leaves the entry list empty, and the chart is still given empty data.
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = ChartColors.getColors()
+        dataSet.colors = ChartColors.toColorList()
         val data = PieData(dataSet)
         // Slice values are shown as shares of the total of absolute scores, not as raw scores.
         data.setValueFormatter(PercentFormatter())

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.ServerUrls
 import app.util.ThemeColors
 import app.helper.image.ImageLoader
-import com.gallery.viewer.AlbumFacade
+import com.yanzhenjie.album.Album
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
@@ -96,14 +96,14 @@ class ReportPersonalAdapter(datas: MutableList<ReportPersonalRecordInfo>) : Base
     }
 
     private fun showSignPreview(data: ReportPersonalRecordInfo, position: Int, v: View) {
-        Widget.k(mContext).q("查看签名").k()
+        Widget.newDarkBuilder(mContext).title("查看签名").build()
         val qm = data.qm
         val picUrl = resolveUrl(qm)
         // The viewer is given one image but a current index taken from the row position, so it
         // points past the list for every row after the first.
-        AlbumFacade.create(mContext)
-            .setItems(arrayListOf(picUrl))
-            .setCurrent(position)
+        Album.gallery(mContext)
+            .checkedList(arrayListOf(picUrl))
+            .currentPosition(position)
             .start()
     }
 

@@ -31,7 +31,7 @@ class SubjectActiveClassAdapter(datas: MutableList<ClassSubjectActiveBean>?)
 
     override fun bindView(holder: BaseViewHolder, item: ClassSubjectActiveBean,position: Int) {
         holder.setText(R.id.tvOrder,"${position+1}")
-        holder.setText(R.id.tvMemberName,item.XSXM)
+        holder.setText(R.id.tvMemberName,item.xsxm)
         holder.setText(R.id.tvTotal,"${item.totalScore}")
         val rv = holder.getView<RecyclerView>(R.id.activeRecycler)
         val data = item.list

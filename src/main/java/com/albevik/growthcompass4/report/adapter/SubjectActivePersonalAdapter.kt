@@ -55,7 +55,7 @@ class SubjectActivePersonalAdapter(datas: List<PersonalSubjectActiveBean>) : Bas
             }
             else ->{
                 // Evaluator name and dashed date are separated by two tab characters.
-                holder.setText(R.id.evalutionTime,"${bean.pjrxm}\t\t${DateHelper.dateToDashDate(bean.pjsj)}")
+                holder.setText(R.id.evalutionTime,"${bean.pjrxm}\t\t${DateHelper.toDashDate(bean.pjsj)}")
                 holder.setText(R.id.evalutionContent,bean.bz)
                 // Hide the comment view when bz is null or empty, so a recycled row does not leave
                 // an empty gap.

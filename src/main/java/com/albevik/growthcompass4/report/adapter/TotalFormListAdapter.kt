@@ -48,10 +48,10 @@ class TotalFormListAdapter(datas: List<TotalFormBean>?) : BaseRecyclerViewAdapte
         //用户身份和学生头像相关展示
         if(displayMode == 1) {
             //动态设置头像
-            AvatarLoader.loadAvatar(mContext, bean.path, holder.getView(R.id.ivHead), bean.gender)
+            AvatarLoader.loadStudentAvatarWithContext(mContext, bean.path, holder.getView(R.id.ivHead), bean.gender)
         }else{
             //动态设置头像
-            AvatarLoader.loadImage(mContext, bean.path, holder.getView(R.id.ivHead))
+            AvatarLoader.loadDefaultGroupIcon(mContext, bean.path, holder.getView(R.id.ivHead))
         }
 
         holder.getView<ImageView>(R.id.ivHeadBg).apply {

@@ -1,6 +1,6 @@
 package com.albevik.growthcompass4.report.bean;
 
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo;
+import com.albevik.growthcompass4.report.bean.ReportChartInfo;
 
 import java.util.List;
 

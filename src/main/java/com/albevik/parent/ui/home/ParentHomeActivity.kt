@@ -24,11 +24,15 @@ import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.SystemNoticeBean
 import com.albevik.base.entity.TodoEntity
 import com.albevik.base.entity.TreeCoinBean
+import com.albevik.base.entity.GrowthSystemInfo
 import com.albevik.base.entity.TreeCoinRoot
+import com.albevik.base.entity.TreeScoreBean
 import com.albevik.base.entity.request.VersionBean
 import com.albevik.base.widget.SystemMessageDialog
 import com.albevik.parent.R
+import app.ui.listener.ItemClickListener
 import com.albevik.parent.adapter.CoinAdapter
+import com.albevik.parent.adapter.FeatureGrowthSystemAdapter
 import com.albevik.parent.adapter.ParentMenuAdapter
 import com.albevik.parent.adapter.TodoAdapter
 import dialog.CoinPickupDialog
@@ -55,6 +59,8 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     private lateinit var coinAdapter: CoinAdapter
     private lateinit var menuAdapter: ParentMenuAdapter
     private lateinit var todoAdapter: TodoAdapter
+    private val systems = mutableListOf<TreeScoreBean>()
+    private lateinit var systemAdapter: FeatureGrowthSystemAdapter
     private var coinDialog: CoinPickupDialog? = null
     private var menuDialog: MenuDialog? = null
     private var versionUpdateHelper: AppUpdater? = null
@@ -81,6 +87,10 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
         todoRecycler.layoutManager = LinearLayoutManager(this)
         todoAdapter = TodoAdapter(todos)
         todoRecycler.adapter = todoAdapter
+        val systemRecycler = findViewById<RecyclerView>(R.id.systemRecycler)
+        systemRecycler.layoutManager = GridLayoutManager(this, 6)
+        systemAdapter = FeatureGrowthSystemAdapter(systems)
+        systemRecycler.adapter = systemAdapter
     }
 
     override fun initData() {
@@ -102,6 +112,9 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
                 TreeCoinData.getCoinList()?.filter { it.isPickUp }?.toMutableList())
         }
         menuAdapter.setOnItemClickListener { _, position -> openMenu(menuAdapter.getItem(position)) }
+        systemAdapter.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClickListener(view: View, position: Int) = openSystemInfo(systems[position])
+        })
     }
 
     override fun processClick(v: View?) {
@@ -158,6 +171,20 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
         MenuNavigator.onMenuClicked(this, menu, userBean?.getJZGLXX(), userBean?.userType ?: 3)
     }
 
+    /** 成长体系详情：有树形等级的体系看等级进度，其余看得分与年级平均分 */
+    private fun openSystemInfo(score: TreeScoreBean) {
+        val custom = TreeCoinData.getSystemEntities()?.find { it.id == score.systemId }
+            ?.levelList?.any { it.levelType == GrowthSystemInfo.LEVEL_TREE } == true
+        // 解析体系得分（周得分与指标次数）后再随 Intent 传出
+        score.getBean()?.getList()
+        ARouter.getInstance().build(if (custom) "/parent/CustomSystemInfoActivity" else "/parent/FeatureSystemInfoActivity")
+            .withParcelable("treeScoreBean", score)
+            .withParcelable("avgBean", TreeCoinData.findTxAvgById(score.systemId))
+            .withString("systemName", score.systemName)
+            .withString("systemId", score.systemId)
+            .navigation(this)
+    }
+
     private fun switchChild() {
         val userBean = Commons.getInstance().userBean ?: return
         Commons.getInstance().getStudentsFromIds(userBean.infoStudentId.split(",").toMutableList()) {
@@ -179,6 +206,9 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
         data ?: return
         TreeCoinData.updateCoinRoot(data)
         coinAdapter.notify(TreeCoinData.getCoinList())
+        systems.clear()
+        TreeCoinData.getEvaTotalPoints()?.let { systems.addAll(it) }
+        systemAdapter.notify(systems)
         findViewById<TextView>(R.id.tvScore).text = String.format("%.2f", TreeCoinData.totalEvaScore)
         // 达到的最高等级
         val level = TreeCoinData.getTreeLevels()?.filter { it.score <= TreeCoinData.totalEvaScore }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.text.Html
 import android.util.Log
 import android.view.View
-import core.frame.app.chart.AxisLabelFormatter
+import app.chart.AxisLabelFormatter
 import app.util.ChartScrollBinder
 import app.util.ChartStyles
 import app.util.ThemeColors
-import core.frame.app.util.TreeCoinManager
-import core.frame.app.util.v2.ImageLoader
+import app.util.TreeCoinData
+import app.helper.image.ImageLoader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
@@ -282,7 +282,7 @@ class CustomSystemInfoActivity :
         val myScore = treeScoreBean?.score ?: 0.0
 
         val systemEntity =
-            TreeCoinManager.getGrowthSystemList().find { it.id == systemId }
+            TreeCoinData.getSystemEntities()?.find { it.id == systemId }
         // Only entries with levelType 2 take part in the level progress.
         val listLevel = systemEntity?.levelList?.filter { it.levelType==2 }?.toMutableList()
 

@@ -163,9 +163,9 @@ class FeatureSystemInfoActivity :BaseVMActivity<ActivityFeatureSystemInfoBinding
         listPieChart.add(PieEntry(mAverageScore.toFloat(), "年级平均分"))
 
         val dataSet = PieDataSet(listPieChart, "")
-        dataSet.colors = ChartColors.getColors()
+        dataSet.colors = ChartColors.toColorList()
 
-        val data: ChartData<IPieDataSet> = PieData(dataSet)
+        val data = PieData(dataSet)
         data.setValueFormatter(PercentFormatter())
         data.setDrawValues(false)
         data.setValueTextSize(11f)

@@ -17,9 +17,9 @@ import app.weldavia.view.WeldaViaView
 import app.weldavia.presenter.WeldaViaPresenter
 
 import app.status.layout.PageStatusManager
-import app.status.layout.annotation.DataLoad
-import app.picker.view.builder.OptionsPickerBuilder
-import app.picker.view.widget.OptionsPicker
+import app.status.layout.annotation.OnRetry
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenlavex.lib.utils.BarUtils
@@ -52,7 +52,7 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
     var pageIndex:Int=1
     var treeMode:Int = 1
     private val activities=ArrayList<WeldaViaActiveBean>()
-    private var activityPicker: OptionsPicker<WeldaViaActiveBean>?=null
+    private var activityPicker: OptionsPickerView<WeldaViaActiveBean>?=null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_record_tree
@@ -107,12 +107,12 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
         return true
     }
 
-    @DataLoad
+    @OnRetry
     fun loadData(){
         mPresenter.loadRecordPage(studentId,activityId,treeMode,lastRecordId,dataTableType,pageIndex)
     }
 
-    override fun showWeldaVia(tree: MutableList<WeldaViaBean>?, treeMode: Int) {
+    override fun showWeldaVia(tree: List<WeldaViaBean>?, treeMode: Int) {
         // Page 1 replaces the list; later pages append to it.
         if(pageIndex==1) records.clear()
         tree?.forEach {
@@ -128,7 +128,7 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
         }
         mAdapter.notify(records)
         // A non-empty list calls showLoading here rather than a content state.
-        if(records.isEmpty()) loadService?.showEmpty() else loadService?.showLoading()
+        if(records.isEmpty()) loadService?.showEmpty() else loadService?.showContent()
         // 更新分页
         if (isActiveTreeMode(treeMode)) {
             val lastRecord = records.lastOrNull()
@@ -182,12 +182,12 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
 
         // 初始化加载布局
         loadService= PageStatusManager.StatusLayoutBuilder(this@WeldaViaActivity)
-                .setTargetView(treeContainer)
+                .setContentLayout(treeContainer)
                 .setEmptyView(
                         createEmptyView()
                 )
                 .build()
-        loadService?.register(this)
+        loadService?.bindRetry(this)
         // activeLabel already exists here, because initView created it and added it to the
         // toolbar.
         setOnClick(activeLabel)
@@ -198,8 +198,8 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
         setTitle(studentName?:"")
         mToolbar.addView(createActiveLabel())
         refreshLayoutTree.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.applyTo(refreshLayoutTree)
-        mPresenter.setRefreshLayout(refreshLayoutTree)
+        ChartColors.applySwipeColors(refreshLayoutTree)
+        mPresenter.refreshLayout = refreshLayoutTree
         treeRecycler.layoutManager=LinearLayoutManager(this)
         mAdapter= WeldaViaAdapter(records)
         treeRecycler.adapter=mAdapter
@@ -211,7 +211,7 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
         }
     }
 
-    override fun showActiveTree(ativeTrees: MutableList<WeldaViaActiveBean>?) {
+    override fun showActiveTree(ativeTrees: List<WeldaViaActiveBean>?) {
         activities.clear()
         ativeTrees?.let { activities.addAll(it) }
         // The first entry always has treeMode 1 and no id, so choosing it loads the active tree
@@ -268,7 +268,7 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
                     .setSubmitColor(Color.BLUE)
                     .setCancelColor(Color.BLACK)
                     .setContentTextSize(20)
-                    .setDialogStyle(true)
+                    .isDialog(true)
                     .build()
             activityPicker?.setPicker(activities)
             activityPicker?.setOnDismissListener { setStatusBarColor() }

@@ -88,6 +88,24 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return mNoDataText;
     }
 
+    private com.github.mikephil.charting.listener.OnChartGestureListener mGestureListener;
+
+    public void setOnChartGestureListener(com.github.mikephil.charting.listener.OnChartGestureListener l) {
+        mGestureListener = l;
+    }
+
+    public com.github.mikephil.charting.listener.OnChartGestureListener getOnChartGestureListener() {
+        return mGestureListener;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return mViewPortHandler;
+    }
+
+    public android.graphics.RectF getContentRect() {
+        return mViewPortHandler.getContentRect();
+    }
+
     public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.OnChartValueSelectedListener l) {
         mSelectionListener = l;
     }

@@ -56,6 +56,23 @@ public class PieChart extends PieRadarChartBase<PieData> {
         mHoleRadiusPercent = percent;
     }
 
+    private CharSequence mCenterText = "";
+
+    public void setCenterText(CharSequence text) {
+        mCenterText = text == null ? "" : text;
+        invalidate();
+    }
+
+    public CharSequence getCenterText() {
+        return mCenterText;
+    }
+
+    private int mCenterTextColor = Color.BLACK;
+
+    public void setCenterTextColor(int color) {
+        mCenterTextColor = color;
+    }
+
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
     }
@@ -96,6 +113,11 @@ public class PieChart extends PieRadarChartBase<PieData> {
         if (mDrawHole) {
             mRenderPaint.setColor(Color.WHITE);
             canvas.drawCircle(c.x, c.y, r * mHoleRadiusPercent / 100f, mRenderPaint);
+        }
+        if (mDrawCenterText && mCenterText.length() > 0) {
+            mTextPaint.setColor(mCenterTextColor);
+            mTextPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
+            canvas.drawText(mCenterText.toString(), c.x, c.y, mTextPaint);
         }
     }
 }

@@ -78,7 +78,7 @@ class ReportChartActiveStarDetailFragment : BaseFragment<ChartDetailView, Report
         // Only format 2 opens the personal report. Clicks in any other format do nothing.
         if (format == 2) {
             ReportRouter.openPage(mActivity, 2, 1, termId, activeId, item.activeId,
-                courseId, studentId, studentName, 0, classId, stageId)
+                courseId, studentId, studentName, 0, stageId, classId)
         }
     }
 

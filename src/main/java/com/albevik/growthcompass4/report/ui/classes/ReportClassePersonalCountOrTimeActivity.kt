@@ -109,9 +109,9 @@ class ReportClassePersonalCountOrTimeActivity : BaseActivity<ReportTimeOrCountVi
         ThemeColors.getInstance().tintTabLayout(countTimeTab)
         countTimeTab.addTab(countTimeTab.newTab().setText("时间"))
         countTimeTab.addTab(countTimeTab.newTab().setText("次数"))
-        ChartColors.styleRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         refreshLayout.mode = SwipeRefresh.Mode.BOTH
-        mPresenter.loadRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DiyDecoration(this, 1, R.color.color_f7))
     }

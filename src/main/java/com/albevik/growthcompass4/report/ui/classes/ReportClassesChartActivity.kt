@@ -38,7 +38,7 @@ import com.albevik.base.base.BaseActivity
 import com.albevik.base.entity.CourseTableInfo
 import com.albevik.growthcompass4.report.R
 import com.albevik.growthcompass4.report.adapter.ReportClassesChartAdapter
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 import kotlinx.android.synthetic.main.activity_report_classes_chart.*
@@ -86,7 +86,7 @@ class ReportClassesChartActivity : BaseActivity<ReportChartView, ReportChartPres
             )
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.colors = ChartColors.getColors()
+        pieDataSet.colors = ChartColors.toColorList()
         val data = PieData(pieDataSet)
         data.setValueFormatter(PercentFormatter())
         data.setValueTextSize(11f)
@@ -144,7 +144,7 @@ class ReportClassesChartActivity : BaseActivity<ReportChartView, ReportChartPres
         // For a course evaluation with no course given, the course list is loaded first and
         // showCourseTable then picks a course and triggers reloadData; otherwise data loads at
         // once.
-        if (EvaluationUtils.isCourseEvaluation(entity) && TextUtils.isEmpty(courseId)) {
+        if (EvaluationUtils.isNotCourseTableType(entity) && TextUtils.isEmpty(courseId)) {
             dropView.visibility = View.VISIBLE
             dropView.tabCount = 1
             mPresenter.loadCourseTable(classId, termId, entity?.allCourse, permissionType)

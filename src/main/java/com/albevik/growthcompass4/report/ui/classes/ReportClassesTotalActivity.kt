@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.AppDataManager
 import app.util.ActiveEntityCache
-import app.util.DateFormats
+import app.util.dateTimeFormat
 import app.util.EvaluationUtils
 import app.util.OrgGradeFilter
 import app.util.ThemeColors
@@ -143,9 +143,9 @@ class ReportClassesTotalActivity : BaseActivity<ReportClassesRecordView, ReportP
         val weeks = Commons.getInstance().getWeeks()
         weeks?.forEach {
             Log.e("TAG", "${it.weekNumber}===>${it.beginTime}--${it.endTime}")
-            if (TimeUtils.compareTime(it.beginTime, DateFormats.getDateTimeFormat()) > -1) {
+            if (TimeUtils.compareTime(it.beginTime, dateTimeFormat) > -1) {
                 weekList.add(it)
-            } else if (TimeUtils.compareTime(it.endTime, DateFormats.getDateTimeFormat()) > -1) {
+            } else if (TimeUtils.compareTime(it.endTime, dateTimeFormat) > -1) {
                 weekList.add(it)
             }
         }
@@ -221,7 +221,7 @@ class ReportClassesTotalActivity : BaseActivity<ReportClassesRecordView, ReportP
 
 
             if (ThemeColors.getInstance().isParentUser()) {
-                val currentClassId = mPresenter.user?.classId
+                val currentClassId = mPresenter.getUser()?.classId
 
                 if (currentClassId == it.bjId) {
                     recordList.add(it)
@@ -353,7 +353,7 @@ class ReportClassesTotalActivity : BaseActivity<ReportClassesRecordView, ReportP
         // is hidden.
         if (ThemeColors.getInstance().isParentUser()) {
             tabView.setTabVisibility(2, View.GONE)
-            val currentClassId = mPresenter.user?.classId
+            val currentClassId = mPresenter.getUser()?.classId
 
             orgId = Commons.getInstance().getOrgEntityById(currentClassId)?.parentId
 

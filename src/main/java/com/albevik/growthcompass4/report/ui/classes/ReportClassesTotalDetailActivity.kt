@@ -119,9 +119,9 @@ class ReportClassesTotalDetailActivity :
         // shows as "null" if its extra was missing.
         setTitle("$className\t$weekName")
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
-        ChartColors.setupRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         refreshLayout.mode = SwipeRefresh.Mode.BOTH
-        mPresenter.setRefreshLayout(refreshLayout)
+        mPresenter.refreshLayout = refreshLayout
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(
             DiyDecoration(recyclerView.context, 1, R.color.bg_main)

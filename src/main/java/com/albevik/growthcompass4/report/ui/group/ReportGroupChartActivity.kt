@@ -25,7 +25,7 @@ import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.albevik.base.base.BaseActivity
 import com.albevik.growthcompass4.report.R
 import com.albevik.growthcompass4.report.adapter.ReportGroupChartAdapter
-import com.albevik.growthcompass4.quarerix.bean.ReportChartInfo
+import com.albevik.growthcompass4.report.bean.ReportChartInfo
 import com.albevik.growthcompass4.report.bean.ReportChartRoot
 
 import kotlinx.android.synthetic.main.activity_report_group_chart.*
@@ -125,7 +125,7 @@ class ReportGroupChartActivity : BaseActivity<BarPieChartView, ReportChartPresen
         setTitle(className)
         mToolbar.setNavigationIcon(R.drawable.icon_nav_back)
         groupBarChart.run {
-            ChartStyles.chartStyleBarChart(this)
+            ChartStyles.styleBarChart(this)
             setHighlightFullBarEnabled(false)
             isHighlightPerTapEnabled = false
         }
@@ -209,9 +209,9 @@ class ReportGroupChartActivity : BaseActivity<BarPieChartView, ReportChartPresen
             // values, keeping colours and labels.
             if (groupBarChart.data == null || (groupBarChart.data as BarData).dataSetCount <= 0) {
                 val l1Pie = BarDataSet(yList, "得分")
-                l1Pie.color = ChartColors.colors()[0]
+                l1Pie.color = ChartColors.toColorList()[0]
                 val l2Pie = BarDataSet(y2List, "平均分")
-                l2Pie.color = ChartColors.colors()[1]
+                l2Pie.color = ChartColors.toColorList()[1]
                 l1Pie.setDrawValues(false)
                 l2Pie.setDrawValues(false)
                 val newData = BarData(l1Pie, l2Pie)

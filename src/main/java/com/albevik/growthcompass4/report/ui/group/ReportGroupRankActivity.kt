@@ -169,7 +169,7 @@ class ReportGroupRankActivity : BaseActivity<GroupRankView, IndexReportPresenter
     class DfDescendingComparator : Comparator<ReportGroupRankInfo> {
         override fun compare(o1: ReportGroupRankInfo, o2: ReportGroupRankInfo): Int {
             // The arguments are swapped to reverse the natural order, giving descending DF.
-            return compareValuesBy(o2, o1) { it.DF }
+            return compareValuesBy(o2, o1) { it.df }
         }
     }
 }

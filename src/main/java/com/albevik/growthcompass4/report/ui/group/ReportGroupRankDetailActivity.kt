@@ -100,7 +100,7 @@ class ReportGroupRankDetailActivity : BaseActivity<GroupRankDetailView, GroupRan
             .setMode(SwipeRefresh.Mode.BOTH)
         // The presenter gets the refresh layout so it can stop the refresh spinner itself when a
         // load finishes.
-        mPresenter.setRefreshLayout(findViewById(R.id.refreshLayout))
+        mPresenter.refreshLayout = findViewById(R.id.refreshLayout)
     }
 
     override fun processClick(v: View?) {

@@ -113,7 +113,7 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
             if (activeEntity?.evaluatedObject == 2) {
                 // recordAdapter is set in initView, so this relies on initView running before
                 // initData. Otherwise the lateinit access throws.
-                recordAdapter.setShowUserName(false)
+                recordAdapter.showUserName = false
             }
         }
 
@@ -287,21 +287,21 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
         //下拉刷新共用控件
         val smartRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         smartRefreshLayout.setMode(SwipeRefresh.Mode.BOTH)
-        ChartColors.applyRefreshColors(smartRefreshLayout)
+        ChartColors.applySwipeColors(smartRefreshLayout)
         findViewById<FrameLayout>(R.id.fl)
             .setBackgroundColor(ThemeColors.getInstance().themeColor)
 
-        mPresenter.setRefreshLayout(smartRefreshLayout)
+        mPresenter.refreshLayout = smartRefreshLayout
 
         val classicsFooter = findViewById<RecyclerView>(R.id.recyclerView)
         classicsFooter.adapter = ReportPersonalAdapter(recordList).apply { recordAdapter = this }
         classicsFooter.layoutManager = LinearLayoutManager(classicsFooter.context)
 
         statusLayout = PageStatusManager.StatusLayoutBuilder(this)
-            .setContainer(findViewById(R.id.container))
+            .setContentLayout(findViewById(R.id.container))
             .setEmptyView(EmptyView(this))
             .build()
-        statusLayout?.attachTo(this)
+        statusLayout?.attach(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -82,9 +82,9 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
         val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.refreshLayout).apply {
             mode = SwipeRefresh.Mode.BOTH
         }.also {
-            mPresenter.setRefreshLayout(it)
+            mPresenter.refreshLayout = it
         }
-        ChartColors.initRefreshLayout(refreshLayout)
+        ChartColors.applySwipeColors(refreshLayout)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -119,7 +119,7 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
         if (objType != 3 && objType != 2){
             recordAdapter.prefix = Commons.getInstance().getOrgEntityById(classId)?.name
         }
-        recordAdapter.setObjectType(objType)
+        recordAdapter.objectType = objType
 
     }
 
@@ -174,7 +174,7 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
      */
     private fun fetchRecords() {
         mPresenter.loadRecords(
-            evaluationId, EvaluationUtils.getEvaluationKey(activeEntity,evaluationId),activeEntity?.activeMode, teacherId, evaluateType,
+            evaluationId, EvaluationUtils.getCurrentStageId(activeEntity,evaluationId),activeEntity?.activeMode, teacherId, evaluateType,
             termEntity?.id,termEntity?.termYear,termEntity?.termType ?: 1, lastRecordId,
             buildQuery(),
             courseId,

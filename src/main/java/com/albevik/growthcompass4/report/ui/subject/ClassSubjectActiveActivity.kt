@@ -80,13 +80,13 @@ class ClassSubjectActiveActivity :
         val scored = mutableListOf<ClassSubjectActiveBean>()
         for (origin in titleList) {
             val copy = ClassSubjectActiveBean()
-            copy.hDId = origin.hDId
-            copy.hDMC = origin.hDMC
+            copy.hdId = origin.hdId
+            copy.hdmc = origin.hdmc
             // Linear search per column: cost is columns × entries for each student.
-            val matched = list?.firstOrNull { it.hDId == origin.hDId }
+            val matched = list?.firstOrNull { it.hdId == origin.hdId }
             if (matched != null) {
-                copy.dF = matched.dF
-                copy.zF = matched.zF
+                copy.df = matched.df
+                copy.zf = matched.zf
                 copy.totalCount = matched.totalCount
             }
             scored.add(copy)
@@ -96,7 +96,7 @@ class ClassSubjectActiveActivity :
 
     private fun sumTotalScore(list: List<ClassSubjectActiveBean>?): Double {
         var sum = 0.0
-        list?.forEach { sum += it.dF }
+        list?.forEach { sum += it.df }
         return sum
     }
 
@@ -105,10 +105,10 @@ class ClassSubjectActiveActivity :
         // a single column.
         titleList.clear()
         activeEntity?.reportTitleChildList?.forEach { child ->
-            if (titleList.none { it.hDId == child.id }) {
+            if (titleList.none { it.hdId == child.id }) {
                 val row = ClassSubjectActiveBean().apply {
-                    hDMC = child.name
-                    hDId = child.id
+                    hdmc = child.name
+                    hdId = child.id
                 }
                 titleList.add(row)
             }
@@ -213,7 +213,7 @@ class ClassSubjectActiveActivity :
         if (isStudentOrParent) {
             titleView?.visibility = View.GONE
             title = "主活动报表"
-            classId = mPresenter.getUserBean()?.classId
+            classId = mPresenter.userBean?.classId
         } else {
             loadOrgFilter()
         }
@@ -233,8 +233,8 @@ class ClassSubjectActiveActivity :
             ReportRouter.openPersonalSubjectActive(
                 activeId,
                 termId,
-                entity.xSId,
-                entity.xSXM,
+                entity.xsId,
+                entity.xsxm,
                 classId ?: entity.classId,
                 stageId
             )
@@ -257,7 +257,7 @@ class ClassSubjectActiveActivity :
             titleRecyclerView.isNestedScrollingEnabled = false
             titleRecyclerView.isFocusableInTouchMode = false
             titleAdapter = SubjectActiveClassChildAdapter(titleList)
-            titleAdapter.showActiveName = true
+            titleAdapter.setShowActiveName(true)
             titleRecyclerView.adapter = titleAdapter
         }
         val rv = findViewById<RecyclerView>(R.id.recyclerView)
@@ -280,7 +280,7 @@ class ClassSubjectActiveActivity :
         // student become one row whose totalScore is the sum of their three dF values.
         val people = mutableMapOf<String, MutableList<ClassSubjectActiveBean>>()
         subjects.forEach { topic ->
-            val studentKey = "${topic.xSXM}:${topic.xSId}"
+            val studentKey = "${topic.xsxm}:${topic.xsId}"
             val current = when {
                 people.containsKey(studentKey) -> people[studentKey]!!
                 else -> mutableListOf()
@@ -294,11 +294,11 @@ class ClassSubjectActiveActivity :
             if (stats.size > 1) {
                 // Sorted by hDMC before summing; mergeTitleScores still orders cells by the header
                 // columns.
-                stats.sortBy { it.hDMC }
+                stats.sortBy { it.hdmc }
             }
             val summary = ClassSubjectActiveBean().also {
-                it.xSXM = id_xm[0]
-                it.xSId = id_xm[1]
+                it.xsxm = id_xm[0]
+                it.xsId = id_xm[1]
                 it.classId = stats.firstOrNull()?.classId
                 it.totalScore = sumTotalScore(stats)
                 it.list = mergeTitleScores(stats)

@@ -164,7 +164,7 @@ class PersonalSubjectActiveActivity :
             // activities give four rows.
             activeList.add(k.let {
                 PersonalSubjectActiveBean().apply {
-                    active = true
+                    isActive = true
                     activeLogo = v.activeLogo
                     activeName = v.activeName
                     activeId = v.activeId
@@ -201,7 +201,7 @@ class PersonalSubjectActiveActivity :
             val item = adapter.getItem(position) as PersonalSubjectActiveBean
             // item.activeId is the clicked activity, while activeId is the one opened from the
             // intent; header and detail rows share the id, so either opens the same report.
-            ReportRouter.openPersonalReportNoPeriod(
+            ReportRouter.openPage(
                 this,
                 2,
                 1,

@@ -62,7 +62,7 @@ class PersonalTotalScoreActivity : BaseVMActivity<ActivityPersonalTotalScoreBind
                         // matched against.
                         val t2 = t.value.first()
                         val it2 = SerializationUtils.deepCloneObject(t2).apply {
-                            name = true
+                            isName = true
                         }
                         m1.add(it2)
                     }
@@ -112,7 +112,7 @@ class PersonalTotalScoreActivity : BaseVMActivity<ActivityPersonalTotalScoreBind
             // The clicked cell is fetched from the adapter by position and cast; the bean passed
             // to the listener is not used.
             val totalScoreBean = mAdapter.getMajorItem(tMajor, sMajorIndex) as TotalScoreBean
-            ReportRouter.openReport(
+            ReportRouter.openReportForEntity(
                     this,
                     activeEntity,
                     if (TextUtils.isEmpty(termId)) Commons.getInstance().termId else termId,
@@ -121,7 +121,7 @@ class PersonalTotalScoreActivity : BaseVMActivity<ActivityPersonalTotalScoreBind
                     totalScoreBean.userId,
                     totalScoreBean.userName,
                     0,
-                    viewModel?.getSchoolEntity()?.schoolId,
+                    viewModel?.getSchool()?.schoolId,
                     1,
                     0,
                     stageId
@@ -149,7 +149,7 @@ class PersonalTotalScoreActivity : BaseVMActivity<ActivityPersonalTotalScoreBind
         viewModel?.getIndexLiveData()?.observe(this@PersonalTotalScoreActivity, Observer {
             // The list is sorted in place, so the LiveData's own list changes order too.
             if (!it.isNullOrEmpty() && it.size > 1) {
-                it.sortBy { ei -> ei.orderNubmer }
+                (it as MutableList<EvalutionIndexInfo>).sortBy { ei -> ei.orderNubmer }
             }
             it?.forEach { ei ->
                 indexInfos.add(ei)

@@ -128,11 +128,11 @@ class TotalFormDetailActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePr
 
                 for (active in actives) {
                     // Actives with an empty hDId get no title and no cell.
-                    if (TextUtils.isEmpty(active.hDId)) {
+                    if (TextUtils.isEmpty(active.hdId)) {
 
                     } else {
                         //过滤活动
-                        if (filterActiveId == null || active.hDId==filterActiveId) {
+                        if (filterActiveId == null || active.hdId==filterActiveId) {
                             addTitle(active.activeName ?: "")
                             val activeRow = TotalFormBean()
                             //获取记录
@@ -140,7 +140,7 @@ class TotalFormDetailActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePr
 
                             //删选活动的记录
                             for ( info in activiList) {
-                                if (info.activeId ==  MenuType.findTypeByCode(active.hDId)) {
+                                if (info.activeId ==  MenuType.findTypeByCode(active.hdId)) {
                                     infos.add(info)
                                 }
                             }
@@ -162,14 +162,14 @@ class TotalFormDetailActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePr
                 // and row have 4 entries. With no filter they have 5. If no active matches the
                 // filter, the row has 2 cells against 3 titles.
                 if (!filterActiveId.isNullOrEmpty()){
-                    actives.find { it.hDId == filterActiveId }?.let { active ->
+                    actives.find { it.hdId == filterActiveId }?.let { active ->
                         val activeRow = TotalFormBean()
                         //获取记录
                         val infos = mutableListOf<TotalFormInfo>()
 
                         //删选活动的记录
                         for ( info in activiList) {
-                            if (info.activeId ==  MenuType.findTypeByCode(active.hDId)) {
+                            if (info.activeId ==  MenuType.findTypeByCode(active.hdId)) {
                                 infos.add(info)
                             }
                         }

@@ -307,7 +307,7 @@ class TotalFormListFragment : BaseFragment<TotalFormView, TotalFormPresenter>(),
                 activeId = item.hdId
                 // Filtering is done locally on the loaded rows. showTotalForms applies it again
                 // after each reload so the selected activity survives a refresh.
-                adapter.applyActivityFilter(activeId)
+                adapter.activityCode = activeId
             }
         }
         activePopup?.showAnchored(view)
@@ -332,7 +332,7 @@ class TotalFormListFragment : BaseFragment<TotalFormView, TotalFormPresenter>(),
             datas.addAll(it)
         }
         adapter.refreshWithMode(datas, memberType)
-        adapter.applyActivityFilter(activeId)
+        adapter.activityCode = activeId
         // An empty or null result shows the empty view, and any data switches back to content.
         if (datas.isEmpty())
             statusLayoutManager?.showEmpty()

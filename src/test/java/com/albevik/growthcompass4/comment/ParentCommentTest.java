@@ -1,0 +1,60 @@
+package com.albevik.growthcompass4.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.MenuNavigator;
+
+import com.albevik.base.entity.MenuEntity;
+import com.albevik.parent.ParentTestBase;
+
+import org.junit.Test;
+
+import stubserver.CommentApi;
+
+/** J128: a parent writes the growth-dialogue comment for the own child (parent program). */
+public class ParentCommentTest extends ParentTestBase {
+
+    @Test
+    public void aParentWritesTheCommentForTheChild() {
+        openParentHome(PARENT_ONE);
+        // the parent menu "成长对话" as the home grid opens it
+        MenuEntity menu = new MenuEntity();
+        menu.setCodeOREId("Growthdialogue");
+        menu.setName("成长对话");
+        menu.setMenuType(2);
+        menu.setModuleType(1);
+        MenuNavigator.onMenuClicked(app, menu, null, 3);
+        idle();
+        Activity manage = open(nextStarted());
+        RecyclerView kinds = manage.findViewById(R.id.recyclerView);
+        waitFor(() -> kinds.getAdapter().getItemCount() == 2);
+        item(kinds, 1).performClick();
+        idle();
+
+        Activity write = open(nextStarted());
+        // nothing written yet: the parent may write
+        assertEquals("请填写你自己本学期的评价:", ((TextView) write.findViewById(R.id.tvTitle)).getText().toString());
+        EditText text = write.findViewById(R.id.etContent);
+        assertTrue(text.isEnabled());
+        text.setText("孩子在家主动做家务。");
+        MenuItem save = shadowOf(write).getOptionsMenu().findItem(R.id.menu_save);
+        write.onOptionsItemSelected(save);
+        idle();
+
+        assertEquals(1, server.store().comments.size());
+        CommentApi.Comment stored = server.store().comments.values().iterator().next();
+        assertEquals("孩子在家主动做家务。", stored.Content);
+        assertEquals("STU001", stored.StudentId);
+        assertEquals(3, stored.Type);
+        assertTrue(write.isFinishing());
+    }
+}

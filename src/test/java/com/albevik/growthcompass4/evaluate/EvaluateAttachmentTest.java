@@ -1,0 +1,154 @@
+package com.albevik.growthcompass4.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AudioPlayer;
+import app.util.AudioRecorder;
+
+import com.albevik.base.service.UploadService;
+import com.albevik.base.widget.MediaRecyclerView;
+import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Entities;
+
+/**
+ * J045 evidence for an indicator score in an activity that requires it: L13 a recorded voice
+ * (uploaded, played back) and L16 a hand-written signature, on the index attachment page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateAttachmentTest extends EvaluateScreens {
+
+    private Activity evaluate;
+    private Intent attachmentStart;
+
+    /** ACT04 with attachments required: tapping 按时到校 for 林小雨 opens the attachment page. */
+    private Activity attachmentPage(int signature) {
+        // the recorder is kept for the process; each test has its own storage
+        AudioRecorder.instance = null;
+        Entities.Activity act = server.store().activities.get("ACT04");
+        act.QZSCFJ = 1;
+        act.SFQM = signature;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity active = openActivityMenu();
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
+        tapItem(members, position(members, "林小雨"));
+        evaluate = openNext();
+        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        tapItem(indexes, position(indexes, "按时到校"));
+        attachmentStart = nextStarted();
+        return open(attachmentStart);
+    }
+
+    /** L13: the add tile, 语音, record four seconds, stop, use it; then its upload. */
+    private String recordVoice(MediaRecyclerView files) throws Exception {
+        tapItem(files, 0);
+        files.typePopup.voiceView.performClick();
+        files.voicePopup.recordButton.performClick();
+        // the microphone's output
+        String voice = AudioRecorder.instance.filePath;
+        Files.write(new File(voice).toPath(), new byte[] {1, 2, 3, 4});
+        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        files.voicePopup.sureView.performClick();
+        files.voicePopup.sureView.performClick();
+        runUpload(files);
+        return voice;
+    }
+
+    /** Runs the upload the page queued (the app's UploadService) until the page shows it done. */
+    private void runUpload(MediaRecyclerView files) {
+        // the upload task starts the service from the app's task thread
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent upload = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(UploadService.class, upload).create().get().onHandleIntent(upload);
+        waitFor(() -> !files.hasPendingUploads());
+    }
+
+    /** Completes the page and hands its result to the evaluate page, as returning to it does. */
+    private void complete(Activity page) {
+        shadowOf(page).clickMenuItem(R.id.menu_complete);
+        waitFor(page::isFinishing);
+        shadowOf(evaluate).receiveResult(attachmentStart, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        idle();
+    }
+
+    private Entities.Evaluation savedFor(String student) {
+        waitFor(() -> server.store().evaluations.values().stream().anyMatch(e -> student.equals(e.MemberId)
+                && "ACT04".equals(e.ActivityId)));
+        return server.store().evaluations.values().stream().filter(e -> student.equals(e.MemberId)
+                && "ACT04".equals(e.ActivityId)).findFirst().get();
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedPlayedAndSavedWithTheScore() throws Exception {
+        Activity page = attachmentPage(0);
+        shadowOf(page).clickMenuItem(R.id.menu_complete);
+        assertEquals("此活动需要提交附件,请先上传附件后在提交!", ShadowToast.getTextOfLatestToast());
+
+        MediaRecyclerView files = page.findViewById(R.id.uploadview);
+        String voice = recordVoice(files);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        tapItem(files, 0);
+        assertEquals(voice, AudioPlayer.getCurrentPath());
+        assertTrue(AudioPlayer.getPlayer().isPlaying());
+
+        complete(page);
+        Entities.Evaluation saved = savedFor("STU001");
+        assertEquals("IDX09-01", saved.IndicatorId);
+        assertEquals(1, saved.Attachments.size());
+        String stored = saved.Attachments.get(0).substring(saved.Attachments.get(0).indexOf("files/"));
+        assertTrue(stored, stored.endsWith(".m4a"));
+        assertEquals(4, server.store().files.get(stored).length);
+    }
+
+    @Test
+    public void aSignatureIsUploadedAndKeptWithTheEvaluation() throws Exception {
+        Activity page = attachmentPage(1);
+        MediaRecyclerView files = page.findViewById(R.id.uploadview);
+        recordVoice(files);
+
+        page.findViewById(R.id.ivSignature).performClick();
+        View pad = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.signatureView);
+        pad.layout(0, 0, 400, 200);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 200, 120, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, 120, 0));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure).performClick();
+
+        complete(page);
+        Entities.Evaluation saved = savedFor("STU001");
+        assertNotNull(saved.Signature);
+        String stored = saved.Signature.substring(saved.Signature.indexOf("files/"));
+        assertTrue(stored, stored.endsWith(".jpg") && server.store().files.containsKey(stored));
+    }
+}

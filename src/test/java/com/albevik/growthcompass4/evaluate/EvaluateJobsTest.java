@@ -1,0 +1,208 @@
+package com.albevik.growthcompass4.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.evaluate.action.EvaluateRouter;
+
+import com.albevik.base.entity.StudentEntity;
+import com.albevik.base.entity.request.EvaluateInfo;
+import com.albevik.base.widget.EvaluateBottomView;
+import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
+import com.albevik.growthcompass4.evaluate.ui.once.MediumActivity;
+import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
+import com.albevik.growthcompass4.evaluate.widget.TimeView;
+import com.albevik.growthcompass4.report.ui.record.EvalutionRecordActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.AssistantApi;
+import stubserver.Entities;
+
+/** J052 my records, J041 evaluating a group, J054 a new group, J056 an assistant, J053 the one-off page, from the ACT04 member page. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateJobsTest extends EvaluateScreens {
+
+    private Entities.Activity act04() {
+        return server.store().activities.get("ACT04");
+    }
+
+    private View memberPage() {
+        Activity active = openActivityMenu();
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+        return shown(active).getView();
+    }
+
+    @Test
+    public void myRecordsListWhatIEvaluatedAndOpenItsDetail() {
+        act04().EvaltionButtonList.add(Map.of("ButtonType", 5, "OrderNumber", 1, "PlaceholderType", 3));
+        madeToday("EVR1", "STU001", "IDX09-01");
+        EvaluateBottomView bottom = memberPage().findViewById(R.id.bottomView);
+        bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(5), 0);
+
+        Activity records = openNext();
+        assertEquals(EvalutionRecordActivity.class, records.getClass());
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(listTexts(list).toString(), String.join(" ", listTexts(list)).contains("按时到校"));
+
+        tapItem(list, 0);
+        Activity detail = openNext();
+        assertTrue(text(detail, R.id.evalutionRecordTitle), text(detail, R.id.evalutionRecordTitle).contains("林小雨"));
+    }
+
+    /** The date button (type 8) lets the evaluator date the evaluation (EvaluationUtils.hasButtonTypeEight). */
+    @Test
+    public void withTheDateButtonAnEvaluationIsDatedAsChosen() {
+        act04().EvaltionButtonList.add(Map.of("ButtonType", 8, "OrderNumber", 2, "PlaceholderType", 2));
+        RecyclerView members = recycler(memberPage(), R.id.memberRecycler);
+        tapItem(members, position(members, "林小雨"));
+        Activity evaluate = openNext();
+        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
+        TimeView date = evaluate.findViewById(R.id.timeView);
+        assertEquals(View.VISIBLE, date.getVisibility());
+
+        date.listener.onSelect("2026-12-01");
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        tapItem(indexes, position(indexes, "按时到校"));
+        waitFor(() -> server.store().evaluations.values().stream().anyMatch(e -> "ACT04".equals(e.ActivityId)));
+        Entities.Evaluation saved = server.store().evaluations.values().stream()
+                .filter(e -> "ACT04".equals(e.ActivityId)).findFirst().get();
+        assertTrue(saved.Time, saved.Time.startsWith("2026-12-01"));
+    }
+
+    @Test
+    public void aGroupIsEvaluatedForTheMembersChosen() {
+        act04().GroupParticipationType = 2;
+        View page = memberPage();
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView groups = recycler(page, R.id.memberRecycler);
+        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        tapItem(groups, position(groups, "星星组"));
+
+        Dialog sheet = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.groupMemberRecycler) != null).findFirst().get();
+        RecyclerView people = sheet.findViewById(R.id.groupMemberRecycler);
+        // every member starts chosen: 林小雨 is left out
+        tapItem(people, position(people, "林小雨"));
+        sheet.findViewById(R.id.tvEvaluate).performClick();
+        Activity evaluate = openNext();
+        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        tapItem(indexes, position(indexes, "按时到校"));
+        waitFor(() -> server.store().evaluations.values().stream().anyMatch(e -> "GRP01".equals(e.MemberId)));
+
+        Entities.Evaluation saved = server.store().evaluations.values().stream()
+                .filter(e -> "GRP01".equals(e.MemberId)).findFirst().get();
+        assertEquals(List.of("STU002"), saved.GroupMembers);
+        assertEquals("IDX09-01", saved.IndicatorId);
+    }
+
+    /** A stored student group by name, as the store keeps it. */
+    private JsonObject group(String name) {
+        for (JsonElement g : new Gson().toJsonTree(server.store().studentGroups.values()).getAsJsonArray()) {
+            if (name.equals(g.getAsJsonObject().get("Name").getAsString())) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewGroupIsKeptWithItsMembers() {
+        act04().GroupParticipationType = 2;
+        memberPage();
+        // as the member page's manage menu (添加小组) opens it
+        Activity add = open(new Intent(app, com.albevik.manage.ui.group.AddedGroupActivity.class)
+                .putExtra("groupType", 1).putExtra("evaltionId", "ACT04").putExtra("classId", "C0101")
+                .putExtra("orgId", "C0101"));
+        add.findViewById(R.id.tv_added_member).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        StudentEntity picked = new StudentEntity();
+        picked.setId("STU002");
+        picked.setName("陈子豪");
+        ArrayList<StudentEntity> selects = new ArrayList<>();
+        selects.add(picked);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selects", selects));
+        idle();
+        ((EditText) add.findViewById(R.id.et_groupName)).setText("月亮组");
+        shadowOf(add).clickMenuItem(R.id.menu_commit);
+        waitFor(() -> group("月亮组") != null);
+
+        JsonObject made = group("月亮组");
+        assertEquals("C0101", made.get("ClassId").getAsString());
+        assertEquals("[\"STU002\"]", made.get("Members").toString());
+    }
+
+    @Test
+    public void aStudentIsAppointedAssistantOfTheActivity() {
+        memberPage();
+        // as the activity list opens it for assistant setting
+        Activity page = open(new Intent(app, com.albevik.growthcompass4.assistant.ui.teacher.AssistantTeacherActivity.class)
+                .putExtra("title", "班主任评价小助手").putExtra("evaId", "ACT04").putExtra("mainId", "ACT04")
+                .putExtra("childId", "ACT04").putExtra("evaType", 1).putExtra("isChild", 1));
+        page.findViewById(R.id.tvAddedAssistant).performClick();
+        idle();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals("C0101", picker.getStringExtra("orgId"));
+        StudentEntity picked = new StudentEntity();
+        picked.setId("STU002");
+        picked.setName("陈子豪");
+        ArrayList<StudentEntity> selects = new ArrayList<>();
+        selects.add(picked);
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selects", selects));
+        idle();
+
+        AssistantApi.Assistant made = server.store().assistants.values().stream()
+                .filter(a -> "STU002".equals(a.StudentId)).findFirst().get();
+        assertEquals(1, made.QXLX);
+        assertEquals("ACT04", made.GLID);
+        assertEquals("C0101", made.BJId);
+    }
+
+    @Test
+    public void theOneOffPageLeadsToWithdrawingWhatWasSaved() {
+        act04().EvaltionButtonList.add(Map.of("ButtonType", 2, "OrderNumber", 1, "PlaceholderType", 2));
+        madeToday("EVR1", "STU001", "IDX09-01");
+        memberPage();
+        EvaluateInfo info = new EvaluateInfo();
+        info.setEvationId("ACT04");
+        info.setPJR("TCH01");
+        info.setClassId("C0101");
+        info.setHDXX(4);
+        EvaluateRouter.RouterHelper.openMediumPage("ACT04", info);
+        Activity medium = openNext();
+        assertEquals(MediumActivity.class, medium.getClass());
+        View revoke = medium.findViewById(R.id.tvRevoke);
+        assertEquals(View.VISIBLE, revoke.getVisibility());
+
+        revoke.performClick();
+        Activity records = openNext();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(RevokeEvalutionActivity.class, records.getClass());
+    }
+}

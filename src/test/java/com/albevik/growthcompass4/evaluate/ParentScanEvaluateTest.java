@@ -1,0 +1,81 @@
+package com.albevik.growthcompass4.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+
+import app.util.MenuNavigator;
+import cn.bertsir.zbar.CameraPreview;
+
+import com.albevik.base.R;
+import com.albevik.base.common.Commons;
+import com.albevik.base.ui.scanevaluate.ScanEvaluateActivity;
+import com.albevik.parent.ParentTestBase;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import stubserver.Entities;
+
+/** J050 a parent scans a printed evaluation code: its indicator is given to the child. */
+public class ParentScanEvaluateTest extends ParentTestBase {
+
+    @Test
+    public void aScannedEvaluationCodeEvaluatesTheChild() throws Exception {
+        Entities.EvaluationCode code = new Entities.EvaluationCode();
+        code.Id = "EQR01";
+        code.SchoolId = "SCH01";
+        code.ActivityId = "ACT04";
+        code.IndicatorId = "IDX09-01";
+        server.store().evaluationCodes.put(code.Id, code);
+        Entities.Menu scan = new Entities.Menu();
+        scan.Id = "M91";
+        scan.SchoolId = "SCH01";
+        scan.Name = "扫一扫";
+        scan.ModuleType = 1;
+        scan.CodeOREId = "Scan";
+        scan.OrderNumber = 99;
+        scan.UserTypes.add(3);
+        server.store().menus.put(scan.Id, scan);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        openParentHome(PARENT_ONE);
+
+        String me = Commons.Companion.getInstance().getUserBean().getUserId();
+        MenuNavigator.navigateToMenu(Commons.Companion.getInstance().getMenuEntityByCode("Scan", me, 3), me);
+        idle();
+        Activity scanner = open(nextStarted());
+        Camera.Size size = Camera.open().getParameters().getPreviewSize();
+        byte[] yuv = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(yuv, (byte) 255);
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix matrix = new QRCodeWriter().encode("{\"Id\":\"EQR01\",\"T\":3}", BarcodeFormat.QR_CODE, side, side);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (matrix.get(x, y)) {
+                    yuv[((size.height - side) / 2 + y) * size.width + (size.width - side) / 2 + x] = 0;
+                }
+            }
+        }
+        Arrays.fill(yuv, size.width * size.height, yuv.length, (byte) 128);
+        ((CameraPreview) scanner.findViewById(R.id.cp)).onPreviewFrame(yuv, null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(ScanEvaluateActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = open(next);
+        waitFor(() -> "评价成功".contentEquals(text(result, R.id.tvContent)));
+
+        Entities.Evaluation saved = server.store().evaluations.values().stream()
+                .filter(e -> "PAR01".equals(e.EvaluatorId) && "ACT04".equals(e.ActivityId)).findFirst().get();
+        assertEquals("STU001", saved.MemberId);
+        assertEquals("IDX09-01", saved.IndicatorId);
+        assertEquals(2, saved.EvaluatorType);
+    }
+}

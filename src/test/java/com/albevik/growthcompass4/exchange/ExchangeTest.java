@@ -1,0 +1,193 @@
+package com.albevik.growthcompass4.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.MenuNavigator;
+
+import com.albevik.base.common.Commons;
+import com.albevik.base.ui.scan.CodeCaptureActivity;
+import com.albevik.base.entity.MenuEntity;
+import com.albevik.growthcompass4.exchange.ui.ExchangeCenterActivity;
+import com.albevik.growthcompass4.exchange.ui.ExchangeManagerActivity;
+import com.albevik.growthcompass4.exchange.ui.ExchangeResultActivity;
+import com.albevik.grwothcompass4.home.HomeScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import stubserver.ExchangeApi;
+
+
+/** J119-J124: coins and goods, from the home menus 兑换中心 / 兑换管理 of a logged-in teacher. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeTest extends HomeScreens {
+
+    private Activity openMenu(String code) {
+        openHome();
+        MenuEntity menu = Commons.Companion.getInstance().getMenuEntityByCode(code, "TCH01", 1);
+        MenuNavigator.onMenuClicked(home.requireActivity(), menu, "TCH01", 1);
+        return openNext();
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** Presses 确定 on the exchange dialog shown last. */
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+    }
+
+    /** The goods a student can redeem, from the balances of the class (兑换管理). */
+    private Activity goodsOf(String student) {
+        ExchangeManagerActivity manager = (ExchangeManagerActivity) openMenu("CashManagement");
+        tapItem(list(manager), position(list(manager), student));
+        return openNext();
+    }
+
+    private Activity detailOf(String student, String article) {
+        Activity goods = goodsOf(student);
+        tapItem(list(goods), position(list(goods), article));
+        return openNext();
+    }
+
+    @Test
+    public void aStudentRedeemsGoodsWithHerCoins() {
+        ExchangeManagerActivity manager = (ExchangeManagerActivity) openMenu("CashManagement");
+        List<String> balances = listTexts(list(manager));
+        // 林小雨 earned 20 + 10 coins
+        assertTrue(balances.toString(), balances.containsAll(List.of("林小雨", "30.0")));
+
+        Activity detail = detailOf("林小雨", "铅笔");
+        detail.findViewById(R.id.tv_sure).performClick();
+        idle();
+        confirm();
+
+        ExchangeResultActivity result = (ExchangeResultActivity) openNext();
+        assertEquals("兑换成功", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals(19, server.store().exchangeArticles.get("ART01").RepertoryNumber);
+        assertTrue(server.store().exchanges.values().stream()
+                .anyMatch(e -> e.StudentId.equals("STU001") && e.ArticleId.equals("ART01") && e.CancelStatus == 0));
+        // the balance is the sum of the ledger: 30 less the pencil's 5
+        assertEquals(25.0, server.store().coinRecords.stream()
+                .filter(r -> r.StudentId.equals("STU001")).mapToDouble(r -> r.ScoreChange).sum(), 0.001);
+    }
+
+    @Test
+    public void goodsOutOfStockAreNotRedeemed() {
+        server.store().exchangeArticles.get("ART02").RepertoryNumber = 0;
+        int before = server.store().exchanges.size();
+        Activity detail = detailOf("林小雨", "笔记本");
+        detail.findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertEquals("物品数量不足!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().exchanges.size());
+    }
+
+    @Test
+    public void coinsSpentMeanwhileAreNotEnough() {
+        int before = server.store().exchanges.size();
+        // 林小雨 is shown 30 coins, the monitor day costs 30; then 5 coins go elsewhere
+        Activity detail = detailOf("林小雨", "当一天小班长");
+        ExchangeApi.CoinRecord spent = new ExchangeApi.CoinRecord();
+        spent.Id = "COIN99";
+        spent.SchoolId = "SCH01";
+        spent.TermId = "TERM2026A";
+        spent.StudentId = "STU001";
+        spent.ScoreChange = -5;
+        server.store().coinRecords.add(spent);
+
+        detail.findViewById(R.id.tv_sure).performClick();
+        idle();
+        confirm();
+        assertEquals("积分不足!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().exchanges.size());
+    }
+
+    @Test
+    public void theCentreRevokesTodaysHandOver() {
+        server.store().exchanges.get("EXC01").ExChangeStatus = 1;
+        ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
+        assertTrue(listTexts(list(centre)).containsAll(List.of("完成交易", "撤销交易", "积分榜", "兑换查询")));
+
+        tapItem(list(centre), position(list(centre), "撤销交易"));
+        Activity handOvers = openNext();
+        tapItem(list(handOvers), position(list(handOvers), "刘思琪"));
+        Activity detail = openNext();
+        detail.findViewById(R.id.tv_sure).performClick();
+        idle();
+        confirm();
+
+        // the goods wait to be handed over again; the coins stay spent
+        assertEquals(0, server.store().exchanges.get("EXC01").ExChangeStatus);
+        assertEquals(0, server.store().exchanges.get("EXC01").CancelStatus);
+        assertEquals("撤销成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aScannedStudentsGoodsAreHandedOver() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
+        tapItem(list(centre), position(list(centre), "完成交易"));
+        CodeCaptureActivity scanner = (CodeCaptureActivity) openNext();
+        // the code on 刘思琪's card, as the camera decodes it
+        Method scanned = CodeCaptureActivity.class.getDeclaredMethod("onScanQRCodeSuccess", String.class);
+        scanned.setAccessible(true);
+        scanned.invoke(scanner, "{\"Id\":\"EWMSTU003\"}");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity handOver = openNext();
+        waitFor(() -> listTexts(list(handOver)).contains("铅笔"));
+
+        tapItem(list(handOver), position(list(handOver), "铅笔"));
+        handOver.findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertEquals(1, server.store().exchanges.get("EXC01").ExChangeStatus);
+        assertFalse(listTexts(list(handOver)).contains("铅笔"));
+    }
+
+    @Test
+    public void theScoreBoardRanksTheStudentsByCoins() {
+        ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
+        tapItem(list(centre), position(list(centre), "积分榜"));
+        Activity board = openNext();
+        List<String> rows = listTexts(list(board));
+        assertTrue(rows.toString(), rows.indexOf("林小雨") < rows.indexOf("刘思琪"));
+        assertTrue(rows.toString(), rows.indexOf("刘思琪") < rows.indexOf("陈子豪"));
+    }
+
+    @Test
+    public void theManagerSeesTheClassRecords() {
+        ExchangeManagerActivity manager = (ExchangeManagerActivity) openMenu("CashManagement");
+        manager.findViewById(R.id.tv_exchange).performClick();
+        idle();
+        Activity pending = openNext();
+        assertTrue(listTexts(list(pending)).containsAll(List.of("刘思琪", "铅笔")));
+
+        server.store().exchanges.get("EXC01").CancelStatus = 1;
+        manager.findViewById(R.id.tv_revoke).performClick();
+        idle();
+        Activity revoked = openNext();
+        assertTrue(listTexts(list(revoked)).containsAll(List.of("刘思琪", "铅笔", "5.0")));
+        assertFalse(listTexts(list(revoked)).contains("林小雨"));
+    }
+}

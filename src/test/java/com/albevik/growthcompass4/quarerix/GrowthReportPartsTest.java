@@ -1,0 +1,98 @@
+package com.albevik.growthcompass4.quarerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevik.growthcompass4.grwothreport.R;
+import com.albevik.growthcompass4.quarerix.ui.elective.ReportElectiveActivity;
+import com.albevik.growthcompass4.quarerix.ui.plan.ReportPlanActivity;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ElectiveApi;
+import stubserver.PlanApi;
+import stubserver.Store;
+
+/**
+ * J082 the elective part and J083 the growth plan part of the growth report. Nothing in the app
+ * opens these pages (ReportNavigator is unreached): they are opened as its routes would, after a
+ * teacher's login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GrowthReportPartsTest extends GrowthReportScreens {
+
+    private Activity open(Class<? extends Activity> page) {
+        loginTeacher();
+        Intent intent = new Intent(app, page).putExtra("studentId", "STU001").putExtra("userId", "STU001")
+                .putExtra("studentName", "林小雨").putExtra("classId", "C0101").putExtra("termId", "TERM2026A");
+        Activity activity = Robolectric.buildActivity(page, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void theElectiveGradeIsTheShareOfTheBestScore() {
+        sign("STU001", 4);
+        sign("STU003", 5);
+        Activity electives = open(ReportElectiveActivity.class);
+        RecyclerView list = electives.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // 4 of the course's best 5 points: 80, 良好
+        assertEquals("学期总评:\n 良好", text(electives, R.id.tvStudentScore));
+        assertTrue(listTexts(list).contains("少儿书法"));
+    }
+
+    @Test
+    public void aRunningPlanShowsTheSharesOfItsDays() {
+        // a daily plan of the class started nine days ago: ten days due, three checked in on time, one late
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -9);
+        PlanApi.Plan plan = new PlanApi.Plan();
+        plan.Id = "PLAN90";
+        plan.SchoolId = "SCH01";
+        plan.TermId = "TERM2026A";
+        plan.JHMC = "每天阅读";
+        plan.KSRQ = Store.format(start.getTime());
+        plan.CJR = "TCH01";
+        plan.ClassIds.add("C0101");
+        server.store().plans.put(plan.Id, plan);
+        for (int i = 0; i < 4; i++) {
+            PlanApi.CheckIn c = new PlanApi.CheckIn();
+            c.Id = "CI9" + i;
+            c.PlanId = plan.Id;
+            c.StudentId = "STU001";
+            c.WCZT = i < 3 ? 1 : 2;
+            server.store().planCheckIns.add(c);
+        }
+        Activity plans = open(ReportPlanActivity.class);
+        RecyclerView list = plans.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        List<String> texts = listTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("每天阅读", "按时完成30%", "延时时完成10%")));
+    }
+
+    private void sign(String studentId, double score) {
+        ElectiveApi.SignUp sign = new ElectiveApi.SignUp();
+        sign.Id = "SU" + studentId;
+        sign.CurriculaId = "ELC01";
+        sign.StudentId = studentId;
+        server.store().electiveSigns.add(sign);
+        ElectiveApi.Score mark = new ElectiveApi.Score();
+        mark.Id = "SC" + studentId;
+        mark.CurriculaId = "ELC01";
+        mark.MemberId = studentId;
+        mark.Score = score;
+        server.store().electiveScores.add(mark);
+    }
+}

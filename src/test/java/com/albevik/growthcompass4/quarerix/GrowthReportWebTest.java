@@ -1,0 +1,35 @@
+package com.albevik.growthcompass4.quarerix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.albevik.growthcompass4.grwothreport.R;
+import com.albevik.growthcompass4.quarerix.ui.web.QuareRixWebActivity;
+import com.zenlavex.lib.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import testsupport.ParentAppRunner;
+
+/** J078: a parent whose school gives the growth report an H5 page opens it for the child, with the login token. */
+@RunWith(ParentAppRunner.class)
+public class GrowthReportWebTest extends GrowthReportScreens {
+
+    @Test
+    public void theWebReportIsTheChildsWithTheToken() {
+        server.store().menus.get("M55").H5Path = "czbaogao/detail";
+        loginParent();
+        Activity web = tapMenu("QuareRix");
+        assertOpened(QuareRixWebActivity.class, web);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.container)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        String token = SPUtils.getInstance("token").getString("token");
+        assertTrue(url, url.contains("/czbaogao/detail?ssxx=SCH01&SchoolCode=xhsy&xsid=STU001&token=" + token));
+        assertTrue(token.length() > 0);
+    }
+}

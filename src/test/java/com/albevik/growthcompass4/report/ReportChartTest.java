@@ -1,0 +1,147 @@
+package com.albevik.growthcompass4.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.CommonModel;
+import app.util.ActiveEntityCache;
+import app.util.ReportRouter;
+
+import com.albevik.base.common.Commons;
+import com.albevik.base.entity.UserBean;
+import com.albevik.base.entity.evaluate.ActiveEntity;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassesChartActivity;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassesPersonalRankActivity;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassesTotalActivity;
+import com.albevik.growthcompass4.report.ui.group.ReportGroupRankActivity;
+import com.albevik.growthcompass4.report.ui.member.ReportPersonalActivity;
+import com.albevik.grwothcompass4.home.HomeScreens;
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J057-J061: the class, student and group reports of the seed activity ACT04, over evaluations recorded now. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportChartTest extends HomeScreens {
+
+    /** J057: ReportRouter type 3; the ring's centre sums the class's scores of this week. */
+    @Test
+    public void classChartTotalsTheWeeksScores() throws Exception {
+        ActiveEntity activity = openActivity();
+        evaluate("STU003", "IDX09-01", 3);
+        evaluate("STU004", "IDX09-02", -1);
+        evaluate("STU005", "IDX09-01", 2); // another class
+        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 3, "ACT04", null, "C0101", "一(1)班", null, 1, null);
+        Activity chart = openNext();
+        assertEquals(ReportClassesChartActivity.class, chart.getClass());
+        PieChart pie = chart.findViewById(R.id.classesPieChart);
+        waitFor(() -> pie.getCenterText().length() > 0);
+        assertEquals("2.0\n总分", pie.getCenterText().toString());
+        // one pie per parent indicator: 班级常规 with 按时到校 and 乱扔垃圾
+        RecyclerView pies = chart.findViewById(R.id.classesChartRecycler);
+        waitFor(() -> pies.getAdapter().getItemCount() == 1);
+    }
+
+    /** J058: the chart's pie opens the students' ranking of the class. */
+    @Test
+    public void chartOpensTheStudentRanking() throws Exception {
+        ActiveEntity activity = openActivity();
+        evaluate("STU003", "IDX09-01", 3);
+        evaluate("STU001", "IDX09-01", 1);
+        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 3, "ACT04", null, "C0101", "一(1)班", null, 1, null);
+        Activity chart = openNext();
+        chart.findViewById(R.id.classesPieView).performClick();
+        Activity rank = openNext();
+        assertEquals(ReportClassesPersonalRankActivity.class, rank.getClass());
+        RecyclerView list = rank.findViewById(R.id.classesRankRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("刘思琪", "#", "3.0", "林小雨", "#", "1.0"), listTexts(list).subList(0, 6));
+    }
+
+    /** J059: ReportRouter type 1; a student's records and total. */
+    @Test
+    public void personalReportListsTheStudentsRecords() throws Exception {
+        ActiveEntity activity = openActivity();
+        evaluate("STU002", "IDX09-01", 2);
+        evaluate("STU002", "IDX09-02", -1);
+        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 1, "ACT04", "STU002", "C0101", "一(1)班", "陈子豪", 1, null);
+        Activity report = openNext();
+        assertEquals(ReportPersonalActivity.class, report.getClass());
+        RecyclerView list = report.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("1.00", text(report, R.id.starCount));
+        List<String> rows = listTexts(list);
+        assertTrue(rows.toString(), rows.contains("乱扔垃圾") && rows.contains("按时到校"));
+    }
+
+    /** J060: ReportRouter type 8; the classes' total scores of the term. */
+    @Test
+    public void classTotalsSumEachClass() throws Exception {
+        ActiveEntity activity = openActivity();
+        evaluate("STU001", "IDX09-01", 4);
+        evaluate("STU005", "IDX09-01", 1);
+        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 8, "ACT04", null, null, null, null, 1, null);
+        Activity report = openNext();
+        assertEquals(ReportClassesTotalActivity.class, report.getClass());
+        RecyclerView list = report.findViewById(R.id.classesTotalRecycler);
+        waitFor(() -> listTexts(list).contains("4.0"));
+        List<String> rows = listTexts(list);
+        assertEquals("4.0", rows.get(rows.indexOf("一(1)班") + 2));
+        assertEquals("1.0", rows.get(rows.indexOf("一(2)班") + 2));
+    }
+
+    /** J061: ReportRouter type 2; the class's groups ranked by their members' scores. */
+    @Test
+    public void groupRankSumsTheMembersScores() throws Exception {
+        ActiveEntity activity = openActivity();
+        evaluate("STU001", "IDX09-01", 2);
+        evaluate("STU002", "IDX09-01", 1);
+        evaluate("STU003", "IDX09-01", 5); // in no group
+        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 2, "ACT04", null, "C0101", "一(1)班", null, 1, null);
+        Activity rank = openNext();
+        assertEquals(ReportGroupRankActivity.class, rank.getClass());
+        RecyclerView list = rank.findViewById(R.id.groupRankRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(listTexts(list).toString(), listTexts(list).containsAll(List.of("星星组", "3.0")));
+    }
+
+    /** Home after login, with ACT04 loaded the way the evaluation screens load it. */
+    private ActiveEntity openActivity() {
+        openHome();
+        UserBean user = Commons.Companion.getInstance().getUserBean();
+        new CommonModel().loadActive(user.getUserId(), user.getUserType(), null, "ACT04", "TERM2026A",
+                null, null, "SCH01", user.getSchoolCode(), false).subscribe();
+        idle();
+        return ActiveEntityCache.getInstance().getActiveEntity("ACT04");
+    }
+
+    /** One evaluation through the server's own write endpoint, by the logged-in teacher. */
+    private void evaluate(String student, String indicator, double score) throws Exception {
+        String classId = server.store().students.get(student).ClassId;
+        String body = "{\"SchoolId\":\"SCH01\",\"EvationId\":\"ACT04\",\"ClassId\":\"" + classId + "\","
+                + "\"CollegePeopleList\":[{\"CollegePeopleId\":\"" + student + "\"}],"
+                + "\"EalvtionindexList\":[{\"Id\":\"" + indicator + "\",\"Score\":" + score + "}]}";
+        HttpURLConnection call = (HttpURLConnection) new URL(server.baseUrl() + "v1/evaluationactivity/SaveUserEvalutionContent").openConnection();
+        call.setRequestMethod("POST");
+        call.setDoOutput(true);
+        call.setRequestProperty("Content-Type", "application/json");
+        call.setRequestProperty("token", Commons.Companion.getInstance().getUserBean().getToken());
+        try (OutputStream out = call.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"Code\":0"));
+    }
+}

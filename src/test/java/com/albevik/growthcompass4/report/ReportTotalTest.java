@@ -1,0 +1,142 @@
+package com.albevik.growthcompass4.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.MenuNavigator;
+import app.util.ReportRouter;
+
+import com.albevik.base.common.Commons;
+import com.albevik.base.entity.MenuEntity;
+import com.albevik.growthcompass4.report.ui.subject.ClassSubjectActiveActivity;
+import com.albevik.growthcompass4.report.ui.subject.PersonalSubjectActiveActivity;
+import com.albevik.growthcompass4.report.ui.total.PersonalTotalScoreActivity;
+import com.albevik.growthcompass4.report.ui.totalForm.TotalFormListFragment;
+import com.albevik.grwothcompass4.home.HomeScreens;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Entities;
+import stubserver.Store;
+
+/** J062, J065-J068: the star, subject-activity, total-score and activity-summary reports over the stored evaluations. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTotalTest extends HomeScreens {
+
+    private static final String TERM = "TERM2026A";
+
+    /** J065: ReportRouter type 11; each student's row sums the evaluations of the activity. */
+    @Test
+    public void classSubjectReportTotalsEachStudent() {
+        openHome();
+        record("R1", "STU003", "C0101", "ACT01", "IDX0101", 3);
+        ReportRouter.openClassSubjectActive("ACT01", TERM, 1);
+        Activity report = openNext();
+        assertEquals(ClassSubjectActiveActivity.class, report.getClass());
+        RecyclerView list = report.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // seed: 林小雨 1+2+1, 孙宇航 1+2+1, 陈子豪 2-1, 吴雨桐 1; recorded: 刘思琪 3
+        List<String> texts = listTexts(list);
+        assertEquals(List.of("林小雨", "1", "4.0", "孙宇航", "2", "4.0", "刘思琪", "3", "3.0"), texts.subList(0, 9));
+    }
+
+    /** J062: ReportRouter type 6; the class's students ranked by their summed scores. */
+    @Test
+    public void starReportRanksTheClassStudents() {
+        openHome();
+        record("R7", "STU003", "C0101", "ACT01", "IDX0101", 3);
+        ReportRouter.openStarClassReport(TERM, "ACT01", "ACT01", "C0101", "一(1)班", null, 0, 1, null);
+        Activity report = openNext();
+        RecyclerView list = report.findViewById(R.id.starRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        // 林小雨 1+2+1, 刘思琪 3 (recorded), 陈子豪 2-1, 黄俊杰 none
+        List<String> texts = listTexts(list);
+        int first = texts.indexOf("林小雨");
+        int second = texts.indexOf("刘思琪");
+        assertTrue(texts.toString(), first < second && texts.subList(first, second).contains("4.0"));
+        assertTrue(second < texts.indexOf("陈子豪"));
+    }
+
+    /** J066: ReportRouter type 10; a student's total and the activity's stars. */
+    @Test
+    public void personalSubjectReportShowsTheStudentsTotal() {
+        openHome();
+        record("R2", "STU001", "C0101", "ACT01", "IDX0101", 2);
+        ReportRouter.openPersonalSubjectActive("ACT01", TERM, "STU001", "林小雨", "C0101", null);
+        Activity report = openNext();
+        assertEquals(PersonalSubjectActiveActivity.class, report.getClass());
+        waitFor(() -> "6.0".equals(text(report, R.id.starCount)));
+        List<String> rows = listTexts(report.findViewById(R.id.recyclerView));
+        assertEquals("课堂表现", rows.get(0));
+        assertEquals("6颗星", rows.get(1));
+    }
+
+    /** J067: ReportRouter type 12; the names x indicators table with each student's total. */
+    @Test
+    public void totalScoreTableSumsPerIndicator() {
+        openHome();
+        record("R3", "STU001", "C0101", "ACT04", "IDX09-01", 2);
+        record("R4", "STU001", "C0101", "ACT04", "IDX09-02", 1);
+        record("R5", "STU002", "C0101", "ACT04", "IDX09-01", 1);
+        ReportRouter.openTotalScore("ACT04", "ACT04", TERM, null);
+        Activity report = openNext();
+        assertEquals(PersonalTotalScoreActivity.class, report.getClass());
+        waitFor(() -> texts(report.findViewById(R.id.excelPanel)).contains("林小雨"));
+        List<String> table = texts(report.findViewById(R.id.excelPanel));
+        // one column for the indicators' parent 班级常规; 林小雨 2+1 ranks before 陈子豪 1
+        assertEquals(List.of("名称", "班级常规", "总分"), table.subList(0, 3));
+        assertTrue(table.toString(), table.indexOf("林小雨") < table.indexOf("陈子豪") && table.contains("3"));
+    }
+
+    /** J068: menu ActivityDataAll; pick a class, its students ranked by the term's scores. */
+    @Test
+    public void activitySummaryRanksTheClassStudents() {
+        openHome();
+        record("R6", "STU004", "C0101", "ACT01", "IDX0101", 6);
+        MenuEntity menu = new MenuEntity();
+        menu.setCodeOREId("ActivityDataAll");
+        menu.setName("活动数据汇总");
+        menu.setQXDJ(1);
+        menu.setMenuType(2);
+        menu.setModuleType(1);
+        MenuNavigator.onMenuClicked(home.requireActivity(), menu, "TCH01", 1);
+        FragmentActivity summary = (FragmentActivity) openNext();
+        Fragment picker = summary.getSupportFragmentManager().findFragmentById(R.id.totalFormContainer);
+        RecyclerView classes = picker.getView().findViewById(R.id.classRecycler);
+        tapItem(classes, position(classes, "一(1)班"));
+        idle();
+        Fragment form = summary.getSupportFragmentManager().findFragmentById(R.id.totalFormContainer);
+        assertTrue(form instanceof TotalFormListFragment);
+        RecyclerView list = form.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        // 黄俊杰 6, 林小雨 1+2+1 (+1 at home), 陈子豪 2-1, 刘思琪 0
+        assertEquals(List.of("黄俊杰", "1", "6", "林小雨", "2", "5"), listTexts(list).subList(0, 6));
+    }
+
+    /** One submission of now, as SaveUserEvalutionContent keeps it. */
+    private void record(String id, String student, String classId, String activity, String indicator, double score) {
+        Entities.Evaluation e = new Entities.Evaluation();
+        e.Id = id;
+        e.SchoolId = "SCH01";
+        e.TermId = TERM;
+        e.ActivityId = activity;
+        e.IndicatorId = indicator;
+        e.EvaluatorId = "TCH01";
+        e.MemberId = student;
+        e.ClassId = classId;
+        e.Score = score;
+        e.BatchId = "B-" + id;
+        e.Time = Store.now();
+        server.store().evaluations.put(e.Id, e);
+    }
+}
