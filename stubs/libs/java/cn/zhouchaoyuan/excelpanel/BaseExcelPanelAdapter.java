@@ -57,13 +57,13 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
         return position >= 0 && position < leftData.size() ? leftData.get(position) : null;
     }
 
-    /** The cell in column x of row y. */
-    public M getMajorItem(int x, int y) {
-        if (y < 0 || y >= majorData.size()) {
+    /** The cell in the given row and column, the order onBindCellViewHolder gets them in. */
+    public M getMajorItem(int verticalPosition, int horizontalPosition) {
+        if (verticalPosition < 0 || verticalPosition >= majorData.size()) {
             return null;
         }
-        List<M> row = majorData.get(y);
-        return row != null && x >= 0 && x < row.size() ? row.get(x) : null;
+        List<M> row = majorData.get(verticalPosition);
+        return row != null && horizontalPosition >= 0 && horizontalPosition < row.size() ? row.get(horizontalPosition) : null;
     }
 
     int getTopCount() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,8 @@ import com.albevik.base.entity.MenuEntity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeCenterActivity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeManagerActivity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeResultActivity;
+import com.albevik.growthcompass4.exchange.ui.parent.ExchangeActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.albevik.grwothcompass4.home.HomeScreens;
 
 import org.junit.Test;
@@ -189,5 +192,29 @@ public class ExchangeTest extends HomeScreens {
         Activity revoked = openNext();
         assertTrue(listTexts(list(revoked)).containsAll(List.of("刘思琪", "铅笔", "5.0")));
         assertFalse(listTexts(list(revoked)).contains("林小雨"));
+    }
+
+    @Test
+    public void theTeacherSeesTheHandedOverGoods() {
+        server.store().exchanges.get("EXC01").ExChangeStatus = 1;
+        ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
+        tapItem(list(centre), position(list(centre), "交易记录"));
+        Activity records = openNext();
+        assertTrue(listTexts(list(records)).toString(),
+                listTexts(list(records)).containsAll(List.of("刘思琪", "铅笔", "已完成")));
+    }
+
+    @Test
+    public void theExchangeRecordsSplitWaitingFromHandedOver() {
+        loginTeacher();
+        Activity exchange = open(new Intent(app, ExchangeActivity.class).putExtra("studentId", "STU003"));
+        shadowOf(exchange).clickMenuItem(R.id.menu_commit);
+        Activity records = openNext();
+        assertTrue(listTexts(list(records)).toString(), listTexts(list(records)).containsAll(List.of("铅笔", "5")));
+
+        TabLayout tabs = records.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        idle();
+        assertFalse(listTexts(list(records)).contains("铅笔"));
     }
 }

@@ -43,7 +43,7 @@ public class ClassCountAdapter extends BaseExcelPanelAdapter<String, String, Cla
 
     @Override
     public void onBindCellViewHolder(RecyclerView.ViewHolder holder, int verticalPosition, int horizontalPosition) {
-        ClassEvaluationCountRecordBean bean = getMajorItem(horizontalPosition, verticalPosition);
+        ClassEvaluationCountRecordBean bean = getMajorItem(verticalPosition, horizontalPosition);
         ((CellHolder) holder).text.setText(bean == null ? "0" : String.valueOf(bean.getCount()));
     }
 
