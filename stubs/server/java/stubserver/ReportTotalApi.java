@@ -9,6 +9,8 @@ import java.util.Map;
 import stubserver.Entities.Account;
 import stubserver.Entities.Activity;
 import stubserver.Entities.Evaluation;
+import stubserver.Entities.GrowthLevel;
+import stubserver.Entities.GrowthSystem;
 import stubserver.Entities.Indicator;
 import stubserver.Entities.School;
 import stubserver.Entities.Student;
@@ -27,6 +29,9 @@ final class ReportTotalApi {
         routes.auth("v1/patriarchindex/GetActivityList", ReportTotalApi::totalFormActivities);
         routes.auth("v1/evaluationreport/GetStudentStarList", ReportTotalApi::roleScores);
         routes.auth("v1/evaluationreport/GetStudentQuestionnaireList", ReportTotalApi::roleScores);
+        routes.auth("v1/evaluationreport/GetHDJJList", ReportTotalApi::advanceLevels);
+        routes.auth("v1/evaluationreport/GetStarTotalList", ReportTotalApi::starTotals);
+        routes.auth("v1/evaluationreport/GetStarTotalDetail", ReportTotalApi::starTotalDetail);
     }
 
     /**
@@ -211,6 +216,111 @@ final class ReportTotalApi {
                     "HDXS", activity == null ? 4 : activity.ActiveType));
         }
         return result;
+    }
+
+    /**
+     * ReportAdvanceInfo list: the promotion levels of an activity (HDId), the levels of the school's
+     * first growth system of the activity's evaluated object (2 students, 3 classes); Id system-level.
+     */
+    static Object advanceLevels(Req req) {
+        String activityId = req.need("HDId");
+        GrowthSystem system = advanceSystem(req.store, activityId);
+        List<Object> result = new ArrayList<>();
+        if (system != null) {
+            for (int i = 0; i < system.Levels.size(); i++) {
+                GrowthLevel level = system.Levels.get(i);
+                result.add(Views.map("Id", system.Id + "-" + (i + 1), "HDId", activityId, "JJMC", level.DJMC,
+                        "JJFS", level.QSF, "TB", level.JJTB, "SFSC", 2));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * ReportStarCharInfo list of an activity (HDId) in a grade or class (NJId, else the school): per
+     * promotion level the members whose activity total reaches it last (JJRS), its share BL of the
+     * members taking part (ZRS); a last row for those below every level.
+     */
+    static Object starTotals(Req req) {
+        String activityId = req.need("HDId");
+        GrowthSystem system = advanceSystem(req.store, activityId);
+        Map<String, Double> totals = activityTotals(req, activityId, req.str("NJId"));
+        int levels = system == null ? 0 : system.Levels.size();
+        int[] counts = new int[levels + 1];
+        for (double score : totals.values()) {
+            int level = level(system, score);
+            counts[level < 0 ? levels : level]++;
+        }
+        List<Object> result = new ArrayList<>();
+        for (int i = 0; i <= levels; i++) {
+            double share = totals.isEmpty() ? 0 : counts[i] * 100.0 / totals.size();
+            result.add(Views.map("JJMC", i < levels ? system.Levels.get(i).DJMC : "未晋级",
+                    "JJTB", i < levels ? system.Levels.get(i).JJTB : null, "JJRS", counts[i],
+                    "ZRS", totals.size(), "BL", share, "TJFS", 1));
+        }
+        return result;
+    }
+
+    /**
+     * ReportStarTotalPersonalInfo list of an activity (HDId) in a grade or class (BJId, else the
+     * school): per member its level JJMC and stars DXS, only those at the level JJId when given.
+     */
+    static Object starTotalDetail(Req req) {
+        String activityId = req.need("HDId");
+        String levelId = req.str("JJId");
+        GrowthSystem system = advanceSystem(req.store, activityId);
+        List<Object> result = new ArrayList<>();
+        for (Map.Entry<String, Double> m : activityTotals(req, activityId, req.str("BJId")).entrySet()) {
+            int level = level(system, m.getValue());
+            if (levelId != null && !levelId.equals(level < 0 ? null : system.Id + "-" + (level + 1))) {
+                continue;
+            }
+            Student student = req.store.students.get(m.getKey());
+            Entities.Org org = req.store.orgs.get(student == null ? m.getKey() : student.ClassId);
+            result.add(Views.map("XSId", m.getKey(), "XSXM", student == null ? null : student.Name,
+                    "BJId", org == null ? null : org.Id, "BJMC", org == null ? null : org.Name,
+                    "JJMC", level < 0 ? "未晋级" : system.Levels.get(level).DJMC,
+                    "DXS", system == null ? 0 : Scores.stars(system, m.getValue())));
+        }
+        return result;
+    }
+
+    /** The growth system whose levels an activity's members are promoted by. */
+    private static GrowthSystem advanceSystem(Store store, String activityId) {
+        Activity activity = store.activities.get(activityId);
+        if (activity == null) {
+            return null;
+        }
+        List<GrowthSystem> systems = Scores.systems(store, activity.SchoolId, activity.BPJDXLX == 2 ? 3 : 2);
+        return systems.isEmpty() ? null : systems.get(0);
+    }
+
+    /** The highest level a score reaches, -1 for none. */
+    private static int level(GrowthSystem system, double score) {
+        int reached = -1;
+        for (int i = 0; system != null && i < system.Levels.size(); i++) {
+            if (score >= system.Levels.get(i).QSF) {
+                reached = i;
+            }
+        }
+        return reached;
+    }
+
+    /** Per member the term's summed score in the activity, of a class or of a grade's classes. */
+    private static Map<String, Double> activityTotals(Req req, String activityId, String orgId) {
+        School school = SchoolApi.school(req, "SSXX");
+        Map<String, Double> totals = new LinkedHashMap<>();
+        for (Evaluation e : Scores.evaluations(req.store, school.Id, Scores.term(term(req, school.Id)))) {
+            if (!inActivity(req.store, e, activityId)) {
+                continue;
+            }
+            String classId = e.MemberType == 2 ? e.MemberId : classOf(req.store, e);
+            Entities.Org org = classId == null ? null : req.store.orgs.get(classId);
+            if (orgId == null || orgId.equals(classId) || org != null && orgId.equals(org.ParentId)) {
+                totals.merge(e.MemberId, e.Score, Double::sum);
+            }
+        }
+        return totals;
     }
 
     /** The evaluation is of the activity or of one of its child activities (FJId). */

@@ -123,6 +123,26 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(List.of("黄俊杰", "1", "6", "林小雨", "2", "5"), listTexts(list).subList(0, 6));
     }
 
+    /** J063: ReportRouter type 4; members counted per promotion level, then the detail of each member's level. */
+    @Test
+    public void starTotalsCountMembersPerLevel() {
+        openHome();
+        record("R8", "STU003", "C0101", "ACT01", "IDX0101", 6);
+        ReportRouter.openStarClassTotal(home.requireActivity(), TERM, "ACT01", "ACT01", null, 0, 1);
+        Activity totals = openNext();
+        RecyclerView list = totals.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        // whole school: 林小雨 4, 孙宇航 4 (一星 from 2), 刘思琪 6 (二星 from 5), the others below 2
+        List<String> texts = listTexts(list);
+        assertEquals(texts.toString(), List.of("2人", "一星", "1人", "二星"), texts.subList(2, 6));
+        totals.findViewById(R.id.indexName).performClick();
+        Activity detail = openNext();
+        RecyclerView rows = detail.findViewById(R.id.starTotalRecycler);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        List<String> people = listTexts(rows);
+        assertEquals(people.toString(), "二星", people.get(people.indexOf("刘思琪") - 2));
+    }
+
     /** One submission of now, as SaveUserEvalutionContent keeps it. */
     private void record(String id, String student, String classId, String activity, String indicator, double score) {
         Entities.Evaluation e = new Entities.Evaluation();
