@@ -53,17 +53,6 @@ public class ReportChartInfo implements Parcelable {
     @SerializedName("IsZ")
     private int isSpecial;
     private List<ReportChartChildInfo> SData;
-    // the report module's charts: the indicator of a slice and its parent
-    @SerializedName("Id")
-    private String id;
-    @SerializedName("Name")
-    private String name;
-    @SerializedName("Picture")
-    private String picture;
-    @SerializedName("ParentId")
-    private String parentId;
-    @SerializedName("ParentName")
-    private String parentName;
 
     public ReportChartInfo() {
     }
@@ -71,46 +60,6 @@ public class ReportChartInfo implements Parcelable {
     public static ReportChartInfo objectFromData(String str) {
 
         return new Gson().fromJson(str, ReportChartInfo.class);
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPicture() {
-        return picture;
-    }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
-    public String getParentName() {
-        return parentName;
-    }
-
-    public void setParentName(String parentName) {
-        this.parentName = parentName;
     }
 
     public double getCAVG() {
