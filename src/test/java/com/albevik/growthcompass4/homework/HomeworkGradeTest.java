@@ -55,16 +55,7 @@ public class HomeworkGradeTest extends HomeScreens {
 
     @Test
     public void teacherGradesHomeworkAParentHandedIn() throws Exception {
-        Entities.Homework h = new Entities.Homework();
-        h.Id = "HW01";
-        h.SchoolId = "SCH01";
-        h.TermId = "TERM2026A";
-        h.CourseId = "CRS01";
-        h.Content = "背诵古诗两首";
-        h.CreatorId = "TCH01";
-        h.CreateTime = stubserver.Store.now();
-        h.ClassIds.add("C0101");
-        server.store().homework.put(h.Id, h);
+        HomeworkTest.seedHomework(server);
 
         // 林建国 logs in and hands in 林小雨's homework
         String md5 = "E10ADC3949BA59ABBE56E057F20F883E";

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
+import stubserver.StubServer;
 
 /** J098 assign, J099 check, J100 grade, J102 report: menu 班级管理 → 家庭作业 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class HomeworkTest extends HomeScreens {
     }
 
     /** Homework of 王芳's Chinese class 一(1)班, as the add screen stores it. */
-    private Entities.Homework seedHomework() {
+    static Entities.Homework seedHomework(StubServer server) {
         Entities.Homework h = new Entities.Homework();
         h.Id = "HW01";
         h.SchoolId = "SCH01";
@@ -86,7 +87,7 @@ public class HomeworkTest extends HomeScreens {
 
     @Test
     public void checkingMarksAStudentDone() {
-        seedHomework();
+        seedHomework(server);
         Activity manager = openManager();
         manager.findViewById(R.id.tvVertify).performClick();
         idle();
@@ -115,7 +116,7 @@ public class HomeworkTest extends HomeScreens {
 
     @Test
     public void theReportCountsEachStudentsHomework() {
-        seedHomework();
+        seedHomework(server);
         Entities.HomeworkCompletion c = new Entities.HomeworkCompletion();
         c.Id = "HWC01";
         c.HomeworkId = "HW01";

@@ -16,24 +16,13 @@ import com.albevik.parent.ParentTestBase;
 
 import org.junit.Test;
 
-import stubserver.Entities;
 
 /** J101: a parent sees the child's homework (menu 家庭作业) and hands it in. */
 public class ParentHomeworkTest extends ParentTestBase {
 
     @Test
     public void parentHandsInTheChildsHomework() {
-        Entities.Homework h = new Entities.Homework();
-        h.Id = "HW01";
-        h.SchoolId = "SCH01";
-        h.TermId = "TERM2026A";
-        h.CourseId = "CRS01";
-        h.Content = "背诵古诗两首";
-        h.Deadline = "2026-12-31 18:00:00";
-        h.CreatorId = "TCH01";
-        h.CreateTime = stubserver.Store.now();
-        h.ClassIds.add("C0101");
-        server.store().homework.put(h.Id, h);
+        HomeworkTest.seedHomework(server).Deadline = "2026-12-31 18:00:00";
 
         Activity home = openParentHome(PARENT_ONE);
         item(home.findViewById(com.albevik.parent.R.id.menuRecycler), 1).performClick();
