@@ -14,10 +14,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
-
-import com.albevik.base.common.Commons;
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.manage.ui.info.StudentInfoActivity;
 import com.albevik.manage.ui.pwd.ResetPasswordActivity;
@@ -42,11 +38,8 @@ public class StudentManageTest extends HomeScreens {
 
     /** Logs in, shows the home tab and taps the 学生管理 menu as the home page does. */
     private StudentManagerActivity openStudentManager() {
-        openHome();
         // 学生管理 sits in the 班级管理 folder of the home menus
-        MenuEntity manage = Commons.Companion.getInstance().getMenuEntityByCode("StundentManage", "TCH01", 1);
-        MenuNavigator.onMenuClicked(home.requireActivity(), manage, "TCH01", 1);
-        return (StudentManagerActivity) openNext();
+        return (StudentManagerActivity) openMenu("StundentManage");
     }
 
     private static String tab(Activity activity, int index) {

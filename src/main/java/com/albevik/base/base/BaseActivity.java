@@ -20,25 +20,13 @@ import com.zenlavex.lib.base.IView;
 
 /**
  * The app's screen base: IBaseActivity plus fragment switching, a subtitle, page jumps and an
- * empty view. initFragment runs after initView, initData and initListener.
+ * empty view.
  */
 public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> extends IBaseActivity<V, P> {
 
     /** The fragment smartFragmentReplace shows now, per container. */
     private final SparseArray<Fragment> mCurrentFragments = new SparseArray<>();
     private TextView mEmptyView;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initFragment(savedInstanceState);
-    }
-
-    /**
-     * Puts the page's fragments in place.
-     */
-    protected void initFragment(Bundle savedInstanceState) {
-    }
 
     public void setSubTitle(CharSequence subTitle) {
         if (mToolbar != null) {

@@ -28,19 +28,9 @@ import stubserver.Entities;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends HomeScreens {
 
-    /** The home page's folder, then one of its menus. */
-    private Activity openMenu(String folder, String menu) {
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, folder));
-        Activity directory = openNext();
-        RecyclerView items = directory.findViewById(R.id.recyclerView);
-        tapItem(items, position(items, menu));
-        return openNext();
-    }
-
     @Test
     public void arrivalsAreRecordedAndAStudentWhoArrivedCannotBePickedAgain() {
-        Activity attendance = openMenu("班级管理", "学生考勤");
+        Activity attendance = openMenuByName("班级管理", "学生考勤");
         assertEquals(AttendanceActivity.class, attendance.getClass());
         RecyclerView grid = attendance.findViewById(R.id.recyclerView);
         List<String> names = listTexts(grid);
@@ -67,7 +57,7 @@ public class AttendanceTest extends HomeScreens {
     public void theReportCountsArrivalsAndDeparturesPerStudent() {
         record("STU001", 1, 1);
         record("STU002", 1, 0);
-        Activity attendance = openMenu("班级管理", "学生考勤");
+        Activity attendance = openMenuByName("班级管理", "学生考勤");
 
         shadowOf(attendance).clickMenuItem(R.id.menu_report_item);
         Activity report = openNext();

@@ -10,10 +10,8 @@ import android.hardware.Camera;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
 import cn.bertsir.zbar.CameraPreview;
 
-import com.albevik.base.common.Commons;
 import com.albevik.base.ui.scan.CodeCaptureActivity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.scan.ActiveScanActivity;
@@ -58,10 +56,7 @@ public class EvaluateScanTest extends EvaluateScreens {
                 .add(Map.of("ButtonType", 6, "OrderNumber", 1, "PlaceholderType", 2));
         loginTeacher();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        String me = Commons.Companion.getInstance().getUserBean().getUserId();
-        MenuNavigator.navigateToMenu(Commons.Companion.getInstance().getMenuEntityByCode("Scan", me, 1), me);
-        idle();
-        CodeCaptureActivity scanner = (CodeCaptureActivity) openNext();
+        CodeCaptureActivity scanner = (CodeCaptureActivity) tapMenu("Scan");
         ((CameraPreview) scanner.findViewById(R.id.cp)).onPreviewFrame(frame("{\"Id\":\"EWMSTU001\"}"), null);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 

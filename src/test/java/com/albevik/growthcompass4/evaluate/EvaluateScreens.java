@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevik.grwothcompass4.home.HomeScreens;
 
@@ -32,11 +31,7 @@ public abstract class EvaluateScreens extends HomeScreens {
     }
 
     protected Activity openActivityMenu() {
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, "评价报告"));
-        RecyclerView items = openNext().findViewById(R.id.recyclerView);
-        tapItem(items, position(items, "班主任评价"));
-        return openNext();
+        return openMenuByName("评价报告", "班主任评价");
     }
 
     protected static Fragment shown(Activity activity) {

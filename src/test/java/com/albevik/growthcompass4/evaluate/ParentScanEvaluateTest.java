@@ -8,12 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 
-import app.util.MenuNavigator;
 import cn.bertsir.zbar.CameraPreview;
 
 import com.albevik.base.R;
-import com.albevik.base.common.Commons;
 import com.albevik.base.ui.scanevaluate.ScanEvaluateActivity;
+import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.parent.ParentTestBase;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -46,12 +45,7 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         scan.UserTypes.add(3);
         server.store().menus.put(scan.Id, scan);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        openParentHome(PARENT_ONE);
-
-        String me = Commons.Companion.getInstance().getUserBean().getUserId();
-        MenuNavigator.navigateToMenu(Commons.Companion.getInstance().getMenuEntityByCode("Scan", me, 3), me);
-        idle();
-        Activity scanner = open(nextStarted());
+        Activity scanner = HomeScreens.tapMenu(openParentHome(PARENT_ONE), "Scan");
         Camera.Size size = Camera.open().getParameters().getPreviewSize();
         byte[] yuv = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(yuv, (byte) 255);

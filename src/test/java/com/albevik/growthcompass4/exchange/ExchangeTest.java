@@ -14,11 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
-
-import com.albevik.base.common.Commons;
 import com.albevik.base.ui.scan.CodeCaptureActivity;
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeCenterActivity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeManagerActivity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeResultActivity;
@@ -37,17 +33,9 @@ import java.util.List;
 
 import stubserver.ExchangeApi;
 
-
 /** J119-J124: coins and goods, from the home menus 兑换中心 / 兑换管理 of a logged-in teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest extends HomeScreens {
-
-    private Activity openMenu(String code) {
-        openHome();
-        MenuEntity menu = Commons.Companion.getInstance().getMenuEntityByCode(code, "TCH01", 1);
-        MenuNavigator.onMenuClicked(home.requireActivity(), menu, "TCH01", 1);
-        return openNext();
-    }
 
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.recyclerView);

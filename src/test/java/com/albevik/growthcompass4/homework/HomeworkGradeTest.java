@@ -64,11 +64,7 @@ public class HomeworkGradeTest extends HomeScreens {
         assertTrue(token.find());
         post("v1/homework/FinishHomeWork", token.group(1), "{\"ZYId\":\"HW01\",\"XSId\":\"STU001\"}");
 
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, "班级管理"));
-        RecyclerView items = openNext().findViewById(R.id.recyclerView);
-        tapItem(items, position(items, "家庭作业"));
-        openNext().findViewById(R.id.tvVertify).performClick();
+        openMenuByName("班级管理", "家庭作业").findViewById(R.id.tvVertify).performClick();
         idle();
         tapItem(openNext().findViewById(R.id.recyclerView), 0);
         // as on a device, the lists arrive after the screen has put its tabs' fragments in place

@@ -30,12 +30,7 @@ import stubserver.StubServer;
 public class HomeworkTest extends HomeScreens {
 
     private Activity openManager() {
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, "班级管理"));
-        Activity directory = openNext();
-        RecyclerView items = directory.findViewById(R.id.recyclerView);
-        tapItem(items, position(items, "家庭作业"));
-        Activity manager = openNext();
+        Activity manager = openMenuByName("班级管理", "家庭作业");
         assertEquals(HomeworkManagerActivity.class, manager.getClass());
         return manager;
     }

@@ -43,12 +43,7 @@ public class NoticeTest extends HomeScreens {
     }
 
     private Activity openList() {
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, "班级管理"));
-        Activity directory = openNext();
-        RecyclerView items = directory.findViewById(R.id.recyclerView);
-        tapItem(items, position(items, "通知公告"));
-        Activity list = openNext();
+        Activity list = openMenuByName("班级管理", "通知公告");
         assertEquals(NoticeListActivity.class, list.getClass());
         return list;
     }

@@ -60,9 +60,7 @@ public class PlanTest extends HomeScreens {
     }
 
     private PlanTeacherDetailActivity openDetail() {
-        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
-        tapItem(menus, position(menus, "家校共育"));
-        Activity list = openNext();
+        Activity list = openMenuByName("家校共育");
         assertEquals(PlaningListActivity.class, list.getClass());
         RecyclerView plans = list.findViewById(R.id.recyclerView);
         assertTrue(listTexts(plans).contains("亲子阅读"));

@@ -9,10 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
 
-import com.albevik.base.common.Commons;
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.growthcompass4.report.ui.reportCenter.EvaluateAnalysisByClassActivity;
 import com.albevik.growthcompass4.report.ui.reportCenter.ReportCenterActivity;
 import com.albevik.growthcompass4.report.ui.reportCenter.StudentAnalysisBySystemActivity;
@@ -156,17 +153,6 @@ public class ReportCenterTest extends HomeScreens {
     }
 
     private Activity openReportCentre() {
-        openHome();
-        MenuEntity centre = null;
-        for (MenuEntity group : Commons.Companion.getInstance().getMenuEntities()) {
-            List<MenuEntity> children = group.getChildMenusListNoDB();
-            for (MenuEntity menu : children == null ? List.of(group) : children) {
-                if ("ReportCenter".equals(menu.getCodeOREId())) {
-                    centre = menu;
-                }
-            }
-        }
-        MenuNavigator.onMenuClicked(home.requireActivity(), centre, "TCH01", 1);
-        return openNext();
+        return openMenu("ReportCenter");
     }
 }

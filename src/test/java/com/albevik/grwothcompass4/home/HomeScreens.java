@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.MenuLiveDataHolder;
+import app.util.MenuNavigator;
 
+import com.albevik.base.common.Commons;
+import com.albevik.base.entity.UserBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppTestBase;
@@ -64,6 +69,45 @@ public abstract class HomeScreens extends AppTestBase {
         waitFor(() -> recycler(home.getView(), R.id.rankRecycler).getAdapter().getItemCount() > 0);
 
         return home;
+    }
+
+    /** Logs the seed teacher in, shows the home tab and taps its menu with the code; the screen it opens. */
+    protected Activity openMenu(String code) {
+        openHome();
+        return tapMenu(home.requireActivity(), code);
+    }
+
+    /**
+     * Shows the home tab and taps its menu with the first name, then in each folder page that
+     * opens the entry with the next name; the screen the last one opens.
+     */
+    protected Activity openMenuByName(String... names) {
+        RecyclerView menus = recycler(openHome().getView(), R.id.menuRecycler);
+        tapItem(menus, position(menus, names[0]));
+        for (int i = 1; i < names.length; i++) {
+            RecyclerView items = openNext().findViewById(R.id.recyclerView);
+            tapItem(items, position(items, names[i]));
+        }
+        return openNext();
+    }
+
+    /** {@link #tapMenu(Context, String)} from a plain page, for a user with no home tab shown. */
+    public static Activity tapMenu(String code) {
+        return tapMenu(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), code);
+    }
+
+    /**
+     * Taps the logged-in user's menu with the code (MenuNavigator), once the login has stored it,
+     * and opens the screen it starts.
+     */
+    public static Activity tapMenu(Context from, String code) {
+        Commons commons = Commons.Companion.getInstance();
+        waitFor(() -> commons.getUserBean() != null && commons.getMenuEntityByCode(code,
+                commons.getUserBean().getUserId(), commons.getUserBean().getUserType()) != null);
+        UserBean user = commons.getUserBean();
+        MenuNavigator.onMenuClicked(from, commons.getMenuEntityByCode(code, user.getUserId(), user.getUserType()),
+                user.getUserId(), user.getUserType());
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Opens the screen an Intent the app started names. */

@@ -11,10 +11,6 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
-
-import com.albevik.base.common.Commons;
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.base.widget.RoundProgressBar;
 import com.albevik.grwothcompass4.home.ui.comprehensive.CompositeReportByClassActivity;
 import com.albevik.grwothcompass4.home.ui.comprehensive.CompositeReportByClassCountDetailActivity;
@@ -160,18 +156,8 @@ public class ReportsTest extends HomeScreens {
         run.Minutes = 35;
         run.Time = Store.now();
         server.store().exercises.put(run.Id, run);
-        openHome();
-
-        MenuEntity sport = null;
-        for (MenuEntity menu : Commons.Companion.getInstance().getMenuEntities()) {
-            if ("TotalMovement".equals(menu.getCodeOREId())) {
-                sport = menu;
-            }
-        }
-        MenuNavigator.onMenuClicked(home.requireActivity(), sport, "TCH01", 1);
-        Intent open = nextStarted();
-        assertEquals(1, open.getIntExtra("analyzeType", 0));
-        Activity analysis = open(open);
+        Activity analysis = openMenu("TotalMovement");
+        assertEquals(1, analysis.getIntent().getIntExtra("analyzeType", 0));
         assertEquals(SportOrReadAnalyzeActivity.class, analysis.getClass());
         assertTrue(text(analysis, R.id.tv_month_content).startsWith("本周共运动35分钟，星期"));
         assertEquals("本周共运动35分钟，一年级最多(35分钟)，二年级最少(0分钟)", text(analysis, R.id.tv_grade_content));

@@ -27,10 +27,7 @@ public class ExchangeDetailByTeacherActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Type 1 makes the fragment show the revoke wording and the price rows; bean, position and
-        // gradeId must be read by handleIntent first. Made here: initListener, which runs next, needs it.
-        fragment = ExchangeDetailByTeacherFragment.newInstance(bean, 1, position, gradeId);
-        smartFragmentReplace(R.id.container, fragment);
+
     }
 
     @Override
@@ -89,6 +86,14 @@ public class ExchangeDetailByTeacherActivity extends BaseActivity {
         setTitle("撤销交易");
     }
 
+    @Override
+    public void initFragment(Bundle savedInstanceState) {
+        super.initFragment(savedInstanceState);
+        // Type 1 makes the fragment show the revoke wording and the price rows; bean, position and
+        // gradeId must be read by handleIntent first.
+        fragment = ExchangeDetailByTeacherFragment.newInstance(bean, 1, position, gradeId);
+        smartFragmentReplace(R.id.container, fragment);
+    }
 
     @Override
     public void processClick(View v) {

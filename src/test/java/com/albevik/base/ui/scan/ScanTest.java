@@ -13,14 +13,11 @@ import android.hardware.Camera;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import app.util.MenuNavigator;
-
 import cn.bertsir.zbar.CameraPreview;
 
 import com.albevik.base.R;
-import com.albevik.base.common.Commons;
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.base.ui.scanLogin.ScanLoginActivity;
+import com.albevik.grwothcompass4.home.HomeScreens;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -52,17 +49,10 @@ public class ScanTest extends AppTestBase {
     private CodeCaptureActivity openScanner() {
         loginTeacher();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MenuEntity scan = Commons.Companion.getInstance().getMenuEntityByCode("Scan",
-                Commons.Companion.getInstance().getUserBean().getUserId(), 1);
-        assertNotNull(scan);
-        MenuNavigator.navigateToMenu(scan, Commons.Companion.getInstance().getUserBean().getUserId());
-        idle();
-        Intent intent = nextStarted();
-        assertEquals(CodeCaptureActivity.class.getName(), intent.getComponent().getClassName());
-        CodeCaptureActivity scanner = Robolectric.buildActivity(CodeCaptureActivity.class, intent).setup().get();
-        idle();
+        Activity scanner = HomeScreens.tapMenu("Scan");
+        assertEquals(CodeCaptureActivity.class, scanner.getClass());
         assertEquals("扫一扫", scanner.getTitle());
-        return scanner;
+        return (CodeCaptureActivity) scanner;
     }
 
     /** A login code as the web platform shows it. */

@@ -6,27 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import app.util.MenuNavigator;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevik.base.common.Commons;
 import com.albevik.base.entity.ElectiveBean;
-import com.albevik.base.entity.MenuEntity;
-import com.albevik.base.entity.UserBean;
 import com.albevik.growthcompass4.elective.R;
 import com.albevik.growthcompass4.elective.ui.parent.ElectiveParentActivity;
 import com.albevik.growthcompass4.elective.ui.parent.ElectiveSignUpActivity;
 import com.albevik.growthcompass4.elective.ui.parent.ElectiveSignUpFragment;
 import com.albevik.growthcompass4.elective.ui.parent.ElectiveSignUpListFragment;
 import com.albevik.growthcompass4.elective.ui.parent.ElectiveStudentReportActivity;
+import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.parent.ParentTestBase;
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ElectiveApi;
@@ -47,18 +41,9 @@ public class ElectiveSignUpTest extends ParentTestBase {
     /** A real parent login, then the home menu 选课报名 (MenuNavigator): the courses signed up for. */
     private ElectiveParentActivity openMine() {
         server.store().accountByLogin(PARENT_ONE).LoginCount = 1;
-        typeAndLogin(openLogin(), PARENT_ONE, PASSWORD);
-        Commons commons = Commons.Companion.getInstance();
-        waitFor(() -> commons.getUserBean() != null && commons.getMenuEntityByCode("CurriculaVariable",
-                commons.getUserBean().getUserId(), commons.getUserBean().getUserType()) != null);
-        UserBean user = commons.getUserBean();
-        MenuEntity menu = commons.getMenuEntityByCode("CurriculaVariable", user.getUserId(), user.getUserType());
-        while (nextStarted() != null) {
-            // what the login opened is not part of this job
-        }
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MenuNavigator.onMenuClicked(host, menu, user.getUserId(), user.getUserType());
-        return open(nextStarted());
+        // what the login opened is not part of this job
+        login(PARENT_ONE);
+        return (ElectiveParentActivity) HomeScreens.tapMenu("CurriculaVariable");
     }
 
     @Test

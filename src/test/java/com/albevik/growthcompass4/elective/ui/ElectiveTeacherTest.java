@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevik.growthcompass2.ModuleScreens;
 import com.albevik.growthcompass4.elective.ui.teacher.ElectiveMemberActivity;
 import com.albevik.growthcompass4.elective.ui.teacher.ElectiveTeacherActivity;
-import com.albevik.base.entity.ElectiveBean;
 import com.albevik.growthcompass4.elective.R;
-import com.zenlavex.lib.base.BaseRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -54,17 +52,6 @@ public class ElectiveTeacherTest extends ModuleScreens {
         assertEquals(ElectiveMemberActivity.class, members.getClass());
         waitFor(() -> listTexts(members.findViewById(R.id.recyclerView)).contains("林小雨"));
         assertEquals("1/20", text(members, R.id.tv_member_count));
-    }
-
-    /** Position of the course with the name in the list's adapter. */
-    private static int position(RecyclerView list, String name) {
-        BaseRecyclerViewAdapter<?, ?> adapter = (BaseRecyclerViewAdapter<?, ?>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (name.equals(((ElectiveBean) adapter.getItem(i)).getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no course " + name);
     }
 
     private void signUp(String electiveId, String studentId) {
