@@ -91,6 +91,9 @@ public final class Entities {
         public String TeacherId;
         public String ClassId;
         public String CourseId;
+        public int XQJ;              // day of the week, 1 Monday
+        public int JC;               // period of the day
+        public int KKLX = 1;         // 1 every week, 2 odd weeks, 3 even weeks
     }
 
     /** Whoever can log in. Passwords are kept as the upper-case MD5 the app sends. */
@@ -295,6 +298,7 @@ public final class Entities {
         public int SFYXZJHD = 1;     // evaluations may be started by the teacher (report centre lists it)
         public int SFKFHD = 1;       // open in the class management activity settings
         public int QZSCFJ;           // attachment required
+        public String WJSZGZ;        // questionnaire rule; set and not starting with "1": teachers answer per person
         public List<Object> EvalutionReportList = new ArrayList<>();
     }
 
@@ -348,6 +352,10 @@ public final class Entities {
         public List<String> Attachments = new ArrayList<>();
         public List<String> GroupMembers = new ArrayList<>();  // a group's members evaluated with it
         public String Signature;     // QM: the evaluator's signature image
+        public String ParentIndicatorId;  // PIndexId: the indicator's parent, or the question of an answer
+        public String QuestionCourseId;   // WJCourseId: the course a questionnaire answer is for
+        public int IndexType;             // IndexType the app sent (3 a questionnaire answer)
+        public String AttachmentSign;     // FJBS: the submission's attachment set
     }
 
     /** An award given to a student (MemberType 1) or a class; AuditStatus 0 waits, 1 passed, 2 refused. */

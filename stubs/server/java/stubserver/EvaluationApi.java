@@ -65,7 +65,7 @@ final class EvaluationApi {
                     "UserEObjectList", a.UserEObjectList, "EvaltionButtonList", a.EvaltionButtonList,
                     "EvaChildList", a.EvaChildList, "ActEvaStageList", a.ActEvaStageList,
                     "EvalutionReportList", a.EvalutionReportList, "GroupParticipationType", a.GroupParticipationType,
-                    "SFQM", a.SFQM, "QZSCFJ", a.QZSCFJ));
+                    "SFQM", a.SFQM, "QZSCFJ", a.QZSCFJ, "WJSZGZ", a.WJSZGZ));
         }
         return result;
     }
@@ -341,6 +341,8 @@ final class EvaluationApi {
         }
         JsonElement shared = req.get("EalvtionindexList");
         String batch = UUID.randomUUID().toString();
+        // FJBS: the attachment set the app kept from an earlier record, else this submission's
+        String sign = req.str("FJBS") != null ? req.str("FJBS") : batch;
         String now = Store.now();
         // the day the evaluator chose (yyyy-MM-dd), else today
         String day = req.str("EvalutionTime");
@@ -364,6 +366,9 @@ final class EvaluationApi {
                 e.IndicatorId = text(index, "Id");
                 e.IndicatorName = text(index, "IndexName");
                 e.Description = text(index, "Description");
+                e.ParentIndicatorId = text(index, "PIndexId");
+                e.QuestionCourseId = text(index, "WJCourseId");
+                e.IndexType = index.has("IndexType") ? index.get("IndexType").getAsInt() : 0;
                 e.Score = index.has("Score") && !index.get("Score").isJsonNull() ? index.get("Score").getAsDouble() : 0;
                 e.EvaluatorId = evaluator;
                 e.EvaluatorType = req.integer("UserType", req.user().userType()) == 3 ? 2 : 1;
@@ -379,6 +384,11 @@ final class EvaluationApi {
                 e.BatchId = batch;
                 e.Time = day != null && day.length() >= 10 ? day.substring(0, 10) + now.substring(10) : now;
                 JsonElement files = index.get("AattachmentList");
+                if (files == null || !files.isJsonArray() || files.getAsJsonArray().size() == 0) {
+                    // the submission's own attachments (the star page's), shared by its indicators
+                    files = req.get("AattachmentList");
+                }
+                e.AttachmentSign = files != null && files.isJsonArray() && files.getAsJsonArray().size() > 0 ? sign : null;
                 if (files != null && files.isJsonArray()) {
                     for (JsonElement f : files.getAsJsonArray()) {
                         String path = f.isJsonObject() ? text(f.getAsJsonObject(), "FJLJ") : null;

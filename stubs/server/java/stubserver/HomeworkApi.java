@@ -281,11 +281,13 @@ final class HomeworkApi {
         return result;
     }
 
-    /** The lessons a teacher (UserId) or a class (ClassId) has in the term. */
+    /** The lessons a teacher (UserId) or a class (ClassId) has in the term, placed by day and period. */
     static Object classSchedule(Req req) {
         String teacherId = req.str("UserId");
         String classId = req.str("ClassId");
         List<Object> rows = new ArrayList<>();
+        int days = 0;
+        int periods = 0;
         for (Lesson l : req.store.lessons) {
             if ((req.str("TermId") != null && !req.str("TermId").equals(l.TermId))
                     || (teacherId != null && !teacherId.equals(l.TeacherId))
@@ -296,9 +298,12 @@ final class HomeworkApi {
             Course course = req.store.courses.get(l.CourseId);
             rows.add(Views.map("ClassId", l.ClassId, "ClassName", cls == null ? null : cls.Name,
                     "CourseId", l.CourseId, "CourseName", course == null ? null : course.Name,
-                    "CourseCode", course == null ? null : course.BM, "TeacherId", l.TeacherId));
+                    "CourseCode", course == null ? null : course.BM, "TeacherId", l.TeacherId,
+                    "XQJ", l.XQJ, "JC", l.JC, "KKLX", l.KKLX));
+            days = Math.max(days, l.XQJ);
+            periods = Math.max(periods, l.JC);
         }
-        return Views.map("ClassScheduleList", rows);
+        return Views.map("MaxWeekNumber", days, "MaxJC", periods, "ClassScheduleList", rows);
     }
 
     // ---- helpers ----

@@ -135,6 +135,7 @@ public final class Store {
         List<PlanApi.Plan> plans;
         List<GrowthReportApi.Physique> physiques;
         List<GrowthReportApi.FitnessLevel> fitnessLevels;
+        List<StageRecordApi.Template> describeTemplates;
     }
 
     public final Map<String, Area> areas = new LinkedHashMap<>();
@@ -210,6 +211,7 @@ public final class Store {
     /** Physique measurements and the schools' level bands (growth report). */
     public final Map<String, GrowthReportApi.Physique> physiques = new LinkedHashMap<>();
     public final Map<String, GrowthReportApi.FitnessLevel> fitnessLevels = new LinkedHashMap<>();
+    public final Map<String, StageRecordApi.Template> describeTemplates = new LinkedHashMap<>();
 
     public final Sessions sessions = new Sessions();
 
@@ -273,6 +275,7 @@ public final class Store {
         putAll(plans, seed.plans, p -> p.Id);
         putAll(physiques, seed.physiques, p -> p.Id);
         putAll(fitnessLevels, seed.fitnessLevels, l -> l.Id);
+        putAll(describeTemplates, seed.describeTemplates, t -> t.Id);
 
         Map<String, Account> logins = new HashMap<>();
         for (Account account : accounts()) {

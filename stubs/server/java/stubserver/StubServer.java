@@ -75,6 +75,9 @@ public final class StubServer {
         ReportChartApi.register(routes);
         GrowthReportApi.register(routes);
         ReportTotalApi.register(routes);
+        StageRecordApi.register(routes);
+        QuestionnaireApi.register(routes);
+        TeacherEvaluationApi.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
     }

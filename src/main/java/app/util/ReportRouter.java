@@ -385,7 +385,7 @@ public class ReportRouter {
 
     public static void openQuestionPersonalListFull(Context context, String termId, String activeId, String courseId,boolean hasAllPermission){
         ARouter.getInstance().build("/report/ReportQuestionPersonalListActivity")
-                .withString("termId",termId).withString("activeId",activeId)
+                .withString("termId",termId).withString("activeId",activeId).withString("evaltionId",activeId)
                 .withString("courseId",courseId)
                 .withBoolean("hasAllPermission",hasAllPermission)
                 .navigation(context);

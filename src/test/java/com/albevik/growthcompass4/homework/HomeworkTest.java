@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albevik.base.widget.MediaRecyclerView;
 import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.growthcompass4.homework.ui.HomeworkManagerActivity;
 import com.albevik.growthcompass4.homework.ui.added.HomeworkAddedActivity;
@@ -56,6 +57,8 @@ public class HomeworkTest extends HomeScreens {
         manager.findViewById(R.id.tvAdded).performClick();
         idle();
         HomeworkAddedActivity added = (HomeworkAddedActivity) openNext();
+        // the attachment list offers its add tile (photos only: the teacher's page records no voice)
+        assertEquals(-1, ((MediaRecyclerView) added.findViewById(R.id.mediaRecyclerView)).items.get(0).type);
 
         // an empty content is refused before anything is sent
         shadowOf(added).clickMenuItem(R.id.menu_sure);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albevik.base.widget.MediaRecyclerView;
 import com.albevik.grwothcompass4.zone.ui.album.AlbumPhotoFragment;
 import com.albevik.grwothcompass4.zone.ui.album.ZoneAlbumActivity;
 import com.albevik.grwothcompass4.zone.ui.daily.DailyListActivity;
@@ -116,6 +117,8 @@ public class ZoneRecordsTest extends AppTestBase {
         idle();
         Activity write = open(shadowOf(diaries).getNextStartedActivity());
         assertEquals("写日志", write.getTitle().toString());
+        // the attachment list offers its add tile
+        assertEquals(-1, ((MediaRecyclerView) write.findViewById(R.id.uploadview)).items.get(0).type);
 
         ((EditText) write.findViewById(R.id.dailyContent)).setText("今天带学生参观科技馆");
         RecyclerView classes = rows(write.findViewById(R.id.recyclerView));

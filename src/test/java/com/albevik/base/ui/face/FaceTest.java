@@ -59,7 +59,7 @@ public class FaceTest extends AppTestBase {
     @Implements(Camera.class)
     public static class FaceCamera extends ShadowCamera {
         static Camera.FaceDetectionListener listener;
-        static byte[] picture;
+        public static byte[] picture;
 
         @Implementation
         protected void setFaceDetectionListener(Camera.FaceDetectionListener l) {
@@ -101,7 +101,7 @@ public class FaceTest extends AppTestBase {
     }
 
     /** A photo of the screen's size, with or without a face in the frame. */
-    private static byte[] photo(int width, int height, boolean face) throws Exception {
+    public static byte[] photo(int width, int height, boolean face) throws Exception {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);

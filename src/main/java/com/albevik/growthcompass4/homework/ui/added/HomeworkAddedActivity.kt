@@ -109,7 +109,7 @@ class HomeworkAddedActivity : BaseActivity<EditView, EditPresenter>(), EditView 
         // not affect this heading.
         setTitle(title ?: "新增作业")
         findViewById<MediaRecyclerView>(R.id.mediaRecyclerView).run {
-            hasAdded = true
+            setHasAdded(true)
             lifecycle.addObserver(this)
         }
         val recyclerSubject = findViewById<RecyclerView>(R.id.recyclerSubject)

@@ -113,8 +113,8 @@ class ReportQuestionPersonalListActivity : BaseActivity<QuestionRecordView, Reco
         intent?.apply {
             termId = getStringExtra("termId")
             activeId = getStringExtra("activeId")
-            // This screen reads "evaltionId", but it forwards the value to the detail screen under
-            // "evalutionId"; the two keys differ.
+            // Read as "evaltionId" (ReportRouter sets it to the activity id) and forwarded to the
+            // detail screen as "evalutionId".
             evaluationId = getStringExtra("evaltionId")
             courseId = getStringExtra("courseId")
         }

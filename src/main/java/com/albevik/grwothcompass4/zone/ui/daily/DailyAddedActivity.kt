@@ -141,7 +141,7 @@ class DailyAddedActivity : BaseActivity<DailyAddView, DailyPresenter>(), DailyAd
         }
 
         uploadview.apply {
-            hasAdded = true
+            setHasAdded(true)
             lifecycle.addObserver(this)
         }
     }

@@ -1,0 +1,155 @@
+package com.albevik.growthcompass4.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ReportRouter;
+
+import com.albevik.base.common.Commons;
+import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
+import com.albevik.growthcompass4.report.ui.question.ReportQuestionPersonalDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Entities;
+
+/** J042 answering a questionnaire activity (ACT04 as one) and J064 its questionnaire report. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireTest extends EvaluateScreens {
+
+    /** ACT04 asks the questionnaire WJ01: one single-choice and one text question. */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void questionnaireActivity() {
+        Entities.Activity act = server.store().activities.get("ACT04");
+        act.EvalutionFormat = 3;
+        Map<String, Object> teacher = (Map<String, Object>) act.UserEObjectList.get(0);
+        teacher.put("PJFS", 3);
+        teacher.put("EvaIndexList", "[{\"GLId\":\"WJ01\"}]");
+        item("WJ01", null, "学期问卷", 0, 1, 0);
+        item("WJ01-1", "WJ01", "你喜欢上学吗", 1, 1, 0);
+        item("WJ01-1-A", "WJ01-1", "非常喜欢", 1, 1, 2);
+        item("WJ01-1-B", "WJ01-1", "一般", 1, 2, 1);
+        item("WJ01-2", "WJ01", "说说你的好朋友", 3, 2, 0);
+    }
+
+    @Test
+    public void theAnsweredQuestionnaireIsKept() {
+        RecyclerView questions = openQuestionnaire(openActivityMenu());
+        assertTrue(listTexts(questions).containsAll(List.of("你喜欢上学吗", "非常喜欢", "一般", "说说你的好朋友")));
+
+        answer(questions);
+        assertEquals("评价成功!", ShadowToast.getTextOfLatestToast());
+        List<Entities.Evaluation> saved = new ArrayList<>(server.store().evaluations.values());
+        Entities.Evaluation choice = saved.get(saved.size() - 2);
+        Entities.Evaluation text = saved.get(saved.size() - 1);
+        assertEquals(List.of("WJ01-1-A", "STU001", "ACT04", "TCH01"),
+                List.of(choice.IndicatorId, choice.MemberId, choice.ActivityId, choice.EvaluatorId));
+        assertEquals(2.0, choice.Score, 0);
+        assertEquals("WJ01-2", text.IndicatorId);
+        assertEquals("陈子豪", text.Description);
+        assertEquals(choice.BatchId, text.BatchId);
+    }
+
+    @Test
+    public void anUnansweredQuestionStopsTheSubmission() {
+        RecyclerView questions = openQuestionnaire(openActivityMenu());
+        int before = server.store().evaluations.size();
+
+        questions.getRootView().findViewById(R.id.imageCommit).performClick();
+        idle();
+        assertEquals("'你喜欢上学吗'还未填写完成!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().evaluations.size());
+    }
+
+    @Test
+    public void theReportListsTheClassAndShowsAStudentsAnswers() {
+        Activity active = openActivityMenu();
+        answer(openQuestionnaire(active));
+        // as the activity's report button (type 10) opens it
+        ReportRouter.openTotalReport(active, 3, Commons.Companion.getInstance().getTermId(), "ACT04");
+        Activity list = openNext();
+        // the class picker behind the title: 一年级, then 一(1)班
+        clickableText(list.getWindow().getDecorView()).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        RecyclerView rows = list.findViewById(R.id.questionRecycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(listTexts(rows).containsAll(List.of("林小雨", "一(1)班", "2.0")));
+
+        tapItem(rows, 0);
+        Activity detail = openNext();
+        assertEquals(ReportQuestionPersonalDetailActivity.class, detail.getClass());
+        RecyclerView answers = detail.findViewById(R.id.questionDetailRecycler);
+        waitFor(() -> answers.getAdapter().getItemCount() == 4);
+        List<String> shown = listTexts(answers);
+        assertTrue(shown.toString(), shown.containsAll(List.of("你喜欢上学吗", "非常喜欢(2.0分)", "说说你的好朋友", "陈子豪")));
+    }
+
+    /** The questionnaire as 林小雨's evaluation page shows it. */
+    private RecyclerView openQuestionnaire(Activity active) {
+        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
+        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
+        tapItem(members, position(members, "林小雨"));
+        Activity evaluate = openNext();
+        waitFor(() -> evaluate.findViewById(R.id.questionRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.questionRecycler)).getAdapter().getItemCount() == 2);
+        return evaluate.findViewById(R.id.questionRecycler);
+    }
+
+    /** Picks 非常喜欢, writes 陈子豪 and submits. */
+    private void answer(RecyclerView questions) {
+        int before = server.store().evaluations.size();
+        listTexts(questions);  // lays the rows out
+        RecyclerView options = recycler(questions.findViewHolderForAdapterPosition(0).itemView, R.id.answerRecycler);
+        tapItem(options, position(options, "非常喜欢"));
+        ((EditText) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.questionContent)).setText("陈子豪");
+        questions.getRootView().findViewById(R.id.imageCommit).performClick();
+        waitFor(() -> server.store().evaluations.size() == before + 2);
+    }
+
+    private void item(String id, String parent, String name, int type, int order, double score) {
+        Entities.Indicator i = new Entities.Indicator();
+        i.Id = id;
+        i.SchoolId = "SCH01";
+        i.ParentId = parent;
+        i.Name = name;
+        i.IndexClassify = 3;
+        i.IndexType = type;
+        i.OrderNubmer = order;
+        i.Score = score;
+        server.store().indicators.put(id, i);
+    }
+
+    /** The first text under a view that takes clicks (the list's class title). */
+    private static View clickableText(View view) {
+        if (view instanceof TextView && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickableText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
