@@ -294,6 +294,8 @@ public final class Entities {
         public List<Object> EvaChildList = new ArrayList<>();
         public List<Object> ActEvaStageList = new ArrayList<>();
         public int GroupParticipationType;  // 1 no group tab, 2/3 groups of type 1/2
+        public int HPFW;             // mutual evaluation scope
+        public int HPCS;             // mutual evaluations per person (0: no limit, classmates listed without GetUserHPRY)
         public int SFQM;             // signature asked with attachments
         public int SFYXZJHD = 1;     // evaluations may be started by the teacher (report centre lists it)
         public int SFKFHD = 1;       // open in the class management activity settings

@@ -65,7 +65,7 @@ final class EvaluationApi {
                     "UserEObjectList", a.UserEObjectList, "EvaltionButtonList", a.EvaltionButtonList,
                     "EvaChildList", a.EvaChildList, "ActEvaStageList", a.ActEvaStageList,
                     "EvalutionReportList", a.EvalutionReportList, "GroupParticipationType", a.GroupParticipationType,
-                    "SFQM", a.SFQM, "QZSCFJ", a.QZSCFJ, "WJSZGZ", a.WJSZGZ));
+                    "SFQM", a.SFQM, "QZSCFJ", a.QZSCFJ, "WJSZGZ", a.WJSZGZ, "HPFW", a.HPFW, "HPCS", a.HPCS));
         }
         return result;
     }

@@ -7,11 +7,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import stubserver.Entities.Activity;
 import stubserver.Entities.Evaluation;
 import stubserver.Entities.Indicator;
 import stubserver.Entities.School;
-import stubserver.Entities.Term;
 
 /**
  * A questionnaire is kept as school indicators of IndexClassify 3: the questionnaire (no parent),
@@ -46,8 +44,9 @@ final class QuestionnaireApi {
             for (Indicator t : children(req.store, q.Id)) {
                 List<Object> options = new ArrayList<>();
                 for (Indicator o : children(req.store, t.Id)) {
+                    // TMQZ: the option's letter, A, B, ... in order
                     options.add(Views.map("Id", o.Id, "DAMC", o.Name, "DF", o.Score, "PXH", o.OrderNubmer,
-                            "TB", o.Picture, "FXLX", o.IndexType == 2 ? 2 : 1));
+                            "TB", o.Picture, "FXLX", o.IndexType == 2 ? 2 : 1, "TMQZ", String.valueOf((char) ('A' + options.size()))));
                 }
                 // JDXX: how many options may be picked (one, else any)
                 questions.add(Views.map("Id", t.Id, "TMMC", t.Name, "PXH", t.OrderNubmer, "SSLB", t.IndexType,
@@ -71,11 +70,11 @@ final class QuestionnaireApi {
         String member = req.need("XSId");
         String activityId = req.need("HDId");
         String courseId = req.str("KCId");
-        Scores.Window window = Scores.term(term(req, school.Id));
+        Scores.Window window = Scores.term(ReportTotalApi.term(req, school.Id));
         List<Object> result = new ArrayList<>();
         for (Evaluation e : Scores.evaluations(req.store, school.Id, window)) {
             Indicator picked = e.IndicatorId == null ? null : req.store.indicators.get(e.IndicatorId);
-            if (!member.equals(e.MemberId) || !inActivity(req.store, e, activityId) || picked == null
+            if (!member.equals(e.MemberId) || !ReportTotalApi.inActivity(req.store, e, activityId) || picked == null
                     || picked.IndexClassify != 3 || picked.ParentId == null
                     || courseId != null && !courseId.isEmpty() && !courseId.equals(e.CourseId)) {
                 continue;
@@ -105,20 +104,5 @@ final class QuestionnaireApi {
         }
         result.sort(Comparator.comparingInt(i -> i.OrderNubmer));
         return result;
-    }
-
-    /** The evaluation is of the activity or of one of its child activities (FJId). */
-    private static boolean inActivity(Store store, Evaluation e, String activityId) {
-        if (activityId.equals(e.ActivityId)) {
-            return true;
-        }
-        Activity activity = store.activities.get(e.ActivityId);
-        return activity != null && activityId.equals(activity.FJId);
-    }
-
-    /** The term a report names (SSXQ), else the school's current one. */
-    private static Term term(Req req, String schoolId) {
-        Term term = req.str("SSXQ") == null ? null : req.store.terms.get(req.str("SSXQ"));
-        return term != null && term.SchoolId.equals(schoolId) ? term : req.store.currentTerm(schoolId);
     }
 }

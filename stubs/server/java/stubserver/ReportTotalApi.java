@@ -324,7 +324,7 @@ final class ReportTotalApi {
     }
 
     /** The evaluation is of the activity or of one of its child activities (FJId). */
-    private static boolean inActivity(Store store, Evaluation e, String activityId) {
+    static boolean inActivity(Store store, Evaluation e, String activityId) {
         if (activityId.equals(e.ActivityId)) {
             return true;
         }
@@ -349,7 +349,7 @@ final class ReportTotalApi {
     }
 
     /** The term a report names (SSXQ / XQId), else the school's current one. */
-    private static Term term(Req req, String schoolId) {
+    static Term term(Req req, String schoolId) {
         String termId = req.str("SSXQ") != null ? req.str("SSXQ") : req.str("XQId");
         Term term = termId == null ? null : req.store.terms.get(termId);
         return term != null && term.SchoolId.equals(schoolId) ? term : req.store.currentTerm(schoolId);

@@ -13,6 +13,7 @@ import stubserver.Entities.Evaluation;
 import stubserver.Entities.Indicator;
 import stubserver.Entities.Lesson;
 import stubserver.Entities.Org;
+import stubserver.Entities.Parent;
 import stubserver.Entities.Student;
 import stubserver.Entities.Teacher;
 import stubserver.Entities.TeacherGroup;
@@ -150,7 +151,8 @@ final class TeacherEvaluationApi {
 
     /**
      * MutualEntity per person the evaluator (PJR) evaluates in a mutual evaluation: a student's
-     * classmates, a teacher's colleagues; those the PJR already evaluated in the activity (EvaId)
+     * classmates, a parent's children's classes (the app keeps a parent from their own child), a
+     * teacher's colleagues; those the PJR already evaluated in the activity (EvaId)
      * and stage (JDId) this term come last.
      */
     static Object mutualPeople(Req req) {
@@ -161,9 +163,20 @@ final class TeacherEvaluationApi {
         List<Map<String, Object>> done = new ArrayList<>();
         Student self = req.store.students.get(evaluator);
         Teacher teacher = req.store.teachers.get(evaluator);
-        if (self != null) {
+        Parent parent = req.store.parents.get(evaluator);
+        List<String> classes = new ArrayList<>();
+        if (parent != null) {
+            for (String child : parent.Children) {
+                Student c = req.store.students.get(child);
+                if (c != null && c.ClassId != null) {
+                    classes.add(c.ClassId);
+                }
+            }
+        }
+        if (self != null || parent != null) {
             for (Student s : req.store.students.values()) {
-                if (!s.Id.equals(self.Id) && s.SFSC != 1 && s.SFBY != 1 && self.ClassId != null && self.ClassId.equals(s.ClassId)) {
+                if (s.SFSC != 1 && s.SFBY != 1 && (self != null ? !s.Id.equals(self.Id) && self.ClassId != null
+                        && self.ClassId.equals(s.ClassId) : classes.contains(s.ClassId))) {
                     (evaluated(req.store, evaluator, s.Id, activityId, stage) ? done : open)
                             .add(Views.map("Id", s.Id, "name", s.Name, "gender", s.Gender, "photo", s.HeadImg, "userType", 2));
                 }

@@ -12,7 +12,6 @@ import com.albevik.growthcompass4.evaluate.ui.course.CourseTableActivity;
 import com.albevik.growthcompass4.evaluate.ui.course.CourseTableFragment;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -64,17 +63,10 @@ public class CourseTableEvaluateTest extends EvaluateScreens {
         Activity members = openNext();
         RecyclerView people = members.findViewById(R.id.memberRecycler);
         waitFor(() -> listTexts(people).contains("林小雨"));
-        tapItem(people, position(people, "林小雨"));
-        Activity evaluate = openNext();
+        Activity evaluate = evaluateLinXiaoyu(people, R.id.indexRecycler, 2);
         assertEquals(EvaluateActivity.class, evaluate.getClass());
-        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
-        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
-        int before = server.store().evaluations.size();
-        tapItem(indexes, position(indexes, "按时到校"));
-        waitFor(() -> server.store().evaluations.size() == before + 1);
 
-        Entities.Evaluation saved = new ArrayList<>(server.store().evaluations.values()).get(before);
+        Entities.Evaluation saved = scoreOnTime(evaluate);
         assertEquals("STU001", saved.MemberId);
         assertEquals("C0101", saved.ClassId);
         assertEquals("CRS01", saved.CourseId);

@@ -19,7 +19,6 @@ import app.util.AudioRecorder;
 
 import com.albevik.base.service.UploadService;
 import com.albevik.base.widget.MediaRecyclerView;
-import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,13 +54,7 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         act.SFQM = signature;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        Activity active = openActivityMenu();
-        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
-        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
-        tapItem(members, position(members, "林小雨"));
-        evaluate = openNext();
-        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
+        evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 2);
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
         tapItem(indexes, position(indexes, "按时到校"));
         attachmentStart = nextStarted();

@@ -21,7 +21,6 @@ import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
 import com.albevik.growthcompass4.index.ui.CustomIndexManagerActivity;
 import com.albevik.growthcompass4.index.ui.IndexActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,22 +51,11 @@ public class EvaluateFlowTest extends EvaluateScreens {
 
     @Test
     public void tappingAStudentAndAnIndicatorSavesTheEvaluation() {
-        Activity active = openActivityMenu();
-        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
-        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
-        tapItem(members, position(members, "林小雨"));
-
-        Activity evaluate = openNext();
-        assertEquals(EvaluateActivity.class, evaluate.getClass());
         // the activity's indicators under their parent's tab
-        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
-        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
-        int before = server.store().evaluations.size();
-        tapItem(indexes, position(indexes, "按时到校"));
-        waitFor(() -> server.store().evaluations.size() == before + 1);
+        Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 2);
+        assertEquals(EvaluateActivity.class, evaluate.getClass());
 
-        Entities.Evaluation saved = new ArrayList<>(server.store().evaluations.values()).get(before);
+        Entities.Evaluation saved = scoreOnTime(evaluate);
         assertEquals("ACT04", saved.ActivityId);
         assertEquals("STU001", saved.MemberId);
         assertEquals("IDX09-01", saved.IndicatorId);

@@ -76,11 +76,7 @@ public class EvaluateJobsTest extends EvaluateScreens {
     @Test
     public void withTheDateButtonAnEvaluationIsDatedAsChosen() {
         act04().EvaltionButtonList.add(Map.of("ButtonType", 8, "OrderNumber", 2, "PlaceholderType", 2));
-        RecyclerView members = recycler(memberPage(), R.id.memberRecycler);
-        tapItem(members, position(members, "林小雨"));
-        Activity evaluate = openNext();
-        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
+        Activity evaluate = evaluateLinXiaoyu(recycler(memberPage(), R.id.memberRecycler), R.id.indexRecycler, 2);
         TimeView date = evaluate.findViewById(R.id.timeView);
         assertEquals(View.VISIBLE, date.getVisibility());
 

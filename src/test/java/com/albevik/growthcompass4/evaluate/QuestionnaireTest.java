@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ReportRouter;
 
 import com.albevik.base.common.Commons;
-import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.growthcompass4.report.ui.question.ReportQuestionPersonalDetailActivity;
 
 import java.util.ArrayList;
@@ -44,11 +43,11 @@ public class QuestionnaireTest extends EvaluateScreens {
         Map<String, Object> teacher = (Map<String, Object>) act.UserEObjectList.get(0);
         teacher.put("PJFS", 3);
         teacher.put("EvaIndexList", "[{\"GLId\":\"WJ01\"}]");
-        item("WJ01", null, "学期问卷", 0, 1, 0);
-        item("WJ01-1", "WJ01", "你喜欢上学吗", 1, 1, 0);
-        item("WJ01-1-A", "WJ01-1", "非常喜欢", 1, 1, 2);
-        item("WJ01-1-B", "WJ01-1", "一般", 1, 2, 1);
-        item("WJ01-2", "WJ01", "说说你的好朋友", 3, 2, 0);
+        questionnaireItem("WJ01", null, "学期问卷", 0, 1, 0);
+        questionnaireItem("WJ01-1", "WJ01", "你喜欢上学吗", 1, 1, 0);
+        questionnaireItem("WJ01-1-A", "WJ01-1", "非常喜欢", 1, 1, 2);
+        questionnaireItem("WJ01-1-B", "WJ01-1", "一般", 1, 2, 1);
+        questionnaireItem("WJ01-2", "WJ01", "说说你的好朋友", 3, 2, 0);
     }
 
     @Test
@@ -106,13 +105,7 @@ public class QuestionnaireTest extends EvaluateScreens {
 
     /** The questionnaire as 林小雨's evaluation page shows it. */
     private RecyclerView openQuestionnaire(Activity active) {
-        waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
-        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
-        tapItem(members, position(members, "林小雨"));
-        Activity evaluate = openNext();
-        waitFor(() -> evaluate.findViewById(R.id.questionRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.questionRecycler)).getAdapter().getItemCount() == 2);
-        return evaluate.findViewById(R.id.questionRecycler);
+        return evaluateFromMemberPage(active, R.id.questionRecycler, 2).findViewById(R.id.questionRecycler);
     }
 
     /** Picks 非常喜欢, writes 陈子豪 and submits. */
@@ -124,19 +117,6 @@ public class QuestionnaireTest extends EvaluateScreens {
         ((EditText) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.questionContent)).setText("陈子豪");
         questions.getRootView().findViewById(R.id.imageCommit).performClick();
         waitFor(() -> server.store().evaluations.size() == before + 2);
-    }
-
-    private void item(String id, String parent, String name, int type, int order, double score) {
-        Entities.Indicator i = new Entities.Indicator();
-        i.Id = id;
-        i.SchoolId = "SCH01";
-        i.ParentId = parent;
-        i.Name = name;
-        i.IndexClassify = 3;
-        i.IndexType = type;
-        i.OrderNubmer = order;
-        i.Score = score;
-        server.store().indicators.put(id, i);
     }
 
     /** The first text under a view that takes clicks (the list's class title). */

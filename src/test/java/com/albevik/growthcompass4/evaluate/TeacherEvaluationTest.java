@@ -17,6 +17,7 @@ import com.albevik.growthcompass4.evaluate.ui.evaluate.TeacherEvalutionInputFrag
 import com.albevik.growthcompass4.evaluate.ui.evaluate.TeacherEvalutionMemberFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -93,6 +94,46 @@ public class TeacherEvaluationTest extends EvaluateScreens {
         assertEquals(before, server.store().evaluations.size());
     }
 
+    @Test
+    public void answersChosenPerTeacherAreKeptOnlyOnceTheRuleCountHolds() {
+        server.store().activities.get("ACT04").WJSZGZ = "2,A,1,0,1"; // exactly one teacher gets A
+        item("WJT1-1-B", "WJT1-1", "一般", 1, 2);
+        Activity evaluate = openQuestions();
+        RecyclerView questions = evaluate.findViewById(R.id.questionRecycler);
+        tapItem(questions, position(questions, "教学态度"));
+        Activity answers = openNext();
+        RecyclerView people = answers.findViewById(R.id.rvTeacher);
+        waitFor(() -> listTexts(people).containsAll(List.of("李明", "张伟")));
+        int before = server.store().evaluations.size();
+        pick(people, "李明", "B");
+        pick(people, "张伟", "B");
+        answers.findViewById(R.id.btnCommit).performClick();
+        idle();
+        assertEquals("*已选0人(A选项的数量等于1人。)", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().evaluations.size());
+
+        pick(people, "李明", "A");
+        pick(people, "张伟", "A"); // a second A is refused
+        assertEquals("*已选1人(A选项的数量等于1人。)", text(answers, R.id.tvRule));
+        answers.findViewById(R.id.btnCommit).performClick();
+        waitFor(answers::isFinishing);
+        Map<String, String> picked = new HashMap<>();
+        for (Entities.Evaluation e : server.store().evaluations.values()) {
+            if ("ACT04".equals(e.ActivityId) && "TCH01".equals(e.EvaluatorId)) {
+                picked.put(e.MemberId, e.IndicatorId);
+            }
+        }
+        assertEquals(Map.of("TCH02", "WJT1-1-A", "TCH03", "WJT1-1-B"), picked);
+        shadowOf(evaluate).receiveResult(answers.getIntent(), Activity.RESULT_OK, null);
+        waitFor(() -> row(questions, "教学态度").contains("已评"));
+    }
+
+    /** Taps an option (by its letter) in a teacher's row of the answer page. */
+    private static void pick(RecyclerView people, String name, String option) {
+        RecyclerView options = people.findViewHolderForAdapterPosition(position(people, name)).itemView.findViewById(R.id.rvAnswer);
+        tapItem(options, position(options, option));
+    }
+
     /** 主评 on the activity's type page: the questionnaire's questions, none answered yet. */
     private Activity openQuestions() {
         Activity active = openActivityMenu();
@@ -100,9 +141,7 @@ public class TeacherEvaluationTest extends EvaluateScreens {
         RecyclerView types = recycler(shown(active).getView(), R.id.recyclerView);
         assertTrue(listTexts(types).containsAll(List.of("互评", "主评")));
         tapItem(types, position(types, "主评"));
-        Activity evaluate = openNext();
-        waitFor(() -> evaluate.findViewById(R.id.questionRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.questionRecycler)).getAdapter().getItemCount() == 2);
+        Activity evaluate = nextWithRows(R.id.questionRecycler, 2);
         assertTrue(listTexts(evaluate.findViewById(R.id.questionRecycler)).containsAll(List.of("教学态度", "未评", "请写下你的评价")));
         return evaluate;
     }
@@ -135,14 +174,6 @@ public class TeacherEvaluationTest extends EvaluateScreens {
     }
 
     private void item(String id, String parent, String name, int type, int order) {
-        Entities.Indicator i = new Entities.Indicator();
-        i.Id = id;
-        i.SchoolId = "SCH01";
-        i.ParentId = parent;
-        i.Name = name;
-        i.IndexClassify = 3;
-        i.IndexType = type;
-        i.OrderNubmer = order;
-        server.store().indicators.put(id, i);
+        questionnaireItem(id, parent, name, type, order, 0);
     }
 }
