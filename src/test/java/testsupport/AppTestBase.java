@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.net.RetrofitClient;
+import app.util.CacheSeriesStore;
 import app.util.ListenerRegistry;
 
+import com.albevik.base.common.Commons;
 import com.albevik.growthcompass4.login.R;
 import com.albevik.growthcompass4.login.ui.login.LoginActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -72,6 +74,9 @@ public abstract class AppTestBase {
         ARouter.getInstance().destroy();
         // the app's one MainActivity registers itself here; a later test's screens must not reach an old one
         ListenerRegistry.getInstance().setListener(null);
+        // each test's app starts on an empty database: the in-memory caches of the last login go too
+        Commons.Companion.getInstance().reset();
+        CacheSeriesStore.INSTANCE.clearCache();
         server.stop();
         System.clearProperty("BaseUrl");
     }
