@@ -7,12 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.dispatch.FragmentFactory;
+import app.util.ActiveEntityCache;
 
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.grwothcompass4.home.HomeScreens;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 
 import stubserver.Entities;
@@ -25,6 +27,12 @@ public abstract class EvaluateScreens extends HomeScreens {
     @Before
     public void freshFragmentFactory() {
         FragmentFactory.InstanceHolder.instance = new FragmentFactory();
+    }
+
+    /** The app keeps the activities it loaded for the whole process: none reaches a later test. */
+    @After
+    public void forgetActivities() {
+        ActiveEntityCache.getInstance().clearCache();
     }
 
     /** A menu of the home folder 评价报告 for the seed's class-teacher activity ACT04. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.dispatch.FragmentFactory;
 
+import com.albevik.growthcompass4.evaluate.ui.activetype.ActiveTypeFragment;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 
 import java.util.List;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import testsupport.ParentAppRunner;
 
-/** J044 [P]: a parent's mutual evaluation (互评) of their child's classmates in ACT04, set up as one. */
+/** J044 [P]: a parent's mutual (互评) and self evaluation (自评) for their child in ACT04, set up as one. */
 @RunWith(ParentAppRunner.class)
 public class ParentRoleEvaluationTest extends EvaluateScreens {
 
@@ -39,23 +40,7 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         act.UserEObjectList.clear();
         act.UserEObjectList.add(Map.of("EObjectId", "EOP1", "PJCYDXLB", 3, "ObjectType", 2, "PJFS", 1, "XZCSLX", 2,
                 "PJCS", 10, "GradeNumbers", "1", "EvaIndexList", "[{\"GLId\":\"IDX09-01\"},{\"GLId\":\"IDX09-02\"}]"));
-        Entities.Menu menu = new Entities.Menu();
-        menu.Id = "M93";
-        menu.SchoolId = "SCH01";
-        menu.Name = "同学互评";
-        menu.ModuleType = 2;
-        menu.CodeOREId = "ACT04";
-        menu.OrderNumber = 93;
-        menu.UserTypes.add(3);
-        server.store().menus.put(menu.Id, menu);
-
-        server.store().accountByLogin("13900000001").LoginCount = 1;
-        typeAndLogin(openLogin(), "13900000001", PASSWORD);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", nextStarted().getComponent().getClassName());
-        // the factory picks its delegate by the user of its first use: as the app does after this login
-        FragmentFactory.InstanceHolder.instance = new FragmentFactory();
-        Activity active = tapMenu("ACT04");
+        Activity active = openAsParent();
         waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
         RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
         waitFor(() -> listTexts(members).contains("陈子豪"));
@@ -72,5 +57,48 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
                 List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
         assertEquals(2, saved.HDXX);
         assertEquals("STG0401", saved.StageId);
+    }
+
+    /** 自评 (ActiveType 7: the types the objects sum to): the parent evaluates their child as the child. */
+    @Test
+    public void aParentRecordsTheSelfEvaluationOfTheirChild() {
+        Entities.Activity act = server.store().activities.get("ACT04");
+        act.ActiveType = 7;
+        act.UserEObjectList.clear();
+        act.UserEObjectList.add(Map.of("EObjectId", "EOP2", "PJCYDXLB", 3, "ObjectType", 1, "PJFS", 1, "XZCSLX", 2,
+                "PJCS", 10, "GradeNumbers", "1", "EvaIndexList", "[{\"GLId\":\"IDX09-01\"},{\"GLId\":\"IDX09-02\"}]"));
+        Activity active = openAsParent();
+        waitFor(() -> shown(active) instanceof ActiveTypeFragment);
+        RecyclerView types = recycler(shown(active).getView(), R.id.recyclerView);
+        assertEquals(List.of("自评"), listTexts(types));
+        tapItem(types, 0);
+
+        Activity evaluate = nextWithRows(R.id.indexRecycler, 2);
+        assertTrue(texts(evaluate.getWindow().getDecorView()).containsAll(List.of("班主任评价(余10次)", "林小雨")));
+        Entities.Evaluation saved = scoreOnTime(evaluate);
+        assertEquals(List.of("ACT04", "STU001", "IDX09-01", "STU001"),
+                List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
+        assertEquals(1, saved.HDXX);
+    }
+
+    /** Logs 林小雨's parent in, with a home menu for ACT04; the screen the menu opens. */
+    private Activity openAsParent() {
+        Entities.Menu menu = new Entities.Menu();
+        menu.Id = "M93";
+        menu.SchoolId = "SCH01";
+        menu.Name = "评价活动";
+        menu.ModuleType = 2;
+        menu.CodeOREId = "ACT04";
+        menu.OrderNumber = 93;
+        menu.UserTypes.add(3);
+        server.store().menus.put(menu.Id, menu);
+
+        server.store().accountByLogin("13900000001").LoginCount = 1;
+        typeAndLogin(openLogin(), "13900000001", PASSWORD);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", nextStarted().getComponent().getClassName());
+        // the factory picks its delegate by the user of its first use: as the app does after this login
+        FragmentFactory.InstanceHolder.instance = new FragmentFactory();
+        return tapMenu("ACT04");
     }
 }
