@@ -11,14 +11,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.evaluate.dispatch.EvaluateQuota;
 import app.net.RetrofitClient;
+import app.util.ActiveEntityCache;
+import app.util.AppDataManager;
 import app.util.CacheSeriesStore;
+import app.util.MenuLiveDataHolder;
 import app.util.ListenerRegistry;
 
 import com.albevik.base.common.Commons;
 import com.albevik.growthcompass4.login.R;
 import com.albevik.growthcompass4.login.ui.login.LoginActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -77,8 +86,27 @@ public abstract class AppTestBase {
         // each test's app starts on an empty database: the in-memory caches of the last login go too
         Commons.Companion.getInstance().reset();
         CacheSeriesStore.INSTANCE.clearCache();
+        // so do the values screens hand on through AppDataManager (e.g. the assistant's course filter) and the activity caches
+        AppDataManager.getInstance().cache.clear();
+        AppDataManager.getInstance().clearUserInfo();
+        AppDataManager.getInstance().setAvatarListener(null);
+        ActiveEntityCache.getInstance().clearCache();
+        EvaluateQuota.INSTANCE.clearCache();
+        // a menu list posted with no home page to take it would reach the next test's home page before its own
+        takePending(MenuLiveDataHolder.INSTANCE.getPrimaryMenus());
+        takePending(MenuLiveDataHolder.INSTANCE.getSecondaryMenus());
         server.stop();
         System.clearProperty("BaseUrl");
+    }
+
+    /** Takes a single-delivery LiveData's undelivered value, as an observer started and ended here. */
+    private static void takePending(LiveData<?> data) {
+        LifecycleRegistry[] lifecycle = new LifecycleRegistry[1];
+        LifecycleOwner owner = () -> lifecycle[0];
+        lifecycle[0] = new LifecycleRegistry(owner);
+        lifecycle[0].setCurrentState(Lifecycle.State.RESUMED);
+        data.observe(owner, value -> { });
+        lifecycle[0].setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     /** Runs what is posted to the main looper. */

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.PushNavigator;
+
 import com.albevik.growthcompass4.login.ui.login.LoginActivity;
 
 import java.util.function.BooleanSupplier;
@@ -37,6 +39,8 @@ public abstract class ParentTestBase extends AppTestBase {
         login = openLogin();
         typeAndLogin(login, account, PASSWORD);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // the push handler keeps the user and term it was made with: a new process makes it after its login
+        PushNavigator.InstanceHolder.instance = new PushNavigator();
         return nextStarted();
     }
 

@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Entities;
 
 /** J049 the teacher's face recognition menu finds the student and opens the scan evaluation for them. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +47,7 @@ public class EvaluateFaceTest extends HomeScreens {
 
     @Before
     public void faceMenu() {
-        Entities.Menu menu = new Entities.Menu();
-        menu.Id = "M91";
-        menu.SchoolId = "SCH01";
-        menu.Name = "人脸识别";
-        menu.CodeOREId = "FaceRecognition";
-        menu.OrderNumber = 91;
-        menu.UserTypes.add(1);
-        server.store().menus.put(menu.Id, menu);
+        addMenu(server, "M91", "人脸识别", 1, "FaceRecognition", 1);
     }
 
     /** Starts the capture screen's camera, takes the photo (a face in the middle) and confirms it. */

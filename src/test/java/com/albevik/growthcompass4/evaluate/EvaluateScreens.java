@@ -7,14 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.dispatch.FragmentFactory;
-import app.util.ActiveEntityCache;
 
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.grwothcompass4.home.HomeScreens;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 
 import stubserver.Entities;
@@ -29,25 +27,10 @@ public abstract class EvaluateScreens extends HomeScreens {
         FragmentFactory.InstanceHolder.instance = new FragmentFactory();
     }
 
-    /** The app keeps the activities it loaded for the whole process: none reaches a later test. */
-    @After
-    public void forgetActivities() {
-        ActiveEntityCache.getInstance().clearCache();
-    }
-
     /** A menu of the home folder 评价报告 for the seed's class-teacher activity ACT04. */
     @Before
     public void activityMenu() {
-        Entities.Menu menu = new Entities.Menu();
-        menu.Id = "M90";
-        menu.SchoolId = "SCH01";
-        menu.Name = "班主任评价";
-        menu.ModuleType = 2;
-        menu.CodeOREId = "ACT04";
-        menu.OrderNumber = 90;
-        menu.ParentId = "M02";
-        menu.UserTypes.add(1);
-        server.store().menus.put(menu.Id, menu);
+        addMenu(server, "M90", "班主任评价", 2, "ACT04", 1).ParentId = "M02";
     }
 
     protected Activity openActivityMenu() {

@@ -83,15 +83,7 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
 
     /** Logs 林小雨's parent in, with a home menu for ACT04; the screen the menu opens. */
     private Activity openAsParent() {
-        Entities.Menu menu = new Entities.Menu();
-        menu.Id = "M93";
-        menu.SchoolId = "SCH01";
-        menu.Name = "评价活动";
-        menu.ModuleType = 2;
-        menu.CodeOREId = "ACT04";
-        menu.OrderNumber = 93;
-        menu.UserTypes.add(3);
-        server.store().menus.put(menu.Id, menu);
+        addMenu(server, "M93", "评价活动", 2, "ACT04", 3);
 
         server.store().accountByLogin("13900000001").LoginCount = 1;
         typeAndLogin(openLogin(), "13900000001", PASSWORD);

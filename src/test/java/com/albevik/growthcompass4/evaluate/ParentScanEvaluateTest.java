@@ -35,15 +35,7 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         code.ActivityId = "ACT04";
         code.IndicatorId = "IDX09-01";
         server.store().evaluationCodes.put(code.Id, code);
-        Entities.Menu scan = new Entities.Menu();
-        scan.Id = "M91";
-        scan.SchoolId = "SCH01";
-        scan.Name = "扫一扫";
-        scan.ModuleType = 1;
-        scan.CodeOREId = "Scan";
-        scan.OrderNumber = 99;
-        scan.UserTypes.add(3);
-        server.store().menus.put(scan.Id, scan);
+        HomeScreens.addMenu(server, "M99", "扫一扫", 1, "Scan", 3);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity scanner = HomeScreens.tapMenu(openParentHome(PARENT_ONE), "Scan");
         Camera.Size size = Camera.open().getParameters().getPreviewSize();

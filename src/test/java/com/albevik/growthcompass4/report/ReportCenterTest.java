@@ -78,7 +78,7 @@ public class ReportCenterTest extends HomeScreens {
         idle();
         RecyclerView list = actives.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(List.of("期末阶段评价"), listTexts(list));
+        assertEquals(List.of("家长互评", "期末阶段评价", "星级阶段评价"), listTexts(list));  // with the seed stage activities ACT08, ACT06
     }
 
     @Test
