@@ -18,6 +18,7 @@ import app.util.AppDataManager;
 import app.util.CacheSeriesStore;
 import app.util.MenuLiveDataHolder;
 import app.util.ListenerRegistry;
+import app.util.TreeCoinData;
 
 import com.albevik.base.common.Commons;
 import com.albevik.growthcompass4.login.R;
@@ -92,6 +93,8 @@ public abstract class AppTestBase {
         AppDataManager.getInstance().setAvatarListener(null);
         ActiveEntityCache.getInstance().clearCache();
         EvaluateQuota.INSTANCE.clearCache();
+        // and the parent home's coins and tree, as a token logout empties them
+        TreeCoinData.INSTANCE.resetCoinRoot();
         // a menu list posted with no home page to take it would reach the next test's home page before its own
         takePending(MenuLiveDataHolder.INSTANCE.getPrimaryMenus());
         takePending(MenuLiveDataHolder.INSTANCE.getSecondaryMenus());

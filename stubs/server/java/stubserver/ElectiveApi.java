@@ -81,16 +81,26 @@ public final class ElectiveApi {
         routes.auth("v1/curriculavariable/GetGroupReportDetail", ElectiveApi::groupDetail);
     }
 
-    /** Courses the teacher manages. */
+    /** Courses the teacher manages; with TermYearStr, those beginning in a term of that school year (SSXN). */
     static Object byTeacher(Req req) {
         String teacherId = req.str("TeacherId") != null ? req.str("TeacherId") : req.user().Id;
+        String year = req.str("TermYearStr");
         List<Object> result = new ArrayList<>();
         for (Elective e : req.store.electives.values()) {
-            if (e.TeacherIds.contains(teacherId)) {
+            if (e.TeacherIds.contains(teacherId) && (year == null || year.equals(schoolYear(req.store, e)))) {
                 result.add(view(req.store, e));
             }
         }
         return result;
+    }
+
+    private static String schoolYear(Store store, Elective e) {
+        for (Entities.Term t : store.terms(e.SchoolId)) {
+            if (e.BeginTime != null && e.BeginTime.compareTo(t.BeginTime) >= 0 && e.BeginTime.compareTo(t.EndTime) <= 0) {
+                return t.SSXN;
+            }
+        }
+        return null;
     }
 
     /** Courses open to the grade. */

@@ -235,6 +235,15 @@ public final class Entities {
         public String MS;            // remark
     }
 
+    /** A group of grades a growth system rates together: PBLX 1 the best ZBSZ members are stars, 2 that share of them. */
+    public static class GrowthGroup {
+        public String Id;
+        public String Name;
+        public int PBLX = 1;
+        public double ZBSZ;
+        public List<Integer> GradeNumbers = new ArrayList<>();
+    }
+
     /**
      * A growth system ("成长体系"): scores of evaluations on its top-level indicators earn
      * stars, one per level reached. GrowthSystemType 2 rates students, 3 classes.
@@ -252,6 +261,7 @@ public final class Entities {
         public int SYZT = 1;
         public List<String> IndicatorIds = new ArrayList<>();
         public List<GrowthLevel> Levels = new ArrayList<>();
+        public List<GrowthGroup> Groups = new ArrayList<>();
     }
 
     /** A level of the growth tree a student's total score grows. */
@@ -302,6 +312,8 @@ public final class Entities {
         public int QZSCFJ;           // attachment required
         public String WJSZGZ;        // questionnaire rule; set and not starting with "1": teachers answer per person
         public List<Object> EvalutionReportList = new ArrayList<>();
+        public String KSSJ;          // a child activity's (FJId) begin and end, yyyy-MM-dd HH:mm:ss
+        public String JSSJ;
     }
 
     /** A teacher's own indicator (AddUserEvalutionIndex). */
@@ -315,6 +327,7 @@ public final class Entities {
         public int IndexType = 1;
         public int ScoringManner = 1;
         public String Time;
+        public String ParentId;      // the school indicator it was added under (FJId)
     }
 
     /**

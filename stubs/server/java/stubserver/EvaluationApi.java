@@ -31,6 +31,7 @@ final class EvaluationApi {
         routes.auth("v1/evaluationactivity/SaveUserEvalutionContent", EvaluationApi::save);
         routes.auth("v1/evaluationactivity/GetUserEvalutionCount", EvaluationApi::count);
         routes.auth("v1/evaluationactivity/GetEvaluationActivity", EvaluationApi::activities);
+        routes.auth("v1/evaluationactivity/GetChaildEvaluationActivity", EvaluationApi::childActivities);
         routes.auth("v1/evaluationactivity/GetEvalutionHDXSData", EvaluationApi::memberScores);
         routes.auth("v1/evaluationactivity/GetUserCustomIndex", EvaluationApi::customIndicators);
         routes.auth("v1/evaluationactivity/AddUserEvalutionIndex", EvaluationApi::addCustomIndicator);
@@ -63,9 +64,30 @@ final class EvaluationApi {
                     "IndexViewType", a.IndexViewType, "IsChaildActive", a.IsChaildActive, "HDLX", a.HDLX, "HDMRF", a.HDMRF,
                     "EvaClassList", classes, "GradeNumber", a.GradeNumber, "AllCourse", a.AllCourse,
                     "UserEObjectList", a.UserEObjectList, "EvaltionButtonList", a.EvaltionButtonList,
-                    "EvaChildList", a.EvaChildList, "ActEvaStageList", a.ActEvaStageList,
+                    "EvaChildList", a.EvaChildList.isEmpty() ? children(req, school, a.Id) : a.EvaChildList,
+                    "ActEvaStageList", a.ActEvaStageList,
                     "EvalutionReportList", a.EvalutionReportList, "GroupParticipationType", a.GroupParticipationType,
                     "SFQM", a.SFQM, "QZSCFJ", a.QZSCFJ, "WJSZGZ", a.WJSZGZ, "HPFW", a.HPFW, "HPCS", a.HPCS));
+        }
+        return result;
+    }
+
+    /** ActiveChildEntity per child activity of EvalutionActiveId begun in the term (TermId, else the current one). */
+    static Object childActivities(Req req) {
+        return children(req, SchoolApi.school(req, "SchoolId"), req.need("EvalutionActiveId"));
+    }
+
+    /** The stored activities whose FJId is the activity, begun (KSSJ) in the term the call names; SFJSSY 1: ended. */
+    private static List<Object> children(Req req, School school, String activityId) {
+        Scores.Window term = Scores.term(Scores.term(req, school.Id));
+        String now = Store.now();
+        List<Object> result = new ArrayList<>();
+        for (Activity a : req.store.activities.values()) {
+            if (activityId.equals(a.FJId) && a.SchoolId.equals(school.Id) && a.SFSC != 1 && term.contains(a.KSSJ)) {
+                result.add(Views.map("Id", a.Id, "Name", a.Name, "BeginTime", a.KSSJ,
+                        "SFJSSY", a.JSSJ != null && a.JSSJ.compareTo(now) < 0 ? 1 : 0, "GradeNumber", a.GradeNumber,
+                        "AllCourse", a.AllCourse, "UserEObjectList", a.UserEObjectList, "ActEvaStageList", a.ActEvaStageList));
+            }
         }
         return result;
     }
@@ -106,13 +128,13 @@ final class EvaluationApi {
             if (c.UserId.equals(user) && (activityId == null || activityId.equals(c.EvaId))) {
                 result.add(Views.map("Id", c.Id, "Name", c.Name, "Score", c.Score, "DefaultScore", c.Score,
                         "IndexType", c.IndexType, "ScoringManner", c.ScoringManner, "EvaId", c.EvaId,
-                        "IndexClassify", 2, "schoolId", c.SchoolId, "CJR", c.UserId));
+                        "IndexClassify", 2, "schoolId", c.SchoolId, "CJR", c.UserId, "ParentId", c.ParentId));
             }
         }
         return result;
     }
 
-    /** CustomIndexRequest: IndexInfo (ZBMC name, DF score, HDId activity, CJR creator) kept as the user's. */
+    /** CustomIndexRequest: IndexInfo (ZBMC name, DF score, HDId activity, CJR creator, FJId parent) kept as the user's. */
     static Object addCustomIndicator(Req req) {
         JsonElement info = req.get("IndexInfo");
         if (info == null || !info.isJsonObject()) {
@@ -133,6 +155,7 @@ final class EvaluationApi {
         c.IndexType = o.has("ZBLX") ? o.get("ZBLX").getAsInt() : 1;
         c.ScoringManner = o.has("PJFS") ? o.get("PJFS").getAsInt() : 1;
         c.Time = Store.now();
+        c.ParentId = text(o, "FJId");
         req.store.customIndicators.put(c.Id, c);
         return Views.map("Id", c.Id, "ZBMC", c.Name, "DF", c.Score, "HDId", c.EvaId, "CJR", c.UserId, "SSXX", c.SchoolId);
     }

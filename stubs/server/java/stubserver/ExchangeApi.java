@@ -174,7 +174,7 @@ public final class ExchangeApi {
         return Views.map("Id", a.Id, "ArticleId", a.Id, "Name", a.Name, "ExchangeArticleName", a.Name,
                 "CreditsPrice", a.CreditsPrice, "CreditsPriceStr", fmt(a.CreditsPrice), "RepertoryNumber", a.RepertoryNumber,
                 "ArticleType", a.ArticleType, "PictureUrl", a.PictureUrl, "ArticleDescription", a.ArticleDescription,
-                "ValidityEndDate", a.ValidityEndDate, "EmployStatus", 1, "SchoolId", a.SchoolId,
+                "Remark", a.ArticleDescription, "ValidityEndDate", a.ValidityEndDate, "EmployStatus", 1, "SchoolId", a.SchoolId,
                 "ArticleCategoryId", a.CategoryId, "ArticleCategoryName", c == null ? null : c.ArticleCategoryName);
     }
 
@@ -327,7 +327,8 @@ public final class ExchangeApi {
         for (int i = req.store.coinRecords.size() - 1; i >= 0; i--) {
             CoinRecord r = req.store.coinRecords.get(i);
             if (r.StudentId.equals(s.Id) && (termId == null || termId.equals(r.TermId))) {
-                result.add(Views.map("ChangeType", r.ChangeType, "ScoreChange", r.ScoreChange, "Name", r.Name,
+                // the amount: ChangeType tells earned from spent
+                result.add(Views.map("ChangeType", r.ChangeType, "ScoreChange", Math.abs(r.ScoreChange), "Name", r.Name,
                         "Descprition", r.Descprition, "CreateTime", r.CreateTime));
             }
         }

@@ -11,6 +11,7 @@ import stubserver.Entities.Dimension;
 import stubserver.Entities.Evaluation;
 import stubserver.Entities.GrowthLevel;
 import stubserver.Entities.GrowthSystem;
+import stubserver.Entities.Menu;
 import stubserver.Entities.School;
 import stubserver.Entities.TeacherGroup;
 import stubserver.Entities.TreeLevel;
@@ -42,7 +43,7 @@ final class GrowthApi {
             result.add(Views.map("Id", s.Id, "Name", s.Name, "GrowthSystemType", s.GrowthSystemType,
                     "JCDJTB", Views.url(req.baseUrl(), s.JCDJTB), "JJTB", Views.url(req.baseUrl(), s.JJTB),
                     "JJSXGS", s.JJSXGS, "SFSC", s.SFSC, "SYZT", s.SYZT, "PXH", s.PXH, "GradeList", levels,
-                    "Group", new ArrayList<>()));
+                    "Group", s.Groups));
         }
         return result;
     }
@@ -87,10 +88,22 @@ final class GrowthApi {
         return result;
     }
 
-    /** ActiveCacheEntity list: the school's evaluation activities. */
+    /**
+     * ActiveCacheEntity list: the school's native modules (its menus of the caller's role, one per
+     * code, ModuleType 1), then its evaluation activities.
+     */
     static Object activities(Req req) {
         School school = SchoolApi.school(req, "SchoolId");
         List<Object> result = new ArrayList<>();
+        Set<String> codes = new LinkedHashSet<>();
+        for (Menu m : req.store.menus.values()) {
+            if (m.SchoolId.equals(school.Id) && m.ModuleType == 1 && m.CodeOREId != null
+                    && m.UserTypes.contains(req.user().userType()) && codes.add(m.CodeOREId)) {
+                result.add(Views.map("Id", m.Id, "CodeOrId", m.CodeOREId, "Name", m.Name, "TwoP", m.DIcon,
+                        "ThreeP", m.TIcon, "ModuleType", 1, "SFSC", 2, "schoolId", m.SchoolId,
+                        "ChildModule", new ArrayList<>()));
+            }
+        }
         for (Activity a : PreviewApi.activities(req.store, school.Id)) {
             result.add(Views.map("Id", a.Id, "FJId", a.FJId, "CodeOrId", a.CodeOrId != null ? a.CodeOrId : a.Id,
                     "Name", a.Name, "ModuleType", a.ModuleType, "CDLX", a.CDLX, "HDLX", a.HDLX, "BPJDXLX", a.BPJDXLX,

@@ -114,6 +114,37 @@ public final class GrowthReportApi {
                 "ZhsyData", gson.toJson(Views.map("remarks", List.of(String.valueOf(total)), "images", new ArrayList<>())));
     }
 
+    /**
+     * The growth archive behind the link data() gives (files/report/STUDENT_TERM.pdf): a one-page PDF of the
+     * student's evaluations and score in the term; null when no such student or term.
+     */
+    static byte[] archive(Store store, String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".pdf".length());
+        int cut = name.indexOf('_');
+        Student student = cut < 0 ? null : store.students.get(name.substring(0, cut));
+        Term term = cut < 0 ? null : store.terms.get(name.substring(cut + 1));
+        if (student == null || term == null) {
+            return null;
+        }
+        List<Evaluation> own = Scores.of(Scores.evaluations(store, student.SchoolId, Scores.term(term)), 1, student.Id);
+        String text = "BT /F1 14 Tf 72 770 Td (Growth archive " + student.Id + " " + term.Id + ") Tj 0 -24 Td (Evaluations: "
+                + own.size() + ", score: " + Scores.sum(own) + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     /** The name of the highest level a score reaches, null below the first. */
     private static String levelName(GrowthSystem system, double score) {
         String name = null;

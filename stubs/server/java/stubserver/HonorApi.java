@@ -77,6 +77,9 @@ final class HonorApi {
         routes.auth("v1/awards/VerifyAward", HonorApi::verify);
         routes.auth("v1/awards/GetPromotedCountReport", HonorApi::countByLevel);
         routes.auth("v1/awards/GetAwardCount", HonorApi::chart);
+        routes.auth("v1/awards/GetAwardCountReport", req -> starCounts(req, req.integer("PromotedType", 0)));
+        routes.auth("v1/awards/GetPromotedCountReportList",
+                req -> Reply.page(stars(req, req.need("XSId"), req.str("SSXQ"), req.integer("PromotedType", 0)), req));
     }
 
     /** AwardCacheEntity: the school's permissions and categories (HQLB limits the category type). */
@@ -333,7 +336,57 @@ final class HonorApi {
         }
         List<Map<String, Object>> prizes = new ArrayList<>();
         counts.forEach((level, n) -> prizes.add(Views.map("HJJB", level, "HJDJMC", level, "AwardCount", n)));
-        return Views.map("AwardList", prizes, "PromotedList", new ArrayList<>());
+        return Views.map("AwardList", prizes, "PromotedList", starCounts(req, 0));
+    }
+
+    /**
+     * A student's star awards (AwardBean) of the term SSXQ, newest first: per generated ranking period
+     * of the term and student growth system in which the student reached the system's standard (as the
+     * rankings count it), 班级星, or 校级星 when the score also led the school's students there.
+     * PromotedType 1 keeps 班级星, 2 校级星, 0 both.
+     */
+    private static List<Map<String, Object>> stars(Req req, String studentId, String termId, int promotedType) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        Student student = req.store.students.get(studentId);
+        for (Entities.RankPeriod p : req.store.rankPeriods.values()) {
+            if (student == null || p.MemberType != 1 || !p.SchoolId.equals(student.SchoolId)
+                    || (termId != null && !termId.equals(p.TermId)) || p.GenerateDate.compareTo(Store.now()) > 0) {
+                continue;
+            }
+            List<Entities.Evaluation> inPeriod = Scores.evaluations(req.store, student.SchoolId, new Scores.Window(p.KSSJ, p.JSSJ));
+            for (Entities.GrowthSystem system : Scores.systems(req.store, student.SchoolId, 2)) {
+                double score = Scores.systemScore(req.store, system, Scores.of(inPeriod, 1, student.Id));
+                int count = Scores.stars(system, score);
+                boolean best = true;
+                for (Student other : req.store.students.values()) {
+                    if (other.SchoolId.equals(student.SchoolId) && other.SFBY != 1
+                            && Scores.systemScore(req.store, system, Scores.of(inPeriod, 1, other.Id)) > score) {
+                        best = false;
+                    }
+                }
+                if (count == 0 || count < system.JJSXGS || (promotedType != 0 && promotedType != (best ? 2 : 1))) {
+                    continue;
+                }
+                String level = best ? "校级星" : "班级星";
+                result.add(Views.map("Id", p.Id + "_" + system.Id, "HJMC", system.Name + level, "DJMC", level,
+                        "CYLB", 1, "CYId", student.Id, "CYMC", student.Name, "BJId", student.ClassId, "SSXQ", p.TermId,
+                        "CJSJ", p.GenerateDate, "DF", score, "JJTB", Views.url(req.baseUrl(), system.JJTB),
+                        "BZ", p.WeekNo > 0 ? "第" + p.WeekNo + "周" : p.Month + "月"));
+            }
+        }
+        result.sort((x, y) -> String.valueOf(y.get("CJSJ")).compareTo(String.valueOf(x.get("CJSJ"))));
+        return result;
+    }
+
+    /** AwardPromotedBean list: a student's (XSId) star awards of the term (SSXQ) counted per level. */
+    static Object starCounts(Req req, int promotedType) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> star : stars(req, req.need("XSId"), req.str("SSXQ"), promotedType)) {
+            counts.merge((String) star.get("DJMC"), 1, Integer::sum);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        counts.forEach((level, n) -> list.add(Views.map("HJJB", level, "HJDJMC", level, "AwardCount", n)));
+        return list;
     }
 
     private static List<Award> newestFirst(Store store) {

@@ -30,6 +30,7 @@ public final class ManageApi {
         public String UserId;
         public String Leader;
         public List<String> Members = new ArrayList<>();
+        public int Number;           // its place among the class's groups
         public int SYZT = 1;
         public int SFSC = 2;
     }
@@ -164,11 +165,14 @@ public final class ManageApi {
     static Map<String, Object> view(StudentGroup g) {
         return Views.map("Id", g.Id, "Name", g.Name, "classId", g.ClassId, "EIdOrCId", g.ClassId,
                 "GroupType", g.GroupType, "UserId", g.UserId, "SchoolId", g.SchoolId,
-                "Count", g.Members.size(), "SYZT", g.SYZT, "SFSC", g.SFSC);
+                "Count", g.Members.size(), "Number", g.Number, "SYZT", g.SYZT, "SFSC", g.SFSC);
     }
 
     static StudentGroup group(Req req) {
-        String id = req.need("GroupId");
+        return group(req, req.need("GroupId"));
+    }
+
+    static StudentGroup group(Req req, String id) {
         StudentGroup group = req.store.studentGroups.get(id);
         if (group == null || !group.SchoolId.equals(req.user().SchoolId)) {
             throw Fail.of("小组不存在");
@@ -210,7 +214,14 @@ public final class ManageApi {
         for (String id : req.strings("Ids")) {
             g.Members.add(student(req, id).Id);
         }
-        // GroupStudentList: the members the add-group page picked (StudentId, IsLeader)
+        addPicked(req, g);
+        req.store.studentGroups.put(g.Id, g);
+        req.store.bump(g.SchoolId, Store.MODE_GROUP);
+        return view(g);
+    }
+
+    /** GroupStudentList: the members a group page picked (StudentId, IsLeader), added to the group. */
+    static void addPicked(Req req, StudentGroup g) {
         JsonElement picked = req.get("GroupStudentList");
         if (picked != null && picked.isJsonArray()) {
             for (JsonElement m : picked.getAsJsonArray()) {
@@ -224,22 +235,41 @@ public final class ManageApi {
                 }
             }
         }
-        req.store.studentGroups.put(g.Id, g);
-        req.store.bump(g.SchoolId, Store.MODE_GROUP);
-        return view(g);
     }
 
+    /** GroupList: the groups of the manage page as saved (Id, GroupName, OrderNumber). */
     static Object editGroup(Req req) {
-        StudentGroup g = group(req);
-        g.Name = groupName(req);
-        req.store.bump(g.SchoolId, Store.MODE_GROUP);
+        JsonElement list = req.get("GroupList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            throw Fail.of("小组不存在");
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            String name = o.has("GroupName") && !o.get("GroupName").isJsonNull() ? o.get("GroupName").getAsString().trim() : "";
+            if (name.isEmpty()) {
+                throw Fail.of("小组名称不能为空");
+            }
+            StudentGroup g = group(req, o.has("Id") && !o.get("Id").isJsonNull() ? o.get("Id").getAsString() : null);
+            g.Name = name;
+            g.Number = o.has("OrderNumber") ? o.get("OrderNumber").getAsInt() : g.Number;
+        }
+        req.store.bump(req.user().SchoolId, Store.MODE_GROUP);
         return "修改成功";
     }
 
+    /** Ids: the groups to remove, a comma list. */
     static Object deleteGroup(Req req) {
-        StudentGroup g = group(req);
-        req.store.studentGroups.remove(g.Id);
-        req.store.bump(g.SchoolId, Store.MODE_GROUP);
+        List<StudentGroup> groups = new ArrayList<>();
+        for (String id : req.strings("Ids")) {
+            groups.add(group(req, id));
+        }
+        if (groups.isEmpty()) {
+            throw Fail.of("小组不存在");
+        }
+        for (StudentGroup g : groups) {
+            req.store.studentGroups.remove(g.Id);
+        }
+        req.store.bump(req.user().SchoolId, Store.MODE_GROUP);
         return "删除成功";
     }
 
@@ -259,12 +289,7 @@ public final class ManageApi {
 
     static Object addMembers(Req req) {
         StudentGroup g = group(req);
-        for (String id : req.strings("Ids")) {
-            String sid = student(req, id).Id;
-            if (!g.Members.contains(sid)) {
-                g.Members.add(sid);
-            }
-        }
+        addPicked(req, g);
         req.store.bump(g.SchoolId, Store.MODE_GROUP);
         return "添加成功";
     }

@@ -11,7 +11,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import stubserver.Entities.Account;
 import stubserver.Entities.Parent;
@@ -48,9 +47,9 @@ public final class PlanApi {
         public List<Object> FJList = new ArrayList<>();
     }
 
-    /** One check-in of a student for a day (YWCRQ "yyyy-MM-dd"), made on WCRQ. */
+    /** One check-in of a student for a day (YWCRQ "yyyy-MM-dd"), made on WCRQ; numbered from 1. */
     public static class CheckIn {
-        public String Id;
+        public int Id;
         public String PlanId;
         public String StudentId;
         public String ClassId;
@@ -166,7 +165,7 @@ public final class PlanApi {
             }
         }
         CheckIn c = new CheckIn();
-        c.Id = UUID.randomUUID().toString();
+        c.Id = req.store.planCheckIns.size() + 1;
         c.PlanId = p.Id;
         c.StudentId = s.Id;
         c.ClassId = s.ClassId;
@@ -188,7 +187,7 @@ public final class PlanApi {
     static Object editFinish(Req req) {
         String id = req.need("Id");
         for (CheckIn c : req.store.planCheckIns) {
-            if (c.Id.equals(id)) {
+            if (String.valueOf(c.Id).equals(id)) {
                 c.MS = req.str("MS");
                 c.WCNR = req.str("WCNR");
                 if (req.has("FJList")) {

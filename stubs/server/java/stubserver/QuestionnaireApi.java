@@ -26,6 +26,7 @@ final class QuestionnaireApi {
         routes.auth("v1/evaluationactivity/GetQuestionnaire", QuestionnaireApi::questionnaires);
         routes.auth("v1/evaluationreport/GetStudentQuestionnaireDetail", req -> answers(req, true));
         routes.auth("v1/evaluationreport/GetStudentQuestionnaireDetailSimple", req -> answers(req, false));
+        routes.auth("v1/evaluationactivity/GetBPRQuestionnaireAnswer", QuestionnaireApi::submissionAnswers);
     }
 
     /** QuestionEntity per id of QuestionnaireIds (or QuestionnaireId): its questions (TMLis) with their options. */
@@ -79,20 +80,47 @@ final class QuestionnaireApi {
                     || courseId != null && !courseId.isEmpty() && !courseId.equals(e.CourseId)) {
                 continue;
             }
-            // an option hangs under its question; a text question is answered itself
-            Indicator parent = req.store.indicators.get(picked.ParentId);
-            boolean option = parent != null && parent.ParentId != null;
-            Indicator question = option ? parent : picked;
-            String da = !option ? null : e.IndicatorName != null ? e.IndicatorName : picked.Name;
-            if (option && picked.IndexType == 2 && e.Description != null && !e.Description.isEmpty()) {
-                da = da + "-" + e.Description;
-            }
-            result.add(Views.map("TMId", question.Id, "TMMC", named ? question.Name : null, "PXH", question.OrderNubmer,
-                    "DAId", picked.Id, "FXId", picked.Id, "DA", named ? da : null, "DF", e.Score,
-                    "MS", e.Description, "SM", option ? null : e.Description, "HDXS", e.HDXX,
-                    "PJSJ", e.Time, "KCId", e.CourseId));
+            result.add(answer(req.store, e, picked, named));
         }
         return result;
+    }
+
+    /** ReportQuestionDetailInfo per answer of one submission (GLId, as the record stream's SJGLBSId), of a course (CourseId) when given. */
+    static Object submissionAnswers(Req req) {
+        String batch = req.need("GLId");
+        String courseId = req.str("CourseId");
+        List<Object> result = new ArrayList<>();
+        for (Evaluation e : req.store.evaluations.values()) {
+            Indicator picked = e.IndicatorId == null ? null : req.store.indicators.get(e.IndicatorId);
+            if (batch.equals(e.BatchId != null ? e.BatchId : e.Id) && e.SchoolId.equals(req.user().SchoolId) && picked != null
+                    && picked.IndexClassify == 3 && picked.ParentId != null && (courseId == null || courseId.equals(e.CourseId))) {
+                result.add(answer(req.store, e, picked, true));
+            }
+        }
+        return result;
+    }
+
+    private static Object answer(Store store, Evaluation e, Indicator picked, boolean named) {
+        // an option hangs under its question; a text question is answered itself
+        Indicator parent = store.indicators.get(picked.ParentId);
+        boolean option = parent != null && parent.ParentId != null;
+        Indicator question = option ? parent : picked;
+        String da = !option ? null : e.IndicatorName != null ? e.IndicatorName : picked.Name;
+        if (option && picked.IndexType == 2 && e.Description != null && !e.Description.isEmpty()) {
+            da = da + "-" + e.Description;
+        }
+        return Views.map("TMId", question.Id, "TMMC", named ? question.Name : null, "PXH", question.OrderNubmer,
+                "DAId", picked.Id, "FXId", picked.Id, "DA", named ? da : null, "DF", e.Score,
+                "MS", e.Description, "SM", option ? null : e.Description, "HDXS", e.HDXX,
+                "PJSJ", e.Time, "KCId", e.CourseId);
+    }
+
+    /** The questionnaire (the item with no parent) an answered option or question belongs to. */
+    static String questionnaireOf(Store store, Indicator item) {
+        while (item.ParentId != null && store.indicators.containsKey(item.ParentId)) {
+            item = store.indicators.get(item.ParentId);
+        }
+        return item.Id;
     }
 
     private static List<Indicator> children(Store store, String parentId) {

@@ -22,7 +22,7 @@ final class ReportCenterApi {
 
     static void register(Routes routes) {
         routes.auth("v1/ReportCenter/GetActivity", ReportCenterApi::activities);
-        routes.auth("v1/ReportCenter/GetClassAnalysisReport_New", req -> analysis(req, "ClassAnalysisReport"));
+        routes.auth("v1/ReportCenter/GetClassAnalysisReport_New", ReportCenterApi::classroomAnalysis);
         routes.auth("v1/ReportCenter/GetActivityAnalysisReport_New", req -> analysis(req, "ActivityAnalysisReport"));
         routes.auth("v1/ReportCenter/GetStageAnalysisReport_New", ReportCenterApi::stageAnalysis);
         routes.auth("v1/ReportCenter/GetStudentAnalysisDetail_New", ReportCenterApi::studentAnalysis);
@@ -83,6 +83,43 @@ final class ReportCenterApi {
         return Views.map(key, rows);
     }
 
+    /**
+     * EvaluateAnalysisRoot of the classroom analysis: per lesson (class, course, teacher) of the term in the
+     * classes of the grade njId, how many of the class's students its teacher evaluated in the activity hdId
+     * between startDate and endDate (ClassAnalysisReport), and each class's head count and lessons
+     * (TimetableInfoReport).
+     */
+    static Object classroomAnalysis(Req req) {
+        School school = SchoolApi.school(req, "ssxx");
+        Entities.Term term = Scores.term(req, school.Id);
+        List<Evaluation> inRange = evaluations(req, school.Id, req.str("hdId"), null);
+        List<Object> rows = new ArrayList<>();
+        List<Object> timetables = new ArrayList<>();
+        for (Org org : classes(req, school.Id, req.str("njId"))) {
+            List<Student> students = studentsOf(req, org.Id);
+            List<Object> timetable = new ArrayList<>();
+            Set<String> lessons = new HashSet<>();
+            for (Entities.Lesson lesson : req.store.lessons) {
+                if (!org.Id.equals(lesson.ClassId) || (term != null && !term.Id.equals(lesson.TermId))
+                        || !lessons.add(lesson.CourseId + "/" + lesson.TeacherId)) {
+                    continue;
+                }
+                Set<String> evaluated = new HashSet<>();
+                for (Evaluation e : inRange) {
+                    if (e.MemberType == 1 && org.Id.equals(e.ClassId) && lesson.TeacherId.equals(e.EvaluatorId)
+                            && (e.CourseId == null || lesson.CourseId.equals(e.CourseId))) {
+                        evaluated.add(e.MemberId);
+                    }
+                }
+                timetable.add(Views.map("KCId", lesson.CourseId, "JSId", lesson.TeacherId));
+                rows.add(Views.map("BJID", org.Id, "BJMC", org.Name, "XKID", lesson.CourseId, "JSID", lesson.TeacherId,
+                        "YPS", evaluated.size(), "WPS", students.size() - evaluated.size(), "totalCount", students.size()));
+            }
+            timetables.add(Views.map("BJId", org.Id, "BJNum", students.size(), "Timetable", timetable));
+        }
+        return Views.map("ClassAnalysisReport", rows, "TimetableInfoReport", timetables);
+    }
+
     /** Live classes of the school, of the grade gradeId when given. */
     private static List<Org> classes(Req req, String schoolId, String gradeId) {
         List<Org> result = new ArrayList<>();
@@ -128,7 +165,7 @@ final class ReportCenterApi {
         return system == null ? Scores.sum(evaluations) : Scores.systemScore(req.store, system, evaluations);
     }
 
-    /** StageAnalysisReport: per class how many students were evaluated in the stage, per course (sfczkc 1) or overall. */
+    /** StageAnalysisReport: per class how many students were evaluated in the stage, per course (sfczkc 1) or overall; SFWC 1 finished, 2 not. */
     static Object stageAnalysis(Req req) {
         School school = SchoolApi.school(req, "ssxx");
         List<Evaluation> stageEvaluations = evaluations(req, school.Id, req.str("hdId"), req.str("jdId"));
@@ -150,11 +187,11 @@ final class ReportCenterApi {
             int evaluatedAll = evaluated(stageEvaluations, org.Id, null).size();
             for (String course : courses) {
                 int missing = students.size() - evaluated(stageEvaluations, org.Id, course).size();
-                detailed.add(Views.map("XKID", course, "WPS", missing, "SFWC", missing == 0 ? 1 : 0));
+                detailed.add(Views.map("XKID", course, "WPS", missing, "SFWC", missing == 0 ? 1 : 2));
             }
             int missing = students.size() - evaluatedAll;
             rows.add(Views.map("BJID", org.Id, "BJMC", org.Name, "YPS", evaluatedAll, "WPS", missing,
-                    "SFWC", missing == 0 ? 1 : 0, "Detailed", detailed));
+                    "SFWC", missing == 0 ? 1 : 2, "Detailed", detailed));
         }
         return Views.map("StageAnalysisReport", rows);
     }

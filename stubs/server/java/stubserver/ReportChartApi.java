@@ -156,7 +156,7 @@ final class ReportChartApi {
                     "Photo", a != null ? a.HeadImg : null));
         }
         result.sort((x, y) -> Integer.compare((Integer) ((Map<?, ?>) y).get("Count"), (Integer) ((Map<?, ?>) x).get("Count")));
-        return result;
+        return Reply.page(result, req);
     }
 
     /** ReportTimeOrCountInfo per evaluation in the class (on the indicator ZBId): who and when, newest first. */
@@ -170,7 +170,7 @@ final class ReportChartApi {
             result.add(Views.map("Name", memberName(req, e.MemberId), "Time", e.Time, "Count", 1,
                     "Photo", a != null ? a.HeadImg : null));
         }
-        return result;
+        return Reply.page(result, req);
     }
 
     /** ReportPersonRankInfo per student of the class: DF summed score, PM rank (ties share a rank). */
@@ -231,11 +231,14 @@ final class ReportChartApi {
                 for (String path : e.Attachments) {
                     files.add(Views.map("FJLJ", path));
                 }
-                detail.add(Views.map("ZBId", e.IndicatorId, "ZBMC", name(req, e), "FZBId", indicator != null ? indicator.ParentId : null,
+                // a questionnaire's answer is a record of the questionnaire (its answers: GetBPRQuestionnaireAnswer)
+                String indexId = indicator != null && indicator.IndexClassify == 3
+                        ? QuestionnaireApi.questionnaireOf(req.store, indicator) : e.IndicatorId;
+                detail.add(Views.map("ZBId", indexId, "ZBMC", name(req, e), "FZBId", indicator != null ? indicator.ParentId : null,
                         "ZBTP", indicator != null ? indicator.Picture : null, "DF", e.Score, "PJSJ", e.Time, "HDId", e.ActivityId,
                         "PJR", e.EvaluatorId, "userName", memberName(req, e.EvaluatorId), "PJCYDXLX", e.EvaluatorType,
                         "BZ", e.Description != null ? e.Description : e.Remark, "QM", e.Signature, "FJBS", files,
-                        "HDXS", e.HDXX, "SJGLBSId", e.BatchId));
+                        "HDXS", e.HDXX, "SJGLBSId", e.BatchId, "FJID", e.CourseId));
             }
         }
         return Views.map("ZF", total, "Detail", detail);

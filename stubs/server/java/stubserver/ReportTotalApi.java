@@ -32,6 +32,7 @@ final class ReportTotalApi {
         routes.auth("v1/evaluationreport/GetHDJJList", ReportTotalApi::advanceLevels);
         routes.auth("v1/evaluationreport/GetStarTotalList", ReportTotalApi::starTotals);
         routes.auth("v1/evaluationreport/GetStarTotalDetail", ReportTotalApi::starTotalDetail);
+        routes.auth("v1/evaluationreport/GetStudentStarDetails", ReportTotalApi::stageStars);
     }
 
     /**
@@ -281,6 +282,39 @@ final class ReportTotalApi {
                     "BJId", org == null ? null : org.Id, "BJMC", org == null ? null : org.Name,
                     "JJMC", level < 0 ? "未晋级" : system.Levels.get(level).DJMC,
                     "DXS", system == null ? 0 : Scores.stars(system, m.getValue())));
+        }
+        return result;
+    }
+
+    /**
+     * PersonalListByStageBean list of an activity (HdID) in a class (BJId) and stage (JDId, all when
+     * absent), course XkID when given: per student of the class the summed score DF per indicator (Details).
+     */
+    static Object stageStars(Req req) {
+        School school = SchoolApi.school(req, "SSXX");
+        String activityId = req.need("HdID");
+        String classId = req.need("BJId");
+        String stageId = req.str("JDId");
+        String courseId = req.str("XkID");
+        Map<String, Map<String, Double>> sums = new LinkedHashMap<>();
+        for (Evaluation e : Scores.evaluations(req.store, school.Id, Scores.term(term(req, school.Id)))) {
+            if (e.MemberType == 1 && inActivity(req.store, e, activityId) && classId.equals(classOf(req.store, e))
+                    && (stageId == null || stageId.equals(e.StageId)) && (courseId == null || courseId.equals(e.CourseId))) {
+                sums.computeIfAbsent(e.MemberId, k -> new LinkedHashMap<>()).merge(e.IndicatorId, e.Score, Double::sum);
+            }
+        }
+        List<Object> result = new ArrayList<>();
+        for (Student student : req.store.students.values()) {
+            if (!classId.equals(student.ClassId) || student.SFBY == 1) {
+                continue;
+            }
+            List<Object> details = new ArrayList<>();
+            double total = 0;
+            for (Map.Entry<String, Double> i : sums.getOrDefault(student.Id, new LinkedHashMap<>()).entrySet()) {
+                details.add(Views.map("ZBId", i.getKey(), "DF", i.getValue()));
+                total += i.getValue();
+            }
+            result.add(Views.map("XSId", student.Id, "studentName", student.Name, "df", total, "Details", details));
         }
         return result;
     }

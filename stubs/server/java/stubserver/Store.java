@@ -367,7 +367,7 @@ public final class Store {
         return out.toByteArray();
     }
 
-    /** The package of an app version at its AppPath, or a picture under files/; else null. */
+    /** The package of an app version at its AppPath, a picture under files/ or a growth archive under files/report/; else null. */
     public byte[] file(String path) {
         String key = Routes.key(path);
         for (AppVersion version : appVersions) {
@@ -377,6 +377,9 @@ public final class Store {
         }
         if (key.startsWith("files/") && (key.endsWith(".png") || key.endsWith(".jpg"))) {
             return PICTURE;
+        }
+        if (key.startsWith("files/report/") && key.endsWith(".pdf")) {
+            return GrowthReportApi.archive(this, path);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -22,12 +23,21 @@ public final class SurveyApi {
         routes.auth("v1/survey/SaveSurve", SurveyApi::save);
     }
 
-    /** The survey: its questions and options; subjects (XKList) are not kept here. */
+    /** The survey: its questions and options; subjects (XKList): the courses taught in the grade (GradeId) in its term. */
     static Object survey(Req req) {
         NoticeApi.Notice n = NoticeApi.find(req, "Id");
+        String gradeId = req.str("GradeId");
+        Map<String, Object> subjects = new LinkedHashMap<>();
+        for (Entities.Lesson l : req.store.lessons) {
+            Entities.Org cls = req.store.orgs.get(l.ClassId);
+            Entities.Course course = req.store.courses.get(l.CourseId);
+            if (l.TermId.equals(n.TermId) && cls != null && course != null && (gradeId == null || gradeId.equals(cls.ParentId))) {
+                subjects.putIfAbsent(cls.ParentId + "/" + course.Id, Views.map("KCId", course.Id, "KCMC", course.Name, "NJId", cls.ParentId));
+            }
+        }
         return Views.map("Id", n.Id, "HDMC", n.Title, "BZ", n.Content, "KSSJ", n.SurveyStart, "JSSJ", n.SurveyEnd,
                 "SSXX", n.SchoolId, "SSXQ", n.TermId, "CJR", n.CreatorId, "CJSJ", n.CreateTime, "SFSC", 2,
-                "WJTMList", n.Questions, "WJDAList", n.Options, "XKList", new ArrayList<>(), "WJDataList", new ArrayList<>());
+                "WJTMList", n.Questions, "WJDAList", n.Options, "XKList", new ArrayList<>(subjects.values()), "WJDataList", new ArrayList<>());
     }
 
     /** The student's earlier result, or none. */

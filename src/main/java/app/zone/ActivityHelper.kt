@@ -42,11 +42,11 @@ class ActivityHelper : CollectFragment.OnCollectActionListener, NewsFragment.OnC
 
 
     override fun onAction(id: String, position: Int, likeNumber: Int) {
-        collectFragment.updateItemState(id,position,likeNumber)
+        newsFragment.updateItemState(id,position,likeNumber)
     }
 
     override fun onCollectOrLike(id: String, position: Int, likeNumber: Int) {
-        newsFragment.updateItemState(id,position,likeNumber)
+        collectFragment.updateItemState(id,position,likeNumber)
     }
 
     /**

@@ -69,9 +69,7 @@ object EvaluateQuota {
     }
 
     fun hasRemainingQuota(info: EvaluateInfo?, entity: ActiveEntity?): Boolean {
-        // A result of exactly 0 still counts as having quota, because the test is >= 0 and not >
-        // 0.
-        return remainingQuota(info, entity) >= 0
+        return remainingQuota(info, entity) > 0
     }
 
     fun isAllowed(info: EvaluateInfo?, entity: ActiveEntity?): Boolean {

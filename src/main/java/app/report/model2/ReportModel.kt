@@ -49,7 +49,7 @@ class ReportModel : ScheduleModel() {
     }
 
     fun loadTimeCountList(request: ReportRequest): Observable<BaseBean<List<ReportTimeOrCountInfo>>> {
-        return api.getStudentTimeList(request)
+        return api.getStudentCountList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
@@ -59,7 +59,7 @@ class ReportModel : ScheduleModel() {
     }
 
     fun loadTimeCountSummary(request: ReportRequest): Observable<BaseBean<List<ReportTimeOrCountInfo>>> {
-        return api.getStudentCountList(request)
+        return api.getStudentTimeList(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 

@@ -113,19 +113,26 @@ public class StudentManageTest extends HomeScreens {
     }
 
     @Test
-    public void theStudentCardResetsTheParentsPassword() {
+    public void theStudentCardResetsThePasswords() {
         server.store().parents.get("PAR01").PasswordMd5 = Store.md5Upper("secret");
+        server.store().students.get("STU001").PasswordMd5 = Store.md5Upper("secret");
         StudentManagerActivity manager = openStudentManager();
         RecyclerView list = manager.findViewById(R.id.recyclerView);
         tapItem(list, position(list, "林小雨"));
         StudentInfoActivity card = (StudentInfoActivity) openNext();
         assertEquals("林小雨", text(card, R.id.tvStudentName));
 
-        // the card's registered reset button is the parent's (tvResetStudent gets no listener)
+        assertEquals("重置家长密码", text(card, R.id.tvResetParent));
         card.findViewById(R.id.tvResetParent).performClick();
         idle();
         confirm();
         assertEquals(Store.md5Upper("123456"), server.store().parents.get("PAR01").PasswordMd5);
+
+        assertEquals("重置学生密码", text(card, R.id.tvResetStudent));
+        card.findViewById(R.id.tvResetStudent).performClick();
+        idle();
+        confirm();
+        assertEquals(Store.md5Upper("123456"), server.store().students.get("STU001").PasswordMd5);
     }
 
     @Test

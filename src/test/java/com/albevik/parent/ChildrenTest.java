@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities.Parent;
 
-/** J019 switch the current child, J020 link a child, J021 unlink a child, and their refusals. */
+/** J019 switch the current child (from the home and from 我的), J020 link a child, J021 unlink a child, and their refusals. */
 public class ChildrenTest extends ParentTestBase {
 
     private Activity home;
@@ -57,6 +57,25 @@ public class ChildrenTest extends ParentTestBase {
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(children).getResultIntent());
         waitFor(() -> "周浩然".contentEquals(text(home, com.albevik.parent.R.id.tvStudentName)));
+    }
+
+    @Test
+    public void mineShowsTheChildSwitchedToFromIt() {
+        app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).edit().putString("CHILDREN", "STU002").commit();
+        click(openParentHome(PARENT_TWO), com.albevik.parent.R.id.tvMine);
+        Activity mine = open(nextStarted());
+        waitFor(() -> mine.findViewById(R.id.tvUserName) != null && "陈子豪".contentEquals(text(mine, R.id.tvUserName)));
+        // 我的孩子, after 我的相册 and 我的日志
+        item(mine.findViewById(R.id.recyclerView), 2).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ChildrensActivity children = open(nextStarted());
+        item(list(children), 1).performClick();
+        idle();
+        click(children, R.id.btnSure);
+
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(children).getResultIntent());
+        waitFor(() -> "周浩然".contentEquals(text(mine, R.id.tvUserName)));
     }
 
     @Test

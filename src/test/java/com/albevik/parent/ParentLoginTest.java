@@ -16,10 +16,13 @@ import app.util.ThemeColors;
 import com.albevik.base.common.Commons;
 import com.albevik.base.greendao.UserBeanDao;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.albevik.growthcompass4.login.ui.login.LoginActivity;
 import com.albevik.growthcompass4.setting.ui.children.ChildrensActivity;
+import com.albevik.growthcompass4.setting.ui.setting.SettingActivity;
 import com.albevik.growthcompass4.quarerix.ui.home.GrwothReportActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** J004 (parent or student logs in) and the parent app's login gate. */
@@ -46,6 +49,14 @@ public class ParentLoginTest extends ParentTestBase {
         assertEquals("周浩然", text(home, R.id.tvStudentName).toString());
         assertEquals("STU006", app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).getString("CHILDREN", null));
         assertEquals("STU006", Commons.Companion.getInstance().getUserBean().getJZGLXX());
+    }
+
+    @Test
+    public void parentSignsOutAndInAgainAndReachesTheParentHome() {
+        openParentHome(PARENT_ONE);
+        click(Robolectric.buildActivity(SettingActivity.class).setup().get(), com.albevik.growthcompass4.setting.R.id.tv_sign_out);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("林小雨", text(openParentHome(PARENT_ONE), R.id.tvStudentName).toString());
     }
 
     @Test

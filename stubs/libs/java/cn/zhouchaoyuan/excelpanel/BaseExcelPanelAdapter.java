@@ -74,6 +74,10 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
         return leftData.size();
     }
 
+    int getMajorCount() {
+        return majorData.size();
+    }
+
     void attach(ExcelPanel panel) {
         this.panel = panel;
     }

@@ -36,7 +36,7 @@ public class ExcelPanel extends FrameLayout {
         rebuild();
     }
 
-    /** Builds the header row, then one row per left item with its cells. */
+    /** Builds the header row, then one row per row of cells (majorData), with its left item where there is one. */
     void rebuild() {
         table.removeAllViews();
         if (adapter == null) {
@@ -53,9 +53,9 @@ public class ExcelPanel extends FrameLayout {
             header.addView(holder.itemView);
         }
         table.addView(header);
-        for (int y = 0; y < adapter.getLeftCount(); y++) {
+        for (int y = 0; y < Math.max(adapter.getLeftCount(), adapter.getMajorCount()); y++) {
             LinearLayout line = row();
-            RecyclerView.ViewHolder left = adapter.onCreateLeftViewHolder(line, 0);
+            RecyclerView.ViewHolder left = y < adapter.getLeftCount() ? adapter.onCreateLeftViewHolder(line, 0) : null;
             if (left != null) {
                 adapter.onBindLeftViewHolder(left, y);
                 line.addView(left.itemView);

@@ -43,18 +43,40 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class Commons private constructor() {
-    internal var userBean: UserBean? = null
-    internal var userEntity: UserEntity? = null
-    internal var linkedClass: LinkedClassEntity? = null
+    private var _userBean: UserBean? = null
+    private var _userEntity: UserEntity? = null
+    private var _linkedClass: LinkedClassEntity? = null
     internal var childrenEntity: UserEntity? = null
-    internal var termEntity: TermEntity? = null
+    private var _termEntity: TermEntity? = null
     internal var termEntities: MutableList<TermEntity>? = null
     internal var weeks: MutableList<WeekEntity>? = null
-    internal var menuEntities: MutableList<MenuEntity>? = null
-    internal var orgEntities: MutableList<OrgEntity>? = null
-    internal var schoolEntity: SchoolEntity? = null
+    private var _menuEntities: MutableList<MenuEntity>? = null
+    private var _orgEntities: MutableList<OrgEntity>? = null
+    private var _schoolEntity: SchoolEntity? = null
     internal var schoolCourseList: MutableList<SchoolCourseEntity>? = null
     internal var schoolIndexList: MutableList<EvalutionIndexInfo>? = null
+
+    // Kotlin callers read these values as properties: they get what the getters give
+    var userBean: UserBean?
+        @JvmName("userBeanValue") get() = getUserBean()
+        @JvmName("userBeanValue") set(value) { _userBean = value }
+    var userEntity: UserEntity?
+        @JvmName("userEntityValue") get() = getUserEntity()
+        @JvmName("userEntityValue") set(value) { _userEntity = value }
+    var linkedClass: LinkedClassEntity?
+        @JvmName("linkedClassValue") get() = getLinkedClass()
+        @JvmName("linkedClassValue") set(value) { _linkedClass = value }
+    var termEntity: TermEntity?
+        @JvmName("termEntityValue") get() = getTermEntity()
+        @JvmName("termEntityValue") set(value) { _termEntity = value }
+    var menuEntities: MutableList<MenuEntity>?
+        @JvmName("menuEntitiesValue") get() = getMenuEntities()
+        @JvmName("menuEntitiesValue") set(value) { _menuEntities = value }
+    var orgEntities: MutableList<OrgEntity>?
+        @JvmName("orgEntitiesValue") get() = getOrgEntities().toMutableList()
+        @JvmName("orgEntitiesValue") set(value) { _orgEntities = value }
+    val schoolEntity: SchoolEntity?
+        @JvmName("schoolEntityValue") get() = getSchoolEntity()
 
     //已经停止使用
     @Deprecated(
@@ -62,17 +84,17 @@ class Commons private constructor() {
         replaceWith = ReplaceWith("getUserEntity {  }")
     )
     fun getUserEntity(): UserEntity? {
-        if (userEntity == null) {
+        if (_userEntity == null) {
             var userBean = getUserBean()
             userBean?.also {
-                userEntity = DbCacheManager.getInstance().session
+                _userEntity = DbCacheManager.getInstance().session
                     .userEntityDao
                     .queryBuilder()
                     .where(UserEntityDao.Properties.UserId.eq(it.userId))
                     .unique()
             }
         }
-        if (userEntity == null) {
+        if (_userEntity == null) {
             // The network load runs on an IO coroutine while this thread sleeps for TIME (200 ms)
             // and then returns whatever the field holds. If the request takes longer, null is
             // returned and the field is filled later with no notice to the caller.
@@ -86,9 +108,9 @@ class Commons private constructor() {
                     if (response.isSuccessful) {
                         var bean = response.body()?.target
                         bean?.userType = userType
-                        userEntity = bean
+                        _userEntity = bean
                         DbCacheManager.getInstance().session.userEntityDao
-                            .insertOrReplace(userEntity)
+                            .insertOrReplace(_userEntity)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -99,7 +121,7 @@ class Commons private constructor() {
             // for that time on every cache miss.
             Thread.sleep(TIME)
         }
-        return userEntity
+        return _userEntity
     }
 
     fun getUserEntity(userType: Int, userId: String?): UserEntity? {
@@ -141,7 +163,7 @@ class Commons private constructor() {
     }
 
     fun setUserEntity(userEntity: UserEntity) {
-        this.userEntity = userEntity
+        this._userEntity = userEntity
     }
 
     internal fun student2User(studentEntity: StudentEntity?): UserEntity {
@@ -178,9 +200,9 @@ class Commons private constructor() {
     }
 
     private fun getOrgEntityList(): MutableList<OrgEntity>? {
-        if (orgEntities.isNullOrEmpty()) {
+        if (_orgEntities.isNullOrEmpty()) {
             //组织
-            orgEntities = DbCacheManager.getInstance().session
+            _orgEntities = DbCacheManager.getInstance().session
                 .orgEntityDao
                 .queryBuilder()
                 .where(OrgEntityDao.Properties.SchoolId.eq(getUserBean()?.orgId ?: ""))
@@ -190,15 +212,15 @@ class Commons private constructor() {
         }
         // Runs when the database held no first-level orgs for this school. The result is written
         // both to the field and to the local database so later calls skip the network.
-        if (orgEntities.isNullOrEmpty()) {
+        if (_orgEntities.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     var response =
                         CommonModel().loadOrgsCall(getUserBean()?.orgId).execute()
                     if (response.isSuccessful) {
-                        orgEntities = response.body()?.target
+                        _orgEntities = response.body()?.target
                         DbCacheManager.getInstance()
-                            .saveOrgs(getUserBean()?.orgId ?: "", orgEntities)
+                            .saveOrgs(getUserBean()?.orgId ?: "", _orgEntities)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -208,10 +230,10 @@ class Commons private constructor() {
         }
         // Re-sorts on every call by number, including lists set through setOrgEntities or filled
         // by the network response.
-        orgEntities?.apply {
+        _orgEntities?.apply {
             if (this.size > 1) this.sortBy { it.number }
         }
-        return orgEntities
+        return _orgEntities
     }
 
     @Deprecated(
@@ -253,20 +275,20 @@ class Commons private constructor() {
     fun getChildrenEntity() = childrenEntity
 
     fun setUserBean(userBean: UserBean) {
-        this.userBean = userBean
+        this._userBean = userBean
     }
 
     fun getUserBean(): UserBean? {
-        if (userBean == null) {
+        if (_userBean == null) {
             // Looks up the logged-in account by the "username" stored in the "Account"
             // preferences. The result stays cached until reset or setUserBean replaces it.
             var username = SPUtils.getInstance("Account").getString("username")
-            userBean = DbCacheManager.getInstance().session.userBeanDao
+            _userBean = DbCacheManager.getInstance().session.userBeanDao
                 .queryBuilder()
                 .where(UserBeanDao.Properties.DLM.eq(username))
                 .unique()
         }
-        return userBean
+        return _userBean
     }
 
     fun getLinkedClass(): LinkedClassEntity? {
@@ -278,11 +300,11 @@ class Commons private constructor() {
      * return it for any user or term.
      */
     fun setLinkedClass(userId: String?, termId: String?, entity: LinkedClassEntity) {
-        this.linkedClass = entity
+        this._linkedClass = entity
     }
 
     fun setTermEntity(termEntity: TermEntity) {
-        this.termEntity = termEntity
+        this._termEntity = termEntity
     }
 
     fun getTermId(): String? {
@@ -294,8 +316,8 @@ class Commons private constructor() {
         @JvmName("termIdValue") get() = getTermId()
 
     fun getTermEntity(): TermEntity? {
-        if (termEntity == null) {
-            termEntity = DbCacheManager.getInstance().session
+        if (_termEntity == null) {
+            _termEntity = DbCacheManager.getInstance().session
                 .termEntityDao
                 .queryBuilder()
                 .where(TermEntityDao.Properties.IsCurrent.eq(1))
@@ -305,25 +327,25 @@ class Commons private constructor() {
         // Second attempt: scans every term for the school and takes the first with isCurrent == 1.
         // Throws if getTermEntities returns null, which happens when neither the database nor the
         // network within 200 ms gave a list.
-        if (termEntity == null) {
+        if (_termEntity == null) {
             var termEntities = getTermEntities()
             for (term in termEntities!!) {
                 if (term.isCurrent == 1) {
-                    termEntity = term
+                    _termEntity = term
                     break
                 }
             }
         }
         // The toast shows only when terms exist but none is current; an empty term list stays
         // silent.
-        if (termEntity == null) {
+        if (_termEntity == null) {
             var termEntities = getTermEntities()
             if (!termEntities.isNullOrEmpty()) {
                 ToastUtils.showShort("未获取到当前学期")
             }
         }
 
-        return termEntity
+        return _termEntity
     }
 
     fun getTermEntity(termId: String?): TermEntity? {
@@ -342,7 +364,7 @@ class Commons private constructor() {
         if (entity == null) {
             for (term in getTermEntities()!!) {
                 if (term.id == termId) {
-                    termEntity = term
+                    _termEntity = term
                     break
                 }
             }
@@ -354,8 +376,8 @@ class Commons private constructor() {
         // A cached current term goes straight to the block on the calling thread. The fallback
         // through getTermEntities may call the block later on the main thread, or never when the
         // network fails.
-        if (termEntity != null) {
-            block(termEntity!!)
+        if (_termEntity != null) {
+            block(_termEntity!!)
         } else {
             var entity = DbCacheManager.getInstance().session
                 .termEntityDao
@@ -363,7 +385,7 @@ class Commons private constructor() {
                 .where(TermEntityDao.Properties.IsCurrent.eq(1))
                 .where(TermEntityDao.Properties.SchoolId.eq(getUserBean()?.orgId ?: ""))
                 .unique()
-            termEntity = entity
+            _termEntity = entity
             if (entity != null) {
                 block(entity)
             } else {
@@ -541,7 +563,7 @@ class Commons private constructor() {
         list!!.forEach {
             if (it.id == termId) {
                 it.isCurrent = 1
-                termEntity = it
+                _termEntity = it
             } else {
                 it.isCurrent = 2
             }
@@ -597,18 +619,18 @@ class Commons private constructor() {
      * 重置
      */
     fun reset() {
-        this.userBean = null
-        this.userEntity = null
-        this.linkedClass = null
+        this._userBean = null
+        this._userEntity = null
+        this._linkedClass = null
         this.childrenEntity = null
-        this.termEntity = null
+        this._termEntity = null
         this.termEntities = null
         this.weeks = null
-        this.menuEntities = null
-        this.orgEntities = null
+        this._menuEntities = null
+        this._orgEntities = null
         this.schoolCourseList = null
         this.schoolIndexList = null
-        this.schoolEntity = null
+        this._schoolEntity = null
     }
 
 
@@ -619,26 +641,26 @@ class Commons private constructor() {
         } else {
             // The cache is not keyed by userId or termId: once set, it is returned for any pair
             // until reset.
-            if (linkedClass == null) {
-                linkedClass = DbCacheManager.getInstance().session.linkedClassEntityDao
+            if (_linkedClass == null) {
+                _linkedClass = DbCacheManager.getInstance().session.linkedClassEntityDao
                     .queryBuilder()
                     .where(LinkedClassEntityDao.Properties.UserId.eq(userId))
                     .where(LinkedClassEntityDao.Properties.TermId.eq(termId))
                     .unique()
             }
-            if (linkedClass == null) {
+            if (_linkedClass == null) {
                 GlobalScope.launch(Dispatchers.IO) {
                     LinkedClassFetch(userId, termId, this@Commons).load()
                 }
                 Thread.sleep(TIME)
             }
-            return linkedClass
+            return _linkedClass
         }
     }
 
     @Synchronized
     fun setMenuEntities(menuEntities: MutableList<MenuEntity>) {
-        this.menuEntities = menuEntities
+        this._menuEntities = menuEntities
     }
 
     fun getMenuEntitesByParentId(parentId: String?): MutableList<MenuEntity>? {
@@ -679,8 +701,8 @@ class Commons private constructor() {
     fun getMenuEntities(): MutableList<MenuEntity>? {
         // Loads only menus with CJ "3" for this user, type and section; a bean with no section
         // defaults to 1.
-        if (menuEntities.isNullOrEmpty()) {
-            menuEntities = DbCacheManager.getInstance().session.menuEntityDao
+        if (_menuEntities.isNullOrEmpty()) {
+            _menuEntities = DbCacheManager.getInstance().session.menuEntityDao
                 .queryBuilder()
                 .where(MenuEntityDao.Properties.UserId.eq(getUserBean()?.userId))
                 .where(MenuEntityDao.Properties.UserType.eq(getUserBean()?.userType))
@@ -688,7 +710,7 @@ class Commons private constructor() {
                 .where(MenuEntityDao.Properties.CJ.eq("3"))
                 .list()
         }
-        if (menuEntities.isNullOrEmpty()) {
+        if (_menuEntities.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     var response =
@@ -698,9 +720,9 @@ class Commons private constructor() {
                                 getUserBean()?.userType!!, getUserBean()?.section!!
                             ).execute()
                     if (response.isSuccessful) {
-                        menuEntities = response.body()?.target
+                        _menuEntities = response.body()?.target
                         DbCacheManager.getInstance().replaceMenus(
-                            menuEntities,
+                            _menuEntities,
                             if (ThemeColors.getInstance().isParentPackage()) {
                                 getUserBean()?.jzglxx
                             } else {
@@ -716,7 +738,7 @@ class Commons private constructor() {
             }
             Thread.sleep(TIME)
         }
-        return menuEntities
+        return _menuEntities
     }
 
     fun getMenuEntitiesFromDb(userId: String?, userType: Int, section: Int): List<MenuEntity>? {
@@ -886,13 +908,13 @@ class Commons private constructor() {
     }
 
     fun addOrgEntity(orgEntity: OrgEntity) {
-        if (orgEntities.isNullOrEmpty()) {
-            orgEntities = getOrgEntityList()
+        if (_orgEntities.isNullOrEmpty()) {
+            _orgEntities = getOrgEntityList()
         }
         // Only first-level orgs are checked as parents. A new org whose parent is nested, or
         // absent, is silently dropped. The change lives in memory only and is not saved.
-        if (!orgEntities.isNullOrEmpty()) {
-            addOrgEntityToParent(orgEntities, orgEntity)
+        if (!_orgEntities.isNullOrEmpty()) {
+            addOrgEntityToParent(_orgEntities, orgEntity)
         }
     }
 
@@ -911,13 +933,13 @@ class Commons private constructor() {
     }
 
     fun deleteOrgEntityById(orgId: String) {
-        if (orgEntities.isNullOrEmpty()) {
-            orgEntities = getOrgEntityList()
+        if (_orgEntities.isNullOrEmpty()) {
+            _orgEntities = getOrgEntityList()
         }
         // This soft delete flags matching first-level orgs only, in memory; nested orgs and the
         // database are left untouched.
-        if (!orgEntities.isNullOrEmpty()) {
-            orgEntities?.forEach {
+        if (!_orgEntities.isNullOrEmpty()) {
+            _orgEntities?.forEach {
                 if (it.id == orgId) {
                     it.isDelete = 1
                 }
@@ -927,14 +949,14 @@ class Commons private constructor() {
     }
 
     fun setOrgEntities(orgEntities: MutableList<OrgEntity>?) {
-        this.orgEntities = orgEntities
+        this._orgEntities = orgEntities
     }
 
     fun getSchoolEntity(): SchoolEntity? {
-        if (schoolEntity == null) {
-            schoolEntity = DbCacheManager.getInstance().getSchool(getUserBean()?.orgId)
+        if (_schoolEntity == null) {
+            _schoolEntity = DbCacheManager.getInstance().getSchool(getUserBean()?.orgId)
         }
-        if (schoolEntity == null) {
+        if (_schoolEntity == null) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     var response =
@@ -946,16 +968,16 @@ class Commons private constructor() {
                         if (bean != null && !bean.isSuccessful) {
                             return@launch
                         }
-                        schoolEntity = bean?.target
+                        _schoolEntity = bean?.target
                         // Saves the school's API and face-API base paths to "BaseUrl" preferences
                         // so later requests use the school-specific servers.
-                        if (!schoolEntity?.apiPath.isNullOrEmpty()) {
+                        if (!_schoolEntity?.apiPath.isNullOrEmpty()) {
                             SPUtils.getInstance("BaseUrl")
-                                .put("BaseUrl", schoolEntity?.apiPath)
+                                .put("BaseUrl", _schoolEntity?.apiPath)
                         }
-                        if (!schoolEntity?.faceApiPath.isNullOrEmpty()) {
+                        if (!_schoolEntity?.faceApiPath.isNullOrEmpty()) {
                             SPUtils.getInstance("BaseUrl")
-                                .put("faceApi", schoolEntity?.faceApiPath)
+                                .put("faceApi", _schoolEntity?.faceApiPath)
                         }
 
                         DbCacheManager.getInstance().saveSchool(
@@ -971,18 +993,18 @@ class Commons private constructor() {
             }
             Thread.sleep(TIME)
         }
-        return schoolEntity
+        return _schoolEntity
     }
 
     fun updateSchoolEntity(entity: SchoolEntity?) {
-        this.schoolEntity = entity
+        this._schoolEntity = entity
     }
 
     fun updateUserEntity(userEntity: UserEntity?) {
         // The in-memory user is replaced only when the ids match, but the entity is always written
         // to the database, including a different user's entity.
-        if (userEntity?.userId == this.userEntity?.userId) {
-            this.userEntity = userEntity
+        if (userEntity?.userId == this._userEntity?.userId) {
+            this._userEntity = userEntity
         }
         DbCacheManager.getInstance().session.userEntityDao.insertOrReplace(userEntity)
     }
@@ -1413,9 +1435,9 @@ class Commons private constructor() {
     }
 
     fun updateEntities(orgEntityList: MutableList<OrgEntity>, parentId: String?) {
-        if (orgEntities.isNullOrEmpty()) {
-            orgEntities = getOrgEntityList()
+        if (_orgEntities.isNullOrEmpty()) {
+            _orgEntities = getOrgEntityList()
         }
-        orgEntities = updateEntities(orgEntities, orgEntityList, parentId)
+        _orgEntities = updateEntities(_orgEntities, orgEntityList, parentId)
     }
 }

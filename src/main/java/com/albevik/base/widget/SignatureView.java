@@ -13,7 +13,7 @@ import android.view.View;
 
 /**
  * Hand-written signature pad: finger strokes are drawn as a path; clear() wipes it and
- * getClearBlankBitmap() returns the drawing cropped to the strokes (null when nothing is drawn).
+ * getClearBlankBitmap() returns the drawing cropped to the strokes (the blank pad when nothing is drawn).
  */
 public class SignatureView extends View {
 
@@ -62,19 +62,18 @@ public class SignatureView extends View {
     }
 
     public Bitmap getClearBlankBitmap() {
-        if (!drawn || getWidth() == 0 || getHeight() == 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawPath(path, paint);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         float pad = paint.getStrokeWidth();
         int left = (int) Math.max(0, bounds.left - pad);
         int top = (int) Math.max(0, bounds.top - pad);
-        int right = (int) Math.min(getWidth(), bounds.right + pad);
-        int bottom = (int) Math.min(getHeight(), bounds.bottom + pad);
-        if (right <= left || bottom <= top) return null;
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        canvas.drawPath(path, paint);
+        int right = (int) Math.min(bitmap.getWidth(), bounds.right + pad);
+        int bottom = (int) Math.min(bitmap.getHeight(), bounds.bottom + pad);
+        if (!drawn || right <= left || bottom <= top) return bitmap;
         return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
     }
 }

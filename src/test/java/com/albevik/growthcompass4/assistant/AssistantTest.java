@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppDataManager;
 import app.util.MenuNavigator;
 
 import com.albevik.base.entity.MenuEntity;
+import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 
 import org.junit.Test;
 
@@ -37,8 +39,14 @@ public class AssistantTest extends ParentTestBase {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("课堂表现", ((TextView) item(list, 1).findViewById(R.id.item_menu_text)).getText().toString());
-        String homework = ((TextView) item(list, 0).findViewById(R.id.item_menu_text)).getText().toString();
-        assertEquals("语文", homework.substring(homework.lastIndexOf('-') + 1));
+        assertEquals("家庭作业-语文", ((TextView) item(list, 0).findViewById(R.id.item_menu_text)).getText().toString());
+
+        // 课堂表现 opens for TCH02, who teaches 数学 in the student's class
+        item(list, 1).performClick();
+        idle();
+        FragmentActivity active = open(nextStarted());
+        assertEquals(ActiveListActivity.class, active.getClass());
+        waitFor(() -> active.getSupportFragmentManager().findFragmentById(R.id.active_container) != null);
 
         item(list, 0).performClick();
         idle();

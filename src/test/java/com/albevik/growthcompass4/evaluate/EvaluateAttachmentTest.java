@@ -129,6 +129,9 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         MediaRecyclerView files = page.findViewById(R.id.uploadview);
         recordVoice(files);
 
+        // L16: confirming an empty pad does not stop the page
+        page.findViewById(R.id.ivSignature).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure).performClick();
         page.findViewById(R.id.ivSignature).performClick();
         View pad = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.signatureView);
         pad.layout(0, 0, 400, 200);

@@ -2,6 +2,7 @@ package com.albevik.growthcompass4.evaluate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import app.evaluate.action.ButtonRequestCodes;
 import app.evaluate.dispatch.EvaluateQuota;
 
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
+import com.albevik.growthcompass4.evaluate.ui.active.ActiveListFragment;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
@@ -22,6 +24,8 @@ import com.albevik.growthcompass4.index.ui.CustomIndexManagerActivity;
 import com.albevik.growthcompass4.index.ui.IndexActivity;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +56,8 @@ public class EvaluateFlowTest extends EvaluateScreens {
     @Test
     public void tappingAStudentAndAnIndicatorSavesTheEvaluation() {
         // the activity's indicators under their parent's tab
-        Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 2);
+        Activity active = openActivityMenu();
+        Activity evaluate = evaluateFromMemberPage(active, R.id.indexRecycler, 2);
         assertEquals(EvaluateActivity.class, evaluate.getClass());
 
         Entities.Evaluation saved = scoreOnTime(evaluate);
@@ -64,6 +69,13 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertEquals("C0101", saved.ClassId);
         // L12: the used count the page keeps is the server's count of my submissions
         assertEquals(1, EvaluateQuota.INSTANCE.getCount("ACT04", 4));
+
+        // J039: the page closes after its 2-second popup; back on the member page, the student shows the saved score
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        waitFor(evaluate::isFinishing);
+        shadowOf(active).receiveResult(evaluate.getIntent(), Activity.RESULT_OK, shadowOf(evaluate).getResultIntent());
+        RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
+        assertEquals(position(members, "林小雨"), position(members, "1.0"));
     }
 
     @Test
@@ -151,5 +163,40 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertEquals(2.0, mine.Score, 0);
         assertEquals("ACT04", mine.EvaId);
         assertEquals("TCH01", mine.UserId);
+        // the evaluation page lists it under the indicator it was added to, beside the activity's own
+        Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 3);
+        assertTrue(listTexts(evaluate.findViewById(R.id.indexRecycler)).contains("积极发言"));
+    }
+
+    /** J038: an activity with child activities; its 历史 page lists those begun in the past term. */
+    @Test
+    public void theHistoryPageListsTheChildActivitiesOfAPastTerm() {
+        Entities.Activity act = server.store().activities.get("ACT04");
+        act.IsChaildActive = 1;
+        act.EvaltionButtonList.add(Map.of("ButtonType", 7, "OrderNumber", 1, "PlaceholderType", 1));
+        child(act, "ACT0401", "春季主题月", "2026-03-02 00:00:00", "2026-03-31 23:59:59");
+        child(act, "ACT0402", "秋季主题月", "2026-09-01 00:00:00", "2027-01-20 23:59:59");
+        Activity active = openActivityMenu();
+        waitFor(() -> shown(active) instanceof ActiveListFragment);
+        assertTrue(listTexts(recycler(shown(active).getView(), R.id.recyclerView)).contains("秋季主题月"));
+
+        shadowOf(active).clickMenuItem(R.id.menu_active_history);
+        Activity history = openNext();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(listTexts(list).contains("春季主题月"));
+    }
+
+    private void child(Entities.Activity parent, String id, String name, String begin, String end) {
+        Entities.Activity c = new Entities.Activity();
+        c.Id = id;
+        c.SchoolId = "SCH01";
+        c.FJId = parent.Id;
+        c.Name = name;
+        c.KSSJ = begin;
+        c.JSSJ = end;
+        c.GradeNumber.addAll(parent.GradeNumber);
+        c.UserEObjectList.addAll(parent.UserEObjectList);
+        server.store().activities.put(id, c);
     }
 }

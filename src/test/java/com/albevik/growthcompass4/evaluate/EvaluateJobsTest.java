@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.action.EvaluateRouter;
@@ -153,6 +156,49 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertEquals("[\"STU002\"]", made.get("Members").toString());
     }
 
+    /** J054: a group renamed and saved on the manage page, a student added on its member page, then the group deleted. */
+    @Test
+    public void aGroupIsRenamedGivenAMemberAndDeleted() {
+        memberPage();
+        // as the member page's manage menu (管理小组) opens it
+        Intent manage = new Intent(app, com.albevik.manage.ui.group.GroupsActivity.class).putExtra("groupType", 1)
+                .putExtra("evaluationId", "ACT04").putExtra("classId", "C0101").putExtra("isManage", true);
+        Activity groups = open(manage);
+        RecyclerView list = groups.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapItem(list, 0);
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) rename.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("月亮组");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(groups).clickMenuItem(R.id.menu_complete);
+        waitFor(() -> group("月亮组") != null);
+
+        Activity members = open(new Intent(app, com.albevik.manage.ui.group.GroupMemberActivity.class)
+                .putExtra("groupId", "GRP01").putExtra("termId", "TERM2026A").putExtra("orgId", "C0101")
+                .putExtra("evaluationId", "ACT04").putExtra("groupType", 1).putExtra("isEdit", true));
+        RecyclerView tiles = members.findViewById(R.id.recyclerView);
+        // the group's two members, then the add tile
+        waitFor(() -> tiles.getAdapter().getItemCount() == 3);
+        tapItem(tiles, 2);
+        Intent picker = shadowOf(members).getNextStartedActivity();
+        StudentEntity picked = new StudentEntity();
+        picked.setId("STU003");
+        picked.setName("刘思琪");
+        ArrayList<StudentEntity> selects = new ArrayList<>();
+        selects.add(picked);
+        shadowOf(members).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selects", selects));
+        waitFor(() -> group("月亮组").get("Members").toString().contains("STU003"));
+
+        Activity again = open(manage);
+        RecyclerView left = again.findViewById(R.id.recyclerView);
+        waitFor(() -> listTexts(left).contains("月亮组"));
+        left.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_group_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !server.store().studentGroups.containsKey("GRP01"));
+        assertEquals(0, left.getAdapter().getItemCount());
+    }
+
     @Test
     public void aStudentIsAppointedAssistantOfTheActivity() {
         memberPage();
@@ -194,6 +240,8 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertEquals(MediumActivity.class, medium.getClass());
         View revoke = medium.findViewById(R.id.tvRevoke);
         assertEquals(View.VISIBLE, revoke.getVisibility());
+        assertEquals("撤销", ((TextView) revoke).getText().toString());
+        assertEquals("报表", ((TextView) medium.findViewById(R.id.tvReport)).getText().toString());
 
         revoke.performClick();
         Activity records = openNext();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ActiveEntityCache;
 import app.util.ReportRouter;
 
 import com.albevik.base.common.Commons;
@@ -66,6 +67,17 @@ public class QuestionnaireTest extends EvaluateScreens {
         assertEquals("WJ01-2", text.IndicatorId);
         assertEquals("陈子豪", text.Description);
         assertEquals(choice.BatchId, text.BatchId);
+
+        // J059: a record of the student's record stream opens what was answered in it
+        ReportRouter.dispatchReportByType(home.requireActivity(), ActiveEntityCache.getInstance().getActiveEntity("ACT04"),
+                1, "ACT04", "STU001", "C0101", "一(1)班", "林小雨", 1, null);
+        Activity report = openNext();
+        RecyclerView records = report.findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        tapItem(records, 0);
+        RecyclerView answers = openNext().findViewById(R.id.questionDetailRecycler);
+        waitFor(() -> answers.getAdapter().getItemCount() == 4);
+        assertTrue(listTexts(answers).toString(), listTexts(answers).containsAll(List.of("你喜欢上学吗", "说说你的好朋友", "陈子豪")));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import app.util.DbCacheManager;
 
@@ -17,12 +18,13 @@ import com.albevik.growthcompass4.login.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestBase;
 
-/** J003 and the login error paths. */
+/** J003, J006's auto-login and the login error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTeacherTest extends AppTestBase {
 
@@ -40,6 +42,18 @@ public class LoginTeacherTest extends AppTestBase {
         assertFalse(db.getSchoolEntityDao().loadAll().isEmpty());
         assertFalse(db.getOrgEntityDao().loadAll().isEmpty());
         assertFalse(db.getMenuEntityDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void theAppMadeAgainWithinTwentyFiveMinutesLogsInByItself() {
+        // J006/L03: a new process keeps the database and the stored account, not Commons
+        loginTeacher();
+        Commons.Companion.getInstance().reset();
+        openLogin();
+        Intent main = nextStarted();
+        assertNotNull("no auto-login", main);
+        assertEquals("com.albevik.growthcompass4.MainActivity", main.getComponent().getClassName());
+        Robolectric.buildActivity(com.albevik.growthcompass4.MainActivity.class, main).setup().pause().stop().destroy();
     }
 
     @Test

@@ -85,9 +85,14 @@ public class MessageTest extends MainTestBase {
     @Test
     public void anApprovedAwardMessageShowsTheAward() {
         View tab = openMessages();
-        rows(tab, R.id.recyclerView).getChildAt(1).performClick();
+        View award = rows(tab, R.id.recyclerView).getChildAt(1);
+        // named as the school's module Hornor
+        assertEquals("荣誉管理", text(award, R.id.tv_title));
+        award.performClick();
         idle();
-        View detail = openDetail(nextStarted()).getWindow().getDecorView();
+        Activity page = openDetail(nextStarted());
+        assertEquals("荣誉管理详情", page.getTitle().toString());
+        View detail = page.getWindow().getDecorView();
         assertEquals("校运会跳绳一等奖", text(detail, R.id.tvHonorName));
         assertEquals("一(1)班", text(detail, R.id.tvClassName));
         assertEquals("李明  2026-10-30 15:00:00", text(detail, R.id.tvCreateName));

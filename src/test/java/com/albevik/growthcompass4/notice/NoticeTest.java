@@ -70,9 +70,11 @@ public class NoticeTest extends HomeScreens {
         android.content.Intent request = nextStarted();
         NoticeCreateActivity create = (NoticeCreateActivity) open(request);
         RecyclerView receivers = create.findViewById(R.id.rvClass);
-        tapItem(receivers, position(receivers, "全选"));
         ((EditText) create.findViewById(R.id.etTitle)).setText("秋游通知");
         ((EditText) create.findViewById(R.id.etContent)).setText("周五秋游，请带好午餐。");
+        create.findViewById(R.id.sendNotice).performClick();
+        assertEquals("请选择通知接收对象!!", ShadowToast.getTextOfLatestToast());
+        tapItem(receivers, position(receivers, "全选"));
         create.findViewById(R.id.sendNotice).performClick();
         idle();
 

@@ -86,16 +86,18 @@ public class PlanParentTest extends ModuleScreens {
     public void aFamilyEditsItsCheckIn() {
         seedPlan();
         PlanApi.CheckIn c = new PlanApi.CheckIn();
-        c.Id = "CK02";
+        c.Id = 1;
         c.PlanId = "P01";
         c.StudentId = "STU001";
         c.ClassId = "C0101";
-        c.YWCRQ = day(-1);
-        c.WCRQ = day(-1);
+        c.YWCRQ = day(0);
+        c.WCRQ = day(0);
         c.WCZT = 1;
         c.MS = "读了半小时";
         server.store().planCheckIns.add(c);
         PlanParentDetailActivity detail = openPlan();
+        // the reopened calendar marks the day checked in
+        waitFor(() -> detail.getAttendances().stream().anyMatch(d -> day(0).equals(d.time) && d.state == 1));
         detail.findViewById(R.id.viewResult).performClick();
         Activity records = openNext();
         assertEquals(PlanRecordActivity.class, records.getClass());

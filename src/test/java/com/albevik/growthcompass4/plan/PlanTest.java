@@ -48,7 +48,7 @@ public class PlanTest extends HomeScreens {
         p.ClassIds.add("C0101");
         server.store().plans.put(p.Id, p);
         PlanApi.CheckIn c = new PlanApi.CheckIn();
-        c.Id = "CK01";
+        c.Id = 1;
         c.PlanId = "P01";
         c.StudentId = "STU001";
         c.ClassId = "C0101";

@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.quarerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.ui.home.CompositeFragment;
 import com.albevik.growthcompass4.quarerix.ui.home.GrwothReportActivity;
+import com.albevik.growthcompass4.quarerix.ui.other.PdfActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartDimensionActivity;
 import com.albevik.growthcompass4.quarerix.ui.reportchild.ReportChartDimensionDetailActivity;
 import com.albevik.growthcompass4.quarerix.ui.tag.ReportTagActivity;
@@ -23,7 +25,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J077 drill into a growth dimension, J079 growth labels, J081 the PDF attachment of the report. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +77,9 @@ public class GrowthReportDrillTest extends GrowthReportScreens {
         assertEquals("com.albevik.growthcompass4.quarerix.ui.other.PdfActivity", pdf.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/report/STU001_TERM2026A.pdf", pdf.getStringExtra("path"));
         assertEquals("成长档案", pdf.getStringExtra("activeName"));
+        // the server writes the archive and the page hands it to the viewer (whose Pdfium does not load here)
+        Robolectric.buildActivity(PdfActivity.class, pdf).setup();
+        waitFor(() -> !ShadowLog.getLogsForTag("PDFView").isEmpty());
+        assertNotEquals("文件不存在!", ShadowToast.getTextOfLatestToast());
     }
 }

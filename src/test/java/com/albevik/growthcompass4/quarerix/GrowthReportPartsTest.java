@@ -69,7 +69,7 @@ public class GrowthReportPartsTest extends GrowthReportScreens {
         server.store().plans.put(plan.Id, plan);
         for (int i = 0; i < 4; i++) {
             PlanApi.CheckIn c = new PlanApi.CheckIn();
-            c.Id = "CI9" + i;
+            c.Id = i + 1;
             c.PlanId = plan.Id;
             c.StudentId = "STU001";
             c.WCZT = i < 3 ? 1 : 2;

@@ -2,6 +2,7 @@ package com.albevik.growthcompass4.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,6 +63,29 @@ public class ReportCenterTest extends HomeScreens {
         waitFor(() -> "一年级".equals(text(analysis, R.id.tvFilter)));
     }
 
+    /** J070: a row per lesson of the grade's classes, counting the students its teacher evaluated in the activity. */
+    @Test
+    public void classroomAnalysisRowsAreTheLessons() {
+        Entities.Evaluation e = new Entities.Evaluation();
+        e.Id = "EVC1";
+        e.SchoolId = "SCH01";
+        e.TermId = "TERM2026A";
+        e.ActivityId = "ACT04";
+        e.IndicatorId = "IDX09-01";
+        e.EvaluatorId = "TCH01";
+        e.MemberId = "STU001";
+        e.ClassId = "C0101";
+        e.CourseId = "CRS01";
+        e.Score = 1;
+        e.Time = stubserver.Store.now();
+        server.store().evaluations.put(e.Id, e);
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 0);
+        RecyclerView list = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // 一(1)班's 语文 with 王芳: 1 of its 4 students evaluated, 3 not
+        assertEquals(List.of("一(1)班", "1", "", "3", "王芳", "4"), listTexts(list).subList(0, 6));
+    }
+
     /** J072: the stage analysis lists the school's stage (HDLX 2) process activities. */
     @Test
     public void stageAnalysisListsTheStageActivities() {
@@ -79,6 +103,11 @@ public class ReportCenterTest extends HomeScreens {
         RecyclerView list = actives.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(List.of("家长互评", "期末阶段评价", "星级阶段评价"), listTexts(list));  // with the seed stage activities ACT08, ACT06
+        // 星级阶段评价 (grade 1): nobody evaluated in its stage, so both classes show under 未完成
+        tapItem(list, 2);
+        RecyclerView classes = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> listTexts(classes).contains("一(2)班"));
+        assertTrue(listTexts(classes).contains("一(1)班"));
     }
 
     @Test
@@ -124,6 +153,18 @@ public class ReportCenterTest extends HomeScreens {
         assertEquals(List.of("一(1)班", "1", "5.0", "林小雨"), texts.subList(0, 4));
     }
 
+    /** J074: the class data analysis rates the classes of the growth system's first group; its quota stars the best. */
+    @Test
+    public void classDataAnalysisStarsTheBestClassOfTheGroup() {
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 5);
+        RecyclerView list = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> listTexts(list).contains("是"));
+        // 文明班级 (group 全校, grades 1 and 2, one star): 一(1)班 9, 二(1)班 5, 一(2)班 2
+        List<String> texts = listTexts(list);
+        assertEquals(List.of("一(1)班", "1", "9.0", "是", "二(1)班"), texts.subList(0, 5));
+        assertEquals(texts.indexOf("是"), texts.lastIndexOf("是"));
+    }
+
     @Test
     public void planAnalysisCountsCheckInsOfThePlanClasses() {
         String today = java.time.LocalDate.now().toString();
@@ -137,7 +178,7 @@ public class ReportCenterTest extends HomeScreens {
         plan.ClassIds.add("C0101");
         server.store().plans.put(plan.Id, plan);
         PlanApi.CheckIn checkIn = new PlanApi.CheckIn();
-        checkIn.Id = "CKR1";
+        checkIn.Id = 1;
         checkIn.PlanId = plan.Id;
         checkIn.StudentId = "STU001";
         checkIn.ClassId = "C0101";

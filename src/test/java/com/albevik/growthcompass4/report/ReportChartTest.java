@@ -14,6 +14,7 @@ import app.util.ReportRouter;
 import com.albevik.base.common.Commons;
 import com.albevik.base.entity.UserBean;
 import com.albevik.base.entity.evaluate.ActiveEntity;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassePersonalCountOrTimeActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesChartActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesPersonalRankActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesTotalActivity;
@@ -21,6 +22,7 @@ import com.albevik.growthcompass4.report.ui.group.ReportGroupRankActivity;
 import com.albevik.growthcompass4.report.ui.member.ReportPersonalActivity;
 import com.albevik.grwothcompass4.home.HomeScreens;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,11 +56,12 @@ public class ReportChartTest extends HomeScreens {
         waitFor(() -> pies.getAdapter().getItemCount() == 1);
     }
 
-    /** J058: the chart's pie opens the students' ranking of the class. */
+    /** J058: the chart's pie opens the students' ranking of the class, an indicator's slice its 时间 and 次数 tabs. */
     @Test
     public void chartOpensTheStudentRanking() throws Exception {
         ActiveEntity activity = openActivity();
         evaluate("STU003", "IDX09-01", 3);
+        evaluate("STU001", "IDX09-01", 1);
         evaluate("STU001", "IDX09-01", 1);
         ReportRouter.dispatchReportByType(home.requireActivity(), activity, 3, "ACT04", null, "C0101", "一(1)班", null, 1, null);
         Activity chart = openNext();
@@ -67,7 +70,19 @@ public class ReportChartTest extends HomeScreens {
         assertEquals(ReportClassesPersonalRankActivity.class, rank.getClass());
         RecyclerView list = rank.findViewById(R.id.classesRankRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(List.of("刘思琪", "#", "3.0", "林小雨", "#", "1.0"), listTexts(list).subList(0, 6));
+        assertEquals(List.of("刘思琪", "#", "3.0", "林小雨", "#", "2.0"), listTexts(list).subList(0, 6));
+
+        RecyclerView pies = chart.findViewById(R.id.classesChartRecycler);
+        listTexts(pies);
+        ((PieChart) pies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.groupPieChart)).highlightValue(0, 0, true);
+        Activity tabs = openNext();
+        assertEquals(ReportClassePersonalCountOrTimeActivity.class, tabs.getClass());
+        RecyclerView rows = tabs.findViewById(R.id.recyclerView);
+        // 时间: one row per evaluation; 次数: one row per student
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        ((TabLayout) tabs.findViewById(R.id.countTimeTab)).getTabAt(1).select();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(listTexts(rows).containsAll(List.of("林小雨", "2次", "刘思琪", "1次")));
     }
 
     /** J059: ReportRouter type 1; a student's records and total. */

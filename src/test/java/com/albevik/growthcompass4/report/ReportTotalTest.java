@@ -14,6 +14,7 @@ import app.util.ReportRouter;
 
 import com.albevik.base.common.Commons;
 import com.albevik.base.entity.MenuEntity;
+import com.albevik.growthcompass4.report.ui.star.ReportPersonalListActivity;
 import com.albevik.growthcompass4.report.ui.subject.ClassSubjectActiveActivity;
 import com.albevik.growthcompass4.report.ui.subject.PersonalSubjectActiveActivity;
 import com.albevik.growthcompass4.report.ui.total.PersonalTotalScoreActivity;
@@ -65,6 +66,23 @@ public class ReportTotalTest extends HomeScreens {
         int second = texts.indexOf("刘思琪");
         assertTrue(texts.toString(), first < second && texts.subList(first, second).contains("4.0"));
         assertTrue(second < texts.indexOf("陈子豪"));
+    }
+
+    /** J062: a row of a stage activity's star report opens the stars of the class's students in the stage. */
+    @Test
+    public void starReportRowOpensTheClassStageStars() {
+        openHome();
+        record("R9", "STU003", "C0101", "ACT06", "IDX0401", 3);
+        server.store().evaluations.get("R9").StageId = "STG0601";
+        tapMenu("ACT06");  // the activity's page loads it, then its stage report opens
+        ReportRouter.openStarClassReport(TERM, "ACT06", "ACT06", "C0101", "一(1)班", null, 0, 1, "STG0601");
+        RecyclerView list = openNext().findViewById(R.id.starRecycler);
+        waitFor(() -> listTexts(list).contains("刘思琪"));
+        tapItem(list, 0);
+        Activity stars = openNext();
+        assertEquals(ReportPersonalListActivity.class, stars.getClass());
+        waitFor(() -> texts(stars.findViewById(R.id.excelPanel)).contains("刘思琪"));
+        assertTrue(texts(stars.findViewById(R.id.excelPanel)).containsAll(List.of("林小雨", "陈子豪", "黄俊杰")));
     }
 
     /** J066: ReportRouter type 10; a student's total and the activity's stars. */
@@ -121,6 +139,13 @@ public class ReportTotalTest extends HomeScreens {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         // 黄俊杰 6, 林小雨 1+2+1 (+1 at home), 陈子豪 2-1, 刘思琪 0
         assertEquals(List.of("黄俊杰", "1", "6", "林小雨", "2", "5"), listTexts(list).subList(0, 6));
+        // the detail table: one row per student, in the list's order
+        tapItem(list, 0);
+        Activity detail = openNext();
+        waitFor(() -> texts(detail.findViewById(R.id.excelPanel)).contains("林小雨"));
+        List<String> table = texts(detail.findViewById(R.id.excelPanel));
+        assertEquals(table.toString(), "1", table.get(table.indexOf("黄俊杰") - 1));
+        assertEquals(table.toString(), "2", table.get(table.indexOf("林小雨") - 1));
     }
 
     /** J063: ReportRouter type 4; members counted per promotion level, then the detail of each member's level. */

@@ -17,10 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import app.util.BindPhoneChecker;
 import app.util.DbCacheManager;
 
+import com.albevik.growthcompass4.MainActivity;
 import com.albevik.growthcompass4.setting.ui.bindphone.BindPhoneActivity;
 import com.albevik.growthcompass4.setting.ui.password.UpdatePasswordActivity;
 import com.albevik.growthcompass4.setting.ui.setting.SettingActivity;
 import com.albevik.growthcompass4.setting.ui.userinfo.UserInfoActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -31,14 +33,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities.Account;
 import stubserver.Store;
 
-/** J009 password, J010 phone, J011 profile, J013 clear cache, L09 bind-phone reminder. */
+/** J009 password, J010 phone, J011 profile, J013 clear cache, J014 sign out and in again, L09 bind-phone reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends MineTestBase {
 
@@ -196,6 +200,16 @@ public class AccountTest extends MineTestBase {
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         idle();
         assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingOutAndInAgainReachesAWorkingMainScreen() {
+        // J014 empties Commons: the next main screen loads again what it reads there
+        click(openSetting(), R.id.tv_sign_out);
+        typeAndLogin(openNext(), TEACHER, PASSWORD);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        assertEquals(4, ((BottomNavigationView) main.get().findViewById(com.albevik.growthcompass4.system.R.id.bottomView)).getMenu().size());
+        main.pause().stop().destroy();
     }
 
     @Test

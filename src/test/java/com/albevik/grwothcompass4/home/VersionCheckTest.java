@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
@@ -24,15 +25,19 @@ public class VersionCheckTest extends MineTestBase {
 
     @Test
     public void aNewerReleaseIsOfferedAndCanBeMutedForGood() {
-        Entities.AppVersion release = new Entities.AppVersion();
-        release.AppType = 1;
-        release.Versions = 2;
-        release.AppPath = "apk/teacher-2.apk";
-        release.Description = "成长报告改版";
-        server.store().appVersions.add(release);
         openMine();
         Activity settings = tapRow("设置");
+        assertEquals("v1.7", text(settings, com.albevik.growthcompass4.setting.R.id.tv_version).toString());
+        // the seed's release (1) is older than the app (7)
+        click(settings, com.albevik.growthcompass4.setting.R.id.tvCheckVersion);
+        assertEquals("已是最新版本!", ShadowToast.getTextOfLatestToast());
 
+        Entities.AppVersion release = new Entities.AppVersion();
+        release.AppType = 1;
+        release.Versions = 8;
+        release.AppPath = "apk/teacher-8.apk";
+        release.Description = "成长报告改版";
+        server.store().appVersions.add(release);
         click(settings, com.albevik.growthcompass4.setting.R.id.tvCheckVersion);
 
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -40,6 +45,6 @@ public class VersionCheckTest extends MineTestBase {
         assertEquals("成长报告改版\n是否下载更新?", ((android.widget.TextView) offer.findViewById(android.R.id.message)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
-        assertTrue(app.getSharedPreferences("app_version", Context.MODE_PRIVATE).getBoolean("2.0", false));
+        assertTrue(app.getSharedPreferences("app_version", Context.MODE_PRIVATE).getBoolean("8.0", false));
     }
 }

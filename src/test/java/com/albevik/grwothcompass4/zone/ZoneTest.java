@@ -58,6 +58,9 @@ public class ZoneTest extends AppTestBase {
         ZonePost post = server.store().zonePosts.get("ZP03");
         assertEquals(2, post.LikeUserIds.size());
         assertTrue(post.LikeUserIds.contains(server.store().accountByLogin(TEACHER).Id));
+        idle();
+        feed = list(circle.getSupportFragmentManager().findFragmentByTag("NewsFragment").getView());
+        assertEquals("2", ((TextView) feed.getChildAt(2).findViewById(R.id.tvLike)).getText().toString());
     }
 
     @Test

@@ -108,6 +108,13 @@ class ParentExchangeFragment : BaseFragment<AmountView, StudentScorePresenter>()
             v == tvExchange -> {
                 ARouter.getInstance().build("/exchange/ExchangeActivity")
                     .withDouble("score",tvBalance.text.toString().toDouble())
+                    .withString("studentId", user?.userId)
+                    .withString("studentCode", user?.studentCode)
+                    .withString("studentName", user?.name)
+                    .withString("classId", user?.classId)
+                    .withString("clazzName", Commons.getInstance().getOrgEntityById(user?.classId)?.name)
+                    .withString("photoPath", user?.photo)
+                    .withInt("gender", user?.gender ?: 1)
                     .navigation()
             }
         }

@@ -113,6 +113,7 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onNavigationClick(it) }
+        setOnClick(tvResetStudent)
         setOnClick(tvResetParent)
         setOnClick(tvUpdate)
         setOnClick(tvFace)
@@ -166,8 +167,6 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
 
     override fun processClick(v: View?) {
         when (v) {
-            // tvResetStudent is never registered in initListener, so this branch gets no clicks
-            // from there.
             tvResetStudent -> {
                 // Type 2 resets the student's own password and type 3 the parent's; both go to the
                 // same presenter call.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,8 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     private val homeMenuCount = 8
     // 每次加载的成长币数
     private val coinNumber = 20
+    // 这个菜单不进菜单格，显示为孩子的成长币卡片（余额、记录与兑换）
+    private val exchangeMenu = "StudentExchangeArticle"
 
     private var student: StudentEntity? = null
     private val menus = mutableListOf<MenuEntity>()
@@ -147,16 +150,27 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
             child.classId, child.gradeId, org?.gradeNumber ?: 0, 0, true)
     }
 
+    private fun gridMenus() = Commons.getInstance().menuEntities?.filter { it.codeOREId != exchangeMenu } ?: listOf()
+
     private fun showMenus() {
-        val all = Commons.getInstance().menuEntities ?: mutableListOf()
+        val all = gridMenus()
         menus.clear()
         menus.addAll(all.take(homeMenuCount))
         menuAdapter.notify(menus)
         findViewById<View>(R.id.tvMoreMenu).visibility = if (all.size > homeMenuCount) View.VISIBLE else View.GONE
+        showExchangeCard(Commons.getInstance().menuEntities?.any { it.codeOREId == exchangeMenu } == true)
+    }
+
+    /** 成长币卡片：每次换孩子都换一张新的，卡片在创建时取当前孩子 */
+    private fun showExchangeCard(show: Boolean) {
+        findViewById<View>(R.id.flExchange).visibility = if (show) View.VISIBLE else View.GONE
+        if (!show) return
+        val card = ARouter.getInstance().build("/exchange/ParentExchangeFragment").navigation() as Fragment
+        supportFragmentManager.beginTransaction().replace(R.id.flExchange, card).commitAllowingStateLoss()
     }
 
     private fun showAllMenus() {
-        val all = Commons.getInstance().menuEntities?.toMutableList() ?: mutableListOf()
+        val all = gridMenus().toMutableList()
         if (menuDialog == null) {
             menuDialog = MenuDialog(this, all)
             menuDialog?.show()
@@ -210,12 +224,13 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
         TreeCoinData.getEvaTotalPoints()?.let { systems.addAll(it) }
         systemAdapter.notify(systems)
         findViewById<TextView>(R.id.tvScore).text = String.format("%.2f", TreeCoinData.totalEvaScore)
-        // 达到的最高等级
-        val level = TreeCoinData.getTreeLevels()?.filter { it.score <= TreeCoinData.totalEvaScore }
-            ?.maxByOrNull { it.score }
-        findViewById<TextView>(R.id.tvLevel).text = level?.let { getString(R.string.parent_tree_level, it.level) }
+        // 达到的最高等级：按分数排序后的序号加一（同 CompositeStudentPresenter）
+        val levels = TreeCoinData.getTreeLevels()?.sortedBy { it.score } ?: listOf()
+        val levelIndex = levels.indexOfLast { it.score <= TreeCoinData.totalEvaScore }
+        val level = levels.getOrNull(levelIndex)
+        findViewById<TextView>(R.id.tvLevel).text = level?.let { getString(R.string.parent_tree_level, levelIndex + 1) }
         // 成长报告（GrwothReportActivity）从这里读回成长树图片与等级
-        TreeCoinData.setCurrentInfo(level?.path, student?.classId, level?.level ?: 0)
+        TreeCoinData.setCurrentInfo(level?.path, student?.classId, levelIndex.coerceAtLeast(0) + 1)
         findViewById<View>(R.id.tvNoCoin).visibility =
             if (TreeCoinData.getCoinList().isNullOrEmpty()) View.VISIBLE else View.GONE
     }

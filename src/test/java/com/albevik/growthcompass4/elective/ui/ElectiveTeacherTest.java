@@ -1,7 +1,9 @@
 package com.albevik.growthcompass4.elective.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -33,13 +35,29 @@ public class ElectiveTeacherTest extends ModuleScreens {
     @Test
     public void theMenuListsTheTeachersCoursesWithPlacesTaken() {
         signUp("ELC02", "STU001");
+        // a course of the last school year
+        ElectiveApi.Elective past = new ElectiveApi.Elective();
+        past.Id = "ELC09";
+        past.SchoolId = "SCH01";
+        past.Name = "围棋社";
+        past.BeginTime = "2026-03-02 15:30:00";
+        past.EndTime = "2026-06-26 17:00:00";
+        past.TeacherIds.add("TCH01");
+        server.store().electives.put(past.Id, past);
         Activity page = openMenu("CurriculaVariable");
         assertEquals(ElectiveTeacherActivity.class, page.getClass());
         List<String> texts = listTexts(courses(page));
         assertTrue(texts.toString(), texts.containsAll(List.of("少儿书法", "足球社", "王芳,李明")));
+        assertFalse(texts.toString(), texts.contains("围棋社"));
         // 足球社: one of twenty places taken
         int at = texts.indexOf("足球社");
         assertTrue(texts.toString(), texts.subList(at, texts.size()).contains("已报1人"));
+
+        // 往期活动: the other term's courses
+        shadowOf(page).clickMenuItem(R.id.menu_commit);
+        Activity history = openNext();
+        waitFor(() -> listTexts(courses(history)).contains("围棋社"));
+        assertFalse(listTexts(courses(history)).contains("少儿书法"));
     }
 
     @Test

@@ -159,8 +159,6 @@ class EvaluateActivity : BaseActivity<EvaluateRecordView, EvaluatePresenter>(), 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // the index fragments open their pages through this activity (ARouter) and take the results
-        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
         // A quota refresh after a child screen returns only happens when hdxx is 1 and the request
         // code and result both match.
         if (evaluateInfo?.hdxx == 1&& resultCode == Activity.RESULT_OK && requestCode == ButtonRequestCodes.evaluateRequestCode) {

@@ -233,7 +233,7 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
         }
         // Types 1 and any remaining case fall through to the adapter's current selection.
         val selectedReceivers = receiverAdapter.getSelectedReceivers(receiveType,permissionType)
-        return Gson().toJson(selectedReceivers)
+        return selectedReceivers?.let { Gson().toJson(it) }
 
     }
 
@@ -322,7 +322,7 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
             return
         }
         val receiveUsers = buildReceiveUsersJson()
-        if (TextUtils.isEmpty(content) && receiveType != 3) {
+        if (TextUtils.isEmpty(receiveUsers) && receiveType != 3) {
             ToastUtils.showShort("请选择通知接收对象!!")
             return
         }
