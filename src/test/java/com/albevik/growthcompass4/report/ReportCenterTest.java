@@ -55,17 +55,12 @@ public class ReportCenterTest extends HomeScreens {
         assertNull(nextStarted());
     }
 
-    /** J070: the classroom analysis takes the school's open process activity (ACT04) and its grade. */
+    /**
+     * J070: the classroom analysis takes the school's open process activity (ACT04) and its grade; a row per lesson
+     * of the grade's classes, counting the students its teacher evaluated in the activity.
+     */
     @Test
-    public void classroomAnalysisTakesTheOpenActivity() {
-        tapItem(openReportCentre().findViewById(R.id.recyclerView), 0);
-        Activity analysis = openNext();
-        waitFor(() -> "一年级".equals(text(analysis, R.id.tvFilter)));
-    }
-
-    /** J070: a row per lesson of the grade's classes, counting the students its teacher evaluated in the activity. */
-    @Test
-    public void classroomAnalysisRowsAreTheLessons() {
+    public void classroomAnalysisTakesTheOpenActivityAndRowsAreTheLessons() {
         Entities.Evaluation e = new Entities.Evaluation();
         e.Id = "EVC1";
         e.SchoolId = "SCH01";
@@ -80,7 +75,9 @@ public class ReportCenterTest extends HomeScreens {
         e.Time = stubserver.Store.now();
         server.store().evaluations.put(e.Id, e);
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 0);
-        RecyclerView list = openNext().findViewById(R.id.recyclerView);
+        Activity analysis = openNext();
+        waitFor(() -> "一年级".equals(text(analysis, R.id.tvFilter)));
+        RecyclerView list = analysis.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         // 一(1)班's 语文 with 王芳: 1 of its 4 students evaluated, 3 not
         assertEquals(List.of("一(1)班", "1", "", "3", "王芳", "4"), listTexts(list).subList(0, 6));
