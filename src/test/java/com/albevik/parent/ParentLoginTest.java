@@ -49,6 +49,13 @@ public class ParentLoginTest extends ParentTestBase {
         assertEquals("周浩然", text(home, R.id.tvStudentName).toString());
         assertEquals("STU006", app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).getString("CHILDREN", null));
         assertEquals("STU006", Commons.Companion.getInstance().getUserBean().getJZGLXX());
+
+        // L04: a new process keeps the database and the stored child, not Commons: it logs in by itself on that child
+        Commons.Companion.getInstance().reset();
+        openLogin();
+        Activity again = open(nextStarted());
+        waitFor(() -> text(again, R.id.tvStudentName).length() > 0);
+        assertEquals("周浩然", text(again, R.id.tvStudentName).toString());
     }
 
     @Test

@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppDataManager;
-import app.util.MenuNavigator;
 
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
+import com.albevik.grwothcompass4.home.HomeScreens;
 
 import org.junit.Test;
 
@@ -24,15 +23,8 @@ public class AssistantTest extends ParentTestBase {
 
     @Test
     public void studentAssistantSeesWhatTheyHelpWithAndOpensHomework() {
-        login("2026010101");
-        MenuEntity menu = new MenuEntity();
-        menu.setCodeOREId("SignPics");
-        menu.setName("小助手");
-        menu.setMenuType(2);
-        menu.setModuleType(1);
-        MenuNavigator.onMenuClicked(app, menu, null, 1);
-        idle();
-        Activity page = open(nextStarted());
+        // the student's home menu 小助手 (seed)
+        Activity page = HomeScreens.tapMenu(open(login("2026010101")), "SignPics");
         assertEquals("小助手", page.getTitle().toString());
 
         // STU001 assists TCH01 with 语文 homework and TCH02 with 课堂表现 (seed)

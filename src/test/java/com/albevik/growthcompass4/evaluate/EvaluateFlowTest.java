@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.evaluate.action.ButtonRequestCodes;
 import app.evaluate.dispatch.EvaluateQuota;
 
+import com.albevik.base.widget.BottomManagerDialog;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListFragment;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
@@ -24,7 +25,6 @@ import com.albevik.growthcompass4.index.ui.CustomIndexManagerActivity;
 import com.albevik.growthcompass4.index.ui.IndexActivity;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -140,10 +140,12 @@ public class EvaluateFlowTest extends EvaluateScreens {
     public void anIndicatorAddedWhileEvaluatingIsKeptAsMine() {
         Activity active = openActivityMenu();
         waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
-        // as the member page's add-indicator button opens it
-        Activity add = open(new Intent(app, IndexActivity.class).putExtra("activeId", "ACT04")
-                .putExtra("evaltionId", "ACT04").putExtra("teacherId", "TCH01").putExtra("classId", "C0101")
-                .putExtra("gradeId", "G01").putExtra("activeType", 4));
+        // the member page's manager menu (the activity's button 3): 添加指标
+        shadowOf(active).clickMenuItem(R.id.menu_more);
+        BottomManagerDialog manager = (BottomManagerDialog) ShadowDialog.getLatestDialog();
+        tapItem(manager.recyclerView, position(manager.recyclerView, "添加指标"));
+        Activity add = openNext();
+        assertEquals(IndexActivity.class, add.getClass());
         RecyclerView parents = add.findViewById(R.id.recyclerView);
         waitFor(() -> parents.getAdapter().getItemCount() > 0);
         tapItem(parents, position(parents, "班级常规"));
@@ -168,15 +170,11 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertTrue(listTexts(evaluate.findViewById(R.id.indexRecycler)).contains("积极发言"));
     }
 
-    /** J038: an activity with child activities; its 历史 page lists those begun in the past term. */
+    /** J038: the seed's 主题月评价 (ACT11) has child activities; its 历史 page lists those begun in the past term. */
     @Test
     public void theHistoryPageListsTheChildActivitiesOfAPastTerm() {
-        Entities.Activity act = server.store().activities.get("ACT04");
-        act.IsChaildActive = 1;
-        act.EvaltionButtonList.add(Map.of("ButtonType", 7, "OrderNumber", 1, "PlaceholderType", 1));
-        child(act, "ACT0401", "春季主题月", "2026-03-02 00:00:00", "2026-03-31 23:59:59");
-        child(act, "ACT0402", "秋季主题月", "2026-09-01 00:00:00", "2027-01-20 23:59:59");
-        Activity active = openActivityMenu();
+        openHome();
+        Activity active = tapMenu("ACT11");  // its home menu M22, on the menus' second page
         waitFor(() -> shown(active) instanceof ActiveListFragment);
         assertTrue(listTexts(recycler(shown(active).getView(), R.id.recyclerView)).contains("秋季主题月"));
 
@@ -185,18 +183,5 @@ public class EvaluateFlowTest extends EvaluateScreens {
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(listTexts(list).contains("春季主题月"));
-    }
-
-    private void child(Entities.Activity parent, String id, String name, String begin, String end) {
-        Entities.Activity c = new Entities.Activity();
-        c.Id = id;
-        c.SchoolId = "SCH01";
-        c.FJId = parent.Id;
-        c.Name = name;
-        c.KSSJ = begin;
-        c.JSSJ = end;
-        c.GradeNumber.addAll(parent.GradeNumber);
-        c.UserEObjectList.addAll(parent.UserEObjectList);
-        server.store().activities.put(id, c);
     }
 }

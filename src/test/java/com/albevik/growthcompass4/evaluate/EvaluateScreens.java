@@ -18,7 +18,7 @@ import org.junit.Before;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** The evaluation tests' way in: the seed class-teacher activity ACT04 as a home menu. */
+/** The evaluation tests' way in: the seed class-teacher activity ACT04 by its home menu. */
 public abstract class EvaluateScreens extends HomeScreens {
 
     /** The app makes its evaluation fragment factory once, for the program it runs as: each test starts afresh. */
@@ -27,14 +27,9 @@ public abstract class EvaluateScreens extends HomeScreens {
         FragmentFactory.InstanceHolder.instance = new FragmentFactory();
     }
 
-    /** A menu of the home folder 评价报告 for the seed's class-teacher activity ACT04. */
-    @Before
-    public void activityMenu() {
-        addMenu(server, "M90", "班主任评价", 2, "ACT04", 1).ParentId = "M02";
-    }
-
+    /** The seed's class-teacher activity ACT04 by its home menu M23 (on the menus' second page). */
     protected Activity openActivityMenu() {
-        return openMenuByName("评价报告", "班主任评价");
+        return openMenu("ACT04");
     }
 
     protected static Fragment shown(Activity activity) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ActiveEntityCache;
 import app.util.ReportRouter;
 
 import com.albevik.base.common.Commons;
@@ -20,9 +19,7 @@ import com.albevik.growthcompass4.report.ui.question.ReportQuestionPersonalDetai
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,29 +28,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J042 answering a questionnaire activity (ACT04 as one) and J064 its questionnaire report. */
+/**
+ * J042 answering the seed's questionnaire activity ACT05 (学期问卷, WJ01: one single-choice and one text question),
+ * J059 its answers from the student's record stream and J064 its questionnaire report.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest extends EvaluateScreens {
 
-    /** ACT04 asks the questionnaire WJ01: one single-choice and one text question. */
-    @Before
-    @SuppressWarnings("unchecked")
-    public void questionnaireActivity() {
-        Entities.Activity act = server.store().activities.get("ACT04");
-        act.EvalutionFormat = 3;
-        Map<String, Object> teacher = (Map<String, Object>) act.UserEObjectList.get(0);
-        teacher.put("PJFS", 3);
-        teacher.put("EvaIndexList", "[{\"GLId\":\"WJ01\"}]");
-        questionnaireItem("WJ01", null, "学期问卷", 0, 1, 0);
-        questionnaireItem("WJ01-1", "WJ01", "你喜欢上学吗", 1, 1, 0);
-        questionnaireItem("WJ01-1-A", "WJ01-1", "非常喜欢", 1, 1, 2);
-        questionnaireItem("WJ01-1-B", "WJ01-1", "一般", 1, 2, 1);
-        questionnaireItem("WJ01-2", "WJ01", "说说你的好朋友", 3, 2, 0);
+    /** ACT05 by its home menu M19 (on the menus' second page). */
+    private Activity openQuestionnaireMenu() {
+        return openMenu("ACT05");
     }
 
     @Test
     public void theAnsweredQuestionnaireIsKept() {
-        RecyclerView questions = openQuestionnaire(openActivityMenu());
+        RecyclerView questions = openQuestionnaire(openQuestionnaireMenu());
         assertTrue(listTexts(questions).containsAll(List.of("你喜欢上学吗", "非常喜欢", "一般", "说说你的好朋友")));
 
         answer(questions);
@@ -61,16 +50,15 @@ public class QuestionnaireTest extends EvaluateScreens {
         List<Entities.Evaluation> saved = new ArrayList<>(server.store().evaluations.values());
         Entities.Evaluation choice = saved.get(saved.size() - 2);
         Entities.Evaluation text = saved.get(saved.size() - 1);
-        assertEquals(List.of("WJ01-1-A", "STU001", "ACT04", "TCH01"),
+        assertEquals(List.of("WJ01-1-A", "STU001", "ACT05", "TCH01"),
                 List.of(choice.IndicatorId, choice.MemberId, choice.ActivityId, choice.EvaluatorId));
         assertEquals(2.0, choice.Score, 0);
         assertEquals("WJ01-2", text.IndicatorId);
         assertEquals("陈子豪", text.Description);
         assertEquals(choice.BatchId, text.BatchId);
 
-        // J059: a record of the student's record stream opens what was answered in it
-        ReportRouter.dispatchReportByType(home.requireActivity(), ActiveEntityCache.getInstance().getActiveEntity("ACT04"),
-                1, "ACT04", "STU001", "C0101", "一(1)班", "林小雨", 1, null);
+        // J059: the page's 报表 (the activity's button 12) opens the student's record stream; a record what was answered in it
+        shadowOf((Activity) questions.getContext()).clickMenuItem(R.id.menu_report_item);
         Activity report = openNext();
         RecyclerView records = report.findViewById(R.id.recyclerView);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
@@ -82,7 +70,7 @@ public class QuestionnaireTest extends EvaluateScreens {
 
     @Test
     public void anUnansweredQuestionStopsTheSubmission() {
-        RecyclerView questions = openQuestionnaire(openActivityMenu());
+        RecyclerView questions = openQuestionnaire(openQuestionnaireMenu());
         int before = server.store().evaluations.size();
 
         questions.getRootView().findViewById(R.id.imageCommit).performClick();
@@ -93,10 +81,10 @@ public class QuestionnaireTest extends EvaluateScreens {
 
     @Test
     public void theReportListsTheClassAndShowsAStudentsAnswers() {
-        Activity active = openActivityMenu();
+        Activity active = openQuestionnaireMenu();
         answer(openQuestionnaire(active));
         // as the activity's report button (type 10) opens it
-        ReportRouter.openTotalReport(active, 3, Commons.Companion.getInstance().getTermId(), "ACT04");
+        ReportRouter.openTotalReport(active, 3, Commons.Companion.getInstance().getTermId(), "ACT05");
         Activity list = openNext();
         // the class picker behind the title: 一年级, then 一(1)班
         clickableText(list.getWindow().getDecorView()).performClick();

@@ -14,6 +14,8 @@ import app.util.ReportRouter;
 
 import com.albevik.base.common.Commons;
 import com.albevik.base.entity.MenuEntity;
+import com.albevik.base.widget.EvaluateBottomView;
+import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.growthcompass4.report.ui.star.ReportPersonalListActivity;
 import com.albevik.growthcompass4.report.ui.subject.ClassSubjectActiveActivity;
 import com.albevik.growthcompass4.report.ui.subject.PersonalSubjectActiveActivity;
@@ -68,14 +70,17 @@ public class ReportTotalTest extends HomeScreens {
         assertTrue(second < texts.indexOf("陈子豪"));
     }
 
-    /** J062: a row of a stage activity's star report opens the stars of the class's students in the stage. */
+    /** J062: the 报表 button of a stage activity's member page opens its star report; a row the stars of the class's students in the stage. */
     @Test
     public void starReportRowOpensTheClassStageStars() {
         openHome();
         record("R9", "STU003", "C0101", "ACT06", "IDX0401", 3);
         server.store().evaluations.get("R9").StageId = "STG0601";
-        tapMenu("ACT06");  // the activity's page loads it, then its stage report opens
-        ReportRouter.openStarClassReport(TERM, "ACT06", "ACT06", "C0101", "一(1)班", null, 0, 1, "STG0601");
+        FragmentActivity active = (FragmentActivity) tapMenu("ACT06");
+        waitFor(() -> active.getSupportFragmentManager().findFragmentById(R.id.active_container) instanceof EvaluateMemberFragment);
+        EvaluateBottomView bottom = active.getSupportFragmentManager().findFragmentById(R.id.active_container).requireView()
+                .findViewById(R.id.bottomView);
+        bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(9), 0);
         RecyclerView list = openNext().findViewById(R.id.starRecycler);
         waitFor(() -> listTexts(list).contains("刘思琪"));
         tapItem(list, 0);

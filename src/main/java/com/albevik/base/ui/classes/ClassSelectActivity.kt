@@ -43,8 +43,6 @@ class ClassSelectActivity : BaseVMActivity<ActivityClassSelectBinding,ClassSelec
     private fun buildGradeList() {
         val orgEntities = Commons.instance.getOrgEntities().toMutableList()
         if (orgEntities.size > 1) {
-            // Sorts the shared list in place, so the grade order also changes for every other
-            // reader of Commons.instance.orgEntities.
             orgEntities.sortWith(GradeComparator())
         }
         val linkedClass: LinkedClassEntity? = Commons.instance.linkedClass
