@@ -24,9 +24,9 @@ public class ParentHomeTest extends ParentTestBase {
         assertEquals("林小雨", text(home, R.id.tvStudentName).toString());
         RecyclerView coins = home.findViewById(R.id.coinRecycler);
         waitFor(() -> coins.getAdapter().getItemCount() > 0);
-        // 5 points reach the second of the school's levels (0, 3, 8 and 15 points)
-        assertEquals("5.00", text(home, R.id.tvScore).toString());
-        assertEquals("Lv.2", text(home, R.id.tvLevel).toString());
+        // 8 points reach the third of the school's levels (0, 3, 8 and 15 points)
+        assertEquals("8.00", text(home, R.id.tvScore).toString());
+        assertEquals("Lv.3", text(home, R.id.tvLevel).toString());
         // the parent's menus (server: UserTypes 3) and the child's to-dos (the parent-evaluated activity)
         assertEquals(8, ((RecyclerView) home.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
         RecyclerView todos = home.findViewById(R.id.todoRecycler);

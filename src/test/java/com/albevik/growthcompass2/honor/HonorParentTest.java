@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import stubserver.Entities.Award;
-import stubserver.Entities.Evaluation;
 import testsupport.ParentAppRunner;
 
 /** J091, J092: a parent's overview of the child's honours, and an award handed in for audit (parent app). */
@@ -45,19 +44,6 @@ public class HonorParentTest extends ModuleScreens {
         extra.CreateTime = "2026-12-01 10:00:00";
         extra.AuditStatus = 1;
         server.store().awards.put(extra.Id, extra);
-        // 3 more 品德之星 points in September: 6, two stars, its standard, the best of the school that month
-        Evaluation e = new Evaluation();
-        e.Id = "EV90";
-        e.SchoolId = "SCH01";
-        e.TermId = "TERM2026A";
-        e.ActivityId = "ACT01";
-        e.IndicatorId = "IDX0101";
-        e.EvaluatorId = "TCH02";
-        e.MemberId = "STU001";
-        e.ClassId = "C0101";
-        e.Score = 3;
-        e.Time = "2026-09-20 10:00:00";
-        server.store().evaluations.put(e.Id, e);
         loginParent();
         Activity chart = tapMenu("Hornor");
         assertEquals(HonorChartActivity.class, chart.getClass());
@@ -68,6 +54,7 @@ public class HonorParentTest extends ModuleScreens {
         assertEquals("其他:1次", ((PieEntry) prizes.getData().getDataSetByIndex(0).getEntryForIndex(0)).getLabel());
         assertEquals("区级:1次", ((PieEntry) prizes.getData().getDataSetByIndex(0).getEntryForIndex(1)).getLabel());
         PieChart stars = chart.findViewById(R.id.starPie);
+        // the seed's September 品德之星 points (EV01, EV02, EV15) reach its standard, the best of the school that month
         assertEquals("校级星:1次", ((PieEntry) stars.getData().getDataSetByIndex(0).getEntryForIndex(0)).getLabel());
         chart.findViewById(R.id.starDetail).performClick();
         Activity starList = openNext();

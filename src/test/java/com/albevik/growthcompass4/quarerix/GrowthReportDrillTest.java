@@ -45,10 +45,10 @@ public class GrowthReportDrillTest extends GrowthReportScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         Activity dimension = openNext();
         assertOpened(ReportChartDimensionActivity.class, dimension);
-        // EV01 (1) and EV02 (2) in 课堂表现: 3 points reach 一星 (from 2)
-        assertEquals("学期总评:\n 一星", text(dimension, R.id.tvStudentScore));
+        // EV01 (1), EV02 (2) and EV15 (3) in 课堂表现: 6 points reach 二星 (from 5)
+        assertEquals("学期总评:\n 二星", text(dimension, R.id.tvStudentScore));
         RecyclerView actives = dimension.findViewById(R.id.recyclerView);
-        assertTrue(listTexts(actives).containsAll(List.of("课堂表现", "一星")));
+        assertTrue(listTexts(actives).containsAll(List.of("课堂表现", "二星")));
         tapItem(actives, position(actives, "课堂表现"));
         Activity detail = openNext();
         assertOpened(ReportChartDimensionDetailActivity.class, detail);
@@ -63,9 +63,9 @@ public class GrowthReportDrillTest extends GrowthReportScreens {
         ReportTagActivity tags = (ReportTagActivity) openNext();
         RecyclerView list = tags.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        // 品德之星 reached 一星 (2) with EV02 on 09-15, 学习之星 reached 一星 (2) with EV13 on 11-20: newest first
+        // 品德之星 reached 一星 (2) with EV02 on 09-15 and 二星 (5) with EV15 on 09-20, 学习之星 reached 一星 (2) with EV13 on 11-20: newest first
         List<String> texts = listTexts(list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(texts.toString(), texts.indexOf("学习之星一星") >= 0 && texts.indexOf("学习之星一星") < texts.indexOf("品德之星一星"));
     }
 

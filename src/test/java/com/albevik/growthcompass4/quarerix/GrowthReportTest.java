@@ -44,8 +44,8 @@ public class GrowthReportTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.nsContainer).getVisibility());
         assertEquals("STU001", ReportState.INSTANCE.getReportData().getXSId());
         ReportChartDataEntity morals = ReportState.INSTANCE.findChart("GS01");
-        // EV01 (1) and EV02 (2) are on indicators under IDX01, the indicator of GS01
-        assertEquals(3.0, morals.getDf(), 0.001);
+        // EV01 (1), EV02 (2) and EV15 (3) are on indicators under IDX01, the indicator of GS01
+        assertEquals(6.0, morals.getDf(), 0.001);
     }
 
     @Test

@@ -147,7 +147,7 @@ public class ReportCenterTest extends HomeScreens {
         RecyclerView list = analysis.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         List<String> texts = listTexts(list);
-        assertEquals(List.of("一(1)班", "1", "5.0", "林小雨"), texts.subList(0, 4));
+        assertEquals(List.of("一(1)班", "1", "8.0", "林小雨"), texts.subList(0, 4));
     }
 
     /** J074: the class data analysis rates the classes of the growth system's first group; its quota stars the best. */
@@ -156,9 +156,9 @@ public class ReportCenterTest extends HomeScreens {
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 5);
         RecyclerView list = openNext().findViewById(R.id.recyclerView);
         waitFor(() -> listTexts(list).contains("是"));
-        // 文明班级 (group 全校, grades 1 and 2, one star): 一(1)班 9, 二(1)班 5, 一(2)班 2
+        // 文明班级 (group 全校, grades 1 and 2, one star): 一(1)班 12, 二(1)班 5, 一(2)班 2
         List<String> texts = listTexts(list);
-        assertEquals(List.of("一(1)班", "1", "9.0", "是", "二(1)班"), texts.subList(0, 5));
+        assertEquals(List.of("一(1)班", "1", "12.0", "是", "二(1)班"), texts.subList(0, 5));
         assertEquals(texts.indexOf("是"), texts.lastIndexOf("是"));
     }
 

@@ -48,9 +48,9 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(ClassSubjectActiveActivity.class, report.getClass());
         RecyclerView list = report.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        // seed: 林小雨 1+2+1, 孙宇航 1+2+1, 陈子豪 2-1, 吴雨桐 1; recorded: 刘思琪 3
+        // seed: 林小雨 1+2+3+1, 孙宇航 1+2+1, 陈子豪 2-1, 吴雨桐 1; recorded: 刘思琪 3
         List<String> texts = listTexts(list);
-        assertEquals(List.of("林小雨", "1", "4.0", "孙宇航", "2", "4.0", "刘思琪", "3", "3.0"), texts.subList(0, 9));
+        assertEquals(List.of("林小雨", "1", "7.0", "孙宇航", "2", "4.0", "刘思琪", "3", "3.0"), texts.subList(0, 9));
     }
 
     /** J062: ReportRouter type 6; the class's students ranked by their summed scores. */
@@ -62,11 +62,11 @@ public class ReportTotalTest extends HomeScreens {
         Activity report = openNext();
         RecyclerView list = report.findViewById(R.id.starRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        // 林小雨 1+2+1, 刘思琪 3 (recorded), 陈子豪 2-1, 黄俊杰 none
+        // 林小雨 1+2+3+1, 刘思琪 3 (recorded), 陈子豪 2-1, 黄俊杰 none
         List<String> texts = listTexts(list);
         int first = texts.indexOf("林小雨");
         int second = texts.indexOf("刘思琪");
-        assertTrue(texts.toString(), first < second && texts.subList(first, second).contains("4.0"));
+        assertTrue(texts.toString(), first < second && texts.subList(first, second).contains("7.0"));
         assertTrue(second < texts.indexOf("陈子豪"));
     }
 
@@ -98,10 +98,10 @@ public class ReportTotalTest extends HomeScreens {
         ReportRouter.openPersonalSubjectActive("ACT01", TERM, "STU001", "林小雨", "C0101", null);
         Activity report = openNext();
         assertEquals(PersonalSubjectActiveActivity.class, report.getClass());
-        waitFor(() -> "6.0".equals(text(report, R.id.starCount)));
+        waitFor(() -> "9.0".equals(text(report, R.id.starCount)));
         List<String> rows = listTexts(report.findViewById(R.id.recyclerView));
         assertEquals("课堂表现", rows.get(0));
-        assertEquals("6颗星", rows.get(1));
+        assertEquals("9颗星", rows.get(1));
     }
 
     /** J067: ReportRouter type 12; the names x indicators table with each student's total. */
@@ -142,15 +142,15 @@ public class ReportTotalTest extends HomeScreens {
         assertTrue(form instanceof TotalFormListFragment);
         RecyclerView list = form.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        // 黄俊杰 6, 林小雨 1+2+1 (+1 at home), 陈子豪 2-1, 刘思琪 0
-        assertEquals(List.of("黄俊杰", "1", "6", "林小雨", "2", "5"), listTexts(list).subList(0, 6));
+        // 林小雨 1+2+3+1 (+1 at home), 黄俊杰 6, 陈子豪 2-1, 刘思琪 0
+        assertEquals(List.of("林小雨", "1", "8", "黄俊杰", "2", "6"), listTexts(list).subList(0, 6));
         // the detail table: one row per student, in the list's order
         tapItem(list, 0);
         Activity detail = openNext();
         waitFor(() -> texts(detail.findViewById(R.id.excelPanel)).contains("林小雨"));
         List<String> table = texts(detail.findViewById(R.id.excelPanel));
-        assertEquals(table.toString(), "1", table.get(table.indexOf("黄俊杰") - 1));
-        assertEquals(table.toString(), "2", table.get(table.indexOf("林小雨") - 1));
+        assertEquals(table.toString(), "2", table.get(table.indexOf("黄俊杰") - 1));
+        assertEquals(table.toString(), "1", table.get(table.indexOf("林小雨") - 1));
     }
 
     /** J063: ReportRouter type 4; members counted per promotion level, then the detail of each member's level. */
@@ -162,9 +162,9 @@ public class ReportTotalTest extends HomeScreens {
         Activity totals = openNext();
         RecyclerView list = totals.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
-        // whole school: 林小雨 4, 孙宇航 4 (一星 from 2), 刘思琪 6 (二星 from 5), the others below 2
+        // whole school: 孙宇航 4 (一星 from 2), 林小雨 7, 刘思琪 6 (二星 from 5), the others below 2
         List<String> texts = listTexts(list);
-        assertEquals(texts.toString(), List.of("2人", "一星", "1人", "二星"), texts.subList(2, 6));
+        assertEquals(texts.toString(), List.of("1人", "一星", "2人", "二星"), texts.subList(2, 6));
         totals.findViewById(R.id.indexName).performClick();
         Activity detail = openNext();
         RecyclerView rows = detail.findViewById(R.id.starTotalRecycler);

@@ -55,7 +55,7 @@ public class HomeTest extends HomeScreens {
         assertTrue(menus.contains("成长报告"));
         assertEquals(List.of("个人榜(人)", "3", "班级榜(班)", "1", "综合报表", "我的报告"), texts(recycler(page, R.id.rankRecycler)));
         assertEquals("1次 今日评价(1位老师参与)", texts(page.findViewById(R.id.evaluationTodayText)).get(0));
-        assertEquals("累计评价15次", texts(page.findViewById(R.id.evaluationTotalText)).get(0));
+        assertEquals("累计评价16次", texts(page.findViewById(R.id.evaluationTotalText)).get(0));
         assertEquals("累计获奖2个", texts(page.findViewById(R.id.awardTotalText)).get(0));
     }
 

@@ -43,7 +43,7 @@ public class ReportsTest extends HomeScreens {
         Activity ranks = openRankTile(0);
         assertEquals(StudentOrClassRankActivity.class, ranks.getClass());
         RecyclerView list = ranks.findViewById(R.id.recyclerView);
-        assertEquals(List.of("1", "林小雨", "一(1)班", "X1", "X1"), listTexts(list).subList(0, 5));
+        assertEquals(List.of("1", "林小雨", "一(1)班", "X2", "X1"), listTexts(list).subList(0, 5));
 
         // October only: 陈子豪's 乐于助人 earns a star, 林小雨's October score earns none
         ranks.findViewById(R.id.llCount).performClick();
@@ -103,7 +103,7 @@ public class ReportsTest extends HomeScreens {
         Activity classes = openNext();
         assertEquals(CompositeReportByClassActivity.class, classes.getClass());
         BarChart counts = classes.findViewById(R.id.countChart);
-        assertEquals(8f, counts.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals(9f, counts.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         assertEquals(2f, counts.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
 
         classes.findViewById(R.id.cardCount).performClick();
@@ -112,7 +112,7 @@ public class ReportsTest extends HomeScreens {
         List<String> table = texts(detail.findViewById(R.id.excelPanel));
         assertEquals(List.of("班级", "评价总量", "课堂表现", "班级评比", "家庭表现"), table.subList(0, 5));
         int row = table.indexOf("一(1)班");
-        assertEquals(List.of("一(1)班", "8", "5", "2", "1"), table.subList(row, row + 5));
+        assertEquals(List.of("一(1)班", "9", "6", "2", "1"), table.subList(row, row + 5));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class ReportsTest extends HomeScreens {
 
         volume.findViewById(R.id.llPeroid).performClick();
         tapItem(popupList(), 1);
-        assertEquals("本期共评价16次，其中老师评价13次，家长评价3次", text(volume, R.id.evalutionNumberDescription));
+        assertEquals("本期共评价17次，其中老师评价14次，家长评价3次", text(volume, R.id.evalutionNumberDescription));
     }
 
     @Test
