@@ -256,7 +256,8 @@ final class EvaluationApi {
         e.ActivityId = code.ActivityId;
         e.IndicatorId = code.IndicatorId;
         e.IndicatorName = indicator.Name;
-        e.Score = indicator.Score;
+        // a deduction (IndexType 2) keeps its amount; its record counts it as a minus, as the app's pages send it
+        e.Score = indicator.IndexType == 2 ? -indicator.Score : indicator.Score;
         e.EvaluatorId = req.user().Id;
         e.EvaluatorType = req.user().userType() == 3 ? 2 : 1;
         e.MemberId = req.need("XSId");

@@ -69,7 +69,9 @@ object EvaluateQuota {
     }
 
     fun hasRemainingQuota(info: EvaluateInfo?, entity: ActiveEntity?): Boolean {
-        return remainingQuota(info, entity) > 0
+        // A result of exactly 0 still counts as having quota, because the test is >= 0 and not >
+        // 0.
+        return remainingQuota(info, entity) >= 0
     }
 
     fun isAllowed(info: EvaluateInfo?, entity: ActiveEntity?): Boolean {

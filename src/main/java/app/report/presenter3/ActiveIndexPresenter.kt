@@ -52,7 +52,7 @@ class ActiveIndexPresenter : BasePresenter<StagePersonalView>() {
                                       actTypeId: String?,
                                       valueType: Int,
                                       course: String?): Observable<List<EvalutionIndexInfo>> {
-        val userIds = EvaluationUtils.collectEObjectIds(activeInfo, valueType, actTypeId, course, userType)
+        val userIds = EvaluationUtils.collectIndexIds(activeInfo, valueType, actTypeId, course, userType)
         // This uses !!, so a null activeInfo throws here. Format 1 loads indexes for the given
         // user; other formats load common indexes for the org only.
         return if (activeInfo!!.evalutionFormat == 1) {

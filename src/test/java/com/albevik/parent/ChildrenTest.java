@@ -54,9 +54,16 @@ public class ChildrenTest extends ParentTestBase {
         assertTrue(children.isFinishing());
         assertEquals("STU006", app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).getString("CHILDREN", null));
 
+        RecyclerView coins = home.findViewById(com.albevik.parent.R.id.coinRecycler);
+        // 陈子豪's coins (EV04, EV05) are on the home before the switch
+        waitFor(() -> coins.getAdapter().getItemCount() > 1);
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(children).getResultIntent());
         waitFor(() -> "周浩然".contentEquals(text(home, com.albevik.parent.R.id.tvStudentName)));
+        // the new child's tree, not the last child's coins: 周浩然's one record (EV14, 1 point in 学习之星)
+        waitFor(() -> coins.getAdapter().getItemCount() == 1);
+        assertEquals("1.00", text(home, com.albevik.parent.R.id.tvScore).toString());
+        assertEquals("Lv.1", text(home, com.albevik.parent.R.id.tvLevel).toString());
     }
 
     @Test

@@ -14,9 +14,14 @@ import app.util.AppDataManager;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.grwothcompass4.home.HomeScreens;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 import com.albevik.parent.ParentTestBase;
+
+import stubserver.Entities;
 
 /** J055 a student assistant's activities (parent/student program); the way into J103. */
 public class AssistantTest extends ParentTestBase {
@@ -39,6 +44,30 @@ public class AssistantTest extends ParentTestBase {
         FragmentActivity active = open(nextStarted());
         assertEquals(ActiveListActivity.class, active.getClass());
         waitFor(() -> active.getSupportFragmentManager().findFragmentById(R.id.active_container) != null);
+        // from the seed alone: evaluations left, 一(1)班's students, the indicators under their tabs
+        RecyclerView classes = active.findViewById(R.id.classRecycler);
+        waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        item(classes, 0).performClick();  // 一(1)班
+        idle();
+        Activity members = open(nextStarted());
+        assertEquals("课堂表现(余6次)", members.getTitle().toString());
+        RecyclerView people = members.findViewById(R.id.memberRecycler);
+        waitFor(() -> people.getAdapter().getItemCount() > 1);
+        assertEquals("陈子豪", ((TextView) item(people, 1).findViewById(R.id.item_name)).getText().toString());
+        item(people, 1).performClick();
+        idle();
+        Activity evaluate = open(nextStarted());
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        waitFor(() -> indexes.getAdapter().getItemCount() == 4);
+        assertEquals("不讲卫生", ((TextView) item(indexes, 2).findViewById(R.id.item_indexName)).getText().toString());
+        assertEquals("-1.0", ((TextView) item(indexes, 2).findViewById(R.id.item_indexScore)).getText().toString());
+        int before = server.store().evaluations.size();
+        item(indexes, 0).performClick();  // 文明礼貌
+        waitFor(() -> server.store().evaluations.size() == before + 1);
+        Entities.Evaluation saved = new ArrayList<>(server.store().evaluations.values()).get(before);
+        assertEquals(List.of("ACT01", "STU002", "IDX0101", "STU001"),
+                List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
+        assertEquals(1.0, saved.Score, 0);
 
         item(list, 0).performClick();
         idle();

@@ -73,19 +73,26 @@ public class CourseTableEvaluateTest extends EvaluateScreens {
         assertEquals("IDX09-01", saved.IndicatorId);
     }
 
-    @Test
-    public void aClassIEvaluatedAlreadyIsRefusedFromTheTable() {
-        byMyLessons(3);
-        // my earlier evaluation of the class is counted against the lesson
-        madeToday("EVR1", "C0101", "IDX09-01");
-        Activity active = openActivityMenu();
+    /** The course table of 一(1)班, from the class list the activity's menu opened. */
+    private RecyclerView classTable(Activity active) {
         waitFor(() -> shown(active) instanceof ClassListFragment);
         RecyclerView classes = active.findViewById(R.id.classRecycler);
         tapItem(classes, position(classes, "一(1)班"));
         Activity courses = openNext();
         assertEquals(CourseTableActivity.class, courses.getClass());
-        RecyclerView table = table(courses);
+        return table(courses);
+    }
 
+    @Test
+    public void aClassIEvaluatedAlreadyIsRefusedFromTheTable() {
+        byMyLessons(3);
+        // the first tap evaluates the class
+        RecyclerView first = classTable(openActivityMenu());
+        tapItem(first, position(first, "一(1)班"));
+        assertEquals("C0101", scoreOnTime(nextWithRows(R.id.indexRecycler, 2)).MemberId);
+
+        // opened again from the home menu, the table refuses it
+        RecyclerView table = classTable(tapMenu(home.requireActivity(), "ACT04"));
         tapItem(table, position(table, "一(1)班"));
         assertEquals("此班级已被评价!", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());

@@ -59,6 +59,9 @@ public class EvaluateFlowTest extends EvaluateScreens {
         Activity active = openActivityMenu();
         Activity evaluate = evaluateFromMemberPage(active, R.id.indexRecycler, 2);
         assertEquals(EvaluateActivity.class, evaluate.getClass());
+        // a deduction shows its amount under the minus the page adds
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        assertEquals(position(indexes, "乱扔垃圾"), position(indexes, "-1.0"));
 
         Entities.Evaluation saved = scoreOnTime(evaluate);
         assertEquals("ACT04", saved.ActivityId);

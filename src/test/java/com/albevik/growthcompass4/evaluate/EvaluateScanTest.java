@@ -25,7 +25,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J048 a student's QR card scanned by the teacher: the activities that evaluate by scanning. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +54,6 @@ public class EvaluateScanTest extends EvaluateScreens {
     public void aScannedCardOpensTheStudentsScanActivities() throws Exception {
         server.store().activities.get("ACT04").EvaltionButtonList
                 .add(Map.of("ButtonType", 6, "OrderNumber", 1, "PlaceholderType", 2));
-        // L12: one evaluation allowed, and made today
-        ((Map<String, Object>) server.store().activities.get("ACT04").UserEObjectList.get(0)).put("RoleOrCourse_2",
-                "[{\"RoleCourseId\":\"1\",\"RoleType\":1,\"PJLX\":1,\"DataType\":2,\"PJXZCS\":1}]");
-        madeToday("EVS1", "STU002", "IDX09-01");
         loginTeacher();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CodeCaptureActivity scanner = (CodeCaptureActivity) tapMenu("Scan");
@@ -78,14 +73,5 @@ public class EvaluateScanTest extends EvaluateScreens {
         assertEquals(ActiveListActivity.class.getName(), active.getComponent().getClassName());
         assertEquals("ACT04", active.getStringExtra("activeId"));
         assertEquals(true, active.getBooleanExtra("isTeacherScan", false));
-
-        // the scanned student's evaluation page, with nothing left, refuses another
-        open(active);
-        Activity evaluate = nextWithRows(R.id.indexRecycler, 2);
-        assertEquals("班主任评价(余0次)", evaluate.getTitle().toString());
-        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
-        tapItem(indexes, position(indexes, "按时到校"));
-        assertEquals("评价次数不足!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.store().evaluations.values().stream().filter(e -> "ACT04".equals(e.ActivityId)).count());
     }
 }

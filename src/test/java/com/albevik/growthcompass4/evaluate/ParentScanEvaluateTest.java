@@ -33,7 +33,7 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         code.Id = "EQR01";
         code.SchoolId = "SCH01";
         code.ActivityId = "ACT04";
-        code.IndicatorId = "IDX09-01";
+        code.IndicatorId = "IDX09-02";  // 乱扔垃圾, a deduction
         server.store().evaluationCodes.put(code.Id, code);
         HomeScreens.addMenu(server, "M99", "扫一扫", 1, "Scan", 3);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -61,7 +61,8 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         Entities.Evaluation saved = server.store().evaluations.values().stream()
                 .filter(e -> "PAR01".equals(e.EvaluatorId) && "ACT04".equals(e.ActivityId)).findFirst().get();
         assertEquals("STU001", saved.MemberId);
-        assertEquals("IDX09-01", saved.IndicatorId);
+        assertEquals("IDX09-02", saved.IndicatorId);
+        assertEquals(-1.0, saved.Score, 0);
         assertEquals(2, saved.EvaluatorType);
     }
 }

@@ -58,6 +58,7 @@ public class QuestionnaireTest extends EvaluateScreens {
         assertEquals(choice.BatchId, text.BatchId);
 
         // J059: the page's 报表 (the activity's button 12) opens the student's record stream; a record what was answered in it
+        assertEquals("报表", shadowOf((Activity) questions.getContext()).getOptionsMenu().findItem(R.id.menu_report_item).getTitle().toString());
         shadowOf((Activity) questions.getContext()).clickMenuItem(R.id.menu_report_item);
         Activity report = openNext();
         RecyclerView records = report.findViewById(R.id.recyclerView);

@@ -128,6 +128,17 @@ public class TeacherEvaluationTest extends EvaluateScreens {
         waitFor(() -> row(questions, "教学态度").contains("已评"));
     }
 
+    /** 互评 of the seed's 教师评价 (ACT07, by its home menu): the other teachers of 王芳's role. */
+    @Test
+    public void theMutualEvaluationListsTheOtherTeachersOfTheRole() {
+        Activity active = openMenu("ACT07");
+        waitFor(() -> shown(active) instanceof ActiveTypeFragment);
+        RecyclerView types = recycler(shown(active).getView(), R.id.recyclerView);
+        tapItem(types, position(types, "互评"));
+        Activity members = openMembers(nextWithRows(R.id.questionRecycler, 2).findViewById(R.id.questionRecycler), "陈静");
+        assertEquals(List.of("C", "陈静", "未评"), listTexts(recycler(shownIn(members).getView(), R.id.memberRecycler)));
+    }
+
     /** Taps an option (by its letter) in a teacher's row of the answer page. */
     private static void pick(RecyclerView people, String name, String option) {
         RecyclerView options = people.findViewHolderForAdapterPosition(position(people, name)).itemView.findViewById(R.id.rvAnswer);
@@ -148,14 +159,20 @@ public class TeacherEvaluationTest extends EvaluateScreens {
 
     /** The teachers to write the text question about (those of role 5). */
     private Activity openMembers(RecyclerView questions) {
+        Activity members = openMembers(questions, "张伟");
+        assertTrue(listTexts(recycler(shownIn(members).getView(), R.id.memberRecycler)).contains("李明"));
+        return members;
+    }
+
+    /** The same page, once it lists the teacher named. */
+    private Activity openMembers(RecyclerView questions, String teacher) {
         tapItem(questions, position(questions, "请写下你的评价"));
         // as on a device, the teachers arrive after the page has put its member list in place
         // (the test base runs io inline, which would answer inside onCreate, before it)
         RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Activity members = openNext();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        waitFor(() -> shownIn(members) != null && listTexts(recycler(shownIn(members).getView(), R.id.memberRecycler)).contains("张伟"));
-        assertTrue(listTexts(recycler(shownIn(members).getView(), R.id.memberRecycler)).contains("李明"));
+        waitFor(() -> shownIn(members) != null && listTexts(recycler(shownIn(members).getView(), R.id.memberRecycler)).contains(teacher));
         return members;
     }
 

@@ -70,7 +70,7 @@ public class ReportTotalTest extends HomeScreens {
         assertTrue(second < texts.indexOf("陈子豪"));
     }
 
-    /** J062: the 报表 button of a stage activity's member page opens its star report; a row the stars of the class's students in the stage. */
+    /** J062: the 报表 button of a stage activity's member page opens its star report; a row the stars of the class's students in the stage, one column per indicator. */
     @Test
     public void starReportRowOpensTheClassStageStars() {
         openHome();
@@ -87,7 +87,12 @@ public class ReportTotalTest extends HomeScreens {
         Activity stars = openNext();
         assertEquals(ReportPersonalListActivity.class, stars.getClass());
         waitFor(() -> texts(stars.findViewById(R.id.excelPanel)).contains("刘思琪"));
-        assertTrue(texts(stars.findViewById(R.id.excelPanel)).containsAll(List.of("林小雨", "陈子豪", "黄俊杰")));
+        List<String> table = texts(stars.findViewById(R.id.excelPanel));
+        assertTrue(table.containsAll(List.of("林小雨", "陈子豪", "黄俊杰")));
+        // a column per indicator of ACT06; 刘思琪's row shows her 3 stars of 阅读之星
+        assertEquals(table.toString(), List.of("姓名", "阅读之星", "劳动之星"), table.subList(0, 3));
+        int row = table.indexOf("刘思琪");
+        assertEquals(List.of("3", "0"), table.subList(row + 1, row + 3));
     }
 
     /** J066: ReportRouter type 10; a student's total and the activity's stars. */

@@ -62,8 +62,8 @@ public class TimePickerView {
         }
         dialog = new AlertDialog.Builder(context)
                 .setView(layout)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (d, which) -> returnData(layout))
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (d, which) -> returnData(layout))
                 .create();
         dialog.setOnDismissListener(d -> {
             if (dismissListener != null) dismissListener.onDismiss(this);
