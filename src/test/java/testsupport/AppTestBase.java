@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.evaluate.dispatch.EvaluateQuota;
+import app.evaluate.dispatch.FragmentFactory;
 import app.net.RetrofitClient;
 import app.util.ActiveEntityCache;
 import app.util.AppDataManager;
@@ -74,6 +75,8 @@ public abstract class AppTestBase {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        // the app makes its evaluation fragment factory once, for the program it runs as: each test starts afresh
+        FragmentFactory.InstanceHolder.instance = new FragmentFactory();
     }
 
     @After
@@ -95,6 +98,7 @@ public abstract class AppTestBase {
         EvaluateQuota.INSTANCE.clearCache();
         // and the parent home's coins and tree, as a token logout empties them
         TreeCoinData.INSTANCE.resetCoinRoot();
+        TreeCoinData.INSTANCE.deleteObservers();
         // a menu list posted with no home page to take it would reach the next test's home page before its own
         takePending(MenuLiveDataHolder.INSTANCE.getPrimaryMenus());
         takePending(MenuLiveDataHolder.INSTANCE.getSecondaryMenus());

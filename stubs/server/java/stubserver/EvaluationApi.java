@@ -352,12 +352,13 @@ final class EvaluationApi {
 
     /**
      * EvaluateInfo: one record per evaluated person and indicator (the person's own list, else the
-     * shared one), kept as one submission. Target: the evaluator's submissions in the activity.
+     * shared one), kept as one submission of the evaluator (PJR, the teacher a student assistant
+     * evaluates for, else UserId). Target: the evaluator's submissions in the activity.
      */
     static Object save(Req req) {
         School school = SchoolApi.school(req, "SchoolId");
         String activityId = req.need("EvationId");
-        String evaluator = req.str("UserId") != null ? req.str("UserId") : req.user().Id;
+        String evaluator = req.str("PJR") != null ? req.str("PJR") : req.str("UserId") != null ? req.str("UserId") : req.user().Id;
         int hdxx = req.integer("HDXX", 4);
         JsonElement people = req.get("CollegePeopleList");
         if (people == null || !people.isJsonArray() || people.getAsJsonArray().size() == 0) {

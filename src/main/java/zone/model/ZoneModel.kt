@@ -83,13 +83,14 @@ class ZoneModel : app.zone.model.ZoneModel() {
                             t5.target?.firstOrNull { award -> award.id == it.awardLevelId }?.levaeName//奖励名称
                         7 -> {
                             it.activityName = t2.target?.firstOrNull { act -> act.codeOrId == it.activityId }?.name//活动名称
-                            it.indexDataList?.forEach { bean ->
+                            val indexList = it.indexDataList
+                            indexList?.forEach { bean ->
                                 val temp = t3.firstOrNull { index -> index.id == bean.indexId }
                                 bean.indexName = temp?.name
                             }
                             // indexData is re-serialized after names are filled so the JSON string
                             // matches the updated list; a null list serializes as JSON null.
-                            it.indexData = Gson().toJson(it.indexDataList)
+                            it.indexData = Gson().toJson(indexList)
 
                         }
                     }
@@ -124,11 +125,12 @@ class ZoneModel : app.zone.model.ZoneModel() {
                         //修改评价指标
                         7->{
                             zone.activityName = t2.target?.firstOrNull { act -> act.codeOrId == zone.activityId }?.name//活动名称
-                            zone.indexDataList?.forEach { bean ->
+                            val indexList = zone.indexDataList
+                            indexList?.forEach { bean ->
                                 val temp = t3.firstOrNull { index -> index.id == bean.indexId }
                                 bean.indexName = temp?.name
                             }
-                            zone.indexData = Gson().toJson(zone.indexDataList)
+                            zone.indexData = Gson().toJson(indexList)
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.evaluate.dispatch.FragmentFactory;
 import app.util.AppDataManager;
 
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
@@ -31,6 +32,8 @@ public class AssistantTest extends ParentTestBase {
         // the student's home menu 小助手 (seed)
         Activity page = HomeScreens.tapMenu(open(login("2026010101")), "SignPics");
         assertEquals("小助手", page.getTitle().toString());
+        // the factory picks its delegate by the user of its first use: as the app does after this login
+        FragmentFactory.InstanceHolder.instance = new FragmentFactory();
 
         // STU001 assists TCH01 with 语文 homework and TCH02 with 课堂表现 (seed)
         RecyclerView list = page.findViewById(R.id.recyclerView);
@@ -65,9 +68,16 @@ public class AssistantTest extends ParentTestBase {
         item(indexes, 0).performClick();  // 文明礼貌
         waitFor(() -> server.store().evaluations.size() == before + 1);
         Entities.Evaluation saved = new ArrayList<>(server.store().evaluations.values()).get(before);
-        assertEquals(List.of("ACT01", "STU002", "IDX0101", "STU001"),
+        // kept as TCH02's, for whom the assistant evaluates: the evaluate page and the member page count it alike
+        assertEquals(List.of("ACT01", "STU002", "IDX0101", "TCH02"),
                 List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
         assertEquals(1.0, saved.Score, 0);
+        item(people, 1).performClick();
+        idle();
+        assertEquals("课堂表现(余5次)", open(nextStarted()).getTitle().toString());
+        item(classes, 0).performClick();
+        idle();
+        assertEquals("课堂表现(余5次)", open(nextStarted()).getTitle().toString());
 
         item(list, 0).performClick();
         idle();

@@ -6,26 +6,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.evaluate.dispatch.FragmentFactory;
-
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.grwothcompass4.home.HomeScreens;
 
 import java.util.ArrayList;
-
-import org.junit.Before;
 
 import stubserver.Entities;
 import stubserver.Store;
 
 /** The evaluation tests' way in: the seed class-teacher activity ACT04 by its home menu. */
 public abstract class EvaluateScreens extends HomeScreens {
-
-    /** The app makes its evaluation fragment factory once, for the program it runs as: each test starts afresh. */
-    @Before
-    public void freshFragmentFactory() {
-        FragmentFactory.InstanceHolder.instance = new FragmentFactory();
-    }
 
     /** The seed's class-teacher activity ACT04 by its home menu M23 (on the menus' second page). */
     protected Activity openActivityMenu() {

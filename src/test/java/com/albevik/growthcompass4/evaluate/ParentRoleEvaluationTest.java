@@ -19,7 +19,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 import testsupport.ParentAppRunner;
@@ -27,6 +26,8 @@ import testsupport.ParentAppRunner;
 /** J044 [P]: a parent's mutual (互评) and self evaluation (自评) for their child in ACT04, set up as one. */
 @RunWith(ParentAppRunner.class)
 public class ParentRoleEvaluationTest extends EvaluateScreens {
+
+    private Activity home;
 
     @Test
     public void aParentEvaluatesAClassmateOfTheirChild() {
@@ -44,11 +45,10 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
         RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
         waitFor(() -> listTexts(members).contains("陈子豪"));
-        // the class of the child (GetUserHPRY), the child too, whom the parent may not evaluate
-        assertTrue(listTexts(members).containsAll(List.of("林小雨", "刘思琪", "黄俊杰")));
+        // the child's classmates (GetUserHPRY for the child), not the child herself
+        assertTrue(listTexts(members).containsAll(List.of("刘思琪", "黄俊杰")));
+        assertFalse(listTexts(members).contains("林小雨"));
         assertFalse(listTexts(members).contains("吴雨桐"));
-        tapItem(members, position(members, "林小雨"));
-        assertEquals("不能评价自己!", ShadowToast.getTextOfLatestToast());
 
         tapItem(members, position(members, "陈子豪"));
         Entities.Evaluation saved = scoreOnTime(nextWithRows(R.id.indexRecycler, 2));
@@ -79,6 +79,8 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         assertEquals(List.of("ACT04", "STU001", "IDX09-01", "STU001"),
                 List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
         assertEquals(1, saved.HDXX);
+        // the home adds it to the child's score: 8 points and the 1 of 按时到校
+        assertEquals("9.00", text(home, com.albevik.parent.R.id.tvScore));
     }
 
     /** Logs 林小雨's parent in, with a home menu for ACT04; the screen the menu opens. */
@@ -88,9 +90,11 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         server.store().accountByLogin("13900000001").LoginCount = 1;
         typeAndLogin(openLogin(), "13900000001", PASSWORD);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", nextStarted().getComponent().getClassName());
+        home = open(nextStarted());
+        assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", home.getClass().getName());
+        waitFor(() -> "8.00".equals(text(home, com.albevik.parent.R.id.tvScore)));
         // the factory picks its delegate by the user of its first use: as the app does after this login
         FragmentFactory.InstanceHolder.instance = new FragmentFactory();
-        return tapMenu("ACT04");
+        return tapMenu(home, "ACT04");
     }
 }

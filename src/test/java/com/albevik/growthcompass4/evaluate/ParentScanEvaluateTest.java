@@ -7,6 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bertsir.zbar.CameraPreview;
 
@@ -37,7 +40,12 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         server.store().evaluationCodes.put(code.Id, code);
         HomeScreens.addMenu(server, "M99", "扫一扫", 1, "Scan", 3);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Activity scanner = HomeScreens.tapMenu(openParentHome(PARENT_ONE), "Scan");
+        // 林小雨 has no records yet: her home shows no coin
+        server.store().evaluations.values().removeIf(e -> "STU001".equals(e.MemberId));
+        Activity home = openParentHome(PARENT_ONE);
+        View noCoin = home.findViewById(com.albevik.parent.R.id.tvNoCoin);
+        waitFor(() -> noCoin.getVisibility() == View.VISIBLE);
+        Activity scanner = HomeScreens.tapMenu(home, "Scan");
         Camera.Size size = Camera.open().getParameters().getPreviewSize();
         byte[] yuv = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(yuv, (byte) 255);
@@ -64,5 +72,9 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         assertEquals("IDX09-02", saved.IndicatorId);
         assertEquals(-1.0, saved.Score, 0);
         assertEquals(2, saved.EvaluatorType);
+        // back on the home, the coin row holds the new coin
+        RecyclerView coins = home.findViewById(com.albevik.parent.R.id.coinRecycler);
+        assertEquals(View.GONE, noCoin.getVisibility());
+        assertEquals(1, coins.getChildCount());
     }
 }

@@ -29,6 +29,14 @@ import stubserver.NoticeApi;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends HomeScreens {
 
+    /** The teacher the home page logs in. */
+    private String teacher = TEACHER;
+
+    @Override
+    protected android.content.Intent loginTeacher() {
+        return loginTeacher(teacher, PASSWORD);
+    }
+
     private NoticeApi.Notice seedNotice(String id, String creator, String title) {
         NoticeApi.Notice n = new NoticeApi.Notice();
         n.Id = id;
@@ -92,6 +100,27 @@ public class NoticeTest extends HomeScreens {
     }
 
     @Test
+    public void aLecturerSendsANoticeToTheClassesOfHerLessons() {
+        // the seed's lecturer (role 3) 周敏 teaches 科学 in 一(2)班 and 二(1)班
+        teacher = "zhoumin";
+        shadowOf(openList()).clickMenuItem(R.id.menu_create);
+        NoticeCreateActivity create = (NoticeCreateActivity) openNext();
+        RecyclerView receivers = create.findViewById(R.id.rvClass);
+        assertEquals(List.of("全选", "一(2)班", "二(1)班"), listTexts(receivers));
+        ((EditText) create.findViewById(R.id.etTitle)).setText("科学实验课通知");
+        ((EditText) create.findViewById(R.id.etContent)).setText("周四带好实验记录本。");
+        tapItem(receivers, position(receivers, "二(1)班"));
+        create.findViewById(R.id.sendNotice).performClick();
+        idle();
+
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
+        NoticeApi.Notice stored = server.store().notices.values().iterator().next();
+        assertEquals("TCH06", stored.CreatorId);
+        assertEquals(1, stored.Receivers.size());
+        assertEquals("C0201", stored.Receivers.get(0).DXId);
+    }
+
+    @Test
     public void theWriterEditsHerNoticeAndAnEmptyTitleIsRefused() {
         seedNotice("N02", "TCH01", "家长会通知");
         RecyclerView notices = openList().findViewById(R.id.recyclerView);
@@ -137,9 +166,9 @@ public class NoticeTest extends HomeScreens {
         RecyclerView notices = openList().findViewById(R.id.recyclerView);
         tapItem(notices, 0);
         NoticeInfoActivity info = (NoticeInfoActivity) openNext();
-        // the writer's own opening counts too: 王芳 and 李明 of the school's five teachers
+        // the writer's own opening counts too: 王芳 and 李明 of the school's six teachers
         TextView readText = info.findViewById(R.id.readText);
-        assertEquals("2人已阅,3人未阅。", readText.getText().toString());
+        assertEquals("2人已阅,4人未阅。", readText.getText().toString());
         readText.performClick();
         Activity report = openNext();
         RecyclerView people = report.findViewById(R.id.recyclerView);

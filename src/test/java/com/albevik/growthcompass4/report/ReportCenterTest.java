@@ -78,7 +78,7 @@ public class ReportCenterTest extends HomeScreens {
         Activity analysis = openNext();
         waitFor(() -> "一年级".equals(text(analysis, R.id.tvFilter)));
         RecyclerView list = analysis.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
         // 一(1)班's 语文 with 王芳: 1 of its 4 students evaluated, 3 not
         assertEquals(List.of("一(1)班", "1", "", "3", "王芳", "4"), listTexts(list).subList(0, 6));
     }

@@ -122,8 +122,9 @@ public abstract class HomeScreens extends AppTestBase {
         waitFor(() -> commons.getUserBean() != null && commons.getMenuEntityByCode(code,
                 commons.getUserBean().getUserId(), commons.getUserBean().getUserType()) != null);
         UserBean user = commons.getUserBean();
+        // a parent's menus are opened for the child (JZGLXX), as the parent home does
         MenuNavigator.onMenuClicked(from, commons.getMenuEntityByCode(code, user.getUserId(), user.getUserType()),
-                user.getUserId(), user.getUserType());
+                user.getUserType() == 3 ? user.getJZGLXX() : user.getUserId(), user.getUserType());
         return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -85,7 +85,7 @@ public class ReportsTest extends HomeScreens {
         Activity report = openRankTile(5);
         assertEquals(TeacherReportActivity.class, report.getClass());
         RecyclerView rows = report.findViewById(R.id.recyclerView);
-        assertEquals(List.of("本周贡献度", "打败了3位教师", "本周未评课堂", "期待你的关注!", "本周班上学生被评", "超越了2个班级",
+        assertEquals(List.of("本周贡献度", "打败了4位教师", "本周未评课堂", "期待你的关注!", "本周班上学生被评", "超越了2个班级",
                 "本周学生在课堂表现上获得", "去看看", "你在荣誉管理里有1个奖项需要去审核", "去看看"), listTexts(rows));
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         assertEquals("1", ((RoundProgressBar) rows.findViewHolderForAdapterPosition(0).itemView

@@ -47,10 +47,13 @@ public class ZoneTest extends AppTestBase {
         assertEquals("一(1)班的班级圈", circle.getSupportActionBar().getTitle());
 
         RecyclerView feed = list(circle.getSupportFragmentManager().findFragmentByTag("NewsFragment").getView());
-        assertEquals(3, feed.getAdapter().getItemCount());
+        assertEquals(4, feed.getAdapter().getItemCount());
         View reading = feed.getChildAt(2);
         assertEquals("读书分享", ((TextView) reading.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1", ((TextView) reading.findViewById(R.id.tvLike)).getText().toString());
+        // ZP04, type 7: the activity and the names of its indicators
+        assertEquals("课堂表现", ((TextView) feed.getChildAt(3).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("文明礼貌\n认真听讲\n", ((TextView) feed.getChildAt(3).findViewById(R.id.tvContent)).getText().toString());
 
         reading.findViewById(R.id.tvLike).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -67,6 +70,7 @@ public class ZoneTest extends AppTestBase {
     public void collectedPostsShowUnderMyCollection() {
         String me = "TCH01";
         server.store().zonePosts.get("ZP02").CollectUserIds.add(me);
+        server.store().zonePosts.get("ZP04").CollectUserIds.add(me);
         ZoneActivity circle = openCircle();
 
         TabLayout tabs = circle.findViewById(R.id.tabLayout);
@@ -74,7 +78,8 @@ public class ZoneTest extends AppTestBase {
         idle();
 
         RecyclerView collected = list(circle.getSupportFragmentManager().findFragmentByTag("CollectFragment").getView());
-        assertEquals(1, collected.getAdapter().getItemCount());
+        assertEquals(2, collected.getAdapter().getItemCount());
         assertEquals("运动会通知", ((TextView) collected.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("文明礼貌\n认真听讲\n", ((TextView) collected.getChildAt(1).findViewById(R.id.tvContent)).getText().toString());
     }
 }

@@ -72,6 +72,8 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     private val todoObserver = Observer { _, arg ->
         if (arg is Int && arg >= 0 && arg < todos.size) todoAdapter.notifyItemChanged(arg) else loadTodos()
     }
+    // 评价后加的成长币（SecondCode）与积分（FirstCode）
+    private val coinObserver = Observer { _, _ -> showTree() }
 
     override fun getLayoutId() = R.layout.activity_parent_home
 
@@ -99,6 +101,7 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     override fun initData() {
         ChildrenChangeNotifier.addObserver(childrenObserver)
         TodoObservable.addObserver(todoObserver)
+        TreeCoinData.addObserver(coinObserver)
         loadChild()
         mPresenter.checkVersion()
         mPresenter.loadSystemNotice()
@@ -219,6 +222,10 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     override fun showTreeCoin(data: TreeCoinRoot?) {
         data ?: return
         TreeCoinData.updateCoinRoot(data)
+        showTree()
+    }
+
+    private fun showTree() {
         coinAdapter.notify(TreeCoinData.getCoinList())
         systems.clear()
         TreeCoinData.getEvaTotalPoints()?.let { systems.addAll(it) }
@@ -273,6 +280,7 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     override fun onDestroy() {
         ChildrenChangeNotifier.deleteObserver(childrenObserver)
         TodoObservable.deleteObserver(todoObserver)
+        TreeCoinData.deleteObserver(coinObserver)
         super.onDestroy()
     }
 }
