@@ -9,8 +9,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.evaluate.dispatch.FragmentFactory;
-
 import com.albevik.growthcompass4.evaluate.ui.activetype.ActiveTypeFragment;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 
@@ -93,8 +91,6 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         home = open(nextStarted());
         assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", home.getClass().getName());
         waitFor(() -> "8.00".equals(text(home, com.albevik.parent.R.id.tvScore)));
-        // the factory picks its delegate by the user of its first use: as the app does after this login
-        FragmentFactory.InstanceHolder.instance = new FragmentFactory();
         return tapMenu(home, "ACT04");
     }
 }
