@@ -266,7 +266,7 @@ final class EvaluationApi {
         e.BatchId = UUID.randomUUID().toString();
         e.Time = Store.now();
         req.store.evaluations.put(e.Id, e);
-        return Views.map("DataSign", e.BatchId, "EvaName", activity == null ? null : activity.Name,
+        return Views.map("DataSign", e.Id, "EvaName", activity == null ? null : activity.Name,
                 "EvationId", e.ActivityId, "IndexId", e.IndicatorId, "IndexName", e.IndicatorName,
                 "IndexType", indicator.IndexType, "Score", e.Score);
     }

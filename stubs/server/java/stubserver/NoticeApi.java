@@ -234,21 +234,24 @@ public final class NoticeApi {
         if (content == null || content.trim().isEmpty()) {
             throw Fail.of("内容不能为空");
         }
-        n.Title = title;
-        n.Content = content;
-        n.ReceiveType = req.integer("JSDXLX", 3);
-        n.SendType = req.integer("FSLX", 1);
-        n.SendTime = n.SendType == 2 ? req.need("FSSJ") : null;
-        n.Receivers.clear();
+        List<Receiver> receivers = new ArrayList<>();
         for (JsonElement e : json(req.str("JSDX"))) {
             Receiver r = new Gson().fromJson(e, Receiver.class);
             if (r.DXId != null || ALL.equals(r.DXMC)) {
-                n.Receivers.add(r);
+                receivers.add(r);
             }
         }
-        if ((n.ReceiveType == 1 || n.ReceiveType == 4) && n.Receivers.isEmpty()) {
+        int receiveType = req.integer("JSDXLX", 3);
+        if ((receiveType == 1 || receiveType == 4) && receivers.isEmpty()) {
             throw Fail.of("请选择通知接收对象");
         }
+        n.Title = title;
+        n.Content = content;
+        n.ReceiveType = receiveType;
+        n.SendType = req.integer("FSLX", 1);
+        n.SendTime = n.SendType == 2 ? req.need("FSSJ") : null;
+        n.Receivers.clear();
+        n.Receivers.addAll(receivers);
         n.Attachments.clear();
         for (JsonElement e : json(req.str("FJStr"))) {
             n.Attachments.add(new Gson().fromJson(e, Object.class));

@@ -63,7 +63,7 @@ final class ParentApi {
             Map<String, Object> mine = weekScores(req.store, system, own, weeks, 1);
             mine.put("ZBCS", new Gson().toJson(indexCounts(req.store, system, own)));
             points.add(Views.map("TXId", system.Id, "JF", mine.get("JF"), "systemName", system.Name,
-                    "logoPath", Views.url(req.baseUrl(), system.JCDJTB), "JFJsom", new Gson().toJson(mine)));
+                    "growthSystemType", system.GrowthSystemType, "logoPath", Views.url(req.baseUrl(), system.JCDJTB), "JFJsom", new Gson().toJson(mine)));
             averages.add(weekScores(req.store, system, grade, weeks, Math.max(1, gradeSize)));
         }
         List<Evaluation> coins = new ArrayList<>();

@@ -319,7 +319,7 @@ final class SettingApi {
         int total = 0;
         int evaluated = 0;
         for (Student s : req.store.students.values()) {
-            if (s.ClassId != null && classIds.contains(s.ClassId) && s.SFSC != 1) {
+            if (s.ClassId != null && classIds.contains(s.ClassId) && s.SFSC != 1 && s.SFBY != 1) {
                 total++;
                 if (weekStudents.contains(s.Id)) {
                     evaluated++;

@@ -106,6 +106,7 @@ public final class Store {
         List<GrowthSystem> growthSystems;
         List<TreeLevel> treeLevels;
         List<Activity> activities;
+        List<Entities.EvaluationCode> evaluationCodes;
         List<Evaluation> evaluations;
         List<Award> awards;
         List<Exercise> exercises;
@@ -244,6 +245,7 @@ public final class Store {
             treeLevels.addAll(seed.treeLevels);
         }
         putAll(activities, seed.activities, a -> a.Id);
+        putAll(evaluationCodes, seed.evaluationCodes, c -> c.Id);
         putAll(evaluations, seed.evaluations, e -> e.Id);
         putAll(awards, seed.awards, a -> a.Id);
         putAll(awardCategories, seed.awardCategories, c -> c.Id);

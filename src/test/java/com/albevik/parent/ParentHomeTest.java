@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.DbCacheManager;
+
+import com.albevik.base.entity.TreeCoinRoot;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +45,10 @@ public class ParentHomeTest extends ParentTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView picked = dialog.findViewById(R.id.coinRecycler);
         assertEquals(1, picked.getAdapter().getItemCount());
+        // the pick-up comes more than 40 minutes after the home loaded: its reload asks the server again
+        TreeCoinRoot stored = DbCacheManager.instance.getTreeCoinRoot("STU001");
+        stored.setLoadTime(stored.getLoadTime() - 41 * 60 * 1000);
+        DbCacheManager.instance.saveTreeCoinRoot(stored);
         dialog.findViewById(R.id.ivClose).performClick();
         idle();
 
@@ -48,5 +56,8 @@ public class ParentHomeTest extends ParentTestBase {
         Pickup pickup = server.store().pickups.values().iterator().next();
         assertEquals("STU001", pickup.StudentId);
         assertEquals("PAR01", pickup.ParentId);
+        // the reloaded points keep the score
+        assertEquals("8.00", text(home, R.id.tvScore).toString());
+        assertEquals("Lv.3", text(home, R.id.tvLevel).toString());
     }
 }

@@ -66,8 +66,13 @@ public abstract class EvaluateScreens extends HomeScreens {
     /** Taps 按时到校 on an evaluation page; the evaluation it saved. */
     protected Entities.Evaluation scoreOnTime(Activity evaluate) {
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        return score(evaluate, position(indexes, "按时到校"));
+    }
+
+    /** Taps the indicator at a position on an evaluation page; the evaluation it saved. */
+    protected Entities.Evaluation score(Activity evaluate, int position) {
         int before = server.store().evaluations.size();
-        tapItem(indexes, position(indexes, "按时到校"));
+        tapItem(evaluate.findViewById(R.id.indexRecycler), position);
         waitFor(() -> server.store().evaluations.size() == before + 1);
         return new ArrayList<>(server.store().evaluations.values()).get(before);
     }

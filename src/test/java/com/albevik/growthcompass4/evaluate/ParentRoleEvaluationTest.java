@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DbCacheManager;
+
+import com.albevik.base.entity.TreeCoinRoot;
 
 import com.albevik.growthcompass4.evaluate.ui.activetype.ActiveTypeFragment;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
@@ -17,11 +23,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Entities;
 import testsupport.ParentAppRunner;
 
-/** J044 [P]: a parent's mutual (互评) and self evaluation (自评) for their child in ACT04, set up as one. */
+/** J044 [P]: a parent's mutual evaluation (互评, in ACT04 set up as one) and self evaluation (自评, ACT10) for their child. */
 @RunWith(ParentAppRunner.class)
 public class ParentRoleEvaluationTest extends EvaluateScreens {
 
@@ -39,7 +46,7 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         act.UserEObjectList.clear();
         act.UserEObjectList.add(Map.of("EObjectId", "EOP1", "PJCYDXLB", 3, "ObjectType", 2, "PJFS", 1, "XZCSLX", 2,
                 "PJCS", 10, "GradeNumbers", "1", "EvaIndexList", "[{\"GLId\":\"IDX09-01\"},{\"GLId\":\"IDX09-02\"}]"));
-        Activity active = openAsParent();
+        Activity active = openAsParent("ACT04");
         waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
         RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
         waitFor(() -> listTexts(members).contains("陈子豪"));
@@ -57,40 +64,77 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         assertEquals("STG0401", saved.StageId);
     }
 
-    /** 自评 (ActiveType 7: the types the objects sum to): the parent evaluates their child as the child. */
+    /** 自评 (ActiveType 7: the types the objects sum to): in the seed's 学生自评 (ACT10) the parent evaluates their child as the child. */
     @Test
     public void aParentRecordsTheSelfEvaluationOfTheirChild() {
-        Entities.Activity act = server.store().activities.get("ACT04");
-        act.ActiveType = 7;
-        act.UserEObjectList.clear();
-        act.UserEObjectList.add(Map.of("EObjectId", "EOP2", "PJCYDXLB", 3, "ObjectType", 1, "PJFS", 1, "XZCSLX", 2,
-                "PJCS", 10, "GradeNumbers", "1", "EvaIndexList", "[{\"GLId\":\"IDX09-01\"},{\"GLId\":\"IDX09-02\"}]"));
-        Activity active = openAsParent();
+        Activity active = openAsParent("ACT10");
         waitFor(() -> shown(active) instanceof ActiveTypeFragment);
         RecyclerView types = recycler(shown(active).getView(), R.id.recyclerView);
         assertEquals(List.of("自评"), listTexts(types));
         tapItem(types, 0);
 
-        Activity evaluate = nextWithRows(R.id.indexRecycler, 2);
-        assertTrue(texts(evaluate.getWindow().getDecorView()).containsAll(List.of("班主任评价(余10次)", "林小雨")));
-        Entities.Evaluation saved = scoreOnTime(evaluate);
-        assertEquals(List.of("ACT04", "STU001", "IDX09-01", "STU001"),
+        // one tab per growth area (品德发展, 学业发展), the first shown
+        Activity evaluate = nextWithRows(R.id.indexRecycler, 1);
+        assertTrue(texts(evaluate.getWindow().getDecorView()).containsAll(List.of("学生自评(余10次)", "品德发展", "学业发展", "林小雨")));
+        Entities.Evaluation saved = score(evaluate, position(evaluate.findViewById(R.id.indexRecycler), "尊敬师长"));
+        assertEquals(List.of("ACT10", "STU001", "IDX01-04", "STU001"),
                 List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
         assertEquals(1, saved.HDXX);
-        // the home adds it to the child's score: 8 points and the 1 of 按时到校
+        // the home adds it to the child's score: 8 points and the 1 of 尊敬师长
         assertEquals("9.00", text(home, com.albevik.parent.R.id.tvScore));
+        // as the server counts it (品德之星): the home loaded again past its 40 minutes shows the same
+        TreeCoinRoot stored = DbCacheManager.instance.getTreeCoinRoot("STU001");
+        stored.setLoadTime(stored.getLoadTime() - 41 * 60 * 1000);
+        DbCacheManager.instance.saveTreeCoinRoot(stored);
+        assertEquals("9.00", text(open(home.getIntent()), com.albevik.parent.R.id.tvScore));
     }
 
-    /** Logs 林小雨's parent in, with a home menu for ACT04; the screen the menu opens. */
-    private Activity openAsParent() {
-        addMenu(server, "M93", "评价活动", 2, "ACT04", 3);
+    /** J086: 学生自评 (ACT10, under 更多) after 切换孩子 is stored for the child switched to. */
+    @Test
+    public void theSelfEvaluationAfterAChildSwitchIsTheNewChilds() {
+        app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).edit().putString("CHILDREN", "STU002").commit();
+        openHomeOf("13900000002");
+        // 陈子豪's first, so the app has looked him up as the evaluated child
+        assertEquals("STU002", selfEvaluation().MemberId);
 
-        server.store().accountByLogin("13900000001").LoginCount = 1;
-        typeAndLogin(openLogin(), "13900000001", PASSWORD);
+        home.findViewById(com.albevik.parent.R.id.tvSwitchChild).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity children = openNext();
+        tapItem(children.findViewById(com.albevik.growthcompass4.setting.R.id.recyclerView), 1);
+        children.findViewById(com.albevik.growthcompass4.setting.R.id.btnSure).performClick();
+        idle();
+        assertEquals("STU006", selfEvaluation().MemberId);
+    }
+
+    /** 学生自评 from the home's 更多, its first indicator tapped; the evaluation it saved. */
+    private Entities.Evaluation selfEvaluation() {
+        waitFor(() -> home.findViewById(com.albevik.parent.R.id.tvMoreMenu).getVisibility() == View.VISIBLE);
+        home.findViewById(com.albevik.parent.R.id.tvMoreMenu).performClick();
+        RecyclerView menus = ShadowDialog.getLatestDialog().findViewById(com.albevik.parent.R.id.menuRecycler);
+        tapItem(menus, position(menus, "学生自评"));
+        Activity active = openNext();
+        waitFor(() -> shown(active) instanceof ActiveTypeFragment);
+        tapItem(recycler(shown(active).getView(), R.id.recyclerView), 0);
+        Activity evaluate = openNext();
+        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() > 0);
+        return score(evaluate, 0);
+    }
+
+    /** Logs 林小雨's parent in, with a home menu for ACT04; the screen the menu with the code opens. */
+    private Activity openAsParent(String code) {
+        addMenu(server, "M93", "评价活动", 2, "ACT04", 3);
+        openHomeOf("13900000001");
+        waitFor(() -> "8.00".equals(text(home, com.albevik.parent.R.id.tvScore)));
+        return tapMenu(home, code);
+    }
+
+    /** Logs a parent in (not for the first time) and opens the home. */
+    private void openHomeOf(String parent) {
+        server.store().accountByLogin(parent).LoginCount = 1;
+        typeAndLogin(openLogin(), parent, PASSWORD);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         home = open(nextStarted());
         assertEquals("com.albevik.parent.ui.home.ParentHomeActivity", home.getClass().getName());
-        waitFor(() -> "8.00".equals(text(home, com.albevik.parent.R.id.tvScore)));
-        return tapMenu(home, "ACT04");
     }
 }

@@ -24,6 +24,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
@@ -32,13 +34,6 @@ public class ParentScanEvaluateTest extends ParentTestBase {
 
     @Test
     public void aScannedEvaluationCodeEvaluatesTheChild() throws Exception {
-        Entities.EvaluationCode code = new Entities.EvaluationCode();
-        code.Id = "EQR01";
-        code.SchoolId = "SCH01";
-        code.ActivityId = "ACT04";
-        code.IndicatorId = "IDX09-02";  // 乱扔垃圾, a deduction
-        server.store().evaluationCodes.put(code.Id, code);
-        HomeScreens.addMenu(server, "M99", "扫一扫", 1, "Scan", 3);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         // 林小雨 has no records yet: her home shows no coin
         server.store().evaluations.values().removeIf(e -> "STU001".equals(e.MemberId));
@@ -50,7 +45,8 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         byte[] yuv = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(yuv, (byte) 255);
         int side = Math.min(size.width, size.height) / 2;
-        BitMatrix matrix = new QRCodeWriter().encode("{\"Id\":\"EQR01\",\"T\":3}", BarcodeFormat.QR_CODE, side, side);
+        // the seed's code EQR02: ACT04's 乱扔垃圾, a deduction
+        BitMatrix matrix = new QRCodeWriter().encode("{\"Id\":\"EQR02\",\"T\":3}", BarcodeFormat.QR_CODE, side, side);
         for (int y = 0; y < side; y++) {
             for (int x = 0; x < side; x++) {
                 if (matrix.get(x, y)) {
@@ -76,5 +72,12 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         RecyclerView coins = home.findViewById(com.albevik.parent.R.id.coinRecycler);
         assertEquals(View.GONE, noCoin.getVisibility());
         assertEquals(1, coins.getChildCount());
+        // the scanned coin is picked up
+        item(coins, 0).performClick();
+        idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.albevik.parent.R.id.ivClose).performClick();
+        waitFor(() -> "采摘成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("PAR01", server.store().pickups.get(saved.Id).ParentId);
     }
 }

@@ -103,8 +103,10 @@ public class NoticeTest extends HomeScreens {
     public void aLecturerSendsANoticeToTheClassesOfHerLessons() {
         // the seed's lecturer (role 3) 周敏 teaches 科学 in 一(2)班 and 二(1)班
         teacher = "zhoumin";
-        shadowOf(openList()).clickMenuItem(R.id.menu_create);
-        NoticeCreateActivity create = (NoticeCreateActivity) openNext();
+        Activity list = openList();
+        shadowOf(list).clickMenuItem(R.id.menu_create);
+        android.content.Intent request = nextStarted();
+        NoticeCreateActivity create = (NoticeCreateActivity) open(request);
         RecyclerView receivers = create.findViewById(R.id.rvClass);
         assertEquals(List.of("全选", "一(2)班", "二(1)班"), listTexts(receivers));
         ((EditText) create.findViewById(R.id.etTitle)).setText("科学实验课通知");
@@ -117,6 +119,20 @@ public class NoticeTest extends HomeScreens {
         NoticeApi.Notice stored = server.store().notices.values().iterator().next();
         assertEquals("TCH06", stored.CreatorId);
         assertEquals(1, stored.Receivers.size());
+        assertEquals("C0201", stored.Receivers.get(0).DXId);
+
+        // her edit names her own class, and she leads none: the server refuses it, the notice stays as sent
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        idle();
+        tapItem(list.findViewById(R.id.recyclerView), 0);
+        NoticeInfoActivity info = (NoticeInfoActivity) openNext();
+        shadowOf(info).clickMenuItem(R.id.menu_edit);
+        NoticeCreateActivity edit = (NoticeCreateActivity) openNext();
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("科学实验课改期通知");
+        edit.findViewById(R.id.sendNotice).performClick();
+        idle();
+        assertTrue(!edit.isFinishing());
+        assertEquals("科学实验课通知", stored.Title);
         assertEquals("C0201", stored.Receivers.get(0).DXId);
     }
 

@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevik.base.ui.WebActivity;
 import com.albevik.base.widget.RoundProgressBar;
 import com.albevik.growthcompass4.setting.ui.addressBook.AddressBookActivity;
+import com.albevik.growthcompass4.setting.ui.mine.MineActivity;
 import com.albevik.growthcompass4.setting.ui.problemFeed.ProblemFeedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,12 @@ public class MineFunctionsTest extends MineTestBase {
         RoundProgressBar devote = mine.findViewById(R.id.rpbDevote);
         assertEquals(String.valueOf(evaluations), devote.getCenterText());
         assertEquals("贡献度", devote.getSubText());
+
+        // 周敏's lesson classes 一(2)班 and 二(1)班 hold six students at school; 何晓东 has left
+        loginTeacher("zhoumin", PASSWORD);
+        mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        idle();
+        assertEquals("本周已评价0/6名学生", text(mine, R.id.tvState));
     }
 
     @Test

@@ -48,6 +48,8 @@ public class ZoneTest extends AppTestBase {
 
         RecyclerView feed = list(circle.getSupportFragmentManager().findFragmentByTag("NewsFragment").getView());
         assertEquals(4, feed.getAdapter().getItemCount());
+        assertEquals("值日安排", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("本周起每天两名同学负责教室卫生", ((TextView) feed.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
         View reading = feed.getChildAt(2);
         assertEquals("读书分享", ((TextView) reading.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1", ((TextView) reading.findViewById(R.id.tvLike)).getText().toString());

@@ -258,6 +258,7 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
             // The bean is written back so the shared Commons user reflects the new class, grade
             // and child before menus are loaded with its section.
             Commons.getInstance().userBean = it  //然后重新调用更新学生信息
+            Commons.getInstance().childrenEntity = null
             loadMenuEntities(it)
             setResult(-1, intent)
             onBackPressed()
