@@ -21,7 +21,8 @@ final class MenuApi {
 
     /**
      * The menu tree a user's role sees (MenuEntity, children in ChildMenusList), in OrderNumber
-     * order. QXDJ is a teacher's permission level; directories left empty are dropped.
+     * order. QXDJ is a teacher's permission level; a web page's (ModuleType 4) H5Path is a full address, as
+     * WebActivity loads it as it is; directories left empty are dropped.
      */
     static Object userMenus(Req req) {
         School school = SchoolApi.school(req, "SchoolId");
@@ -32,10 +33,11 @@ final class MenuApi {
         }
         int userType = req.integer("UserType", account.userType());
         int permission = account instanceof Teacher ? ((Teacher) account).Role : 0;
-        return children(req.store, school.Id, null, userType, permission);
+        return children(req.store, school.Id, null, userType, permission, req.baseUrl());
     }
 
-    private static List<Object> children(Store store, String schoolId, String parentId, int userType, int permission) {
+    private static List<Object> children(Store store, String schoolId, String parentId, int userType, int permission,
+                                         String baseUrl) {
         List<Menu> menus = new ArrayList<>();
         for (Menu menu : store.menus.values()) {
             boolean sameParent = parentId == null ? menu.ParentId == null : parentId.equals(menu.ParentId);
@@ -46,14 +48,15 @@ final class MenuApi {
         menus.sort((a, b) -> Integer.compare(a.OrderNumber, b.OrderNumber));
         List<Object> result = new ArrayList<>();
         for (Menu menu : menus) {
-            List<Object> childList = children(store, schoolId, menu.Id, userType, permission);
+            List<Object> childList = children(store, schoolId, menu.Id, userType, permission, baseUrl);
             if (menu.MenuType == 1 && childList.isEmpty()) {
                 continue;
             }
             Map<String, Object> view = Views.map("Id", menu.Id, "ParentId", menu.ParentId, "Name", menu.Name,
                     "MenuType", menu.MenuType, "ModuleType", menu.ModuleType, "ReportModel", menu.ReportModel,
                     "CodeOREId", menu.CodeOREId == null ? "" : menu.CodeOREId, "DIcon", menu.DIcon, "TIcon", menu.TIcon,
-                    "H5Path", menu.H5Path, "OrderNumber", menu.OrderNumber, "CJ", menu.CJ,
+                    "H5Path", menu.ModuleType == 4 ? Views.url(baseUrl, menu.H5Path) : menu.H5Path,
+                    "OrderNumber", menu.OrderNumber, "CJ", menu.CJ,
                     "QXDJ", permission, "ChildMenusList", childList);
             result.add(view);
         }

@@ -2,9 +2,11 @@ package com.albevik.parent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,5 +61,34 @@ public class ParentHomeTest extends ParentTestBase {
         // the reloaded points keep the score
         assertEquals("8.00", text(home, R.id.tvScore).toString());
         assertEquals("Lv.3", text(home, R.id.tvLevel).toString());
+    }
+
+    /** J086: 周浩然's coin picked, then 切换孩子 to 陈子豪: the pick-up of his coin is his. */
+    @Test
+    public void aPickUpAfterAChildSwitchIsTheNewChilds() {
+        app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).edit().putString("CHILDREN", "STU006").commit();
+        Activity home = openParentHome(PARENT_TWO);
+        RecyclerView coins = home.findViewById(R.id.coinRecycler);
+        waitFor(() -> coins.getAdapter().getItemCount() > 0);
+        item(coins, 0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        // his one coin (EV14) picked, the home reloads without it
+        waitFor(() -> home.findViewById(R.id.tvNoCoin).getVisibility() == View.VISIBLE);
+
+        click(home, R.id.tvSwitchChild);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity children = open(nextStarted());
+        item(children.findViewById(com.albevik.growthcompass4.setting.R.id.recyclerView), 0).performClick();
+        click(children, com.albevik.growthcompass4.setting.R.id.btnSure);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(children).getResultIntent());
+        // 陈子豪's coins (EV04, EV05)
+        waitFor(() -> coins.getAdapter().getItemCount() > 1);
+        item(coins, 0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        idle();
+        assertTrue(server.store().pickups.values().stream().anyMatch(p -> "STU002".equals(p.StudentId)));
     }
 }

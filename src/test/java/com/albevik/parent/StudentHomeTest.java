@@ -29,9 +29,9 @@ public class StudentHomeTest extends ParentTestBase {
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(2, ((ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
 
-        // the student's nine menus (server: UserTypes 2, 小助手 last), the first as the server orders them
+        // the student's fourteen menus (server: UserTypes 2), the first as the server orders them
         RecyclerView menus = page.findViewById(com.albevik.grwothcompass4.home.R.id.recyclerView);
-        assertEquals(9, menus.getAdapter().getItemCount());
+        assertEquals(14, menus.getAdapter().getItemCount());
         assertEquals("通知公告", ((TextView) item(menus, 0).findViewById(com.albevik.base.R.id.item_menu_text)).getText().toString());
     }
 }

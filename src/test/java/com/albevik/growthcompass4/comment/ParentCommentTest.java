@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
-
-import com.albevik.base.entity.MenuEntity;
+import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.parent.ParentTestBase;
 
 import org.junit.Test;
@@ -25,16 +23,8 @@ public class ParentCommentTest extends ParentTestBase {
 
     @Test
     public void aParentWritesTheCommentForTheChild() {
-        openParentHome(PARENT_ONE);
-        // the parent menu "成长对话" as the home grid opens it
-        MenuEntity menu = new MenuEntity();
-        menu.setCodeOREId("Growthdialogue");
-        menu.setName("成长对话");
-        menu.setMenuType(2);
-        menu.setModuleType(1);
-        MenuNavigator.onMenuClicked(app, menu, null, 3);
-        idle();
-        Activity manage = open(nextStarted());
+        // the school's menu 成长对话 as the parent home opens it
+        Activity manage = HomeScreens.tapMenu(openParentHome(PARENT_ONE), "Growthdialogue");
         RecyclerView kinds = manage.findViewById(R.id.recyclerView);
         waitFor(() -> kinds.getAdapter().getItemCount() == 2);
         item(kinds, 1).performClick();

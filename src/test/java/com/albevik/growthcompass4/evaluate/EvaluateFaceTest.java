@@ -29,7 +29,6 @@ import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = {FaceTest.FaceCamera.class, FaceTest.FaceFinder.class})
 public class EvaluateFaceTest extends HomeScreens {
 
-    @Before
-    public void faceMenu() {
-        addMenu(server, "M91", "人脸识别", 1, "FaceRecognition", 1);
-    }
-
     /** Starts the capture screen's camera, takes the photo (a face in the middle) and confirms it. */
-    private static void takeAndConfirm(Activity page) throws Exception {
+    public static void takeAndConfirm(Activity page) throws Exception {
         SurfaceView surface = page.findViewById(R.id.surfaceView);
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(surface.getHolder());

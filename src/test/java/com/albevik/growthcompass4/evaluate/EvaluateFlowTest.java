@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.evaluate.action.ButtonRequestCodes;
 import app.evaluate.dispatch.EvaluateQuota;
 
 import com.albevik.base.widget.BottomManagerDialog;
+import com.albevik.base.widget.EvaluateBottomView;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListFragment;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
@@ -87,9 +87,8 @@ public class EvaluateFlowTest extends EvaluateScreens {
         madeToday("EVR2", "STU002", "IDX0103");
         Activity active = openActivityMenu();
         waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
-
-        ButtonRequestCodes.ButtonActionHelper.openRevokePage("ACT04", "ACT04", "TCH01", null, "C0101", "G01", null,
-                1, 4, 1, active);
+        EvaluateBottomView bottom = shown(active).requireView().findViewById(R.id.bottomView);
+        bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(2), 0);
         Activity revoke = openNext();
         assertEquals(RevokeEvalutionActivity.class, revoke.getClass());
         RecyclerView records = revoke.findViewById(R.id.recyclerView);

@@ -24,6 +24,8 @@ import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.growthcompass4.evaluate.ui.once.MediumActivity;
 import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
 import com.albevik.growthcompass4.evaluate.widget.TimeView;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassesChartActivity;
+import com.albevik.growthcompass4.report.ui.group.ReportGroupRankActivity;
 import com.albevik.growthcompass4.report.ui.record.EvalutionRecordActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,7 +35,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +60,6 @@ public class EvaluateJobsTest extends EvaluateScreens {
 
     @Test
     public void myRecordsListWhatIEvaluatedAndOpenItsDetail() {
-        act04().EvaltionButtonList.add(Map.of("ButtonType", 5, "OrderNumber", 1, "PlaceholderType", 3));
         madeToday("EVR1", "STU001", "IDX09-01");
         EvaluateBottomView bottom = memberPage().findViewById(R.id.bottomView);
         bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(5), 0);
@@ -75,10 +75,19 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertTrue(text(detail, R.id.evalutionRecordTitle), text(detail, R.id.evalutionRecordTitle).contains("林小雨"));
     }
 
+    /** J057 and J061 from the member page: 班级报表 (9, with the activity's class report BBXZ 3) and 分组 (13). */
+    @Test
+    public void theMemberPageOpensTheClassChartAndTheGroupRank() {
+        EvaluateBottomView bottom = memberPage().findViewById(R.id.bottomView);
+        bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(9), 0);
+        assertEquals(ReportClassesChartActivity.class, openNext().getClass());
+        bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(13), 0);
+        assertEquals(ReportGroupRankActivity.class, openNext().getClass());
+    }
+
     /** The date button (type 8) lets the evaluator date the evaluation (EvaluationUtils.hasButtonTypeEight). */
     @Test
     public void withTheDateButtonAnEvaluationIsDatedAsChosen() {
-        act04().EvaltionButtonList.add(Map.of("ButtonType", 8, "OrderNumber", 2, "PlaceholderType", 2));
         Activity evaluate = evaluateLinXiaoyu(recycler(memberPage(), R.id.memberRecycler), R.id.indexRecycler, 2);
         TimeView date = evaluate.findViewById(R.id.timeView);
         assertEquals(View.VISIBLE, date.getVisibility());
@@ -227,7 +236,6 @@ public class EvaluateJobsTest extends EvaluateScreens {
 
     @Test
     public void theOneOffPageLeadsToWithdrawingWhatWasSaved() {
-        act04().EvaltionButtonList.add(Map.of("ButtonType", 2, "OrderNumber", 1, "PlaceholderType", 2));
         madeToday("EVR1", "STU001", "IDX09-01");
         memberPage();
         EvaluateInfo info = new EvaluateInfo();
@@ -241,6 +249,7 @@ public class EvaluateJobsTest extends EvaluateScreens {
         View revoke = medium.findViewById(R.id.tvRevoke);
         assertEquals(View.VISIBLE, revoke.getVisibility());
         assertEquals("撤销", ((TextView) revoke).getText().toString());
+        assertEquals(View.VISIBLE, medium.findViewById(R.id.tvReport).getVisibility());
         assertEquals("报表", ((TextView) medium.findViewById(R.id.tvReport)).getText().toString());
 
         revoke.performClick();

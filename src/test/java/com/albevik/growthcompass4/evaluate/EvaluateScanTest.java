@@ -20,7 +20,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +51,6 @@ public class EvaluateScanTest extends EvaluateScreens {
 
     @Test
     public void aScannedCardOpensTheStudentsScanActivities() throws Exception {
-        server.store().activities.get("ACT04").EvaltionButtonList
-                .add(Map.of("ButtonType", 6, "OrderNumber", 1, "PlaceholderType", 2));
         loginTeacher();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CodeCaptureActivity scanner = (CodeCaptureActivity) tapMenu("Scan");

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albevik.base.ui.face.FaceDetectionActivity;
+import com.albevik.base.ui.face.FaceTest;
 import com.albevik.base.ui.scan.CodeCaptureActivity;
+import com.albevik.growthcompass4.evaluate.EvaluateFaceTest;
 import com.albevik.growthcompass4.exchange.ui.ExchangeCenterActivity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeManagerActivity;
 import com.albevik.growthcompass4.exchange.ui.ExchangeResultActivity;
@@ -25,6 +30,8 @@ import com.albevik.grwothcompass4.home.HomeScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +161,22 @@ public class ExchangeTest extends HomeScreens {
         idle();
         assertEquals(1, server.store().exchanges.get("EXC01").ExChangeStatus);
         assertFalse(listTexts(list(handOver)).contains("铅笔"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {FaceTest.FaceCamera.class, FaceTest.FaceFinder.class})
+    public void aRecognizedStudentsGoodsAreShownToHandOver() throws Exception {
+        ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
+        // 刘思琪's face, collected on her page (J023)
+        Activity collecting = open(new Intent(app, FaceDetectionActivity.class).putExtra("studentId", "STU003"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EvaluateFaceTest.takeAndConfirm(collecting);
+
+        tapItem(list(centre), position(list(centre), "人脸兑换"));
+        EvaluateFaceTest.takeAndConfirm(openNext());
+        Activity handOver = openNext();
+        waitFor(() -> listTexts(list(handOver)).contains("铅笔"));
     }
 
     @Test

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -21,6 +24,7 @@ import com.albevik.growthcompass4.notice.ui.list.NoticeListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NoticeApi;
@@ -83,12 +87,21 @@ public class NoticeTest extends HomeScreens {
         create.findViewById(R.id.sendNotice).performClick();
         assertEquals("请选择通知接收对象!!", ShadowToast.getTextOfLatestToast());
         tapItem(receivers, position(receivers, "全选"));
+        // 定时发送, a day of next year
+        create.findViewById(R.id.rbWait).performClick();
+        create.findViewById(R.id.tvSendTime).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        DatePicker day = (DatePicker) ((ViewGroup) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).getChildAt(0);
+        day.updateDate(day.getYear() + 1, 0, 1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         create.findViewById(R.id.sendNotice).performClick();
         idle();
 
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
         NoticeApi.Notice stored = server.store().notices.values().iterator().next();
         assertEquals("秋游通知", stored.Title);
+        String sendTime = stored.SendTime;
         assertEquals("TCH01", stored.CreatorId);
         assertEquals(1, stored.ReceiveType);
         // a principal's "全选" goes as the one select-all entry, no class named
@@ -97,6 +110,17 @@ public class NoticeTest extends HomeScreens {
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(create).getResultIntent());
         idle();
         assertTrue(listTexts(list.findViewById(R.id.recyclerView)).contains("秋游通知"));
+
+        // a title-only edit keeps it timed
+        tapItem(list.findViewById(R.id.recyclerView), 0);
+        shadowOf((Activity) openNext()).clickMenuItem(R.id.menu_edit);
+        NoticeCreateActivity edit = (NoticeCreateActivity) openNext();
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("秋游改期通知");
+        edit.findViewById(R.id.sendNotice).performClick();
+        idle();
+        assertEquals("秋游改期通知", stored.Title);
+        assertEquals(2, stored.SendType);
+        assertEquals(sendTime, stored.SendTime);
     }
 
     @Test

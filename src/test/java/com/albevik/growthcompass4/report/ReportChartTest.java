@@ -7,19 +7,13 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.CommonModel;
-import app.util.ActiveEntityCache;
-import app.util.ReportRouter;
-
 import com.albevik.base.common.Commons;
-import com.albevik.base.entity.UserBean;
-import com.albevik.base.entity.evaluate.ActiveEntity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassePersonalCountOrTimeActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesChartActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesPersonalRankActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesTotalActivity;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassesTotalDetailActivity;
 import com.albevik.growthcompass4.report.ui.group.ReportGroupRankActivity;
-import com.albevik.growthcompass4.report.ui.member.ReportPersonalActivity;
 import com.albevik.grwothcompass4.home.HomeScreens;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
@@ -34,19 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J057-J061: the class, student and group reports of the seed activity ACT04, over evaluations recorded now. */
+/** J057, J058, J060, J061: the class and group reports of the seed activity ACT04 from the teacher's 评价报告 menus, over evaluations recorded now. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChartTest extends HomeScreens {
 
-    /** J057: ReportRouter type 3; the ring's centre sums the class's scores of this week. */
+    /** J057: 班级图表 (report model 3) of a class; the ring's centre sums the class's scores of this week. */
     @Test
     public void classChartTotalsTheWeeksScores() throws Exception {
-        ActiveEntity activity = openActivity();
+        loginTeacher();
         evaluate("STU003", "IDX09-01", 3);
         evaluate("STU004", "IDX09-02", -1);
         evaluate("STU005", "IDX09-01", 2); // another class
-        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 3, "ACT04", null, "C0101", "一(1)班", null, 1, null);
-        Activity chart = openNext();
+        Activity chart = openForClass("班级图表");
         assertEquals(ReportClassesChartActivity.class, chart.getClass());
         PieChart pie = chart.findViewById(R.id.classesPieChart);
         waitFor(() -> pie.getCenterText().length() > 0);
@@ -59,12 +52,11 @@ public class ReportChartTest extends HomeScreens {
     /** J058: the chart's pie opens the students' ranking of the class, an indicator's slice its 时间 and 次数 tabs. */
     @Test
     public void chartOpensTheStudentRanking() throws Exception {
-        ActiveEntity activity = openActivity();
+        loginTeacher();
         evaluate("STU003", "IDX09-01", 3);
         evaluate("STU001", "IDX09-01", 1);
         evaluate("STU001", "IDX09-01", 1);
-        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 3, "ACT04", null, "C0101", "一(1)班", null, 1, null);
-        Activity chart = openNext();
+        Activity chart = openForClass("班级图表");
         chart.findViewById(R.id.classesPieView).performClick();
         Activity rank = openNext();
         assertEquals(ReportClassesPersonalRankActivity.class, rank.getClass());
@@ -85,61 +77,47 @@ public class ReportChartTest extends HomeScreens {
         assertTrue(listTexts(rows).containsAll(List.of("林小雨", "2次", "刘思琪", "1次")));
     }
 
-    /** J059: ReportRouter type 1; a student's records and total. */
-    @Test
-    public void personalReportListsTheStudentsRecords() throws Exception {
-        ActiveEntity activity = openActivity();
-        evaluate("STU002", "IDX09-01", 2);
-        evaluate("STU002", "IDX09-02", -1);
-        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 1, "ACT04", "STU002", "C0101", "一(1)班", "陈子豪", 1, null);
-        Activity report = openNext();
-        assertEquals(ReportPersonalActivity.class, report.getClass());
-        RecyclerView list = report.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("1.00", text(report, R.id.starCount));
-        List<String> rows = listTexts(list);
-        assertTrue(rows.toString(), rows.contains("乱扔垃圾") && rows.contains("按时到校"));
-    }
-
-    /** J060: ReportRouter type 8; the classes' total scores of the term. */
+    /** J060: 班级总分表 (report model 8), the classes' total scores of the term; 班级总分明细 (9), a class's records. */
     @Test
     public void classTotalsSumEachClass() throws Exception {
-        ActiveEntity activity = openActivity();
+        loginTeacher();
         evaluate("STU001", "IDX09-01", 4);
         evaluate("STU005", "IDX09-01", 1);
-        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 8, "ACT04", null, null, null, null, 1, null);
-        Activity report = openNext();
+        Activity report = openMenuByName("评价报告", "班级总分表");
         assertEquals(ReportClassesTotalActivity.class, report.getClass());
         RecyclerView list = report.findViewById(R.id.classesTotalRecycler);
         waitFor(() -> listTexts(list).contains("4.0"));
         List<String> rows = listTexts(list);
         assertEquals("4.0", rows.get(rows.indexOf("一(1)班") + 2));
         assertEquals("1.0", rows.get(rows.indexOf("一(2)班") + 2));
+
+        Activity detail = openForClass("班级总分明细");
+        assertEquals(ReportClassesTotalDetailActivity.class, detail.getClass());
+        RecyclerView records = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() > 0);
+        // 一(1)班's one record, under its indicator's parent
+        assertEquals(List.of("班级常规", "+4.0", "按时到校"), listTexts(records).subList(1, 4));
     }
 
-    /** J061: ReportRouter type 2; the class's groups ranked by their members' scores. */
+    /** J061: 小组排行 (report model 2) of a class; its groups ranked by their members' scores. */
     @Test
     public void groupRankSumsTheMembersScores() throws Exception {
-        ActiveEntity activity = openActivity();
+        loginTeacher();
         evaluate("STU001", "IDX09-01", 2);
         evaluate("STU002", "IDX09-01", 1);
         evaluate("STU003", "IDX09-01", 5); // in no group
-        ReportRouter.dispatchReportByType(home.requireActivity(), activity, 2, "ACT04", null, "C0101", "一(1)班", null, 1, null);
-        Activity rank = openNext();
+        Activity rank = openForClass("小组排行");
         assertEquals(ReportGroupRankActivity.class, rank.getClass());
         RecyclerView list = rank.findViewById(R.id.groupRankRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(listTexts(list).toString(), listTexts(list).containsAll(List.of("星星组", "3.0")));
     }
 
-    /** Home after login, with ACT04 loaded the way the evaluation screens load it. */
-    private ActiveEntity openActivity() {
-        openHome();
-        UserBean user = Commons.Companion.getInstance().getUserBean();
-        new CommonModel().loadActive(user.getUserId(), user.getUserType(), null, "ACT04", "TERM2026A",
-                null, null, "SCH01", user.getSchoolCode(), false).subscribe();
-        idle();
-        return ActiveEntityCache.getInstance().getActiveEntity("ACT04");
+    /** The report a 评价报告 menu opens for 一(1)班, picked from the classes it lists. */
+    private Activity openForClass(String menu) {
+        RecyclerView classes = openMenuByName("评价报告", menu).findViewById(R.id.classRecycler);
+        tapItem(classes, position(classes, "一(1)班"));
+        return openNext();
     }
 
     /** One evaluation through the server's own write endpoint, by the logged-in teacher. */

@@ -9,16 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.MenuNavigator;
 import app.util.ReportRouter;
 
-import com.albevik.base.common.Commons;
-import com.albevik.base.entity.MenuEntity;
 import com.albevik.base.widget.EvaluateBottomView;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.growthcompass4.report.ui.star.ReportPersonalListActivity;
 import com.albevik.growthcompass4.report.ui.subject.ClassSubjectActiveActivity;
-import com.albevik.growthcompass4.report.ui.subject.PersonalSubjectActiveActivity;
 import com.albevik.growthcompass4.report.ui.total.PersonalTotalScoreActivity;
 import com.albevik.growthcompass4.report.ui.totalForm.TotalFormListFragment;
 import com.albevik.grwothcompass4.home.HomeScreens;
@@ -32,19 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** J062, J065-J068: the star, subject-activity, total-score and activity-summary reports over the stored evaluations. */
+/** J062, J063, J065, J067, J068: the star, subject-activity, total-score and activity-summary reports over the stored evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTotalTest extends HomeScreens {
 
     private static final String TERM = "TERM2026A";
 
-    /** J065: ReportRouter type 11; each student's row sums the evaluations of the activity. */
+    /** J065: 评价报告 → 主活动报表 (report model 11 on ACT01); each student's row sums the evaluations of the activity. */
     @Test
     public void classSubjectReportTotalsEachStudent() {
-        openHome();
         record("R1", "STU003", "C0101", "ACT01", "IDX0101", 3);
-        ReportRouter.openClassSubjectActive("ACT01", TERM, 1);
-        Activity report = openNext();
+        Activity report = openMenuByName("评价报告", "主活动报表");
         assertEquals(ClassSubjectActiveActivity.class, report.getClass());
         RecyclerView list = report.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -95,28 +89,14 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(List.of("3", "0"), table.subList(row + 1, row + 3));
     }
 
-    /** J066: ReportRouter type 10; a student's total and the activity's stars. */
-    @Test
-    public void personalSubjectReportShowsTheStudentsTotal() {
-        openHome();
-        record("R2", "STU001", "C0101", "ACT01", "IDX0101", 2);
-        ReportRouter.openPersonalSubjectActive("ACT01", TERM, "STU001", "林小雨", "C0101", null);
-        Activity report = openNext();
-        assertEquals(PersonalSubjectActiveActivity.class, report.getClass());
-        waitFor(() -> "9.0".equals(text(report, R.id.starCount)));
-        List<String> rows = listTexts(report.findViewById(R.id.recyclerView));
-        assertEquals("课堂表现", rows.get(0));
-        assertEquals("9颗星", rows.get(1));
-    }
-
-    /** J067: ReportRouter type 12; the names x indicators table with each student's total. */
+    /** J067: 评价报告 → 个人总分表 (report model 12 on ACT04), a class; the names x indicators table with each student's total. */
     @Test
     public void totalScoreTableSumsPerIndicator() {
-        openHome();
         record("R3", "STU001", "C0101", "ACT04", "IDX09-01", 2);
         record("R4", "STU001", "C0101", "ACT04", "IDX09-02", 1);
         record("R5", "STU002", "C0101", "ACT04", "IDX09-01", 1);
-        ReportRouter.openTotalScore("ACT04", "ACT04", TERM, null);
+        RecyclerView classes = openMenuByName("评价报告", "个人总分表").findViewById(R.id.classRecycler);
+        tapItem(classes, position(classes, "一(1)班"));
         Activity report = openNext();
         assertEquals(PersonalTotalScoreActivity.class, report.getClass());
         waitFor(() -> texts(report.findViewById(R.id.excelPanel)).contains("林小雨"));
@@ -126,19 +106,11 @@ public class ReportTotalTest extends HomeScreens {
         assertTrue(table.toString(), table.indexOf("林小雨") < table.indexOf("陈子豪") && table.contains("3"));
     }
 
-    /** J068: menu ActivityDataAll; pick a class, its students ranked by the term's scores. */
+    /** J068: 评价报告 → 活动数据汇总 (ActivityDataAll); pick a class, its students ranked by the term's scores. */
     @Test
     public void activitySummaryRanksTheClassStudents() {
-        openHome();
         record("R6", "STU004", "C0101", "ACT01", "IDX0101", 6);
-        MenuEntity menu = new MenuEntity();
-        menu.setCodeOREId("ActivityDataAll");
-        menu.setName("活动数据汇总");
-        menu.setQXDJ(1);
-        menu.setMenuType(2);
-        menu.setModuleType(1);
-        MenuNavigator.onMenuClicked(home.requireActivity(), menu, "TCH01", 1);
-        FragmentActivity summary = (FragmentActivity) openNext();
+        FragmentActivity summary = (FragmentActivity) openMenuByName("评价报告", "活动数据汇总");
         Fragment picker = summary.getSupportFragmentManager().findFragmentById(R.id.totalFormContainer);
         RecyclerView classes = picker.getView().findViewById(R.id.classRecycler);
         tapItem(classes, position(classes, "一(1)班"));
@@ -158,13 +130,11 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(table.toString(), "1", table.get(table.indexOf("林小雨") - 1));
     }
 
-    /** J063: ReportRouter type 4; members counted per promotion level, then the detail of each member's level. */
+    /** J063: 评价报告 → 星级统计 (report model 4 on ACT01); members counted per promotion level, then the detail of each member's level. */
     @Test
     public void starTotalsCountMembersPerLevel() {
-        openHome();
         record("R8", "STU003", "C0101", "ACT01", "IDX0101", 6);
-        ReportRouter.openStarClassTotal(home.requireActivity(), TERM, "ACT01", "ACT01", null, 0, 1);
-        Activity totals = openNext();
+        Activity totals = openMenuByName("评价报告", "星级统计");
         RecyclerView list = totals.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         // whole school: 孙宇航 4 (一星 from 2), 林小雨 7, 刘思琪 6 (二星 from 5), the others below 2

@@ -16,11 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.DbCacheManager;
 import app.util.MenuLiveDataHolder;
 import app.util.MenuNavigator;
 
 import com.albevik.base.common.Commons;
+import com.albevik.base.entity.MenuEntity;
 import com.albevik.base.entity.UserBean;
+import com.albevik.base.greendao.MenuEntityDao;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
@@ -118,14 +121,21 @@ public abstract class HomeScreens extends AppTestBase {
      * and opens the screen it starts.
      */
     public static Activity tapMenu(Context from, String code) {
-        Commons commons = Commons.Companion.getInstance();
-        waitFor(() -> commons.getUserBean() != null && commons.getMenuEntityByCode(code,
-                commons.getUserBean().getUserId(), commons.getUserBean().getUserType()) != null);
-        UserBean user = commons.getUserBean();
+        waitFor(() -> menu(code) != null);
+        UserBean user = Commons.Companion.getInstance().getUserBean();
         // a parent's menus are opened for the child (JZGLXX), as the parent home does
-        MenuNavigator.onMenuClicked(from, commons.getMenuEntityByCode(code, user.getUserId(), user.getUserType()),
+        MenuNavigator.onMenuClicked(from, menu(code),
                 user.getUserType() == 3 ? user.getJZGLXX() : user.getUserId(), user.getUserType());
         return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The logged-in user's stored menu with the code; of an activity's menus, its evaluation menu before its report menus. */
+    private static MenuEntity menu(String code) {
+        UserBean user = Commons.Companion.getInstance().getUserBean();
+        return user == null ? null : DbCacheManager.getInstance().getSession().getMenuEntityDao().queryBuilder()
+                .where(MenuEntityDao.Properties.UserId.eq(user.getUserId()), MenuEntityDao.Properties.UserType.eq(user.getUserType()),
+                        MenuEntityDao.Properties.CodeOREId.eq(code))
+                .orderAsc(MenuEntityDao.Properties.ReportModel).limit(1).unique();
     }
 
     /** Opens the screen an Intent the app started names. */

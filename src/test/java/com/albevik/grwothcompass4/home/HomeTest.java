@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DbCacheManager;
 
 import com.albevik.base.entity.UsedMenuEntity;
+import com.albevik.base.ui.WebActivity;
 import com.albevik.base.ui.directory.DirectoryActivity;
 import com.albevik.grwothcompass4.home.ui.comprehensive.CompositeReportByStudentActivity;
 import com.albevik.grwothcompass4.home.ui.used.CommonUsedMenuActivity;
@@ -68,12 +71,24 @@ public class HomeTest extends HomeScreens {
         assertEquals(DirectoryActivity.class.getName(), folder.getComponent().getClassName());
         Activity directory = open(folder);
         // the rank lists of the folder are home tiles, not folder entries
-        assertEquals(List.of("报表中心", "荣誉管理", "成绩管理"), texts(directory.findViewById(R.id.recyclerView)));
+        assertEquals(List.of("报表中心", "荣誉管理", "成绩管理", "活动数据汇总", "班级图表", "班级总分表", "班级总分明细", "小组排行",
+                "星级统计", "主活动报表", "个人总分表"), texts(directory.findViewById(R.id.recyclerView)));
 
         tapItem(menus, position(menus, "成长报告"));
         Intent report = nextStarted();
         assertEquals(CompositeReportByStudentActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("C0101", report.getStringExtra("classId"));
+    }
+
+    @Test
+    public void aWebMenuOpensItsPageOfTheSchoolForTheUser() {
+        WebActivity web = (WebActivity) openMenu("WEB01");
+        assertEquals("数据看板", web.getTitle());
+        WebView page = (WebView) ((FrameLayout) web.findViewById(R.id.container)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        // the seed's H5 menu: its page under the school's web path (help/), for the teacher and term
+        assertTrue(url, url.startsWith(server.baseUrl()
+                + "help/dashboard.html?SSXX=SCH01&SchoolCode=xhsy&SSXQ=TERM2026A&CodeOREId=WEB01&UserId=TCH01"));
     }
 
     @Test

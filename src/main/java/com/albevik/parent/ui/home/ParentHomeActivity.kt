@@ -68,7 +68,7 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     private var menuDialog: MenuDialog? = null
     private var versionUpdateHelper: AppUpdater? = null
 
-    private val childrenObserver = Observer { _, _ -> TreeCoinData.resetCoinRoot(); loadChild() }
+    private val childrenObserver = Observer { _, _ -> TreeCoinData.resetCoinRoot(); coinDialog = null; loadChild() }
     private val todoObserver = Observer { _, arg ->
         if (arg is Int && arg >= 0 && arg < todos.size) todoAdapter.notifyItemChanged(arg) else loadTodos()
     }

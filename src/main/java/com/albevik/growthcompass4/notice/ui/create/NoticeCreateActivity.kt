@@ -130,6 +130,8 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
             // button.
             if (it.sendType == 2) {
                 rbWait.isChecked = true
+                sendType = 2
+                sendTime = it.sendTime
                 tvSendTime.text = it.sendTime
                 llSendTime.visibility = View.VISIBLE
             }
