@@ -113,13 +113,6 @@ public class ReportChartTest extends HomeScreens {
         assertTrue(listTexts(list).toString(), listTexts(list).containsAll(List.of("星星组", "3.0")));
     }
 
-    /** The report a 评价报告 menu opens for 一(1)班, picked from the classes it lists. */
-    private Activity openForClass(String menu) {
-        RecyclerView classes = openMenuByName("评价报告", menu).findViewById(R.id.classRecycler);
-        tapItem(classes, position(classes, "一(1)班"));
-        return openNext();
-    }
-
     /** One evaluation through the server's own write endpoint, by the logged-in teacher. */
     private void evaluate(String student, String indicator, double score) throws Exception {
         String classId = server.store().students.get(student).ClassId;

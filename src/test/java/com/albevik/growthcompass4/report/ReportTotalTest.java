@@ -95,9 +95,7 @@ public class ReportTotalTest extends HomeScreens {
         record("R3", "STU001", "C0101", "ACT04", "IDX09-01", 2);
         record("R4", "STU001", "C0101", "ACT04", "IDX09-02", 1);
         record("R5", "STU002", "C0101", "ACT04", "IDX09-01", 1);
-        RecyclerView classes = openMenuByName("评价报告", "个人总分表").findViewById(R.id.classRecycler);
-        tapItem(classes, position(classes, "一(1)班"));
-        Activity report = openNext();
+        Activity report = openForClass("个人总分表");
         assertEquals(PersonalTotalScoreActivity.class, report.getClass());
         waitFor(() -> texts(report.findViewById(R.id.excelPanel)).contains("林小雨"));
         List<String> table = texts(report.findViewById(R.id.excelPanel));

@@ -96,6 +96,13 @@ public abstract class HomeScreens extends AppTestBase {
         return openNext();
     }
 
+    /** The report a 评价报告 menu opens for 一(1)班, picked from the classes it lists. */
+    protected Activity openForClass(String menu) {
+        RecyclerView classes = openMenuByName("评价报告", menu).findViewById(R.id.classRecycler);
+        tapItem(classes, position(classes, "一(1)班"));
+        return openNext();
+    }
+
     /** Stores a menu of the seed school for one user type; the login after it lists it. */
     public static Entities.Menu addMenu(StubServer server, String id, String name, int moduleType, String code,
                                         int userType) {
