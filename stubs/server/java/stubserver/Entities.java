@@ -331,7 +331,7 @@ public final class Entities {
     }
 
     /**
-     * One evaluation record: who (EvaluatorType 1 teacher, 2 parent) gave which indicator to
+     * One evaluation record: who (EvaluatorType 1 teacher, 2 parent, 3 student) gave which indicator to
      * whom (MemberType 1 student, 2 class), in which activity and term, with its score.
      */
     /** A printed evaluation code (school platform): scanning it gives its indicator to the scanner's child. */

@@ -259,7 +259,7 @@ final class EvaluationApi {
         // a deduction (IndexType 2) keeps its amount; its record counts it as a minus, as the app's pages send it
         e.Score = indicator.IndexType == 2 ? -indicator.Score : indicator.Score;
         e.EvaluatorId = req.user().Id;
-        e.EvaluatorType = req.user().userType() == 3 ? 2 : 1;
+        e.EvaluatorType = req.user().userType() == 3 ? 2 : req.user().userType() == 2 ? 3 : 1;
         e.MemberId = req.need("XSId");
         e.ClassId = req.str("BJId");
         e.GradeId = req.str("NJId");

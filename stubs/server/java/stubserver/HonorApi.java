@@ -201,7 +201,7 @@ final class HonorApi {
             award.AwardTime = req.str("HJSJ");
             award.Sponsor = req.str("ZBDW");
             award.PercentName = req.str("BLMC");
-            award.CreateUserId = caller.Id;
+            award.CreateUserId = req.str("CJR") != null ? req.str("CJR") : caller.Id;
             award.CreateUserType = req.integer("CJRLB", caller.userType());
             award.CreateTime = Store.now();
             award.AuditStatus = status;
@@ -214,7 +214,7 @@ final class HonorApi {
     }
 
     /**
-     * Passed awards of the school (AuditStatu 2), or all; filtered by term, class or grade (OrgId),
+     * Passed awards of the school (AuditStatu 2), or all of their creator (CJR); filtered by term, class or grade (OrgId),
      * category, member type, member and a name search. AwardType 2 asks for star persons, which are
      * not entered here.
      */
@@ -232,6 +232,7 @@ final class HonorApi {
         }
         String search = req.str("SearchName");
         boolean passedOnly = req.integer("AuditStatu", 0) == 2;
+        String creatorId = passedOnly ? null : req.str("CJR");
         List<Map<String, Object>> list = new ArrayList<>();
         if (req.integer("AwardType", 1) != 2) {
             for (Award a : newestFirst(req.store)) {
@@ -241,6 +242,7 @@ final class HonorApi {
                         || (levelId != null && !levelId.equals(a.LevelId))
                         || (memberType != 0 && memberType != a.MemberType)
                         || (memberId != null && !memberId.equals(a.MemberId))
+                        || (creatorId != null && !creatorId.equals(a.CreateUserId))
                         || (orgId != null && !inOrg(req.store, a, orgId))) {
                     continue;
                 }

@@ -163,7 +163,8 @@ final class PreviewApi {
         Message seenMessage = req.store.messages.get(req.str("Src_MsgId"));
         boolean newMessage = false;
         for (Message message : req.store.messages.values()) {
-            if (user.Id.equals(message.ReceiverId)
+            // only what the message list shows (its newest row is what the app remembers as seen)
+            if (user.Id.equals(message.ReceiverId) && ("Evaluation".equals(message.Kind) || "Award".equals(message.Kind))
                     && (seenMessage == null || message.Time.compareTo(seenMessage.Time) > 0)) {
                 newMessage = true;
             }

@@ -64,12 +64,21 @@ public class MainTabsTest extends MainTestBase {
         newer.Id = "MSG20";
         newer.SchoolId = "SCH01";
         newer.ReceiverId = "TCH01";
+        newer.Kind = "Evaluation";
         newer.Time = "2026-12-01 08:00:00";
         server.store().messages.put(newer.Id, newer);
         main.queryDotStatus();
         idle();
         assertEquals(View.VISIBLE, main.messageDot.getVisibility());
         assertTrue(SPUtils.getInstance("dot_tip").getBoolean("tip_message"));
+    }
+
+    @Test
+    public void aMessageTheListsLeaveOutBringsNoBadge() {
+        // 李明's one message, MSG01, is of no kind the message list shows
+        main = startMain(loginTeacher("liming", PASSWORD)).get();
+        idle();
+        assertEquals(View.GONE, main.messageDot.getVisibility());
     }
 
     @Test

@@ -15,25 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Entities.SystemNotice;
-
 /** J028: MainActivity asks for the region's system notices on each resume and shows an unread one. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeTest extends MainTestBase {
 
     @Test
     public void aLiveNoticeIsShownUntilItIsRead() {
-        SystemNotice notice = new SystemNotice();
-        notice.ID = "SN01";
-        notice.AreaId = "A330106";
-        notice.XXNR = "系统将于周六晚升级维护";
-        notice.FSSJ = "2026-01-01 00:00:00";
-        notice.JZSJ = "2099-12-31 23:59:59";
-        server.store().systemNotices.put(notice.ID, notice);
-
+        // the seed's SN01, for the school's area
+        String notice = "系统将于周六晚升级维护";
         ActivityController<MainActivity> controller = startMain(loginTeacher());
         idle();
-        assertEquals(1, shown(notice.XXNR));
+        assertEquals(1, shown(notice));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
 
@@ -41,7 +33,7 @@ public class SystemNoticeTest extends MainTestBase {
         idle();
         controller.pause().resume();
         idle();
-        assertEquals(1, shown(notice.XXNR));
+        assertEquals(1, shown(notice));
     }
 
     /** How many times a notice dialog with this text came up. */

@@ -3,7 +3,9 @@ package com.albevik.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.albevik.growthcompass4.MainActivity;
+import com.albevik.grwothcompass4.home.R;
 import com.albevik.grwothcompass4.home.ui.home.homeTeacher.HomeFragment;
 
 import org.junit.Test;
 
-/** J026: a student's home page in the parent/student program (banners and the menu grid). */
+/** J026: a student's home page in the parent/student program (banners and the menu grid); J036 from its 运动量 card. */
 public class StudentHomeTest extends ParentTestBase {
 
     @Test
@@ -29,9 +32,23 @@ public class StudentHomeTest extends ParentTestBase {
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(2, ((ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
 
-        // the student's fourteen menus (server: UserTypes 2), the first as the server orders them
+        // the student's ten menus (server: UserTypes 2), the first as the server orders them
         RecyclerView menus = page.findViewById(com.albevik.grwothcompass4.home.R.id.recyclerView);
-        assertEquals(14, menus.getAdapter().getItemCount());
+        assertEquals(10, menus.getAdapter().getItemCount());
         assertEquals("通知公告", ((TextView) item(menus, 0).findViewById(com.albevik.base.R.id.item_menu_text)).getText().toString());
+    }
+
+    /** J036: the 运动量 card (the seed's TotalMovement) opens the sport analysis; 本期 holds the seed's exercises of the term. */
+    @Test
+    public void theSportCardShowsTheTermsSportByMonthAndByGrade() {
+        MainActivity main = open(login("2026010101"));
+        View card = main.fragments.get(0).getView().findViewById(R.id.ll_sport);
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        Activity analysis = open(nextStarted());
+        ((RadioGroup) analysis.findViewById(R.id.peroidGroup)).getChildAt(1).performClick();
+        idle();
+        assertEquals("本期共运动95分钟，11月最多(65分钟)，10月最少(30分钟)", text(analysis, R.id.tv_month_content).toString());
+        assertEquals("本期共运动95分钟，一年级最多(75分钟)，二年级最少(20分钟)", text(analysis, R.id.tv_grade_content).toString());
     }
 }

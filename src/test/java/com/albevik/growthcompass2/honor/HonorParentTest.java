@@ -1,6 +1,7 @@
 package com.albevik.growthcompass2.honor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,11 @@ public class HonorParentTest extends ModuleScreens {
         assertEquals(2, handedIn.CreateUserType);
         // a parent's award waits for a teacher's audit
         assertEquals(0, handedIn.AuditStatus);
+        // 提交记录 lists what the family handed in, not the school's AW01 of the child made by 李明
+        shadowOf(form).clickMenuItem(R.id.menu_record);
+        RecyclerView records = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> listTexts(records).contains("校园歌手大赛"));
+        assertFalse(listTexts(records).contains("校运会跳绳一等奖"));
     }
 
     private boolean picked;

@@ -54,7 +54,7 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         act.SFQM = signature;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 2);
+        evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 3);
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
         tapItem(indexes, position(indexes, "按时到校"));
         attachmentStart = nextStarted();

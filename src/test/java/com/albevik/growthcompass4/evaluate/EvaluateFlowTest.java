@@ -24,6 +24,7 @@ import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
 import com.albevik.growthcompass4.index.ui.CustomIndexManagerActivity;
 import com.albevik.growthcompass4.index.ui.IndexActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,17 +58,24 @@ public class EvaluateFlowTest extends EvaluateScreens {
     public void tappingAStudentAndAnIndicatorSavesTheEvaluation() {
         // the activity's indicators under their parent's tab
         Activity active = openActivityMenu();
-        Activity evaluate = evaluateFromMemberPage(active, R.id.indexRecycler, 2);
+        Activity evaluate = evaluateFromMemberPage(active, R.id.indexRecycler, 3);
         assertEquals(EvaluateActivity.class, evaluate.getClass());
         // a deduction shows its amount under the minus the page adds
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
         assertEquals(position(indexes, "乱扔垃圾"), position(indexes, "-1.0"));
 
-        Entities.Evaluation saved = scoreOnTime(evaluate);
+        // 课堂纪律 takes a typed score
+        int before = server.store().evaluations.size();
+        tapItem(indexes, position(indexes, "课堂纪律"));
+        AlertDialog typed = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.et_score)).setText("3");
+        typed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store().evaluations.size() == before + 1);
+        Entities.Evaluation saved = new ArrayList<>(server.store().evaluations.values()).get(before);
         assertEquals("ACT04", saved.ActivityId);
         assertEquals("STU001", saved.MemberId);
-        assertEquals("IDX09-01", saved.IndicatorId);
-        assertEquals(1.0, saved.Score, 0);
+        assertEquals("IDX09-03", saved.IndicatorId);
+        assertEquals(3.0, saved.Score, 0);
         assertEquals("TCH01", saved.EvaluatorId);
         assertEquals("C0101", saved.ClassId);
         // L12: the used count the page keeps is the server's count of my submissions
@@ -78,7 +86,7 @@ public class EvaluateFlowTest extends EvaluateScreens {
         waitFor(evaluate::isFinishing);
         shadowOf(active).receiveResult(evaluate.getIntent(), Activity.RESULT_OK, shadowOf(evaluate).getResultIntent());
         RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
-        assertEquals(position(members, "林小雨"), position(members, "1.0"));
+        assertEquals(position(members, "林小雨"), position(members, "3.0"));
     }
 
     @Test
@@ -168,7 +176,7 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertEquals("ACT04", mine.EvaId);
         assertEquals("TCH01", mine.UserId);
         // the evaluation page lists it under the indicator it was added to, beside the activity's own
-        Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 3);
+        Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 4);
         assertTrue(listTexts(evaluate.findViewById(R.id.indexRecycler)).contains("积极发言"));
     }
 

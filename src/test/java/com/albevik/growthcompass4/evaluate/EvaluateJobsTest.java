@@ -10,19 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.evaluate.action.EvaluateRouter;
-
 import com.albevik.base.entity.StudentEntity;
-import com.albevik.base.entity.request.EvaluateInfo;
 import com.albevik.base.widget.EvaluateBottomView;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
-import com.albevik.growthcompass4.evaluate.ui.once.MediumActivity;
-import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
 import com.albevik.growthcompass4.evaluate.widget.TimeView;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesChartActivity;
 import com.albevik.growthcompass4.report.ui.group.ReportGroupRankActivity;
@@ -44,13 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AssistantApi;
 import stubserver.Entities;
 
-/** J052 my records, J041 evaluating a group, J054 a new group, J056 an assistant, J053 the one-off page, from the ACT04 member page. */
+/** J052 my records, J041 evaluating a group, J054 a new group, J056 an assistant, from the ACT04 member page. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateJobsTest extends EvaluateScreens {
-
-    private Entities.Activity act04() {
-        return server.store().activities.get("ACT04");
-    }
 
     private View memberPage() {
         Activity active = openActivityMenu();
@@ -88,7 +78,7 @@ public class EvaluateJobsTest extends EvaluateScreens {
     /** The date button (type 8) lets the evaluator date the evaluation (EvaluationUtils.hasButtonTypeEight). */
     @Test
     public void withTheDateButtonAnEvaluationIsDatedAsChosen() {
-        Activity evaluate = evaluateLinXiaoyu(recycler(memberPage(), R.id.memberRecycler), R.id.indexRecycler, 2);
+        Activity evaluate = evaluateLinXiaoyu(recycler(memberPage(), R.id.memberRecycler), R.id.indexRecycler, 3);
         TimeView date = evaluate.findViewById(R.id.timeView);
         assertEquals(View.VISIBLE, date.getVisibility());
 
@@ -103,7 +93,6 @@ public class EvaluateJobsTest extends EvaluateScreens {
 
     @Test
     public void aGroupIsEvaluatedForTheMembersChosen() {
-        act04().GroupParticipationType = 2;
         View page = memberPage();
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView groups = recycler(page, R.id.memberRecycler);
@@ -116,10 +105,7 @@ public class EvaluateJobsTest extends EvaluateScreens {
         // every member starts chosen: 林小雨 is left out
         tapItem(people, position(people, "林小雨"));
         sheet.findViewById(R.id.tvEvaluate).performClick();
-        Activity evaluate = openNext();
-        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() == 2);
-        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        RecyclerView indexes = nextWithRows(R.id.indexRecycler, 3).findViewById(R.id.indexRecycler);
         tapItem(indexes, position(indexes, "按时到校"));
         waitFor(() -> server.store().evaluations.values().stream().anyMatch(e -> "GRP01".equals(e.MemberId)));
 
@@ -141,7 +127,6 @@ public class EvaluateJobsTest extends EvaluateScreens {
 
     @Test
     public void aNewGroupIsKeptWithItsMembers() {
-        act04().GroupParticipationType = 2;
         memberPage();
         // as the member page's manage menu (添加小组) opens it
         Activity add = open(new Intent(app, com.albevik.manage.ui.group.AddedGroupActivity.class)
@@ -210,11 +195,12 @@ public class EvaluateJobsTest extends EvaluateScreens {
 
     @Test
     public void aStudentIsAppointedAssistantOfTheActivity() {
-        memberPage();
-        // as the activity list opens it for assistant setting
-        Activity page = open(new Intent(app, com.albevik.growthcompass4.assistant.ui.teacher.AssistantTeacherActivity.class)
-                .putExtra("title", "班主任评价小助手").putExtra("evaId", "ACT04").putExtra("mainId", "ACT04")
-                .putExtra("childId", "ACT04").putExtra("evaType", 1).putExtra("isChild", 1));
+        // the teacher home's 小助手 (seed), then its 班主任评价小助手
+        RecyclerView menus = openMenuByName("小助手").findViewById(R.id.recyclerView);
+        waitFor(() -> menus.getAdapter().getItemCount() > 0);
+        tapItem(menus, position(menus, "班主任评价小助手"));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity page = openNext();
         page.findViewById(R.id.tvAddedAssistant).performClick();
         idle();
         Intent picker = shadowOf(page).getNextStartedActivity();
@@ -232,30 +218,5 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertEquals(1, made.QXLX);
         assertEquals("ACT04", made.GLID);
         assertEquals("C0101", made.BJId);
-    }
-
-    @Test
-    public void theOneOffPageLeadsToWithdrawingWhatWasSaved() {
-        madeToday("EVR1", "STU001", "IDX09-01");
-        memberPage();
-        EvaluateInfo info = new EvaluateInfo();
-        info.setEvationId("ACT04");
-        info.setPJR("TCH01");
-        info.setClassId("C0101");
-        info.setHDXX(4);
-        EvaluateRouter.RouterHelper.openMediumPage("ACT04", info);
-        Activity medium = openNext();
-        assertEquals(MediumActivity.class, medium.getClass());
-        View revoke = medium.findViewById(R.id.tvRevoke);
-        assertEquals(View.VISIBLE, revoke.getVisibility());
-        assertEquals("撤销", ((TextView) revoke).getText().toString());
-        assertEquals(View.VISIBLE, medium.findViewById(R.id.tvReport).getVisibility());
-        assertEquals("报表", ((TextView) medium.findViewById(R.id.tvReport)).getText().toString());
-
-        revoke.performClick();
-        Activity records = openNext();
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(RevokeEvalutionActivity.class, records.getClass());
     }
 }

@@ -19,7 +19,6 @@ import com.albevik.growthcompass4.evaluate.ui.activetype.ActiveTypeFragment;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Entities;
 import testsupport.ParentAppRunner;
 
-/** J044 [P]: a parent's mutual evaluation (互评, in ACT04 set up as one) and self evaluation (自评, ACT10) for their child. */
+/** J044 [P]: a parent's mutual evaluation (互评, the seed's 家长互评 ACT08) and self evaluation (自评, ACT10) for their child. */
 @RunWith(ParentAppRunner.class)
 public class ParentRoleEvaluationTest extends EvaluateScreens {
 
@@ -36,17 +35,7 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
 
     @Test
     public void aParentEvaluatesAClassmateOfTheirChild() {
-        Entities.Activity act = server.store().activities.get("ACT04");
-        act.ActiveType = 2;
-        act.HPCS = 1;
-        // in stages: a mutual evaluation (HDXS 2) has no count outside them
-        act.HDLX = 2;
-        act.ActEvaStageList.add(Map.of("Id", "STG0401", "HDId", "ACT04",
-                "KSSJ", "2026-01-01 00:00:00", "JSSJ", "2099-12-31 23:59:59"));
-        act.UserEObjectList.clear();
-        act.UserEObjectList.add(Map.of("EObjectId", "EOP1", "PJCYDXLB", 3, "ObjectType", 2, "PJFS", 1, "XZCSLX", 2,
-                "PJCS", 10, "GradeNumbers", "1", "EvaIndexList", "[{\"GLId\":\"IDX09-01\"},{\"GLId\":\"IDX09-02\"}]"));
-        Activity active = openAsParent("ACT04");
+        Activity active = openAsParent("ACT08");
         waitFor(() -> shown(active) instanceof EvaluateMemberFragment);
         RecyclerView members = recycler(shown(active).getView(), R.id.memberRecycler);
         waitFor(() -> listTexts(members).contains("陈子豪"));
@@ -58,10 +47,10 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         tapItem(members, position(members, "陈子豪"));
         Entities.Evaluation saved = scoreOnTime(nextWithRows(R.id.indexRecycler, 2));
         // a parent sends it as their child's (UserId JZGLXX)
-        assertEquals(List.of("ACT04", "STU002", "IDX09-01", "STU001"),
+        assertEquals(List.of("ACT08", "STU002", "IDX09-01", "STU001"),
                 List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
         assertEquals(2, saved.HDXX);
-        assertEquals("STG0401", saved.StageId);
+        assertEquals("STG0801", saved.StageId);
     }
 
     /** 自评 (ActiveType 7: the types the objects sum to): in the seed's 学生自评 (ACT10) the parent evaluates their child as the child. */
@@ -106,8 +95,30 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         assertEquals("STU006", selfEvaluation().MemberId);
     }
 
+    /** J053: 学生自评 past its count (10; its page at 余0次 takes one more) opens the one-off page with ACT10's 撤销 (2) and 报表 (12). */
+    @Test
+    public void theSelfEvaluationPastItsCountOpensTheOneOffPage() {
+        openHomeOf("13900000001");
+        for (int i = 0; i < 11; i++) {
+            selfEvaluation();
+        }
+        Activity medium = selfEvaluate();
+        assertTrue(texts(medium.getWindow().getDecorView()).containsAll(List.of("撤销", "报表")));
+        medium.findViewById(R.id.tvRevoke).performClick();
+        RecyclerView records = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() == 11);
+    }
+
     /** 学生自评 from the home's 更多, its first indicator tapped; the evaluation it saved. */
     private Entities.Evaluation selfEvaluation() {
+        Activity evaluate = selfEvaluate();
+        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
+                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() > 0);
+        return score(evaluate, 0);
+    }
+
+    /** 学生自评 from the home's 更多, its 自评 tapped; the page it opens. */
+    private Activity selfEvaluate() {
         waitFor(() -> home.findViewById(com.albevik.parent.R.id.tvMoreMenu).getVisibility() == View.VISIBLE);
         home.findViewById(com.albevik.parent.R.id.tvMoreMenu).performClick();
         RecyclerView menus = ShadowDialog.getLatestDialog().findViewById(com.albevik.parent.R.id.menuRecycler);
@@ -115,15 +126,11 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         Activity active = openNext();
         waitFor(() -> shown(active) instanceof ActiveTypeFragment);
         tapItem(recycler(shown(active).getView(), R.id.recyclerView), 0);
-        Activity evaluate = openNext();
-        waitFor(() -> evaluate.findViewById(R.id.indexRecycler) != null
-                && ((RecyclerView) evaluate.findViewById(R.id.indexRecycler)).getAdapter().getItemCount() > 0);
-        return score(evaluate, 0);
+        return openNext();
     }
 
-    /** Logs 林小雨's parent in, with a home menu for ACT04; the screen the menu with the code opens. */
+    /** Logs 林小雨's parent in; the screen the menu with the code opens. */
     private Activity openAsParent(String code) {
-        addMenu(server, "M93", "评价活动", 2, "ACT04", 3);
         openHomeOf("13900000001");
         waitFor(() -> "8.00".equals(text(home, com.albevik.parent.R.id.tvScore)));
         return tapMenu(home, code);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J050 a parent scans a printed evaluation code: its indicator is given to the child. */
+/** J050 a parent (or a student) scans a printed evaluation code: its indicator is given to the child. */
 public class ParentScanEvaluateTest extends ParentTestBase {
 
     @Test
@@ -40,30 +40,8 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         Activity home = openParentHome(PARENT_ONE);
         View noCoin = home.findViewById(com.albevik.parent.R.id.tvNoCoin);
         waitFor(() -> noCoin.getVisibility() == View.VISIBLE);
-        Activity scanner = HomeScreens.tapMenu(home, "Scan");
-        Camera.Size size = Camera.open().getParameters().getPreviewSize();
-        byte[] yuv = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(yuv, (byte) 255);
-        int side = Math.min(size.width, size.height) / 2;
         // the seed's code EQR02: ACT04's 乱扔垃圾, a deduction
-        BitMatrix matrix = new QRCodeWriter().encode("{\"Id\":\"EQR02\",\"T\":3}", BarcodeFormat.QR_CODE, side, side);
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                if (matrix.get(x, y)) {
-                    yuv[((size.height - side) / 2 + y) * size.width + (size.width - side) / 2 + x] = 0;
-                }
-            }
-        }
-        Arrays.fill(yuv, size.width * size.height, yuv.length, (byte) 128);
-        ((CameraPreview) scanner.findViewById(R.id.cp)).onPreviewFrame(yuv, null);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = nextStarted();
-        assertEquals(ScanEvaluateActivity.class.getName(), next.getComponent().getClassName());
-        Activity result = open(next);
-        waitFor(() -> "评价成功".contentEquals(text(result, R.id.tvContent)));
-
-        Entities.Evaluation saved = server.store().evaluations.values().stream()
-                .filter(e -> "PAR01".equals(e.EvaluatorId) && "ACT04".equals(e.ActivityId)).findFirst().get();
+        Entities.Evaluation saved = scan(home, "EQR02", "PAR01");
         assertEquals("STU001", saved.MemberId);
         assertEquals("IDX09-02", saved.IndicatorId);
         assertEquals(-1.0, saved.Score, 0);
@@ -79,5 +57,40 @@ public class ParentScanEvaluateTest extends ParentTestBase {
         ShadowDialog.getLatestDialog().findViewById(com.albevik.parent.R.id.ivClose).performClick();
         waitFor(() -> "采摘成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("PAR01", server.store().pickups.get(saved.Id).ParentId);
+    }
+
+    @Test
+    public void aStudentsScannedCodeIsKeptAsTheStudents() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Entities.Evaluation saved = scan(open(login("2026010101")), "EQR01", "STU001");
+        assertEquals("STU001", saved.MemberId);
+        // a student's record, not a teacher's (1) nor a parent's (2)
+        assertEquals(3, saved.EvaluatorType);
+    }
+
+    /** Scans the evaluation code from the home's 扫一扫 and waits for 评价成功: the record the scanner made in ACT04. */
+    private Entities.Evaluation scan(Activity home, String code, String scannerId) throws Exception {
+        Activity scanner = HomeScreens.tapMenu(home, "Scan");
+        Camera.Size size = Camera.open().getParameters().getPreviewSize();
+        byte[] yuv = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(yuv, (byte) 255);
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix matrix = new QRCodeWriter().encode("{\"Id\":\"" + code + "\",\"T\":3}", BarcodeFormat.QR_CODE, side, side);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (matrix.get(x, y)) {
+                    yuv[((size.height - side) / 2 + y) * size.width + (size.width - side) / 2 + x] = 0;
+                }
+            }
+        }
+        Arrays.fill(yuv, size.width * size.height, yuv.length, (byte) 128);
+        ((CameraPreview) scanner.findViewById(R.id.cp)).onPreviewFrame(yuv, null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(ScanEvaluateActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = open(next);
+        waitFor(() -> "评价成功".contentEquals(text(result, R.id.tvContent)));
+        return server.store().evaluations.values().stream()
+                .filter(e -> scannerId.equals(e.EvaluatorId) && "ACT04".equals(e.ActivityId)).findFirst().get();
     }
 }

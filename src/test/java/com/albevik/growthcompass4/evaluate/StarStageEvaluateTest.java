@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,42 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J043 a stage evaluation in stars (ACT04 as a one-stage activity of format 2) with the school's templates. */
+/** J043 a stage evaluation in stars (the seed's one-stage 星级阶段评价 ACT06, format 2) with the school's templates. */
 @RunWith(RobolectricTestRunner.class)
 public class StarStageEvaluateTest extends EvaluateScreens {
 
-    @Before
-    @SuppressWarnings("unchecked")
-    public void starStage() {
-        Entities.Indicator work = new Entities.Indicator();
-        work.Id = "IDX0402";
-        work.SchoolId = "SCH01";
-        work.Name = "劳动之星";
-        work.Score = 1;
-        work.DefaultScore = 5;
-        work.MaxScore = 5;
-        work.IntervalScore = 1;
-        work.ScoringManner = 1;
-        work.IndexType = 1;
-        work.OrderNubmer = 2;
-        work.IndexClassify = 2;
-        work.CJ = 2;
-        work.ParentId = "IDX04";
-        server.store().indicators.put(work.Id, work);
-        Entities.Activity act = server.store().activities.get("ACT04");
-        act.EvalutionFormat = 2;
-        act.HDLX = 2;
-        act.ActEvaStageList.add(Map.of("Id", "STG0401", "HDId", "ACT04",
-                "KSSJ", "2026-01-01 00:00:00", "JSSJ", "2099-12-31 23:59:59"));
-        // the head teacher's part evaluates in stars (PJFS as the activity's format)
-        Map<String, Object> headTeacher = (Map<String, Object>) act.UserEObjectList.get(0);
-        headTeacher.put("PJFS", 2);
-        headTeacher.put("EvaIndexList", "[{\"GLId\":\"IDX0401\"},{\"GLId\":\"IDX0402\"}]");
-    }
-
     /** The stars page for 林小雨, its two indicators listed. */
     private Activity openStars() {
-        return evaluateFromMemberPage(openActivityMenu(), R.id.starsRecycler, 2);
+        return evaluateFromMemberPage(openMenu("ACT06"), R.id.starsRecycler, 2);
     }
 
     private static RatingBar stars(RecyclerView indexes, String name) {
@@ -71,7 +40,8 @@ public class StarStageEvaluateTest extends EvaluateScreens {
     @Test
     public void starsAndATemplateAreSavedAsTheStageRecord() {
         Entities.Evaluation earlier = madeToday("EVS1", "STU001", "IDX0401");
-        earlier.StageId = "STG0401";
+        earlier.ActivityId = "ACT06";
+        earlier.StageId = "STG0601";
         earlier.Remark = "上次的评语";
         Activity evaluate = openStars();
         RecyclerView indexes = evaluate.findViewById(R.id.starsRecycler);
@@ -93,7 +63,7 @@ public class StarStageEvaluateTest extends EvaluateScreens {
         List<Entities.Evaluation> saved = new ArrayList<>(server.store().evaluations.values()).subList(before, before + 2);
         assertEquals("IDX0402", saved.get(1).IndicatorId);
         assertEquals(4.0, saved.get(1).Score, 0);
-        assertEquals("STG0401", saved.get(1).StageId);
+        assertEquals("STG0601", saved.get(1).StageId);
         assertEquals("STU001", saved.get(1).MemberId);
         assertEquals("学习认真，还需多参加集体活动。", saved.get(1).Remark);
         assertEquals(1.0, saved.get(0).Score, 0);
@@ -101,7 +71,7 @@ public class StarStageEvaluateTest extends EvaluateScreens {
 
     @Test
     public void nothingIsSavedWithoutStarsOrTheRequiredAttachment() {
-        server.store().activities.get("ACT04").QZSCFJ = 1;
+        server.store().activities.get("ACT06").QZSCFJ = 1;
         Activity evaluate = openStars();
         RecyclerView indexes = evaluate.findViewById(R.id.starsRecycler);
         int before = server.store().evaluations.size();

@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevik.growthcompass4.MainTestBase;
 import com.albevik.growthcompass4.message.ui.common.CommonMessageDetailActivity;
+import com.albevik.growthcompass4.report.ui.classes.ReportClassesTotalDetailActivity;
 import com.albevik.growthcompass2.honor.ui.info.HonorInfoActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+
+import app.util.PushNavigator;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -96,6 +99,7 @@ public class MessageTest extends MainTestBase {
         assertEquals("校运会跳绳一等奖", text(detail, R.id.tvHonorName));
         assertEquals("一(1)班", text(detail, R.id.tvClassName));
         assertEquals("李明  2026-10-30 15:00:00", text(detail, R.id.tvCreateName));
+        assertEquals("王芳  2026-10-30 16:00:00", text(detail, R.id.tvAuditName));
         assertEquals("审核通过", text(detail, R.id.tvStatus));
     }
 
@@ -149,5 +153,11 @@ public class MessageTest extends MainTestBase {
         Intent page = nextStarted();
         assertEquals(HonorInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("AW01", page.getStringExtra("awardId"));
+
+        // an activity's push (General; its handler made after this login): ACT04's report list holds 9, so its class total detail
+        PushNavigator.InstanceHolder.instance = new PushNavigator();
+        app.sendBroadcast(push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"ModelCode\":\"General\",\"ContentId\":\"ACT04\"}"));
+        idle();
+        assertEquals(ReportClassesTotalDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

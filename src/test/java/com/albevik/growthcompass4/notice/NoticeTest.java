@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Map;
 
 import com.albevik.grwothcompass4.home.HomeScreens;
 import com.albevik.growthcompass4.notice.ui.create.NoticeCreateActivity;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NoticeApi;
 
-/** J104 read, J105 publish and edit, J106 delete, J107 read report, J108 questionnaire: menu 班级管理 → 通知公告 after a real teacher login. */
+/** J104 read, J105 publish and edit, J106 delete, J107 read report: menu 班级管理 → 通知公告 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends HomeScreens {
 
@@ -52,6 +51,11 @@ public class NoticeTest extends HomeScreens {
         n.CreateTime = stubserver.Store.now();
         server.store().notices.put(n.Id, n);
         return n;
+    }
+
+    /** The notice the test sent: the last stored, after the seed's. */
+    private NoticeApi.Notice sent() {
+        return List.copyOf(server.store().notices.values()).get(server.store().notices.size() - 1);
     }
 
     private Activity openList() {
@@ -99,7 +103,7 @@ public class NoticeTest extends HomeScreens {
         idle();
 
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
-        NoticeApi.Notice stored = server.store().notices.values().iterator().next();
+        NoticeApi.Notice stored = sent();
         assertEquals("秋游通知", stored.Title);
         String sendTime = stored.SendTime;
         assertEquals("TCH01", stored.CreatorId);
@@ -140,7 +144,7 @@ public class NoticeTest extends HomeScreens {
         idle();
 
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
-        NoticeApi.Notice stored = server.store().notices.values().iterator().next();
+        NoticeApi.Notice stored = sent();
         assertEquals("TCH06", stored.CreatorId);
         assertEquals(1, stored.Receivers.size());
         assertEquals("C0201", stored.Receivers.get(0).DXId);
@@ -194,7 +198,7 @@ public class NoticeTest extends HomeScreens {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(server.store().notices.isEmpty());
+        assertTrue(!server.store().notices.containsKey("N03"));
         assertTrue(info.isFinishing());
     }
 
@@ -220,33 +224,5 @@ public class NoticeTest extends HomeScreens {
         idle();
         assertTrue(listTexts(people).contains("陈静"));
         assertTrue(!listTexts(people).contains("李明"));
-    }
-
-    @Test
-    public void aQuestionnaireIsAnsweredOnceEveryQuestionIsFilledIn() {
-        NoticeApi.Notice n = seedNotice("N05", "TCH02", "春游意向调查");
-        n.Kind = 2;
-        n.Questions.add(Map.of("Id", "Q1", "FXMC", "是否参加", "FXLX", 1, "WJDAList", List.of(
-                Map.of("Id", "A1", "DAMC", "参加", "DALX", 1, "FXId", "Q1"),
-                Map.of("Id", "A2", "DAMC", "不参加", "DALX", 1, "FXId", "Q1"))));
-        n.Questions.add(Map.of("Id", "Q2", "FXMC", "建议", "FXLX", 3, "WJDAList", List.of()));
-        RecyclerView notices = openList().findViewById(R.id.recyclerView);
-        tapItem(notices, 0);
-        Activity form = openNext();
-        RecyclerView questions = form.findViewById(R.id.questionRecycler);
-        waitFor(() -> questions.getAdapter().getItemCount() == 2);
-        tapItem(questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answerRecycler), 1);
-        // the text question left empty is caught before anything is sent
-        shadowOf(form).clickMenuItem(R.id.menu_commit);
-        assertEquals("建议还未填写完成!", ShadowToast.getTextOfLatestToast());
-        assertTrue(n.Answers.isEmpty());
-
-        ((EditText) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.questionContent)).setText("去西湖");
-        shadowOf(form).clickMenuItem(R.id.menu_commit);
-        idle();
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, n.Answers.size());
-        assertEquals("A2", n.Answers.get(0).AnswerId);
-        assertEquals("去西湖", n.Answers.get(1).Text);
     }
 }

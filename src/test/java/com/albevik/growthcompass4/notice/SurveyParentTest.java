@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +14,7 @@ import com.albevik.growthcompass2.ModuleScreens;
 import com.albevik.growthcompass4.notice.ui.list.NoticeListActivity;
 import com.albevik.growthcompass4.notice.ui.survey.SurveyActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,34 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.NoticeApi;
 import testsupport.ParentAppRunner;
 
-/** J109: a family fills in the school's satisfaction survey from its notices (parent app). */
+/** J108 a class questionnaire and J109 the school's satisfaction survey, answered by a family from its notices (parent app). */
 @RunWith(ParentAppRunner.class)
 public class SurveyParentTest extends ModuleScreens {
 
-    private static String time(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(c.getTime());
-    }
-
-    @Test
-    public void aFamilyAnswersTheSchoolSurveyOnce() {
-        NoticeApi.Notice n = new NoticeApi.Notice();
-        n.Id = "DC01";
-        n.SchoolId = "SCH01";
-        n.TermId = "TERM2026A";
-        n.Kind = 3;
-        n.Title = "学校满意度调查";
-        n.Content = "请家长如实填写";
-        n.CreatorId = "TCH01";
-        n.CreateTime = time(-1);
-        n.SurveyStart = time(-1);
-        n.SurveyEnd = time(10);
-        n.Questions.add(Map.of("Id", "SQ1", "DCId", "DC01", "PJXMC", "对学校的总体评价", "PXH", 1, "SSLB", 1, "XZLX", 1));
-        n.Options.add(Map.of("Id", "SA1", "DCId", "DC01", "ZBMC", "满意", "ZBDF", 5, "PXH", 1, "SSLB", 1, "WZSR", 2));
-        n.Options.add(Map.of("Id", "SA2", "DCId", "DC01", "ZBMC", "不满意", "ZBDF", 0, "PXH", 2, "SSLB", 1, "WZSR", 2));
-        server.store().notices.put(n.Id, n);
-
+    /** 林小雨's parent opens the notices from the parent home: the seed's questionnaire TZ01 and survey DC01 for 一(1)班. */
+    private RecyclerView openNotices() {
         server.store().accountByLogin("13900000001").LoginCount = 1;
         typeAndLogin(openLogin(), "13900000001", PASSWORD);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -61,8 +37,37 @@ public class SurveyParentTest extends ModuleScreens {
         Activity list = tapMenu("Notice");
         assertEquals(NoticeListActivity.class, list.getClass());
         RecyclerView notices = list.findViewById(R.id.recyclerView);
-        waitFor(() -> notices.getAdapter().getItemCount() == 1);
-        tapItem(notices, 0);
+        waitFor(() -> notices.getAdapter().getItemCount() == 2);
+        return notices;
+    }
+
+    @Test
+    public void aQuestionnaireIsAnsweredOnceEveryQuestionIsFilledIn() {
+        RecyclerView notices = openNotices();
+        tapItem(notices, position(notices, "寒假托管意向调查"));
+        Activity form = openNext();
+        RecyclerView questions = form.findViewById(R.id.questionRecycler);
+        waitFor(() -> questions.getAdapter().getItemCount() == 2);
+        tapItem(questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answerRecycler), 1);
+        // the text question left empty is caught before anything is sent
+        shadowOf(form).clickMenuItem(R.id.menu_commit);
+        assertEquals("建议还未填写完成!", ShadowToast.getTextOfLatestToast());
+        NoticeApi.Notice n = server.store().notices.get("TZ01");
+        assertTrue(n.Answers.isEmpty());
+
+        ((EditText) questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.questionContent)).setText("去西湖");
+        shadowOf(form).clickMenuItem(R.id.menu_commit);
+        idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, n.Answers.size());
+        assertEquals("TZ01-1-B", n.Answers.get(0).AnswerId);
+        assertEquals("去西湖", n.Answers.get(1).Text);
+    }
+
+    @Test
+    public void aFamilyAnswersTheSchoolSurveyOnce() {
+        RecyclerView notices = openNotices();
+        tapItem(notices, position(notices, "学校满意度调查"));
         Activity survey = openNext();
         assertEquals(SurveyActivity.class, survey.getClass());
         RecyclerView questions = survey.findViewById(R.id.recyclerView);
@@ -81,11 +86,12 @@ public class SurveyParentTest extends ModuleScreens {
         shadowOf(survey).clickMenuItem(R.id.menu_commit);
         idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        NoticeApi.Notice n = server.store().notices.get("DC01");
         assertEquals(1, n.Results.size());
         Map<String, Object> result = n.Results.get(0);
         assertEquals("STU001", result.get("XSId"));
         List<?> answers = (List<?>) result.get("AnswerList");
         assertEquals(1, answers.size());
-        assertEquals("SA1", ((Map<?, ?>) answers.get(0)).get("ZBId"));
+        assertEquals("DC01-1-A", ((Map<?, ?>) answers.get(0)).get("ZBId"));
     }
 }

@@ -36,23 +36,7 @@ public class PlanParentTest extends ModuleScreens {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
-    /** 一(1)班's daily reading plan; each family sees its own check-ins (GKZS 2). */
-    private void seedPlan() {
-        PlanApi.Plan p = new PlanApi.Plan();
-        p.Id = "P01";
-        p.SchoolId = "SCH01";
-        p.TermId = "TERM2026A";
-        p.JHMC = "亲子阅读";
-        p.JHNR = "每天阅读二十分钟";
-        p.KSRQ = day(-3) + " 00:00:00";
-        p.JFRQ = day(30) + " 23:59:59";
-        p.CJR = "TCH01";
-        p.GKZS = 2;
-        p.ClassIds.add("C0101");
-        server.store().plans.put(p.Id, p);
-    }
-
-    /** PAR01 (one child, 林小雨, logged in before) opens the plan from the parent app's menu. */
+    /** PAR01 (one child, 林小雨, logged in before) opens the seed's plan JXGY01 from the parent app's menu. */
     private PlanParentDetailActivity openPlan() {
         server.store().accountByLogin("13900000001").LoginCount = 1;
         typeAndLogin(openLogin(), "13900000001", PASSWORD);
@@ -68,7 +52,6 @@ public class PlanParentTest extends ModuleScreens {
 
     @Test
     public void aFamilyChecksInForToday() {
-        seedPlan();
         PlanParentDetailActivity detail = openPlan();
         TextView check = detail.findViewById(R.id.checkComplate);
         waitFor(() -> "打卡完成".contentEquals(check.getText()));
@@ -84,10 +67,9 @@ public class PlanParentTest extends ModuleScreens {
 
     @Test
     public void aFamilyEditsItsCheckIn() {
-        seedPlan();
         PlanApi.CheckIn c = new PlanApi.CheckIn();
         c.Id = 1;
-        c.PlanId = "P01";
+        c.PlanId = "JXGY01";
         c.StudentId = "STU001";
         c.ClassId = "C0101";
         c.YWCRQ = day(0);

@@ -12,10 +12,8 @@ import com.albevik.growthcompass4.plan.ui.PlanTeacherDetailActivity;
 import com.albevik.growthcompass4.plan.ui.PlaningListActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.LocalDate;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,32 +26,15 @@ import stubserver.PlanApi;
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest extends HomeScreens {
 
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
-    }
-
-    /** A daily reading plan of 一(1)班, and 林小雨's check-in today. */
+    /** 林小雨's check-in today on the seed's plan JXGY01 (亲子阅读 of 一(1)班, daily through the term). */
     private PlanApi.CheckIn seed() {
-        PlanApi.Plan p = new PlanApi.Plan();
-        p.Id = "P01";
-        p.SchoolId = "SCH01";
-        p.TermId = "TERM2026A";
-        p.JHMC = "亲子阅读";
-        p.JHNR = "每天阅读二十分钟";
-        p.KSRQ = day(-3) + " 00:00:00";
-        p.JFRQ = day(30) + " 23:59:59";
-        p.CJR = "TCH01";
-        p.ClassIds.add("C0101");
-        server.store().plans.put(p.Id, p);
         PlanApi.CheckIn c = new PlanApi.CheckIn();
         c.Id = 1;
-        c.PlanId = "P01";
+        c.PlanId = "JXGY01";
         c.StudentId = "STU001";
         c.ClassId = "C0101";
-        c.YWCRQ = day(0);
-        c.WCRQ = day(0);
+        c.YWCRQ = LocalDate.now().toString();
+        c.WCRQ = c.YWCRQ;
         c.WCZT = 1;
         server.store().planCheckIns.add(c);
         return c;

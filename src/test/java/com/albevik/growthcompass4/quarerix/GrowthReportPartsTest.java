@@ -12,7 +12,8 @@ import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.ui.elective.ReportElectiveActivity;
 import com.albevik.growthcompass4.quarerix.ui.plan.ReportPlanActivity;
 
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ElectiveApi;
 import stubserver.PlanApi;
-import stubserver.Store;
 
 /**
  * J082 the elective part and J083 the growth plan part of the growth report. Nothing in the app
@@ -55,22 +55,12 @@ public class GrowthReportPartsTest extends GrowthReportScreens {
 
     @Test
     public void aRunningPlanShowsTheSharesOfItsDays() {
-        // a daily plan of the class started nine days ago: ten days due, three checked in on time, one late
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, -9);
-        PlanApi.Plan plan = new PlanApi.Plan();
-        plan.Id = "PLAN90";
-        plan.SchoolId = "SCH01";
-        plan.TermId = "TERM2026A";
-        plan.JHMC = "每天阅读";
-        plan.KSRQ = Store.format(start.getTime());
-        plan.CJR = "TCH01";
-        plan.ClassIds.add("C0101");
-        server.store().plans.put(plan.Id, plan);
+        // the seed's daily plan JXGY01 of the class, due each day since 2026-08-31: three checked in on time, one late
+        long due = ChronoUnit.DAYS.between(LocalDate.of(2026, 8, 31), LocalDate.now()) + 1;
         for (int i = 0; i < 4; i++) {
             PlanApi.CheckIn c = new PlanApi.CheckIn();
             c.Id = i + 1;
-            c.PlanId = plan.Id;
+            c.PlanId = "JXGY01";
             c.StudentId = "STU001";
             c.WCZT = i < 3 ? 1 : 2;
             server.store().planCheckIns.add(c);
@@ -79,7 +69,8 @@ public class GrowthReportPartsTest extends GrowthReportScreens {
         RecyclerView list = plans.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         List<String> texts = listTexts(list);
-        assertTrue(texts.toString(), texts.containsAll(List.of("每天阅读", "按时完成30%", "延时时完成10%")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("亲子阅读", "按时完成" + Math.round(300f / due) + "%",
+                "延时时完成" + Math.round(100f / due) + "%")));
     }
 
     private void sign(String studentId, double score) {

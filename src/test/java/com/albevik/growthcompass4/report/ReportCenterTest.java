@@ -164,22 +164,13 @@ public class ReportCenterTest extends HomeScreens {
 
     @Test
     public void planAnalysisCountsCheckInsOfThePlanClasses() {
-        String today = java.time.LocalDate.now().toString();
-        PlanApi.Plan plan = new PlanApi.Plan();
-        plan.Id = "PLANR1";
-        plan.SchoolId = "SCH01";
-        plan.TermId = "TERM2026A";
-        plan.JHMC = "亲子阅读";
-        plan.KSRQ = today + " 00:00:00";
-        plan.JFRQ = today + " 23:59:59";
-        plan.ClassIds.add("C0101");
-        server.store().plans.put(plan.Id, plan);
+        // a check-in today on the seed's plan JXGY01 (一(1)班), in the week the analysis opens on
         PlanApi.CheckIn checkIn = new PlanApi.CheckIn();
         checkIn.Id = 1;
-        checkIn.PlanId = plan.Id;
+        checkIn.PlanId = "JXGY01";
         checkIn.StudentId = "STU001";
         checkIn.ClassId = "C0101";
-        checkIn.YWCRQ = today;
+        checkIn.YWCRQ = java.time.LocalDate.now().toString();
         server.store().planCheckIns.add(checkIn);
 
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 6);

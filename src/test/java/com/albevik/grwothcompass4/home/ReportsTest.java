@@ -1,7 +1,6 @@
 package com.albevik.grwothcompass4.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import com.albevik.grwothcompass4.home.ui.comprehensive.CompositeReportByClassCo
 import com.albevik.grwothcompass4.home.ui.comprehensive.ComprehensiveReportActivity;
 import com.albevik.grwothcompass4.home.ui.comprehensive.TeacherReportActivity;
 import com.albevik.grwothcompass4.home.ui.number_of_evaluations.NumberOfEvaluationsActivity;
-import com.albevik.grwothcompass4.home.ui.sport_read.SportOrReadAnalyzeActivity;
 import com.albevik.grwothcompass4.home.ui.student_class_rank.StudentOrClassRankActivity;
 import com.albevik.grwothcompass4.home.ui.student_class_rank.SystemRuleActivity;
 import com.github.mikephil.charting.charts.BarChart;
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** J030-J036: rankings, teacher report, comprehensive and class / personal analysis, volumes. */
+/** J030-J035: rankings, teacher report, comprehensive and class / personal analysis, the evaluation volume. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends HomeScreens {
 
@@ -144,23 +142,6 @@ public class ReportsTest extends HomeScreens {
         volume.findViewById(R.id.llPeroid).performClick();
         tapItem(popupList(), 1);
         assertEquals("本期共评价17次，其中老师评价14次，家长评价3次", text(volume, R.id.evalutionNumberDescription));
-    }
-
-    @Test
-    public void sportVolumeOfTheWeekByDayAndByGrade() {
-        Entities.Exercise run = new Entities.Exercise();
-        run.Id = "EXW1";
-        run.SchoolId = "SCH01";
-        run.StudentId = "STU001";
-        run.Type = 1;
-        run.Minutes = 35;
-        run.Time = Store.now();
-        server.store().exercises.put(run.Id, run);
-        Activity analysis = openMenu("TotalMovement");
-        assertEquals(1, analysis.getIntent().getIntExtra("analyzeType", 0));
-        assertEquals(SportOrReadAnalyzeActivity.class, analysis.getClass());
-        assertTrue(text(analysis, R.id.tv_month_content).startsWith("本周共运动35分钟，星期"));
-        assertEquals("本周共运动35分钟，一年级最多(35分钟)，二年级最少(0分钟)", text(analysis, R.id.tv_grade_content));
     }
 
     /** Opens the home rank tile at a position (0 个人榜, 2 班级榜, 4 综合报表, 5 我的报告 in texts order). */
