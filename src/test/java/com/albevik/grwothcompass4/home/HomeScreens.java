@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stubserver.Entities;
-import stubserver.StubServer;
 import testsupport.AppTestBase;
 
 /**
@@ -101,21 +99,6 @@ public abstract class HomeScreens extends AppTestBase {
         RecyclerView classes = openMenuByName("评价报告", menu).findViewById(R.id.classRecycler);
         tapItem(classes, position(classes, "一(1)班"));
         return openNext();
-    }
-
-    /** Stores a menu of the seed school for one user type; the login after it lists it. */
-    public static Entities.Menu addMenu(StubServer server, String id, String name, int moduleType, String code,
-                                        int userType) {
-        Entities.Menu menu = new Entities.Menu();
-        menu.Id = id;
-        menu.SchoolId = "SCH01";
-        menu.Name = name;
-        menu.ModuleType = moduleType;
-        menu.CodeOREId = code;
-        menu.OrderNumber = Integer.parseInt(id.substring(1));
-        menu.UserTypes.add(userType);
-        server.store().menus.put(menu.Id, menu);
-        return menu;
     }
 
     /** {@link #tapMenu(Context, String)} from a plain page, for a user with no home tab shown. */
