@@ -94,7 +94,7 @@ public final class CommentApi {
         return view(req.store, c);
     }
 
-    /** The comment of the student, term and kind (a teacher comment whoever wrote it, others the writer's own). */
+    /** The comment of the student, term and kind (a teacher comment or self evaluation whoever wrote it, a peer comment the writer's own). */
     static Object edit(Req req) {
         req.user();
         String content = req.str("MS");
@@ -216,7 +216,7 @@ public final class CommentApi {
     private static Comment find(Store store, String schoolId, String termId, String studentId, int type, String writerId) {
         for (Comment c : store.comments.values()) {
             if (c.SchoolId.equals(schoolId) && c.TermId.equals(termId) && c.StudentId.equals(studentId)
-                    && c.Type == type && (type == 1 || c.CreateUserId.equals(writerId))) {
+                    && c.Type == type && (type != 2 || c.CreateUserId.equals(writerId))) {
                 return c;
             }
         }

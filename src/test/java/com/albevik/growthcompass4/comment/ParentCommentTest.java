@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import stubserver.CommentApi;
 
-/** J128: a parent writes the growth-dialogue comment for the own child (parent program). */
+/** J128: a parent writes the growth-dialogue comment for the own child, then edits it (parent program). */
 public class ParentCommentTest extends ParentTestBase {
 
     @Test
@@ -46,5 +46,22 @@ public class ParentCommentTest extends ParentTestBase {
         assertEquals("STU001", stored.StudentId);
         assertEquals(3, stored.Type);
         assertTrue(write.isFinishing());
+
+        // back on 成长对话, the parent reopens the comment and edits it
+        item(kinds, 1).performClick();
+        idle();
+        Activity edit = open(nextStarted());
+        EditText shown = edit.findViewById(R.id.etContent);
+        waitFor(() -> shown.length() > 0);
+        assertEquals("孩子在家主动做家务。", shown.getText().toString());
+        MenuItem modify = shadowOf(edit).getOptionsMenu().findItem(R.id.menu_save);
+        assertEquals("修改", modify.getTitle().toString());
+        edit.onOptionsItemSelected(modify);
+        shown.setText("孩子在家主动做家务，还学会了做饭。");
+        edit.onOptionsItemSelected(modify);
+        idle();
+
+        assertEquals("孩子在家主动做家务，还学会了做饭。", stored.Content);
+        assertTrue(edit.isFinishing());
     }
 }

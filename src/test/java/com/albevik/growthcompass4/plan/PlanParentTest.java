@@ -63,6 +63,8 @@ public class PlanParentTest extends ModuleScreens {
         assertEquals("STU001", c.StudentId);
         assertEquals(day(0), c.YWCRQ);
         assertEquals(1, c.WCZT);
+        // the calendar draws today on time before the page is reopened
+        assertEquals(1, detail.getAttendances().stream().filter(d -> day(0).equals(d.time)).findFirst().get().state);
     }
 
     @Test

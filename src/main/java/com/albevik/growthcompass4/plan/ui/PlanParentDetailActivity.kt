@@ -328,7 +328,7 @@ class PlanParentDetailActivity : BaseActivity<PlanAttendanceView, PlanAttendance
     }
 
     /**
-     * The day's state becomes 1 when its onTime equals today's date, otherwise 2.
+     * The day's state becomes 1 when the day checked in is today's date, otherwise 2 (a make-up).
      */
     override fun showResult(month: String, finishDate: String) {
         TodoObservable.markTodoDone(planId)
@@ -339,7 +339,7 @@ class PlanParentDetailActivity : BaseActivity<PlanAttendanceView, PlanAttendance
             attendanceMap?.forEach { 
                 it.value.forEach { day ->
                     if (day.time == finishDate) {
-                        day.state = if (day.onTime == DateFormats.dateFormat.format(Date())) 1 else 2
+                        day.state = if (day.time == DateFormats.dateFormat.format(Date())) 1 else 2
                     }
                 }
                 if (it.key == month) {
@@ -350,7 +350,7 @@ class PlanParentDetailActivity : BaseActivity<PlanAttendanceView, PlanAttendance
             attendanceMap?.let { map ->
                 map[month]?.forEach { day ->
                     if (day.time == finishDate) {
-                        day.state = if (day.onTime == DateFormats.dateFormat.format(Date())) 1 else 2
+                        day.state = if (day.time == DateFormats.dateFormat.format(Date())) 1 else 2
                     }
                 }
                 showMonth(month)
