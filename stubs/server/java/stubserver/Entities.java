@@ -330,11 +330,7 @@ public final class Entities {
         public String ParentId;      // the school indicator it was added under (FJId)
     }
 
-    /**
-     * One evaluation record: who (EvaluatorType 1 teacher, 2 parent, 3 student) gave which indicator to
-     * whom (MemberType 1 student, 2 class), in which activity and term, with its score.
-     */
-    /** A printed evaluation code (school platform): scanning it gives its indicator to the scanner's child. */
+    /** A printed evaluation code (school platform): scanning it gives its indicator to the scanner's child (a student's own scan, the student). */
     public static class EvaluationCode {
         public String Id;
         public String SchoolId;
@@ -342,6 +338,10 @@ public final class Entities {
         public String IndicatorId;
     }
 
+    /**
+     * One evaluation record: who (EvaluatorType 1 teacher, 2 parent, 3 student) gave which indicator to
+     * whom (MemberType 1 student, 2 class), in which activity and term, with its score.
+     */
     public static class Evaluation {
         public String Id;
         public String SchoolId;
