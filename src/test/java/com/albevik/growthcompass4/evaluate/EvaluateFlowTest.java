@@ -1,14 +1,17 @@
 package com.albevik.growthcompass4.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +22,16 @@ import com.albevik.base.widget.EvaluateBottomView;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListFragment;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
+import com.albevik.growthcompass4.evaluate.ui.evaluate.VerticalEvalutionFragment;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
 import com.albevik.growthcompass4.evaluate.ui.revoke.RevokeEvalutionActivity;
 import com.albevik.growthcompass4.index.ui.CustomIndexManagerActivity;
 import com.albevik.growthcompass4.index.ui.IndexActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -193,5 +199,38 @@ public class EvaluateFlowTest extends EvaluateScreens {
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(listTexts(list).contains("春季主题月"));
+    }
+
+    /** J039: 主题月评价 (ACT11, IndexViewType 2) opens the multi-index page: two indicators of a student in one 提交, and the page stays. */
+    @Test
+    public void severalIndicatorsOfAStudentAreScoredInOneSubmit() {
+        openHome();
+        Activity active = tapMenu("ACT11");
+        waitFor(() -> shown(active) instanceof ActiveListFragment);
+        RecyclerView children = recycler(shown(active).getView(), R.id.recyclerView);
+        tapItem(children, position(children, "秋季主题月"));
+        // the child activity's members on a page of their own (EvaluateMemberActivity)
+        FragmentActivity members = (FragmentActivity) openNext();
+        waitFor(() -> members.getSupportFragmentManager().findFragmentById(R.id.container_member) instanceof EvaluateMemberFragment);
+        Activity evaluate = evaluateLinXiaoyu(recycler(members.getSupportFragmentManager()
+                .findFragmentById(R.id.container_member).getView(), R.id.memberRecycler), R.id.indexRecycler, 4);  // 班级常规 and its three
+        assertTrue(((FragmentActivity) evaluate).getSupportFragmentManager().findFragmentById(R.id.container_evalution) instanceof VerticalEvalutionFragment);
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+
+        // an added point (按时到校, its fixed score) and a typed score (课堂纪律) in its ComputeView
+        indexes.findViewHolderForAdapterPosition(position(indexes, "按时到校")).itemView.findViewById(R.id.item_name).performClick();
+        View typed = indexes.findViewHolderForAdapterPosition(position(indexes, "课堂纪律")).itemView;
+        typed.findViewById(R.id.item_name).performClick();
+        ((EditText) typed.findViewById(R.id.edit)).setText("3");
+        int before = server.store().evaluations.size();
+        shadowOf(evaluate).clickMenuItem(R.id.menu_commit);
+        waitFor(() -> server.store().evaluations.size() == before + 2);
+
+        assertEquals("评价成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(evaluate.isFinishing());
+        Map<String, Double> saved = new HashMap<>();
+        server.store().evaluations.values().stream().filter(e -> "ACT1102".equals(e.ActivityId))
+                .forEach(e -> saved.put(e.MemberId + " " + e.IndicatorId, e.Score));
+        assertEquals(Map.of("STU001 IDX09-01", 1.0, "STU001 IDX09-03", 3.0), saved);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.albevik.growthcompass4.plan.ui.PlaningListActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -56,11 +59,25 @@ public class PlanParentTest extends ModuleScreens {
         TextView check = detail.findViewById(R.id.checkComplate);
         waitFor(() -> "打卡完成".contentEquals(check.getText()));
         check.performClick();
+        // the plan asks for a photo, a text, minutes read and a tag: the form opens
+        Intent toForm = nextStarted();
+        FinishPlanActivity form = (FinishPlanActivity) open(toForm);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.mediaView).getVisibility());
+        assertEquals("分钟", text(form, R.id.unitText));
+        ((EditText) form.findViewById(R.id.planContent)).setText("读了《小熊绘本》");
+        ((EditText) form.findViewById(R.id.countText)).setText("20");
+        RecyclerView tags = form.findViewById(R.id.singleRecycler);
+        assertEquals(List.of("亲子共读", "独立阅读"), listTexts(tags));
+        tapItem(tags, 0);
+        form.findViewById(R.id.textSure).performClick();
+        shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         idle();
         assertEquals("打卡完成", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().planCheckIns.size());
         PlanApi.CheckIn c = server.store().planCheckIns.get(0);
         assertEquals("STU001", c.StudentId);
+        assertEquals("读了《小熊绘本》", c.MS);
+        assertEquals("亲子共读,20分钟", c.WCNR);
         assertEquals(day(0), c.YWCRQ);
         assertEquals(1, c.WCZT);
         // the calendar draws today on time before the page is reopened
@@ -78,6 +95,7 @@ public class PlanParentTest extends ModuleScreens {
         c.WCRQ = day(0);
         c.WCZT = 1;
         c.MS = "读了半小时";
+        c.WCNR = "亲子共读,20分钟";
         server.store().planCheckIns.add(c);
         PlanParentDetailActivity detail = openPlan();
         // the reopened calendar marks the day checked in
@@ -90,11 +108,14 @@ public class PlanParentTest extends ModuleScreens {
         tapItem(list, 0);
         FinishPlanActivity edit = (FinishPlanActivity) openNext();
         EditText content = edit.findViewById(R.id.planContent);
+        assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals("读了半小时", content.getText().toString());
         content.setText("读了一小时");
         edit.findViewById(R.id.textSure).performClick();
         idle();
         assertEquals("读了一小时", c.MS);
+        // the tag and the minutes, shown on the form, are kept
+        assertEquals("亲子共读,20分钟", c.WCNR);
         assertEquals("更新打卡成功!", ShadowToast.getTextOfLatestToast());
     }
 }
