@@ -95,7 +95,7 @@ public class PlanParentTest extends ModuleScreens {
         c.WCRQ = day(0);
         c.WCZT = 1;
         c.MS = "读了半小时";
-        c.WCNR = "亲子共读,20分钟";
+        c.WCNR = "亲子共读,";  // a check-in with a tag and no minutes
         server.store().planCheckIns.add(c);
         PlanParentDetailActivity detail = openPlan();
         // the reopened calendar marks the day checked in
@@ -114,8 +114,8 @@ public class PlanParentTest extends ModuleScreens {
         edit.findViewById(R.id.textSure).performClick();
         idle();
         assertEquals("读了一小时", c.MS);
-        // the tag and the minutes, shown on the form, are kept
-        assertEquals("亲子共读,20分钟", c.WCNR);
+        // the tag, shown on the form, is kept
+        assertEquals("亲子共读", c.WCNR);
         assertEquals("更新打卡成功!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -166,7 +166,7 @@ class FinishPlanActivity : BaseActivity<UpdateFinishedView, PlanFinishPresenter>
         // wcnr is stored as a comma-joined list: element 0 is the selected tag and element 1 the
         // count with its unit, e.g. "Good,3times" (see submitToPresenter). A record holding only
         // one of the two has a single element, so its meaning must be inferred.
-        val contents = (record?.wcnr)?.split(",")
+        val contents = (record?.wcnr)?.split(",")?.filter { it.isNotEmpty() }
         findViewById<EditText>(R.id.planContent).apply {
             // 加载描述
             visibility = if (findInputType(4) != null) View.VISIBLE else View.GONE
