@@ -89,8 +89,8 @@ final class GrowthApi {
     }
 
     /**
-     * ActiveCacheEntity list: the school's native modules (its menus of the caller's role, one per
-     * code, ModuleType 1), then its evaluation activities.
+     * ActiveCacheEntity list: the school's native modules (its menus of the caller's role, or of every
+     * role with IsAll 1, one per code, ModuleType 1), then its evaluation activities.
      */
     static Object activities(Req req) {
         School school = SchoolApi.school(req, "SchoolId");
@@ -98,7 +98,7 @@ final class GrowthApi {
         Set<String> codes = new LinkedHashSet<>();
         for (Menu m : req.store.menus.values()) {
             if (m.SchoolId.equals(school.Id) && m.ModuleType == 1 && m.CodeOREId != null
-                    && m.UserTypes.contains(req.user().userType()) && codes.add(m.CodeOREId)) {
+                    && (req.integer("IsAll", 0) == 1 || m.UserTypes.contains(req.user().userType())) && codes.add(m.CodeOREId)) {
                 result.add(Views.map("Id", m.Id, "CodeOrId", m.CodeOREId, "Name", m.Name, "TwoP", m.DIcon,
                         "ThreeP", m.TIcon, "ModuleType", 1, "SFSC", 2, "schoolId", m.SchoolId,
                         "ChildModule", new ArrayList<>()));

@@ -564,7 +564,7 @@ public final class GrowthReportApi {
     }
 
     /** A plan's state today: 1 running, 2 ended, 3 not started. */
-    private static int planState(PlanApi.Plan plan) {
+    static int planState(PlanApi.Plan plan) {
         String today = Store.now().substring(0, 10);
         if (plan.KSRQ != null && plan.KSRQ.substring(0, 10).compareTo(today) > 0) {
             return 3;

@@ -184,19 +184,23 @@ final class HomeworkApi {
         Student s = student(req);
         List<Object> result = new ArrayList<>();
         for (Homework h : sorted(req.store)) {
-            if (!h.ClassIds.contains(s.ClassId) || !inRange(req, h)) {
-                continue;
+            if (h.ClassIds.contains(s.ClassId) && inRange(req, h)) {
+                result.add(ofStudent(req.store, h, s));
             }
-            Course course = req.store.courses.get(h.CourseId);
-            HomeworkCompletion c = completion(req.store, h.Id, s.Id);
-            result.add(Views.map("ZYId", h.Id, "KCId", h.CourseId, "KCMC", course == null ? null : course.Name,
-                    "ZYNR", h.Content, "ZYTJJZRQ", h.Deadline, "TJNR", h.TJNR, "FjList", h.Attachments,
-                    "ZYWCQK", c == null ? 1 : c.Status, "ZYWCId", c == null ? null : c.Id,
-                    "WCFjList", c == null ? null : c.Attachments, "DJ", c == null ? null : c.Level,
-                    "SHBZ", c == null ? null : c.Remark, "ZYSHR", c == null ? null : c.VerifierId,
-                    "SHRQ", c == null ? null : c.VerifyTime));
         }
         return Reply.page(result, req);
+    }
+
+    /** A homework as its student sees it, with what was handed in (ZYWCQK 1 not yet). */
+    static Map<String, Object> ofStudent(Store store, Homework h, Student s) {
+        Course course = store.courses.get(h.CourseId);
+        HomeworkCompletion c = completion(store, h.Id, s.Id);
+        return Views.map("ZYId", h.Id, "KCId", h.CourseId, "KCMC", course == null ? null : course.Name,
+                "ZYNR", h.Content, "ZYTJJZRQ", h.Deadline, "TJNR", h.TJNR, "FjList", h.Attachments,
+                "ZYWCQK", c == null ? 1 : c.Status, "ZYWCId", c == null ? null : c.Id,
+                "WCFjList", c == null ? null : c.Attachments, "DJ", c == null ? null : c.Level,
+                "SHBZ", c == null ? null : c.Remark, "ZYSHR", c == null ? null : c.VerifierId,
+                "SHRQ", c == null ? null : c.VerifyTime);
     }
 
     /** A family hands in a homework (with attachments unless TJNR is 1). */
@@ -329,7 +333,7 @@ final class HomeworkApi {
         return h;
     }
 
-    private static List<Homework> sorted(Store store) {
+    static List<Homework> sorted(Store store) {
         List<Homework> list = new ArrayList<>(store.homework.values());
         list.sort(Comparator.comparing((Homework h) -> h.CreateTime).reversed());
         return list;

@@ -122,7 +122,7 @@ public final class NoticeApi {
         return false;
     }
 
-    private static boolean sent(Notice n) {
+    static boolean sent(Notice n) {
         return n.SendType != 2 || n.SendTime == null || n.SendTime.compareTo(Store.now()) <= 0;
     }
 
@@ -150,7 +150,7 @@ public final class NoticeApi {
 
     // ---- views
 
-    private static Map<String, Object> view(Store store, Notice n, Account reader) {
+    static Map<String, Object> view(Store store, Notice n, Account reader) {
         List<Account> to = recipients(store, n);
         int read = 0;
         for (Account a : to) {

@@ -14,6 +14,7 @@ import stubserver.Entities.Account;
 import stubserver.Entities.Activity;
 import stubserver.Entities.Evaluation;
 import stubserver.Entities.GrowthSystem;
+import stubserver.Entities.Homework;
 import stubserver.Entities.Indicator;
 import stubserver.Entities.Interactive;
 import stubserver.Entities.Parent;
@@ -210,14 +211,21 @@ final class ParentApi {
         return Reply.ok(String.valueOf(picked), "采摘成功");
     }
 
-    /** TodoRoot: the school's parent-evaluated activities (ActivityList), with today's evaluation time. */
+    /**
+     * TodoRoot: the school's parent-evaluated activities (ActivityList: those with a parent's evaluating object,
+     * PJCYDXLB 3), with today's evaluation time; the notices sent to the child this term (TZGGList, ReadStatus 1
+     * once read or answered); the class's plans running today not yet checked in for today (JXGYList); its
+     * homework not handed in (HomeWorList); and GrowthFootPrintStatus: ZP and HP 1 once the family wrote a
+     * comment of kind 2 / 3 this term, else 2, as the app's TodoObservable marks them.
+     */
     static Object agenda(Req req) {
         Student student = student(req, req.need("StudentId"));
         Term term = Scores.term(req, student.SchoolId);
         List<Map<String, Object>> activities = new ArrayList<>();
         for (Activity activity : req.store.activities.values()) {
             if (!activity.SchoolId.equals(student.SchoolId) || activity.SFSC == 1 || activity.HDLX != 2
-                    || activity.BPJDXLX != 1) {
+                    || activity.BPJDXLX != 1 || activity.UserEObjectList.stream()
+                            .noneMatch(o -> Double.valueOf(3).equals(((Map<?, ?>) o).get("PJCYDXLB")))) {
                 continue;
             }
             String last = null;
@@ -235,8 +243,34 @@ final class ParentApi {
                     "BeginTime", term == null ? null : term.BeginTime, "EndTime", term == null ? null : term.EndTime,
                     "IsEva", count, "studentId", student.Id, "evaluateTime", last));
         }
-        return Views.map("ActivityList", activities, "TZGGList", new ArrayList<>(), "JXGYList", new ArrayList<>(),
-                "HomeWorList", new ArrayList<>());
+        List<Object> notices = new ArrayList<>();
+        for (NoticeApi.Notice n : req.store.notices.values()) {
+            if (term != null && term.Id.equals(n.TermId) && NoticeApi.sent(n)
+                    && NoticeApi.recipients(req.store, n).contains(student)) {
+                notices.add(NoticeApi.view(req.store, n, student));
+            }
+        }
+        List<Object> plans = new ArrayList<>();
+        for (PlanApi.Plan p : req.store.plans.values()) {
+            if (p.ClassIds.contains(student.ClassId) && GrowthReportApi.planState(p) == 1
+                    && !PlanApi.checkedIn(req.store, p, student, PlanApi.today())) {
+                plans.add(PlanApi.view(req.store, p));
+            }
+        }
+        List<Object> homework = new ArrayList<>();
+        for (Homework h : HomeworkApi.sorted(req.store)) {
+            if (h.ClassIds.contains(student.ClassId) && HomeworkApi.completion(req.store, h.Id, student.Id) == null) {
+                homework.add(HomeworkApi.ofStudent(req.store, h, student));
+            }
+        }
+        int[] written = {2, 2, 2, 2};
+        for (CommentApi.Comment c : req.store.comments.values()) {
+            if (term != null && term.Id.equals(c.TermId) && student.Id.equals(c.CreateUserId) && (c.Type == 2 || c.Type == 3)) {
+                written[c.Type] = 1;
+            }
+        }
+        return Views.map("ActivityList", activities, "TZGGList", notices, "JXGYList", plans, "HomeWorList", homework,
+                "GrowthFootPrintStatus", Views.map("ZP", written[2], "HP", written[3]));
     }
 
     /** The school's interactions (SSXX). */

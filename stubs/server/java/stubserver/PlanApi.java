@@ -119,7 +119,7 @@ public final class PlanApi {
         return s;
     }
 
-    private static Map<String, Object> view(Store store, Plan p) {
+    static Map<String, Object> view(Store store, Plan p) {
         Account creator = store.account(p.CJR);
         Map<String, Object> v = Views.map("Id", p.Id, "JHMC", p.JHMC, "JHNR", p.JHNR, "KSRQ", p.KSRQ, "JFRQ", p.JFRQ,
                 "CJR", p.CJR, "CJRMC", creator != null ? creator.Name : null, "CJSJ", p.CJSJ, "SSXX", p.SchoolId,
@@ -159,10 +159,8 @@ public final class PlanApi {
         if (when.compareTo(day(p.KSRQ)) < 0 || when.compareTo(day(p.JFRQ)) > 0 || when.compareTo(today()) > 0) {
             throw Fail.of("不在计划打卡日期内");
         }
-        for (CheckIn c : req.store.planCheckIns) {
-            if (c.PlanId.equals(p.Id) && c.StudentId.equals(s.Id) && c.YWCRQ.equals(when)) {
-                throw Fail.of("该日期已打卡");
-            }
+        if (checkedIn(req.store, p, s, when)) {
+            throw Fail.of("该日期已打卡");
         }
         CheckIn c = new CheckIn();
         c.Id = req.store.planCheckIns.size() + 1;
@@ -182,6 +180,16 @@ public final class PlanApi {
         }
         req.store.planCheckIns.add(c);
         return Reply.ok(Views.map("time", c.YWCRQ, "onTime", c.WCRQ, "state", c.WCZT), "打卡成功");
+    }
+
+    /** Whether the student checked in for the day ("yyyy-MM-dd"). */
+    static boolean checkedIn(Store store, Plan p, Student s, String day) {
+        for (CheckIn c : store.planCheckIns) {
+            if (c.PlanId.equals(p.Id) && c.StudentId.equals(s.Id) && c.YWCRQ.equals(day)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static Object editFinish(Req req) {

@@ -38,7 +38,7 @@ public class ParentHomeTest extends ParentTestBase {
         RecyclerView todos = home.findViewById(R.id.todoRecycler);
         waitFor(() -> todos.getAdapter().getItemCount() > 0);
         View todo = item(todos, 0);
-        assertEquals("家庭表现", ((TextView) todo.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("家长互评", ((TextView) todo.findViewById(R.id.tvName)).getText().toString());
         assertEquals("去完成", ((TextView) todo.findViewById(R.id.tvStatus)).getText().toString());
 
         item(coins, 0).performClick();

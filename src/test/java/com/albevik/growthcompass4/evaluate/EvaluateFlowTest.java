@@ -173,12 +173,14 @@ public class EvaluateFlowTest extends EvaluateScreens {
 
         ((EditText) add.findViewById(R.id.et_name)).setText("积极发言");
         ((EditText) add.findViewById(R.id.et_index_score)).setText("2");
+        add.findViewById(R.id.rbtn_custom_deduction).performClick();
         add.findViewById(R.id.btn_index).performClick();
         waitFor(() -> !server.store().customIndicators.isEmpty());
 
         Entities.CustomIndicator mine = server.store().customIndicators.values().iterator().next();
         assertEquals("积极发言", mine.Name);
         assertEquals(2.0, mine.Score, 0);
+        assertEquals(2, mine.IndexType);  // 扣分
         assertEquals("ACT04", mine.EvaId);
         assertEquals("TCH01", mine.UserId);
         // the evaluation page lists it under the indicator it was added to, beside the activity's own

@@ -84,6 +84,36 @@ public class PlanParentTest extends ModuleScreens {
         assertEquals(1, detail.getAttendances().stream().filter(d -> day(0).equals(d.time)).findFirst().get().state);
     }
 
+    /**
+     * The home's 今日待办 lists the class's questionnaire TZ01 and plan JXGY01; the plan's row opens the plan,
+     * and once the family checks in there the row reads 已完成.
+     */
+    @Test
+    public void aFamilyChecksInFromTheHomesToDo() {
+        server.store().accountByLogin("13900000001").LoginCount = 1;
+        typeAndLogin(openLogin(), "13900000001", PASSWORD);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity home = openNext();
+        RecyclerView todos = home.findViewById(com.albevik.parent.R.id.todoRecycler);
+        waitFor(() -> listTexts(todos).containsAll(List.of("寒假托管意向调查", "亲子阅读")));
+        int row = position(todos, "亲子阅读");
+        assertEquals(List.of("亲子阅读", "去完成"), texts(todos.findViewHolderForAdapterPosition(row).itemView));
+        tapItem(todos, row);
+        PlanParentDetailActivity detail = (PlanParentDetailActivity) openNext();
+        TextView check = detail.findViewById(R.id.checkComplate);
+        waitFor(() -> "打卡完成".contentEquals(check.getText()));
+        check.performClick();
+        Intent toForm = nextStarted();
+        FinishPlanActivity form = (FinishPlanActivity) open(toForm);
+        ((EditText) form.findViewById(R.id.planContent)).setText("读了《小熊绘本》");
+        form.findViewById(R.id.textSure).performClick();
+        shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        idle();
+        assertEquals("JXGY01", server.store().planCheckIns.get(0).PlanId);
+        assertEquals(row, position(todos, "亲子阅读"));
+        assertEquals(List.of("亲子阅读", "已完成"), texts(todos.findViewHolderForAdapterPosition(row).itemView));
+    }
+
     @Test
     public void aFamilyEditsItsCheckIn() {
         PlanApi.CheckIn c = new PlanApi.CheckIn();

@@ -24,6 +24,8 @@ import com.albevik.base.entity.MenuEntity
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.SystemNoticeBean
 import com.albevik.base.entity.TodoEntity
+import com.albevik.base.entity.TodoHomeworkInfo
+import com.albevik.base.entity.TodoNoticeInfo
 import com.albevik.base.entity.TreeCoinBean
 import com.albevik.base.entity.GrowthSystemInfo
 import com.albevik.base.entity.TreeCoinRoot
@@ -118,6 +120,7 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
                 TreeCoinData.getCoinList()?.filter { it.isPickUp }?.toMutableList())
         }
         menuAdapter.setOnItemClickListener { _, position -> openMenu(menuAdapter.getItem(position)) }
+        todoAdapter.setOnItemClickListener { _, position -> openTodo(todoAdapter.getItem(position), position) }
         systemAdapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClickListener(view: View, position: Int) = openSystemInfo(systems[position])
         })
@@ -186,6 +189,30 @@ class ParentHomeActivity : BaseActivity<TreeCoinView, TreeCoinPresenter>(), Tree
     private fun openMenu(menu: MenuEntity) {
         val userBean = Commons.getInstance().userBean
         MenuNavigator.onMenuClicked(this, menu, userBean?.getJZGLXX(), userBean?.userType ?: 3)
+    }
+
+    /** 待办的目标，同其菜单或列表打开；目标页完成后按待办的 id 标记它（TodoObservable.markTodoDone） */
+    private fun openTodo(todo: TodoEntity, position: Int) {
+        when (todo.type) {
+            TodoEntity.ACTIVE -> openMenu(MenuEntity().apply { codeOREId = todo.id; name = todo.name; moduleType = 2 })
+            TodoEntity.NOTICE -> (todo.targetEntity as TodoNoticeInfo).let {
+                ARouter.getInstance().build(when (it.xxfl) {
+                    1 -> "/notice/NoticeInfoActivity"
+                    2 -> "/notice/QuestionActivity"
+                    else -> "/notice/SurveyActivity"
+                }).withString("noticeId", it.id).withInt("position", position).withString("titleStr", it.bt)
+                    .navigation(this)
+            }
+            TodoEntity.DIALOGUE -> Commons.getInstance().getMenuEntityByCode("Growthdialogue")?.let { openMenu(it) }
+            TodoEntity.PLAN -> ARouter.getInstance().build("/plan/PlanTeacherDetailActivity").withString("planId", todo.id)
+                .withString("jflbId", todo.jflbId).withString("planName", todo.name).navigation(this)
+            TodoEntity.HOMEWORK -> (todo.targetEntity as TodoHomeworkInfo).let {
+                ARouter.getInstance().build("/homework/HomeworkFinishedActivity")
+                    .withString("termId", Commons.getInstance().termId).withString("homeworkId", it.zyId)
+                    .withString("courseName", it.kcmc).withString("homeworkContent", it.zynr).withInt("type", it.tjnr)
+                    .navigation(this)
+            }
+        }
     }
 
     /** 成长体系详情：有树形等级的体系看等级进度，其余看得分与年级平均分 */
