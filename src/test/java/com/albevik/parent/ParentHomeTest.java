@@ -40,6 +40,9 @@ public class ParentHomeTest extends ParentTestBase {
         View todo = item(todos, 0);
         assertEquals("家长互评", ((TextView) todo.findViewById(R.id.tvName)).getText().toString());
         assertEquals("去完成", ((TextView) todo.findViewById(R.id.tvStatus)).getText().toString());
+        // the last, 成长对话, is named by the school's comment module (CommentManagement, 期末评语)
+        View dialogue = item(todos, todos.getAdapter().getItemCount() - 1);
+        assertEquals("期末评语", ((TextView) dialogue.findViewById(R.id.tvName)).getText().toString());
 
         item(coins, 0).performClick();
         idle();
