@@ -2,8 +2,10 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import stubserver.Entities.Activity;
@@ -90,19 +92,24 @@ final class GrowthApi {
 
     /**
      * ActiveCacheEntity list: the school's native modules (its menus of the caller's role, or of every
-     * role with IsAll 1, one per code, ModuleType 1), then its evaluation activities.
+     * role with IsAll 1, one per code, the caller's role's where roles share it, ModuleType 1), then its
+     * evaluation activities.
      */
     static Object activities(Req req) {
         School school = SchoolApi.school(req, "SchoolId");
         List<Object> result = new ArrayList<>();
-        Set<String> codes = new LinkedHashSet<>();
+        int type = req.user().userType();
+        Map<String, Menu> modules = new LinkedHashMap<>();
         for (Menu m : req.store.menus.values()) {
             if (m.SchoolId.equals(school.Id) && m.ModuleType == 1 && m.CodeOREId != null
-                    && (req.integer("IsAll", 0) == 1 || m.UserTypes.contains(req.user().userType())) && codes.add(m.CodeOREId)) {
-                result.add(Views.map("Id", m.Id, "CodeOrId", m.CodeOREId, "Name", m.Name, "TwoP", m.DIcon,
-                        "ThreeP", m.TIcon, "ModuleType", 1, "SFSC", 2, "schoolId", m.SchoolId,
-                        "ChildModule", new ArrayList<>()));
+                    && (req.integer("IsAll", 0) == 1 || m.UserTypes.contains(type))) {
+                modules.merge(m.CodeOREId, m, (kept, next) -> kept.UserTypes.contains(type) || !next.UserTypes.contains(type) ? kept : next);
             }
+        }
+        for (Menu m : modules.values()) {
+            result.add(Views.map("Id", m.Id, "CodeOrId", m.CodeOREId, "Name", m.Name, "TwoP", m.DIcon,
+                    "ThreeP", m.TIcon, "ModuleType", 1, "SFSC", 2, "schoolId", m.SchoolId,
+                    "ChildModule", new ArrayList<>()));
         }
         for (Activity a : PreviewApi.activities(req.store, school.Id)) {
             result.add(Views.map("Id", a.Id, "FJId", a.FJId, "CodeOrId", a.CodeOrId != null ? a.CodeOrId : a.Id,

@@ -59,7 +59,9 @@ final class HomeworkApi {
         h.TermId = req.str("SSXQ");
         h.CourseId = course.Id;
         h.Content = content;
-        h.Deadline = req.str("JZRQ");
+        // the form's yyyy-MM-dd HH:mm, kept with seconds as the server's other times
+        String deadline = req.str("JZRQ");
+        h.Deadline = deadline != null && deadline.length() == 16 ? deadline + ":00" : deadline;
         h.TJNR = req.integer("TJNR", 1);
         h.CreatorId = req.str("CJR") != null ? req.str("CJR") : user.Id;
         h.CreateTime = Store.now();

@@ -12,9 +12,11 @@ import java.util.Map;
 
 import stubserver.Entities.Account;
 import stubserver.Entities.Activity;
+import stubserver.Entities.Award;
 import stubserver.Entities.Evaluation;
 import stubserver.Entities.GrowthSystem;
 import stubserver.Entities.Homework;
+import stubserver.Entities.HomeworkCompletion;
 import stubserver.Entities.Indicator;
 import stubserver.Entities.Interactive;
 import stubserver.Entities.Parent;
@@ -127,39 +129,71 @@ final class ParentApi {
     }
 
     /**
-     * WeldaViaBean: the student's evaluation records of the term (SSXQ), newest first, a page
-     * (PagerInfo) at a time. HDLX 1 takes all activities, 3 the one activity HDId; the other
-     * modes (electives, plans, homework, honours, grades, others) keep no evaluation records.
+     * WeldaViaBean: the student's records of the term (SSXQ), newest first, a page (PagerInfo) at a
+     * time. HDLX 1 takes the evaluations of all activities, 3 of the one activity HDId; 4 the plan
+     * check-ins, 5 the homework handed in, 6 the passed awards, 7 the exam scores; the other modes
+     * (electives, others) keep no records.
      */
     static Object treeDetails(Req req) {
         Student student = student(req, req.need("XSId"));
         int mode = req.integer("HDLX", 0);
         String activityId = req.str("HDId");
         Term term = req.str("SSXQ") == null ? null : req.store.terms.get(req.str("SSXQ"));
-        List<Evaluation> records = new ArrayList<>();
+        List<Map<String, Object>> records = new ArrayList<>();
         if (mode == 1 || mode == 3) {
             for (Evaluation e : req.store.evaluations.values()) {
                 if (e.MemberType == 1 && student.Id.equals(e.MemberId) && (term == null || term.Id.equals(e.TermId))
                         && (mode == 1 || e.ActivityId.equals(activityId))) {
-                    records.add(e);
+                    Activity activity = req.store.activities.get(e.ActivityId);
+                    Activity parent = activity == null || activity.FJId == null ? null : req.store.activities.get(activity.FJId);
+                    List<Object> attachments = new ArrayList<>();
+                    for (String path : e.Attachments) {
+                        attachments.add(Views.map("FJLJ", Views.url(req.baseUrl(), path)));
+                    }
+                    records.add(Views.map("Id", e.Id, "DataTableType", 1, "DF", e.Score, "FSSJ", e.Time,
+                            "HDMC", activity == null ? e.ActivityId : code(activity), "ZHDId", parent == null ? null : code(parent),
+                            "XQ", e.IndicatorId, "MS", e.Remark, "CourseId", e.CourseId, "FJList", attachments));
+                }
+            }
+        } else if (mode == 4) {
+            for (PlanApi.CheckIn c : req.store.planCheckIns) {
+                PlanApi.Plan p = req.store.plans.get(c.PlanId);
+                if (student.Id.equals(c.StudentId) && p != null && (term == null || term.Id.equals(p.TermId))) {
+                    records.add(Views.map("Id", c.Id, "FSSJ", c.WCRQ + " 00:00:00", "HDMC", p.JHMC, "XQ", c.WCNR, "MS", c.MS,
+                            "FJList", c.FjList));
+                }
+            }
+        } else if (mode == 5) {
+            for (Homework h : HomeworkApi.sorted(req.store)) {
+                HomeworkCompletion c = HomeworkApi.completion(req.store, h.Id, student.Id);
+                if (c != null && (term == null || term.Id.equals(h.TermId))) {
+                    records.add(Views.map("Id", c.Id, "FSSJ", c.Time, "HDMC", h.Content, "CourseId", h.CourseId,
+                            "XQ", c.Level, "MS", c.Remark, "FJList", c.Attachments));
+                }
+            }
+        } else if (mode == 6) {
+            for (Award a : req.store.awards.values()) {
+                if (a.MemberType == 1 && student.Id.equals(a.MemberId) && a.AuditStatus == 1
+                        && (term == null || term.Id.equals(a.TermId))) {
+                    records.add(Views.map("Id", a.Id, "DF", a.Score, "FSSJ", a.CreateTime, "HDMC", a.Name,
+                            "XQ", a.LevelName, "MS", a.Remark));
+                }
+            }
+        } else if (mode == 7) {
+            for (ExamApi.Score s : req.store.examScores.values()) {
+                ExamApi.Exam exam = req.store.exams.get(s.ExamId);
+                if (student.Id.equals(s.StudentId) && exam != null && (term == null || term.Id.equals(exam.TermId))) {
+                    records.add(Views.map("Id", s.Id, "DF", s.Score, "FSSJ", exam.EndTime, "HDMC", exam.Name,
+                            "CourseId", s.CourseId));
                 }
             }
         }
-        records.sort((a, b) -> b.Time.compareTo(a.Time));
+        records.sort((a, b) -> String.valueOf(b.get("FSSJ")).compareTo(String.valueOf(a.get("FSSJ"))));
         int size = Math.max(1, req.integer("PagerInfo.PageSize", 20));
         int from = Math.max(0, req.integer("PagerInfo.PageIndex", 1) - 1) * size;
-        List<Map<String, Object>> result = new ArrayList<>();
-        for (Evaluation e : records.subList(Math.min(from, records.size()), Math.min(from + size, records.size()))) {
-            Activity activity = req.store.activities.get(e.ActivityId);
-            Activity parent = activity == null || activity.FJId == null ? null : req.store.activities.get(activity.FJId);
-            List<Object> attachments = new ArrayList<>();
-            for (String path : e.Attachments) {
-                attachments.add(Views.map("FJLJ", Views.url(req.baseUrl(), path)));
-            }
-            result.add(Views.map("Id", e.Id, "DataTableType", 1, "DF", e.Score, "FSSJ", e.Time,
-                    "HDMC", activity == null ? e.ActivityId : code(activity), "ZHDId", parent == null ? null : code(parent),
-                    "XQ", e.IndicatorId, "MS", e.Remark, "CourseId", e.CourseId, "FJList", attachments,
-                    "TotalCount", records.size()));
+        List<Map<String, Object>> result = records.subList(Math.min(from, records.size()), Math.min(from + size, records.size()));
+        for (Map<String, Object> record : result) {
+            record.put("TotalCount", records.size());
         }
         return result;
     }
@@ -213,7 +247,8 @@ final class ParentApi {
 
     /**
      * TodoRoot: the school's parent-evaluated activities (ActivityList: those with a parent's evaluating object,
-     * PJCYDXLB 3), with today's evaluation time; the notices sent to the child this term (TZGGList, ReadStatus 1
+     * PJCYDXLB 3), with the family's evaluations in it this term (IsEva; a parent's kept with the child as its
+     * evaluator) and the last one's time; the notices sent to the child this term (TZGGList, ReadStatus 1
      * once read or answered); the class's plans running today not yet checked in for today (JXGYList); its
      * homework not handed in (HomeWorList); and GrowthFootPrintStatus: ZP and HP 1 once the family wrote a
      * comment of kind 2 / 3 this term, else 2, as the app's TodoObservable marks them.
@@ -231,7 +266,7 @@ final class ParentApi {
             String last = null;
             int count = 0;
             for (Evaluation e : req.store.evaluations.values()) {
-                if (activity.Id.equals(e.ActivityId) && student.Id.equals(e.MemberId) && e.EvaluatorType == 2
+                if (activity.Id.equals(e.ActivityId) && student.Id.equals(e.EvaluatorId) && e.EvaluatorType == 2
                         && term != null && term.Id.equals(e.TermId)) {
                     count++;
                     if (last == null || e.Time.compareTo(last) > 0) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,11 @@ import app.util.PushNavigator;
 import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.Entities.Evaluation;
 import stubserver.Entities.Pickup;
@@ -87,6 +92,17 @@ public class GrowthSystemParentTest extends ParentTestBase {
         String title = ((TextView) item(records, 0).findViewById(R.id.tvTitle)).getText().toString();
         assertTrue(title, title.length() > 0);
         assertTrue(((TextView) item(records, 0).findViewById(R.id.tvScore)).getText().toString().matches("[+-]?\\d+\\.\\d\\d"));
+
+        // 选择活动 names the parent's own modules; 我的荣誉 lists the child's award of the term (AW01)
+        ArrayList<View> label = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(label, "评价活动", View.FIND_VIEWS_WITH_TEXT);
+        label.get(0).performClick();
+        idle();
+        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf("我的荣誉"));
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        title = ((TextView) item(records, 0).findViewById(R.id.tvTitle)).getText().toString();
+        assertTrue(title, title.startsWith("校运会跳绳一等奖"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -172,7 +173,10 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertTrue(server.store().customIndicators.isEmpty());
 
         ((EditText) add.findViewById(R.id.et_name)).setText("积极发言");
-        ((EditText) add.findViewById(R.id.et_index_score)).setText("2");
+        // a preset score of 班级常规's (from 0, by 1), the field left empty
+        ViewGroup chips = add.findViewById(R.id.flexlayout);
+        assertEquals(List.of("0.0", "1.0", "2.0", "3.0", "4.0"), texts(chips));
+        chips.getChildAt(2).performClick();
         add.findViewById(R.id.rbtn_custom_deduction).performClick();
         add.findViewById(R.id.btn_index).performClick();
         waitFor(() -> !server.store().customIndicators.isEmpty());

@@ -51,6 +51,10 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
                 List.of(saved.ActivityId, saved.MemberId, saved.IndicatorId, saved.EvaluatorId));
         assertEquals(2, saved.HDXX);
         assertEquals("STG0801", saved.StageId);
+        // the home opened again asks its to-dos anew (GetTotalAgenda): the family evaluated today
+        RecyclerView todos = open(home.getIntent()).findViewById(com.albevik.parent.R.id.todoRecycler);
+        waitFor(() -> todos.getAdapter().getItemCount() > 0);
+        assertTrue(texts(todos.findViewHolderForAdapterPosition(position(todos, "家长互评")).itemView).contains("已完成"));
     }
 
     /** 自评 (ActiveType 7: the types the objects sum to): in the seed's 学生自评 (ACT10) the parent evaluates their child as the child. */

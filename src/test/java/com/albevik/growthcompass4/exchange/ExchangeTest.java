@@ -142,25 +142,53 @@ public class ExchangeTest extends HomeScreens {
         assertTrue(detail.isFinishing());
     }
 
-    @Test
-    public void aScannedStudentsGoodsAreHandedOver() throws Exception {
+    /** The centre's 完成交易: scans the code on 刘思琪's card, as the camera decodes it, and opens her goods waiting. */
+    private Activity scannedHandOver(Activity centre) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
         tapItem(list(centre), position(list(centre), "完成交易"));
         CodeCaptureActivity scanner = (CodeCaptureActivity) openNext();
-        // the code on 刘思琪's card, as the camera decodes it
         Method scanned = CodeCaptureActivity.class.getDeclaredMethod("onScanQRCodeSuccess", String.class);
         scanned.setAccessible(true);
         scanned.invoke(scanner, "{\"Id\":\"EWMSTU003\"}");
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity handOver = openNext();
         waitFor(() -> listTexts(list(handOver)).contains("铅笔"));
+        return handOver;
+    }
 
+    @Test
+    public void aScannedStudentsGoodsAreHandedOver() throws Exception {
+        Activity handOver = scannedHandOver(openMenu("ExchangeCenter"));
         tapItem(list(handOver), position(list(handOver), "铅笔"));
         handOver.findViewById(R.id.tv_sure).performClick();
         idle();
         assertEquals(1, server.store().exchanges.get("EXC01").ExChangeStatus);
         assertFalse(listTexts(list(handOver)).contains("铅笔"));
+    }
+
+    @Test
+    public void aHandOverLeavesTheStudentsOtherGoodsWaiting() throws Exception {
+        // 刘思琪 redeems a second pencil today, beside the seed's EXC01 of 2026-09-14
+        detailOf("刘思琪", "铅笔").findViewById(R.id.tv_sure).performClick();
+        idle();
+        confirm();
+        nextStarted();
+        ExchangeApi.Exchange redeemed = server.store().exchanges.values().stream()
+                .filter(e -> !e.Id.equals("EXC01")).findFirst().get();
+        String today = redeemed.ChangeTime.substring(0, 10);
+        // the same teacher, still logged in, opens 兑换中心
+        Activity handOver = scannedHandOver(tapMenu("ExchangeCenter"));
+        tapItem(list(handOver), position(list(handOver), today));
+        handOver.findViewById(R.id.tv_cancle).performClick();
+        idle();
+        assertFalse(handOver.isFinishing());
+
+        tapItem(list(handOver), position(list(handOver), today));
+        handOver.findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertEquals(1, redeemed.ExChangeStatus);
+        List<String> rows = listTexts(list(handOver));
+        assertTrue(rows.toString(), rows.contains("2026-09-14") && !rows.contains(today));
     }
 
     @Test

@@ -80,6 +80,8 @@ public class HomeworkTest extends HomeScreens {
         assertEquals("CRS01", stored.CourseId);
         assertEquals(List.of("C0102"), stored.ClassIds);
         assertEquals("TCH01", stored.CreatorId);
+        // with seconds, as the parent home's to-do reads ZYTJJZRQ
+        assertEquals("2026-12-31 18:00:00", stored.Deadline);
         assertTrue(added.isFinishing());
     }
 

@@ -45,7 +45,7 @@ public class ExchangeStudentTransactionRecordsActivity extends BaseActivity {
             records = ExchangetStudentTransactionRecordsFragment.newInstance(studentId, student.getClassId(),
                     student.getName(), cls == null ? null : cls.getName(), student.getPhoto());
             records.setOnItemClickListener(this::openRecord);
-            smartFragmentReplace(R.id.container, records);
+            smartFragmentReplace(R.id.container, records, true);
             return kotlin.Unit.INSTANCE;
         });
     }
@@ -66,7 +66,7 @@ public class ExchangeStudentTransactionRecordsActivity extends BaseActivity {
                 records.removeItem(position);
             }
         });
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, detail).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().hide(records).add(R.id.container, detail).addToBackStack(null).commit();
     }
 
     @Override

@@ -154,7 +154,7 @@ class CustomIndexFragment : BaseFragment<IndexSaveView, IndexAddPresenter>(), In
         scoreAdapter = ScoreFlexAdapter(scoreList)
         // Selecting position 0 matches score, which was just set to the first, lowest item.
         scoreAdapter?.setSelectedPosition(0)
-        flexLayout?.adapter = scoreAdapter
+        flexLayout?.setAdapter(scoreAdapter)
         //设置最高分
         scoreEditText?.hint = "自定义分值(满分${scoreList.lastOrNull()?:0.0}分)"
     }
