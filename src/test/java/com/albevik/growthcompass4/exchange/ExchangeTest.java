@@ -152,7 +152,7 @@ public class ExchangeTest extends HomeScreens {
         scanned.invoke(scanner, "{\"Id\":\"EWMSTU003\"}");
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity handOver = openNext();
-        waitFor(() -> listTexts(list(handOver)).contains("铅笔"));
+        waitFor(() -> list(handOver) != null && listTexts(list(handOver)).contains("铅笔"));
         return handOver;
     }
 
@@ -204,7 +204,7 @@ public class ExchangeTest extends HomeScreens {
         tapItem(list(centre), position(list(centre), "人脸兑换"));
         EvaluateFaceTest.takeAndConfirm(openNext());
         Activity handOver = openNext();
-        waitFor(() -> listTexts(list(handOver)).contains("铅笔"));
+        waitFor(() -> list(handOver) != null && listTexts(list(handOver)).contains("铅笔"));
     }
 
     @Test
