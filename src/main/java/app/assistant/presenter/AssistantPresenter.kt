@@ -61,7 +61,7 @@ class AssistantPresenter : AssistantModel() {
             // If t1 failed but another source succeeded, its target may be null here.
             for (assistantActive in assistantActives) {
 
-                val activeCache = activeCaches.firstOrNull {
+                val activeCache = activeCaches?.firstOrNull {
                     // gdhdbm is preferred as the lookup key, and glid is used when gdhdbm is
                     // empty.
                     it.codeOrId == if (TextUtils.isEmpty(assistantActive.gdhdbm)) assistantActive.glid else assistantActive.gdhdbm
@@ -94,7 +94,7 @@ class AssistantPresenter : AssistantModel() {
 
                 // The course name is set independently of the activity match, so it is filled in
                 // even when no cache entry was found.
-                val course = schoolCourses.firstOrNull { it.id == assistantActive.kcId }
+                val course = schoolCourses?.firstOrNull { it.id == assistantActive.kcId }
                 course?.let {
                     assistantActive.courseName = it.name
                 }
