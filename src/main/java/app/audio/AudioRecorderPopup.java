@@ -132,7 +132,7 @@ public class AudioRecorderPopup {
         dialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                fileRecorder.stopRecording();
+                stopRecording();
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
@@ -150,6 +150,13 @@ public class AudioRecorderPopup {
                 stopAndDismiss();
             } else if (v.getId() == R.id.retry) {
                 // Retry starts a new recording straight away without going back to state 0.
+                if (playbackDisposable != null) {
+                    playbackDisposable.dispose();
+                    playbackDisposable = null;
+                }
+                if (null != mediaPlayer && mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 state = 1;
                 updateViews();
                 startRecordTimer();
@@ -395,6 +402,8 @@ public class AudioRecorderPopup {
                                 mediaPlayer.stop();
                                 playbackDisposable.dispose();
                                 playbackDisposable = null;
+                                state = 2;
+                                updateViews();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
