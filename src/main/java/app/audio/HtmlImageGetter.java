@@ -32,6 +32,7 @@ public class HtmlImageGetter implements Html.ImageGetter  {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 drawable = resource;
+                drawable.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                 textView.invalidate();
                 // Re-setting the same text makes Html parsing run again, so getDrawable is called
                 // again and now returns the loaded drawable.
