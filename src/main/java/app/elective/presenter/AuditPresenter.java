@@ -95,11 +95,11 @@ public class AuditPresenter extends BasePresenter<ElectiveAuditView> {
         request.setTeacherId(userBean.getUserId());
         request.setTeacherName(userBean.getXSM());
         request.setAuditStat(status);
-        // the passed-in teacher and curricula values replace the ones set above
+        // the passed-in teacher values replace the ones set above
         request.setTeacherId(userId);
         request.setTeacherName(userName);
-        // academicYear overwrites the curricula id given in curriculaId.
-        request.setCurriculaId(academicYear);
+        // The curricula id stays the one given in curriculaId.
+        request.setCurriculaId(curriculaId);
         request.setTermYearStr(beginTime);
 
         model.auditElective(request).as(getView().bindAutoDispose()).subscribe(
