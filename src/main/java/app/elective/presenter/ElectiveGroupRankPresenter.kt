@@ -55,6 +55,10 @@ class ElectiveGroupRankPresenter : BasePresenter<ElectiveRankDetailView>() {
                 override fun onError(e: ApiException?) {
                     super.onError(e)
                     ToastUtils.showShort(e.toString())
+                    refreshLayout?.apply {
+                        isRefreshing=false
+                        isPullUpRefreshing = false
+                    }
                 }
 
                 override fun onNext(t: BaseBean<List<ElectiveGroupReportRankDetailInfo>>) {
