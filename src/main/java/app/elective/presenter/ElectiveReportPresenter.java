@@ -138,16 +138,20 @@ public class ElectiveReportPresenter extends BasePresenter<ElectiveReportView2> 
                         }
                     }
 
-                    // Errors are swallowed here: no toast is shown and the view gets no callback.
+                    // Errors show the exception text as a short toast and clear the refresh indicators.
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.showShort(e.toString());
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                            refreshLayout.setPullUpRefreshing(false);
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // The refresh indicators are cleared only in onComplete, so they are reset
-                        // only when the stream completes.
+                        // The refresh indicators are cleared here when the stream completes, and
+                        // in onError when it fails.
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                             refreshLayout.setPullUpRefreshing(false);
