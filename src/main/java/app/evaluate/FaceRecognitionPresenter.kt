@@ -153,11 +153,14 @@ class FaceRecognitionPresenter : BasePresenter<StudentView>() {
             }
             .compose(RxSchedulers.applySchedulers())
             .`as`(view.bindAutoDispose())
-            .subscribe {
+            .subscribe({
                 // The image is uploaded only if a face was found.
                 if (it != 0) uploadFaceImage(path)
                 else ToastUtils.showShort("人脸信息获取失败!")
-            }
+            }, {
+                Log.e("FACE", it.message.toString())
+                ToastUtils.showShort("人脸信息获取失败!")
+            })
     }
 
 
