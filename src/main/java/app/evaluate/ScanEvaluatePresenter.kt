@@ -65,9 +65,7 @@ class ScanEvaluatePresenter : BasePresenter<EvaluationIndexView>() {
             ),
                 commonModel.loadCourseIdByCode(schoolEntity?.schoolId,defaultCourseCode),
                 BiFunction<ActiveEntity, String, Observable<List<EvalutionIndexInfo>>> { t1, t2 ->
-                    if (t2 != "none") {
-                        courseId = t2 //课程id
-                    }
+                    courseId = if (t2 != "none") t2 else null //课程id
                     Log.e("TAG========>", Gson().toJson(t1))
                     var eObjectId: String? = null
                     val list = mutableListOf<String>()
