@@ -82,7 +82,7 @@ class ActiveFragmentFactory : EvaluateRouteFactory() {
         val classId = evaClassList.get(0)
         val orgEntity = Commons.instance.getOrgEntityById(classId)
         var activeType = activeEntity?.activeType as Int?
-        if (activeEntity?.evaluatedObject == 1 && activeType as Int == 5) {
+        if (activeEntity?.evaluatedObject == 1 && activeType == 5) {
             activeType = 1
         }
         when (activeType) {
