@@ -119,7 +119,7 @@ class IndexAddPresenter : BasePresenter<IndexSaveView>() {
                 this.parentId = it.id
                 this.objectId = it.objectId
                 this.defaultScore = it.defaultScore
-                this.setCJ(it.getCJ())
+                this.setCJ(it.getCJ() + 1)
             }
             evaluaionIndex ?: let {
                 this.setCJ(1)
