@@ -92,9 +92,8 @@ public class ExchangeDataModel extends ExchangeModel {
         final boolean listSuccess = listResultBean.isSuccessful();
         final boolean studentSuccess = studentBeanResultBean.isSuccessful();
 
-        // Runs if either call succeeded, so the target of a failed call may be null, which makes
-        // the loop throw a NullPointerException.
-        if (listSuccess || studentSuccess) {
+        // Runs only if both calls succeeded, so neither target comes from a failed call.
+        if (listSuccess && studentSuccess) {
             List<ExchangeStudentBean> mutableExchangeBeanBeanList = (List<ExchangeStudentBean>) listResultBean.getTarget();
             List<StudentEntity> studentBeans = (List<StudentEntity>) studentBeanResultBean.getTarget();
             StudentEntity studentBean = null;
