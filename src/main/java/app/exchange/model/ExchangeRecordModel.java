@@ -45,7 +45,7 @@ public class ExchangeRecordModel extends ExchangeModel {
             BaseBean<List<StudentEntity>> studentResult, BaseBean<ExchangeRecordRoot> recordResult) {
         boolean isStudentSuccess = studentResult.isSuccessful();
         // If the student call fails, the records are returned without names.
-        if (!isStudentSuccess) return recordResult;
+        if (!isStudentSuccess || !recordResult.isSuccessful()) return recordResult;
         List<StudentEntity> studentEntities = (List<StudentEntity>) studentResult.getTarget();
         ExchangeRecordRoot exchangeRecordRootNew = (ExchangeRecordRoot) recordResult.getTarget();
         List<ExchangeRecordBean> recordBeanList = exchangeRecordRootNew.getExchangeRecordList();
