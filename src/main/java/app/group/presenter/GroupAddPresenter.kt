@@ -29,8 +29,8 @@ class GroupAddPresenter : BasePresenter<GroupAddView>() {
      * 远端新增分组，成功后写入本地缓存
      */
     fun addGroup(groupInfo: GroupRequest) {
-        // Taps are ignored while a request is in flight. Nothing in this class sets the flag back
-        // to false, so after the first submit every later call shows the toast.
+        // Taps are ignored while a request is in flight. The callback sets the flag back to false
+        // when the request completes or fails.
         if (submitting) {
             ToastUtils.showShort("请求正在处理,请稍后!")
             return
@@ -95,6 +95,12 @@ class GroupAddPresenter : BasePresenter<GroupAddView>() {
 
         override fun onComplete() {
             super.onComplete()
+            presenter.submitting = false
+        }
+
+        override fun onError(e: Throwable) {
+            presenter.submitting = false
+            super.onError(e)
         }
     }
 }
