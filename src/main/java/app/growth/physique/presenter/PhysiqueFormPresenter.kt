@@ -57,9 +57,10 @@ class PhysiqueFormPresenter : BasePresenter<PhysiqueFormView>() {
                     if (t.isSuccessful()) {
                         val physiqueFormBean = t.getTarget()
                         view.showForm(physiqueFormBean)
-                        // Unlike the energy flow, there is no null fallback here, so a null target
-                        // would throw when bmi is read.
-                        loadFormLevel(gradeId, levelType, physiqueFormBean.bmi)
+                        // A null target has no bmi, so no level request follows in that case.
+                        if (physiqueFormBean != null) {
+                            loadFormLevel(gradeId, levelType, physiqueFormBean.bmi)
+                        }
                     } else {
                         t.showMessage()
                     }
