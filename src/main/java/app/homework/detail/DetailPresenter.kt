@@ -66,9 +66,9 @@ class DetailPresenter : BasePresenter<DetailView>() {
         // the flag.
         request.setCJR(userId ?: user?.userId)
         request.setBJId(classId)
-        // NJId is the parent of the user's own class in the org tree, not of the classId argument,
+        // NJId is the parent of the classId argument in the org tree,
         // so it is null when that class cannot be found.
-        request.setNJId(Commons.getInstance().getOrgEntityById(user?.classId)?.parentId)
+        request.setNJId(Commons.getInstance().getOrgEntityById(classId)?.parentId)
         request.setSSXX(user?.orgId)
         model.finishHomework(request)
                 .`as`(view.bindAutoDispose())
