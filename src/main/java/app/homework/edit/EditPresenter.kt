@@ -85,9 +85,9 @@ class EditPresenter : BasePresenter<EditView>() {
                     override fun onNext(t: BaseBean<CourseTableEntity>) {
                         super.onNext(t)
                         if (t.isSuccessful) {
-                            // A successful response hands target to the view as it is, with no
-                            // null check.
-                            view.showCourseTable(t.target)
+                            // A successful response hands target to the view only when it is
+                            // present.
+                            t.target?.let { view.showCourseTable(it) }
                         } else {
                             t.showMessage()
                         }
