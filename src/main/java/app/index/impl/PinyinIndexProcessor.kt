@@ -57,10 +57,9 @@ class PinyinIndexProcessor : IndexProcessor {
 
     object PinyinComparator : Comparator<IndexEntity> {
         override fun compare(o1: IndexEntity, o2: IndexEntity): Int {
-            // "#" entries sort after every letter; when both are "#", 1 is returned either way, so
-            // the order between them is not consistent.
+            // "#" entries sort after every letter; two "#" entries compare as equal.
             return if ("#" == o1.pinyin) {
-                1
+                if ("#" == o2.pinyin) 0 else 1
             } else if ("#" == o2.pinyin) {
                 -1
             } else {
