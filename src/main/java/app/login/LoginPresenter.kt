@@ -136,12 +136,13 @@ class LoginPresenter: BasePresenter<LoginView>() {
                                         serverTime, SystemClock.elapsedRealtime())
                                 DbCacheManager.instance.session.userBeanDao.insertOrReplace(this)
                                 Commons.instance.userBean = this
+                                user = this
 
                                 model.loadUserEntityDefault(userId,userType)
-                                        .subscribe {  }
+                                        .subscribe({  }, { Log.e("ERROR===>", it.message ?: "") })
 
                                 model.loadOrgs(this.orgId)
-                                        .subscribe{ it ->  }
+                                        .subscribe({ it ->  }, { Log.e("ERROR===>", it.message ?: "") })
 
                                 model.loadTerms(this.orgId, this.userId,this.userType).subscribe({
                                     if(ThemeColors.instance.isParentUser()){
@@ -179,6 +180,9 @@ class LoginPresenter: BasePresenter<LoginView>() {
                                         }
 
                             }
+                        } else {
+                            t.showMessage()
+                            view.onLoginError()
                         }
 
                     }
@@ -227,12 +231,12 @@ class LoginPresenter: BasePresenter<LoginView>() {
 
     private fun loadOrgData(orgId: String?, userType: Int, userId: String, section: Int){
         model.loadMenus(orgId, userType, userId, section)
-                .subscribe { menuBean -> menuBean.run {
+                .subscribe({ menuBean -> menuBean.run {
                     MenuLiveDataHolder.primaryMenus.postValue(target)
                     handleMenus(this)
 
                     if(ThemeColors.instance.isParentPackage()) TodoObservable.notifyReset()
-                } }
+                } }, { Log.e("ERROR===>", it.message ?: "") })
 
     }
 
