@@ -396,8 +396,9 @@ class LoginPresenter : BasePresenter<LoginView>(),
                 //加载家长特有信息
                 if (bean.userType == 3) {
                     loadParentEntity(bean)
+                } else {
+                    Observable.just(bean)
                 }
-                Observable.just(bean)
             }
             .doOnError { e: Throwable? -> }
     }
