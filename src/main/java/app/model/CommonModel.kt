@@ -273,7 +273,7 @@ class CommonModel : BaseModel() {
                         bean.target.forEach { entity ->
                             if (entity.isCurrent == 1) {
                                 Commons.getInstance().termEntity = entity
-                                loadWeeks(entity.id).subscribe { }
+                                loadWeeks(entity.id).subscribe(Consumer { }, Consumer { throwable -> Log.e("term", "${throwable.message}") })
                                 loadIndexes(schoolId, entity)
                                 loadStudents(schoolId, entity)
                                 if (userType == 1) {
@@ -1247,7 +1247,7 @@ class CommonModel : BaseModel() {
         }
         return apiServer.getSchoolOrgs(request)
             .map {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && gradeId == null) {
                     DbCacheManager.getInstance().saveOrgs(request.schoolId, it.target)
                     Commons.getInstance().orgEntities = it.target
                 }
@@ -1381,7 +1381,7 @@ class CommonModel : BaseModel() {
         val currVersion = CacheSeriesStore.instance.getVersion(11)
         if (cacheEntities == null || cacheEntities.isEmpty() || evaluateIds == null || cacheEntities.size != evaluateIds.size) {
             pullIds.clear()
-            cacheEntities.clear()
+            cacheEntities?.clear()
             evaluateIds?.apply {
                 pullIds.addAll(this)
             }
