@@ -193,7 +193,7 @@ public class EvaluateIndexModel extends BaseModel {
         fetchEvaIndexes(evaId, schooldId)
                 .subscribe(indexes -> {
 
-                });
+                }, throwable -> Log.e("prefetchEvaIndexes", throwable.getMessage() + ""));
     }
 
     /**
