@@ -156,7 +156,7 @@ public class StudentModel extends BaseModel {
                 BaseBean bean = new BaseBean();
                 bean.setCode(0);
                 bean.setTarget(fromDb);
-                Log.e("TAG>>>>>>>>>>>", new Gson().toJson(bean));
+                Log.e("TAG>>>>>>>>>>>", "students from cache: " + fromDb.size());
                 return Observable.just(bean);
             }
         }
