@@ -17,9 +17,11 @@ public class PagePart {
     public boolean thumbnail;
     public int sampleSize;
 
-    // offsetX and offsetY are not taken from the arguments; they keep their default values
+    // offsetX and offsetY are taken from the arguments
     public PagePart(int page, int cacheOrder, Bitmap bitmap, float offsetX, float offsetY, RectF bounds, boolean thumbnail, int sampleSize) {
         this.page = page;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
         this.cacheOrder = cacheOrder;
         this.bitmap = bitmap;
         this.bounds = bounds;
