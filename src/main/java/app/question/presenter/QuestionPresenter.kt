@@ -40,6 +40,7 @@ class QuestionPresenter : BasePresenter<QuestionView>() {
                     list = answers.target
                 }
             })
+            .`as`(view.bindAutoDispose())
             .subscribe(object : ApiObserver<QuestionTempBean>(view.context) {
                 override fun onNext(t: QuestionTempBean) {
                     super.onNext(t)
