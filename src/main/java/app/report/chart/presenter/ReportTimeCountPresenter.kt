@@ -33,8 +33,8 @@ class ReportTimeCountPresenter : BasePresenter<ReportTimeOrCountView>(){
     }
 
     /**
-     * Optional. Left null, onComplete skips stopping the spinners, but onStart on a first page
-     * dereferences it with !! and throws.
+     * Optional. Left null, onComplete skips stopping the spinners and onStart on a first page
+     * skips starting them.
      */
     var refreshLayout: SwipeRefreshLayout ? = null
 
@@ -63,9 +63,9 @@ class ReportTimeCountPresenter : BasePresenter<ReportTimeOrCountView>(){
                     // Only the first page shows the top refresh spinner. Later pages are load-more
                     // requests and leave it alone.
                     if (pageIndex == 1){
-                        // The !! throws a NullPointerException when refreshLayout is null, because
-                        // the safe call then yields null.
-                        if (!refreshLayout?.isRefreshing!!){
+                        // When refreshLayout is null the safe call yields null, so nothing is
+                        // started.
+                        if (refreshLayout?.isRefreshing == false){
                             refreshLayout?.isRefreshing = true
                         }
                     }
@@ -124,9 +124,9 @@ class ReportTimeCountPresenter : BasePresenter<ReportTimeOrCountView>(){
                 override fun onStart() {
                     super.onStart()
                     if (pageIndex == 1){
-                        // Throws when refreshLayout is null on a first page, for the same reason
-                        // as in loadTimeReport.
-                        if (!refreshLayout?.isRefreshing!!){
+                        // Does nothing when refreshLayout is null on a first page, as in
+                        // loadTimeReport.
+                        if (refreshLayout?.isRefreshing == false){
                             refreshLayout?.isRefreshing = true
                         }
                     }
