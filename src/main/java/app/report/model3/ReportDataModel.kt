@@ -141,7 +141,7 @@ class ReportDataModel : ScheduleModel() {
                         detail.studentName = it.name
                         // Takes the first stage entry whose xsId matches; later duplicates are
                         // ignored.
-                        val d = allDetails!!.firstOrNull { d -> d.xsId == it.id }
+                        val d = allDetails?.firstOrNull { d -> d.xsId == it.id }
                         detail.details = d?.details ?: mutableListOf()
                         details.add(detail)
                     }
