@@ -61,6 +61,10 @@ class StudentAnalysisPresenter : BasePresenter<StudentAnalysisView>() {
                 override fun onFailure(e: ApiException?) {
                     super.onFailure(e)
                     Log.e("ERROR", "=====>${e?.message}")
+                    refreshLayout?.apply {
+                        isRefreshing = false
+                        setPullUpRefreshing(false)
+                    }
                 }
 
                 override fun onNext(t: List<StudentAnalysisBySystemBean>) {
