@@ -52,6 +52,8 @@ class UserInfoPresenter : BasePresenter<UserInfoView>() {
                     }
 
                     override fun onError(e: ApiException?) {
+                        view.showHeadImg(null)
+                        ToastUtils.showShort(e?.message)
                     }
 
                 })
