@@ -41,6 +41,7 @@ class SurveyPresenter : BasePresenter<SurveyView>() {
         Observable.zip<BaseBean<SurveyRoot>, BaseBean<SurveyResultBean>, SurveyTempBean>(observable1, observable2, BiFunction { root, result->
             SurveyPresenter.combineSurvey(root, result)
         })
+                .`as`(view!!.bindAutoDispose<SurveyTempBean>())!!
                 .subscribe(object : ApiObserver<SurveyTempBean?>(view!!.context) {
                     override fun onError(e: ApiException?) {
                         super.onError(e)
