@@ -69,7 +69,15 @@ public class AudioPlayer {
                     LogUtils.i(mp.isPlaying() + "" + mp.getDuration() + "<----------播放时间");
                     mp.start();
                     // The completion listener is attached only once preparation succeeds.
-                    AudioPlayer.getPlayer().setOnCompletionListener(listener);
+                    AudioPlayer.getPlayer().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer cmp) {
+                            currentPath = null;
+                            if (listener != null) {
+                                listener.onCompletion(cmp);
+                            }
+                        }
+                    });
                 }
             });
 
