@@ -83,6 +83,15 @@ public class AudioRecorder {
 
             // MediaRecorder needs output file, source, format and encoder set before prepare and
             // start. A failure is only logged and the listener is not called.
+            if (recorder != null) {
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                recorder.release();
+                recorder = null;
+            }
             recorder = new MediaRecorder();
             recorder.setOutputFile(file.getAbsolutePath());
             /*设置声音来源*/
