@@ -98,7 +98,7 @@ class CacheManager private constructor() {
     }
 
     /**
-     * Checks the version for 14 but marks 2 as updated on success.
+     * Checks the version for 14 and marks 14 as updated on success.
      */
     fun loadUserCourses(): Disposable? {
         var valid = CacheSeriesStore.hasNewVersionFor(14)
@@ -109,7 +109,7 @@ class CacheManager private constructor() {
         val termId = Commons.getInstance().termId
         return repository.loadLinkedClass(uid, termId).subscribe {
             if (it.isSuccessful) {
-                CacheSeriesStore.markUpdated(2)
+                CacheSeriesStore.markUpdated(14)
             }
         }
     }
