@@ -209,7 +209,7 @@ class CameraHelper(private val activity: Activity, private val textureView: Text
     private fun jpegOrientation(): Int {
         val sensor = characteristics?.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
         var device = activity.windowManager.defaultDisplay.rotation * 90
-        if (cameraFacing == 1) device = -device
+        if (cameraFacing == 0) device = -device
         return (sensor + device + 360) % 360
     }
 
