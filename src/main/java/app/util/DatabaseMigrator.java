@@ -82,6 +82,9 @@ public class DatabaseMigrator {
                     concat = ",";
                 }
             }
+            if (properties.isEmpty()) {
+                continue;
+            }
             createTableStringBuilder.append(");");
 
             if (temporaryTable.equals("USED_MENU_ENTITY_TEMP")) {
@@ -178,11 +181,15 @@ public class DatabaseMigrator {
             ArrayList<String> properties = new ArrayList<>();
             ArrayList<String> propertiesType = new ArrayList<>();
 
+            if (getTableColumns(db, temporaryTable).isEmpty()) {
+                continue;
+            }
+
             for (int i = 0; i < daoConfig.properties.length; i++) {
                 String columnName = daoConfig.properties[i].columnName;
 
-                // Columns present in the backup are copied as they are; new numeric columns are
-                // filled with a literal zero, and new TEXT or BOOLEAN columns are left out, so
+                // Columns present in the backup are copied as they are; new numeric and BOOLEAN
+                // columns are filled with a literal zero, and new TEXT columns are left out, so
                 // they take the schema default.
                 if (getTableColumns(db, temporaryTable).contains(columnName)) {
                     //筛选旧表中的列名，如果和新表中的列名相同
@@ -205,6 +212,10 @@ public class DatabaseMigrator {
                         if (getSqlType(daoConfig.properties[i].type).equals("DOUBLE")) {
                             properties.add(columnName);
                             propertiesType.add(0.0 + " as" + columnName);
+                        }
+                        if (getSqlType(daoConfig.properties[i].type).equals("BOOLEAN")) {
+                            properties.add(columnName);
+                            propertiesType.add(0 + " as" + columnName);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
