@@ -303,6 +303,9 @@ public class DbCacheManager {
         GroupEntity groupEntity = getSession().getGroupEntityDao().queryBuilder()
                 .where(GroupEntityDao.Properties.SchoolId.eq(schoolId))
                 .where(GroupEntityDao.Properties.Id.eq(groupId)).unique();
+        if (groupEntity == null) {
+            return;
+        }
         // Deleting only marks the group with isDelete = 1 and keeps the row. unique() throws if
         // two rows match.
         groupEntity.setIsDelete(1);
@@ -405,12 +408,10 @@ public class DbCacheManager {
                 queryBuilder.where(StudentEntityDao.Properties.GroupId.eq(classId));
             }
         }
-        // Each id is added as its own AND condition. One id finds that student; an empty list adds
-        // no filter.
-        if (studentIds != null) {
-            for (String studentId : studentIds) {
-                queryBuilder.where(StudentEntityDao.Properties.Id.eq(studentId));
-            }
+        // The ids are matched with IN, so each listed student is found; an empty list adds no
+        // filter.
+        if (studentIds != null && !studentIds.isEmpty()) {
+            queryBuilder.where(StudentEntityDao.Properties.Id.in(studentIds));
         }
         return queryBuilder;
     }
@@ -706,7 +707,7 @@ public class DbCacheManager {
 
     public List<InteractiveEntity> getInteractives(String schoolId) {
         QueryBuilder<InteractiveEntity> queryBuilder = getSession().getInteractiveEntityDao().queryBuilder();
-        if (TextUtils.isEmpty(schoolId)) {
+        if (!TextUtils.isEmpty(schoolId)) {
             queryBuilder.where(InteractiveEntityDao.Properties.SchoolId.eq(schoolId));
         }
         return queryBuilder.list();
@@ -1199,8 +1200,8 @@ public class DbCacheManager {
 
     public List<QuestionEntity> getQuestionsByIds(List<String> ids) {
         QueryBuilder<QuestionEntity> builder = getSession().getQuestionEntityDao().queryBuilder();
-        for (String id : ids) {
-            builder.where(QuestionEntityDao.Properties.Id.eq(id));
+        if (!ids.isEmpty()) {
+            builder.where(QuestionEntityDao.Properties.Id.in(ids));
         }
         return builder.list();
     }
@@ -1438,8 +1439,11 @@ public class DbCacheManager {
         if (cachedSeries != null) {
             for (CacheSeriesEntity cacheSeries : cachedSeries) {
                 // Records every stored mode so the second loop can tell new modes from known ones.
-                // A stored 290 or 289 is recorded under its own number, not 12.
+                // A stored 290 or 289 is recorded under its own number and also under 12.
                 cachedModes.add(Integer.valueOf(cacheSeries.cacheMode));
+                if (cacheSeries.cacheMode == 290 || cacheSeries.cacheMode == 289) {
+                    cachedModes.add(Integer.valueOf(12));
+                }
                 // Stored modes 290 and 289 are compared against the latest mode 12 entry (see
                 // findChangedCacheSeries).
                 CacheSeriesEntity changedSeries = findChangedCacheSeries(cacheSeries.cacheMode, cacheSeries.version, latestSeries);
@@ -1504,8 +1508,7 @@ public class DbCacheManager {
     }
 
     public void saveActiveCaches(List<ActiveCacheEntity> activeCacheEntityList, String schoolId) {
-        // Deletes every active-cache row for the school. The recursive calls below repeat this
-        // delete, but they run before any insert at the calling level.
+        // Deletes every active-cache row for the school, once, before any level is inserted.
         getSession().getActiveCacheEntityDao().queryBuilder().where(ActiveCacheEntityDao.Properties.SchoolId.eq(schoolId)).buildDelete().executeDeleteWithoutDetachingEntities();
         for (ActiveCacheEntity activeCacheEntity : activeCacheEntityList) {
             activeCacheEntity.setSchoolId(schoolId);
@@ -1513,15 +1516,24 @@ public class DbCacheManager {
             // They are flattened into the same table under the same schoolId.
             List<ActiveCacheEntity> childModules = activeCacheEntity.getChildModuleNoDB();
             if (childModules != null && !childModules.isEmpty()) {
-                saveActiveCaches(childModules, schoolId);
+                saveActiveCacheChildren(childModules, schoolId);
             }
         }
-        // The in-memory list is replaced only after the child levels have been saved. Each
-        // recursive call deletes by schoolId first, so a nested call would wipe rows saved earlier
-        // at the same level if the insert came first. Because the insert below runs after the
-        // recursion, every level survives.
+        // The in-memory list is replaced only after the child levels have been saved. The delete
+        // by schoolId runs once above, so every level survives.
         activeCacheRef = new WeakReference<>(activeCacheEntityList);
         getSession().getActiveCacheEntityDao().insertOrReplaceInTx(activeCacheEntityList);
+    }
+
+    private void saveActiveCacheChildren(List<ActiveCacheEntity> childModules, String schoolId) {
+        for (ActiveCacheEntity child : childModules) {
+            child.setSchoolId(schoolId);
+            List<ActiveCacheEntity> grandChildren = child.getChildModuleNoDB();
+            if (grandChildren != null && !grandChildren.isEmpty()) {
+                saveActiveCacheChildren(grandChildren, schoolId);
+            }
+        }
+        getSession().getActiveCacheEntityDao().insertOrReplaceInTx(childModules);
     }
 
     public final void clearActiveCache() {
@@ -1542,11 +1554,11 @@ public class DbCacheManager {
         if (TextUtils.isEmpty(schoolId)) {
             return null;
         }
-        // Serves the last saved or loaded list while it is still reachable, without checking
-        // schoolId. A list cached for one school is returned for any school until clearActiveCache
-        // runs or the list is garbage-collected.
-        if (activeCacheRef != null && activeCacheRef.get() != null) {
-            return activeCacheRef.get();
+        // Serves the last saved or loaded list while it is still reachable and belongs to this
+        // school.
+        List<ActiveCacheEntity> cachedList = activeCacheRef != null ? activeCacheRef.get() : null;
+        if (cachedList != null && !cachedList.isEmpty() && schoolId.equals(cachedList.get(0).getSchoolId())) {
+            return cachedList;
         }
         List<ActiveCacheEntity> activeCacheEntities = getSession().getActiveCacheEntityDao().queryBuilder().where(ActiveCacheEntityDao.Properties.SchoolId.eq(schoolId)).list();
         // A weak reference lets the GC reclaim the list under memory pressure. The next call then
