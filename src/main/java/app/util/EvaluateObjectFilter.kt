@@ -35,9 +35,9 @@ object EvaluateObjectFilter {
             // pass. An unknown id yields null, which becomes the string "null" and matches no
             // grade list.
             val org = Commons.getInstance().getOrgEntityById(id)?.gradeNumber
-            // This is a substring test on the raw grade string. A grade of 1 therefore also
-            // matches a list holding 10 or 11.
-            if (objectGradeNums.contains(org.toString())) {
+            // The raw grade string is split on commas, so each grade is matched whole and a grade
+            // of 1 does not match a list holding 10 or 11.
+            if (objectGradeNums.split(",").contains(org.toString())) {
                 when {
                     // An evaluatedObject of 1 keeps every object type except 4, and 2 keeps only
                     // type 4. Any other evaluatedObject returns an empty list.
@@ -162,7 +162,7 @@ object EvaluateObjectFilter {
                             // course must appear in allCourse.
                             val isHave = if (activeEntity.courseTableType == 1) true else activeEntity.allCourse.contains(schedule.courseId)
                             // 年级过滤
-                            if (obj.gradeNumbers?.contains(classGrade.toString()) == true && isHave) {
+                            if (obj.gradeNumbers?.split(",")?.contains(classGrade.toString()) == true && isHave) {
                                 // A class is added only once even when it is scheduled several
                                 // times. The same holds for its grade below.
                                 if (!classIds.contains(schedule.classId)) classIds += schedule.classId
@@ -181,7 +181,7 @@ object EvaluateObjectFilter {
                                     roles.classTeacher?.forEach { org ->
                                         val classGrade = Commons.getInstance().getOrgEntityById(org)?.gradeNumber
                                         // 年级过滤
-                                        if (obj.gradeNumbers?.contains(classGrade.toString()) == true) {
+                                        if (obj.gradeNumbers?.split(",")?.contains(classGrade.toString()) == true) {
                                             if (!classIds.contains(org)) classIds += org
                                             classGrade?.toInt()?.let {
                                                 if (!userObjectGradeIds.contains(it)) userObjectGradeIds += it
@@ -196,7 +196,7 @@ object EvaluateObjectFilter {
                                     courseTable?.classScheduleList?.forEach {
                                         val classGrade = Commons.getInstance().getOrgEntityById(it.classId)?.gradeNumber
                                         // 年级过滤
-                                        if (obj.gradeNumbers?.contains(classGrade.toString()) == true) {
+                                        if (obj.gradeNumbers?.split(",")?.contains(classGrade.toString()) == true) {
                                             if (!classIds.contains(it.classId)) classIds += it.classId
                                             classGrade?.toInt()?.let {
                                                 if (!userObjectGradeIds.contains(it)) userObjectGradeIds += it
@@ -344,8 +344,8 @@ object EvaluateObjectFilter {
      */
     private fun containsAnyGrade(gradeNumbers: String, userObjectGradeIds: List<Int>): Boolean {
         userObjectGradeIds.forEach {
-            // This is a substring test, so grade id 1 also matches "10,11".
-            if (gradeNumbers.contains(it.toString())) {
+            // The grade string is split on commas, so grade id 1 does not match "10,11".
+            if (gradeNumbers.split(",").contains(it.toString())) {
                 return true
             }
         }
