@@ -31,7 +31,7 @@ class EvaluationUtils {
                 if (pjfsType != null && pjfs == pjfsType) {
                     val gradeNumbers = userObject.gradeNumbers
                     // 总的评价对象
-                    val gradeMatch = evaluatedObject == 2 || (gradeNumbers?.contains(orgEntity?.gradeNumber.toString()) == true)
+                    val gradeMatch = evaluatedObject == 2 || (gradeNumbers?.split(",")?.contains(orgEntity?.gradeNumber.toString()) == true)
                     if (gradeMatch) {
                         // 评价对象类型
                         if ((objectType == 7 || objectType == 0 || userObject.objectType == objectType)) {
@@ -81,7 +81,7 @@ class EvaluationUtils {
                 if (pjfsType != null && pjfs == pjfsType) {
                     val gradeNumbers = userObject.gradeNumbers
                     // 总的评价对象
-                    val gradeMatch = gradeNum==0 || (gradeNumbers?.contains(gradeNum.toString()) != false)
+                    val gradeMatch = gradeNum==0 || (gradeNumbers?.split(",")?.contains(gradeNum.toString()) != false)
                     if (gradeMatch) {
                         // 评价对象类型
                         if ((objectType == 7 || objectType == 0 || userObject.objectType == objectType)) {
@@ -509,7 +509,7 @@ class EvaluationUtils {
                                                     // count. An odd week uses singularLesson and an even
                                                     // week uses evenLesson, each multiplied by the
                                                     // role's limitCount.
-                                                    if (evaWeekNumber % 2 == 1) curRole.limitCount * classHourInfo.singularLesson else classHourInfo.evenLesson * curRole.limitCount
+                                                    if ((Commons.instance.getCurrentWeek()?.weekNumber ?: 1) % 2 == 1) curRole.limitCount * classHourInfo.singularLesson else classHourInfo.evenLesson * curRole.limitCount
                                                 } else {
                                                     countLessons(evaWeekNumber,classHourInfo.singularLesson,classHourInfo.evenLesson) * curRole.limitCount
                                                 }
@@ -883,7 +883,7 @@ class EvaluationUtils {
 
             list?.forEach { userObject ->
                 //评价班级年级是否在评价对象的年级范围内
-                val gradeMatch = current == 2 ||  userObject.gradeNumbers.contains(orgEntity?.gradeNumber.toString())
+                val gradeMatch = current == 2 ||  userObject.gradeNumbers.split(",").contains(orgEntity?.gradeNumber.toString())
                 if (gradeMatch) {
                     if (xzcslx == 7 || xzcslx == 0 || userObject.objectType == xzcslx) {
                         // 一对一角色
