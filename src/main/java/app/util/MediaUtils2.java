@@ -16,12 +16,20 @@ public class MediaUtils2 {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(filePath);
-            // available() is returned as the size; the stream is never closed here.
+            // available() is returned as the size; the stream is closed in finally.
             return fis.available();
         } catch (IOException e) {
             e.printStackTrace();
             // Any IOException, such as a missing file, gives 0.
             return 0;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
