@@ -70,7 +70,7 @@ public class PushNavigator {
             if (bean.getSecondModelCode().contains("SigUpPreview")) {
                 ARouter.getInstance()
                         .build("/elective/ElectiveSignUpActivity")
-                        .withString("title", title.substring(0, title.indexOf("的")))
+                        .withString("title", title.indexOf("的") >= 0 ? title.substring(0, title.indexOf("的")) : title)
                         .navigation();
             }
             // 选修报告 家长
@@ -178,6 +178,9 @@ public class PushNavigator {
 
 
     public final boolean hasPublishedReport(List<ReportEntity> reportEntities) {
+        if (reportEntities == null) {
+            return false;
+        }
         for (ReportEntity reportEntity : reportEntities) {
             // Non-parent builds need at least one entry of type 9 to open the class summary.
             if (reportEntity.getBBXZ() == 9) {
@@ -235,7 +238,7 @@ public class PushNavigator {
                         context,
                         title,
                         activeId,
-                        activeEntity));
+                        activeEntity), throwable -> { });
     }
 
     /**
