@@ -93,6 +93,8 @@ public class RadarLabelUtils {
         }else{
             px-=width*0.5f;
             py-=lineHeight*0.5f;
+            px+=cx;//加上标签坐标x
+            py+=cy;//加上标签坐标y
         }
         return new RadarPointBean(px,py,textBounds);
     }
