@@ -134,6 +134,7 @@ public class ReportRouter {
                     .withString("personId", personId)
                     .withString("personName", personName);
         }else if(personType==3){
+            classId = personId;
             postcard =  ARouter.getInstance().build("/report/ReportClassesTotalDetailActivity")
                     .withString("classId", personId)
                     .withString("className", personName)
