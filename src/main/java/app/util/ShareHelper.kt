@@ -49,9 +49,9 @@ class ShareHelper {
                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
                         share.type = getMimeType(file.absolutePath)
                     }
-                    // Assigning flags replaces the whole set, so FLAG_GRANT_READ_URI_PERMISSION
-                    // added above is dropped here.
-                    share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    // Adding to the flags keeps FLAG_GRANT_READ_URI_PERMISSION
+                    // added above.
+                    share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     mActivity.startActivity(
                         Intent.createChooser(
                             share,
