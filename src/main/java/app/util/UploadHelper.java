@@ -233,9 +233,9 @@ public class UploadHelper {
                     BreakFile breakFile = DbCacheManager.getInstance().getBreakFile(path);
                     if (breakFile != null) {
                         // A record whose compressed path equals the source was never compressed;
-                        // it is dropped and rebuilt.
+                        // it is reused with its saved offset.
                         if (breakFile.getPath().equals(breakFile.getCompressPath())) {
-                            DbCacheManager.getInstance().deleteBreakFile(breakFile);
+                            return breakFile;
                         } else {
                             File file = new File(breakFile.getCompressPath());
                             // A compressed file that still exists is reused, so resuming skips
@@ -265,18 +265,23 @@ public class UploadHelper {
                     outPutFilePath = MediaUtils.createVideoFilePath(context);
                     scale = MediaUtils.calculateVideoSize(file.getPath(), 2.0F);
                     String command;
+                    String[] commands;
                     // An empty scale result omits -s, so the source resolution is kept.
                     if (!TextUtils.isEmpty(scale)) {
                         command = String.format("ffmpeg -threads 16 -i %s -c:v libx264 -crf 28" +
                                 " -preset superfast -c:a libfdk_aac -vbr 4 -r 28 -s %s %s", src, scale, outPutFilePath);
+                        commands = new String[]{"ffmpeg", "-threads", "16", "-i", src, "-c:v", "libx264", "-crf", "28",
+                                "-preset", "superfast", "-c:a", "libfdk_aac", "-vbr", "4", "-r", "28", "-s", scale, outPutFilePath};
                     } else {
                         command = String.format("ffmpeg -threads 16 -i %s -c:v libx264 -crf 28" +
                                 " -preset superfast -c:a libfdk_aac -vbr 4 -r 28 %s", src, outPutFilePath);
+                        commands = new String[]{"ffmpeg", "-threads", "16", "-i", src, "-c:v", "libx264", "-crf", "28",
+                                "-preset", "superfast", "-c:a", "libfdk_aac", "-vbr", "4", "-r", "28", outPutFilePath};
                     }
                     LogUtils.e(command);
-                    // The command is split on single spaces, so a path containing a space breaks
-                    // the arguments.
-                    String[] commands = command.split(" ");
+                    // The arguments are passed as an array, so a path containing a space stays a
+                    // single argument.
+                    final boolean[] failed = {false};
                     int i = RxFFmpegInvoke.getInstance().runCommand(commands, new RxFFmpegInvoke.IFFmpegListener() {
                         @Override
                         public void onFinish() {
@@ -297,11 +302,15 @@ public class UploadHelper {
                         @Override
                         public void onError(String message) {
                             LogUtils.e("onError==>" + message);
+                            failed[0] = true;
                             throw new RuntimeException(message);
 
                         }
                     });
                     LogUtils.e("压缩结束+" + "+>" + i);
+                    if (i != 0 || failed[0]) {
+                        throw new RuntimeException("ffmpeg result " + i);
+                    }
                     return new BreakFile(file.getPath(), outPutFilePath, 2);
                 }).onErrorReturn(throwable -> {
                     LogUtils.e(">>>>>>>>>>>>>>>>>>视频压缩失败!>>>>>>>>>>>>>>>>>>>>>");
