@@ -23,8 +23,7 @@ class XmlCharUtils {
          */
         fun isValidXmlChar(c: Char): Boolean {
             //根据规范，有效字符可以是Unicode字符集中的任意字符，除了某些字符范围内的 “代理” 项、FFFE 和 FFFF：
-            return (c.toInt() == 0x0 ||
-                    c.toInt() == 0x9 /* == '\t' == 9 */ ||
+            return (c.toInt() == 0x9 /* == '\t' == 9 */ ||
                     c.toInt() == 0xA /* == '\n' == 10 */ ||
                     c.toInt() == 0xD /* == '\r' == 13 */ ||
                     (c.toInt() in 0x20..0xD7FF) /* c >= 0x20 && c <= 0xD7FF */ ||
