@@ -1,6 +1,7 @@
 package com.albevik.base.app
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.os.Environment
 import app.network.auth.HeaderInterceptor
 import app.network.auth.TokenInterceptor
@@ -137,7 +138,12 @@ open class LibApplication : App() {
             addInterceptor(TokenInterceptor())
             addInterceptor(CacheInterceptor(applicationContext))
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            httpLoggingInterceptor.setLevel(
+                if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                    HttpLoggingInterceptor.Level.BODY
+                else
+                    HttpLoggingInterceptor.Level.NONE
+            )
             addInterceptor(httpLoggingInterceptor)
             // The disk cache is set only when external storage is available; externalCacheDir can
             // be null, and then requests run with no cache.
