@@ -84,6 +84,15 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         FragmentManager manager = getSupportFragmentManager();
         if (manager.getBackStackEntryCount() > 1) {
             manager.popBackStackImmediate();
+            for (int i = 0; i < mCurrentFragments.size(); i++) {
+                Fragment shown = null;
+                for (Fragment f : manager.getFragments()) {
+                    if (f.getId() == mCurrentFragments.keyAt(i) && !f.isHidden()) {
+                        shown = f;
+                    }
+                }
+                mCurrentFragments.setValueAt(i, shown);
+            }
             onFragmentBack();
         } else if (manager.getBackStackEntryCount() == 1) {
             finish();
