@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * Fragment counterpart of BaseVMActivity; the ViewModel is scoped to this fragment and observers
@@ -28,10 +29,13 @@ abstract class BaseVMFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragmen
         viewModelId = initVariableId() //子活动传过来被创建ViewModel的id
         //如果没有传 ViewModel自动创建一个
         if (viewModel == null) {
-            val modelType = javaClass.genericSuperclass //获取带有泛型的Class类型
+            var modelType: Type? = javaClass.genericSuperclass //获取带有泛型的Class类型
+            while (modelType is Class<*> && modelType != BaseVMFragment::class.java) {
+                modelType = modelType.genericSuperclass
+            }
             val modelClass = if (modelType is ParameterizedType) {//判断 modelType是否是有泛型的Class类型
-                // Index 1 is VM; this works only when the direct superclass is this class with
-                // concrete type arguments.
+                // Index 1 is VM; this works only when the nearest parameterized superclass is this
+                // class with concrete type arguments.
                 modelType.actualTypeArguments[1] as Class<VM>//取第二个泛型参数 VM 的 Class
             } else {
                 BaseViewModel::class.java
