@@ -46,10 +46,13 @@ class Commons private constructor() {
     private var _userBean: UserBean? = null
     private var _userEntity: UserEntity? = null
     private var _linkedClass: LinkedClassEntity? = null
+    private var linkedClassUserId: String? = null
+    private var linkedClassTermId: String? = null
     internal var childrenEntity: UserEntity? = null
     private var _termEntity: TermEntity? = null
     internal var termEntities: MutableList<TermEntity>? = null
     internal var weeks: MutableList<WeekEntity>? = null
+    private var weeksTermId: String? = null
     private var _menuEntities: MutableList<MenuEntity>? = null
     private var _orgEntities: MutableList<OrgEntity>? = null
     private var _schoolEntity: SchoolEntity? = null
@@ -296,11 +299,12 @@ class Commons private constructor() {
     }
 
     /**
-     * userId and termId are accepted but not used; only the entity is cached, and later lookups
-     * return it for any user or term.
+     * The entity is cached together with the userId and termId it belongs to.
      */
     fun setLinkedClass(userId: String?, termId: String?, entity: LinkedClassEntity) {
         this._linkedClass = entity
+        this.linkedClassUserId = userId
+        this.linkedClassTermId = termId
     }
 
     fun setTermEntity(termEntity: TermEntity) {
@@ -359,12 +363,11 @@ class Commons private constructor() {
             builder.where(TermEntityDao.Properties.Id.eq(termId))
         }
         var entity = builder.unique()
-        // When the database has no match, the term found in the cached list goes into termEntity
-        // (the current-term cache), yet the method still returns the null database result.
+        // When the database has no match, the term with this id is taken from the cached list.
         if (entity == null) {
             for (term in getTermEntities()!!) {
                 if (term.id == termId) {
-                    _termEntity = term
+                    entity = term
                     break
                 }
             }
@@ -373,11 +376,22 @@ class Commons private constructor() {
     }
 
     fun getTermEntity(termId: String? = null, block: (TermEntity) -> Unit) {
-        // A cached current term goes straight to the block on the calling thread. The fallback
-        // through getTermEntities may call the block later on the main thread, or never when the
-        // network fails.
-        if (_termEntity != null) {
+        // A cached current term goes straight to the block on the calling thread when no other
+        // term id is asked for. The fallback through getTermEntities may call the block later on
+        // the main thread, or never when the network fails.
+        if (_termEntity != null && (termId.isNullOrEmpty() || termId == _termEntity?.id)) {
             block(_termEntity!!)
+        } else if (!termId.isNullOrEmpty()) {
+            var entity = DbCacheManager.getInstance().session
+                .termEntityDao
+                .queryBuilder()
+                .where(TermEntityDao.Properties.Id.eq(termId))
+                .unique()
+            if (entity != null) {
+                block(entity)
+            } else {
+                getTermEntities(block = TermEntityLookupBlock(termId, this@Commons, block))
+            }
         } else {
             var entity = DbCacheManager.getInstance().session
                 .termEntityDao
@@ -576,10 +590,11 @@ class Commons private constructor() {
      */
     @JvmOverloads
     fun getWeeks(termId: String? = getTermEntity()?.id): List<WeekEntity>? {
-        // The cache is not keyed by termId: after the first load, a different termId still returns
-        // the first term's weeks until setWeeks or reset. The greenDAO list is never null, so the
-        // network branch below runs only if the field is null some other way.
-        if (weeks == null) {
+        // The cache is keyed by the termId it was loaded for; weeks given through setWeeks are
+        // kept until reset. The greenDAO list is never null, so the network branch below runs
+        // only if the field is null some other way.
+        if (weeks == null || (weeksTermId != null && weeksTermId != (termId ?: ""))) {
+            weeksTermId = termId ?: ""
             weeks = DbCacheManager.getInstance().session.weekEntityDao
                 .queryBuilder()
                 .where(WeekEntityDao.Properties.TermId.eq(termId ?: ""))
@@ -612,6 +627,7 @@ class Commons private constructor() {
 
     fun setWeeks(weeks: MutableList<WeekEntity>?) {
         this.weeks = weeks
+        this.weeksTermId = null
     }
 
 
@@ -639,9 +655,12 @@ class Commons private constructor() {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(termId)) {
             return null
         } else {
-            // The cache is not keyed by userId or termId: once set, it is returned for any pair
-            // until reset.
-            if (_linkedClass == null) {
+            // The cache is keyed by userId and termId; a different pair loads its own class.
+            if (_linkedClass == null || (linkedClassUserId != null
+                        && (linkedClassUserId != userId || linkedClassTermId != termId))
+            ) {
+                linkedClassUserId = userId
+                linkedClassTermId = termId
                 _linkedClass = DbCacheManager.getInstance().session.linkedClassEntityDao
                     .queryBuilder()
                     .where(LinkedClassEntityDao.Properties.UserId.eq(userId))
@@ -717,7 +736,7 @@ class Commons private constructor() {
                         CommonModel()
                             .loadMenusCall(
                                 getUserBean()?.orgId, getUserBean()?.userId,
-                                getUserBean()?.userType!!, getUserBean()?.section!!
+                                getUserBean()?.userType!!, getUserBean()?.section ?: 1
                             ).execute()
                     if (response.isSuccessful) {
                         _menuEntities = response.body()?.target
