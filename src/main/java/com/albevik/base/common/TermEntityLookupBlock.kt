@@ -18,6 +18,7 @@ internal class TermEntityLookupBlock(
                 if (it.isCurrent == 1) {
                     commons.termEntity = it
                     block.invoke(it)
+                    return
                 }
             } else {
                 // With a non-null termId, the first current term ends the lookup.
