@@ -45,25 +45,33 @@ internal suspend fun loadUserEntity(
         val execute = CommonModel().loadUserEntityCall(userId, userType).execute()
         if (execute.isSuccessful) {
             val body = execute.body()
-            // A failed business status returns without calling method, so the caller gets no
-            // callback.
+            // A failed business status gives the caller a null result.
             if (body?.isSuccessful == false) {
+                withContext(Dispatchers.Main){
+                    method.invoke(null)
+                }
                 return
             }
             val target = body?.target
-            // The stored userType comes from the logged-in user, not from the userType argument,
-            // and defaults to 1.
-            target?.userType = commons.userBean?.userType ?: 1
+            // The stored userType comes from the userType argument.
+            target?.userType = userType
             DbCacheManager.getInstance().session.userEntityDao.insertOrReplace(target)
             withContext(Dispatchers.Main){
                 method.invoke(target)
             }
 
+        } else {
+            withContext(Dispatchers.Main){
+                method.invoke(null)
+            }
         }
 
     } catch (e: IOException) {
-        // An I/O failure is only logged, and method is never called.
+        // An I/O failure is logged, and the caller gets a null result.
         e.printStackTrace()
+        withContext(Dispatchers.Main){
+            method.invoke(null)
+        }
     }
 
 }
