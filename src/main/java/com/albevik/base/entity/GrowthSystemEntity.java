@@ -195,6 +195,9 @@ public class GrowthSystemEntity implements Parcelable, Serializable, PopupData {
         Group = new ArrayList<>();
         in.readList(Group, GrowthSystemGroup.class.getClassLoader());
         schoolId = in.readString();
+        QSF = in.readDouble();
+        QSFLX = in.readInt();
+        PXH = in.readInt();
     }
 
     public void setAdvanceCount(int advanceCount) {
@@ -275,6 +278,9 @@ public class GrowthSystemEntity implements Parcelable, Serializable, PopupData {
         dest.writeTypedList(levelList);
         dest.writeList(Group);
         dest.writeString(schoolId);
+        dest.writeDouble(QSF);
+        dest.writeInt(QSFLX);
+        dest.writeInt(PXH);
     }
 
     /**
@@ -308,6 +314,9 @@ public class GrowthSystemEntity implements Parcelable, Serializable, PopupData {
         Group = new ArrayList<>();
         in.readList(Group, GrowthSystemGroup.class.getClassLoader());
         schoolId = in.readString();
+        QSF = in.readDouble();
+        QSFLX = in.readInt();
+        PXH = in.readInt();
     }
 
 }
