@@ -93,8 +93,7 @@ public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelabl
     /** Used for active entity operations. */
     private transient OrgEntityDao myDao;
     /**
-     * BZRID is taken here but is not written to the Parcel, so it is lost when the entity crosses
-     * a Parcel.
+     * BZRID is taken here and is written to the Parcel together with the other fields.
      */
     public OrgEntity(String Id, String schoolId, String Name, String ParentId, String Alias, String RXN,
                      int GradeNumber, int Hierarchy, int Number, String areaId, int isEnable, int isDelete,
@@ -149,6 +148,7 @@ public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelabl
         isEnable = in.readInt();
         isDelete = in.readInt();
         section = in.readInt();
+        BZRID = in.readString();
         // Children are rebuilt recursively through CREATOR, so each child brings its own subtree.
         ChidOrgList = in.createTypedArrayList(OrgEntity.CREATOR);
     }
@@ -320,6 +320,7 @@ public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelabl
         isEnable = in.readInt();
         isDelete = in.readInt();
         section = in.readInt();
+        BZRID = in.readString();
         ChidOrgList = in.createTypedArrayList(CREATOR);
     }
 
@@ -343,6 +344,7 @@ public class OrgEntity implements Parcelable, Serializable, PopupData, Parcelabl
         dest.writeInt(isEnable);
         dest.writeInt(isDelete);
         dest.writeInt(section);
+        dest.writeString(BZRID);
         dest.writeTypedList(ChidOrgList);
     }
 
