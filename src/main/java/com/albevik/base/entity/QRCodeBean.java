@@ -103,6 +103,7 @@ public class QRCodeBean implements Parcelable {
         dest.writeInt(this.codeType);
         dest.writeString(this.Key);
         dest.writeString(this.Field);
+        dest.writeString(this.value);
     }
 
     public QRCodeBean() {
@@ -117,6 +118,7 @@ public class QRCodeBean implements Parcelable {
         this.codeType = in.readInt();
         this.Key = in.readString();
         this.Field = in.readString();
+        this.value = in.readString();
     }
 
     public static final Parcelable.Creator<QRCodeBean> CREATOR = new Parcelable.Creator<QRCodeBean>() {
