@@ -88,8 +88,8 @@ public class StudentEntity extends IndexEntity implements Parcelable {
      */
     public String cacheVersion;
     /**
-     * Face-capture flag read by isCollectFace. It is not written to or read from the Parcel, so it
-     * comes back as 0 after a parcel round trip.
+     * Face-capture flag read by isCollectFace. It is written to and read from the Parcel after
+     * cacheVersion.
      */
     private int SFCJRL;
 
@@ -433,6 +433,7 @@ public class StudentEntity extends IndexEntity implements Parcelable {
         isDivider = source.readByte() != 0;
         isChar = source.readByte() != 0;
         cacheVersion = source.readString();
+        SFCJRL = source.readInt();
     }
 
     /**
@@ -466,6 +467,7 @@ public class StudentEntity extends IndexEntity implements Parcelable {
         isDivider = in.readByte() != 0;
         isChar = in.readByte() != 0;
         cacheVersion = in.readString();
+        SFCJRL = in.readInt();
     }
 
     @Override
@@ -497,9 +499,10 @@ public class StudentEntity extends IndexEntity implements Parcelable {
         dest.writeByte(isCheck ? (byte) 1 : (byte) 0);
         dest.writeByte(isDivider ? (byte) 1 : (byte) 0);
         dest.writeByte(isChar ? (byte) 1 : (byte) 0);
-        // The last value written. New fields should be appended here and in both readers in the
-        // same position.
+        // Followed only by SFCJRL. New fields should be appended at the end and in both readers in
+        // the same position.
         dest.writeString(cacheVersion);
+        dest.writeInt(SFCJRL);
     }
 
     /**
