@@ -310,10 +310,7 @@ public class SystemScoreBean implements Parcelable {
         W32 = source.readDouble();
         JQZ = source.readDouble();
         ZBCS = source.readString();
-        // Always replaces list with a fresh ArrayList filled from the parcel, so the lazy parse in
-        // getList is skipped after restoring.
-        list = new ArrayList<IndexCountBean>();
-        source.readList(list, IndexCountBean.class.getClassLoader());
+        list = source.readArrayList(IndexCountBean.class.getClassLoader());
     }
 
     public void setJF(double JF) {
@@ -569,8 +566,7 @@ public class SystemScoreBean implements Parcelable {
         this.W32 = in.readDouble();
         this.JQZ = in.readDouble();
         this.ZBCS = in.readString();
-        this.list = new ArrayList<IndexCountBean>();
-        in.readList(this.list, IndexCountBean.class.getClassLoader());
+        this.list = in.readArrayList(IndexCountBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SystemScoreBean> CREATOR = new Parcelable.Creator<SystemScoreBean>() {
