@@ -199,9 +199,8 @@ public class TeacherEntity extends IndexEntity implements Parcelable {
     }
 
     /**
-     * Writes only identity fields and isSelect. isEnable, isDelete, isDivider and isChar are not
-     * written, so after a Parcel round trip the first two become 0 and the entity reads as
-     * enabled.
+     * Writes identity fields, isSelect, isEnable and isDelete. isDivider and isChar are not
+     * written.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -215,6 +214,8 @@ public class TeacherEntity extends IndexEntity implements Parcelable {
         // The boolean is stored as one byte, 1 for true and 0 for false. The reader treats any
         // non-zero byte as true.
         dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.isEnable);
+        dest.writeInt(this.isDelete);
     }
 
     /**
@@ -229,6 +230,8 @@ public class TeacherEntity extends IndexEntity implements Parcelable {
         this.Post = in.readString();
         this.SchoolId = in.readString();
         this.isSelect = in.readByte() != 0;
+        this.isEnable = in.readInt();
+        this.isDelete = in.readInt();
     }
 
     public static final Parcelable.Creator<TeacherEntity> CREATOR = new Parcelable.Creator<TeacherEntity>() {
