@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,6 +23,7 @@ public class TeacherGroupEntity implements Parcelable, PopupData {
 
     private String Id;
     private String Name;
+    @SerializedName(value = "schoolId", alternate = {"SchoolId"})
     public String schoolId;
     private List<String> Teachers;
 
