@@ -97,8 +97,7 @@ public class TodoActiveInfo implements Parcelable {
     private int XZCSLX;
 
     /**
-     * SFLJ, DXPJZCS and XZCSLX are not in the parcel, so after unparcelling they are 0. With those
-     * zeros getTotalCount falls through to Integer.MAX_VALUE unless dcpjsz is 2.
+     * SFLJ, DXPJZCS and XZCSLX are read from the parcel after logo, so the count limit is kept.
      */
     public TodoActiveInfo(Parcel in) {
         id = in.readString();
@@ -113,6 +112,9 @@ public class TodoActiveInfo implements Parcelable {
         uniqueId = in.readString();
         evaluateTime = in.readString();
         logo = in.readString();
+        SFLJ = in.readInt();
+        DXPJZCS = in.readInt();
+        XZCSLX = in.readInt();
     }
 
     public static final Creator<TodoActiveInfo> CREATOR = new Creator<TodoActiveInfo>() {
@@ -256,9 +258,8 @@ public class TodoActiveInfo implements Parcelable {
      */
     public Boolean isEva() {
 
-        // This is true only when exactly one evaluation has been counted. Two or more return false
-        // even though an evaluation exists.
-        return isEva == 1;
+        // This is true when at least one evaluation has been counted.
+        return isEva > 0;
     }
 
     /**
@@ -298,6 +299,9 @@ public class TodoActiveInfo implements Parcelable {
         uniqueId = in.readString();
         evaluateTime = in.readString();
         logo = in.readString();
+        SFLJ = in.readInt();
+        DXPJZCS = in.readInt();
+        XZCSLX = in.readInt();
     }
 
     public void setBeginTime(String beginTime) {
@@ -394,6 +398,9 @@ public class TodoActiveInfo implements Parcelable {
         dest.writeString(uniqueId);
         dest.writeString(evaluateTime);
         dest.writeString(logo);
+        dest.writeInt(SFLJ);
+        dest.writeInt(DXPJZCS);
+        dest.writeInt(XZCSLX);
     }
 
     public TodoActiveInfo(String id, String parentId, String name, String beginTime, String endTime, int dcpjsz, int evaType, int isEva, int SFLJ, int DXPJZCS, int XZCSLX, String studentId, String uniqueId, String evaluateTime, String logo) {
