@@ -320,11 +320,11 @@ public class UserEntity implements Parcelable {
         dest.writeString(StudentCode);
         dest.writeString(Hobby);
         dest.writeString(qrCodeId);
+        dest.writeInt(isCollectFace);
     }
 
     /**
-     * Refills this instance in the same order writeToParcel used. The face flag keeps whatever
-     * value it held before.
+     * Refills this instance in the same order writeToParcel used, including the face flag.
      */
     public void readFromParcel(Parcel dest) {
         UserId = dest.readString();
@@ -347,11 +347,11 @@ public class UserEntity implements Parcelable {
         StudentCode = dest.readString();
         Hobby = dest.readString();
         qrCodeId = dest.readString();
+        isCollectFace = dest.readInt();
     }
 
     /**
-     * Used by CREATOR. It reads in exactly the order writeToParcel wrote, and the face flag stays
-     * at its default of 0.
+     * Used by CREATOR. It reads in exactly the order writeToParcel wrote, including the face flag.
      */
     public UserEntity(Parcel in) {
         UserId = in.readString();
@@ -374,6 +374,7 @@ public class UserEntity implements Parcelable {
         StudentCode = in.readString();
         Hobby = in.readString();
         qrCodeId = in.readString();
+        isCollectFace = in.readInt();
     }
 
     public static final Creator<UserEntity> CREATOR = new Creator<UserEntity>() {
