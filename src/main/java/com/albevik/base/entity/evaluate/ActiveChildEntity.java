@@ -34,13 +34,12 @@ public class ActiveChildEntity implements Parcelable, Serializable {
     private List<String> AllCourse;
     private List<String> evaClassList;
     /**
-     * Read only through isEnd(); writeToParcel does not write this field, so a copy rebuilt from a
-     * Parcel has it set to 0.
+     * Read only through isEnd(); writeToParcel writes this field, so a copy rebuilt from a Parcel
+     * keeps it.
      */
     private int SFJSSY;
     /**
-     * Not written to the Parcel either, so a Parcel round trip leaves it null even when Gson
-     * filled it.
+     * Written to the Parcel as a generic list, so a Parcel round trip keeps what Gson filled.
      */
     private List<StarIndexRemarkBean> StarIndexRemark;
 
@@ -172,6 +171,8 @@ public class ActiveChildEntity implements Parcelable, Serializable {
         dest.writeStringList(this.GradeNumber);
         dest.writeStringList(this.AllCourse);
         dest.writeStringList(this.evaClassList);
+        dest.writeInt(this.SFJSSY);
+        dest.writeList(this.StarIndexRemark);
     }
 
     /**
@@ -191,6 +192,8 @@ public class ActiveChildEntity implements Parcelable, Serializable {
         this.GradeNumber = source.createStringArrayList();
         this.AllCourse = source.createStringArrayList();
         this.evaClassList = source.createStringArrayList();
+        this.SFJSSY = source.readInt();
+        this.StarIndexRemark = source.readArrayList(StarIndexRemarkBean.class.getClassLoader());
     }
 
     public ActiveChildEntity() {
@@ -211,6 +214,8 @@ public class ActiveChildEntity implements Parcelable, Serializable {
         this.GradeNumber = in.createStringArrayList();
         this.AllCourse = in.createStringArrayList();
         this.evaClassList = in.createStringArrayList();
+        this.SFJSSY = in.readInt();
+        this.StarIndexRemark = in.readArrayList(StarIndexRemarkBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ActiveChildEntity> CREATOR = new Parcelable.Creator<ActiveChildEntity>() {
