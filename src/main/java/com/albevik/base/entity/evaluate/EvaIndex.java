@@ -47,6 +47,7 @@ public class EvaIndex implements Serializable, Parcelable {
     public void readFromParcel(Parcel in) {
         GLId = in.readString();
         CourseIds = in.readString();
+        QRCodeIndex = in.readInt();
     }
 
     public void setCourseIds(String courseIds) {
@@ -67,18 +68,20 @@ public class EvaIndex implements Serializable, Parcelable {
     }
 
     /**
-     * The parcel layout is GLId then CourseIds. The Parcel constructor and readFromParcel read in
+     * The parcel layout is GLId, CourseIds then QRCodeIndex. The Parcel constructor and readFromParcel read in
      * that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(GLId);
         dest.writeString(CourseIds);
+        dest.writeInt(QRCodeIndex);
     }
 
     public EvaIndex(Parcel in){
         GLId = in.readString();
         CourseIds = in.readString();
+        QRCodeIndex = in.readInt();
     }
 
     public static final Parcelable.Creator<EvaIndex> CREATOR = new Parcelable.Creator<EvaIndex>() {
