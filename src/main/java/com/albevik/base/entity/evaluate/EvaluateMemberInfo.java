@@ -318,7 +318,7 @@ public class EvaluateMemberInfo extends IndexEntity implements Serializable, Par
         // gender 1 and userType 2 give 31 * (31 * h + 1) + 2.
         int result = CollegeObjectId.hashCode();
         result = 31 * result + name.hashCode();
-        result = 31 * result + image.hashCode();
+        result = 31 * result + (image != null ? image.hashCode() : 0);
         result = 31 * result + gender;
         result = 31 * result + userType;
         return result;
@@ -336,7 +336,7 @@ public class EvaluateMemberInfo extends IndexEntity implements Serializable, Par
             return false;
         }
         EvaluateMemberInfo evaluateMemberInfo = (EvaluateMemberInfo) object;
-        if (gender == evaluateMemberInfo.gender && userType == evaluateMemberInfo.userType && CollegeObjectId.equals(evaluateMemberInfo.CollegeObjectId) && name.equals(evaluateMemberInfo.name) && image.equals(evaluateMemberInfo.image)) {
+        if (gender == evaluateMemberInfo.gender && userType == evaluateMemberInfo.userType && CollegeObjectId.equals(evaluateMemberInfo.CollegeObjectId) && (name == null ? evaluateMemberInfo.name == null : name.equals(evaluateMemberInfo.name)) && (image == null ? evaluateMemberInfo.image == null : image.equals(evaluateMemberInfo.image))) {
             return true;
         }
         return false;
