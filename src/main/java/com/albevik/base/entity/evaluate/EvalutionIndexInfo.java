@@ -102,8 +102,7 @@ public class EvalutionIndexInfo implements Parcelable,Serializable {
     @Expose(serialize = false, deserialize = false)
     public List<Attachment> attachments;
     /**
-     * Mapped from "ZS"; not written to the parcel, so remark is lost when the object crosses a
-     * Parcel.
+     * Mapped from "ZS"; also written to and read from the parcel.
      */
     @Expose
     @SerializedName("ZS")
@@ -505,6 +504,7 @@ public class EvalutionIndexInfo implements Parcelable,Serializable {
         dest.writeString(this.inputText);
         dest.writeTypedList(this.attachments);
         dest.writeString(this.version);
+        dest.writeString(this.remark);
     }
 
     /**
@@ -544,6 +544,7 @@ public class EvalutionIndexInfo implements Parcelable,Serializable {
         this.inputText = source.readString();
         this.attachments = source.createTypedArrayList(Attachment.CREATOR);
         this.version = source.readString();
+        this.remark = source.readString();
     }
 
     public EvalutionIndexInfo(Parcel in) {
@@ -578,6 +579,7 @@ public class EvalutionIndexInfo implements Parcelable,Serializable {
         this.inputText = in.readString();
         this.attachments = in.createTypedArrayList(Attachment.CREATOR);
         this.version = in.readString();
+        this.remark = in.readString();
     }
 
     public static final Parcelable.Creator<EvalutionIndexInfo> CREATOR = new Parcelable.Creator<EvalutionIndexInfo>() {
