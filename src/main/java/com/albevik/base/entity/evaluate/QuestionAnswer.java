@@ -125,6 +125,7 @@ public class QuestionAnswer implements Parcelable, Serializable {
         damc = in.readString();
         fxlx = in.readInt();
         inputText = in.readString();
+        TMQZ = in.readString();
     }
 
     public void readFromParcel(Parcel in) {
@@ -135,6 +136,7 @@ public class QuestionAnswer implements Parcelable, Serializable {
         damc = in.readString();
         fxlx = in.readInt();
         inputText = in.readString();
+        TMQZ = in.readString();
     }
 
     @Override
@@ -146,6 +148,7 @@ public class QuestionAnswer implements Parcelable, Serializable {
         dest.writeString(this.damc);
         dest.writeInt(this.fxlx);
         dest.writeString(this.inputText);
+        dest.writeString(this.TMQZ);
     }
 
     @Override
