@@ -121,6 +121,7 @@ public class RoleOrCourse implements Serializable,Parcelable {
         RoleType = in.readInt();
         PJLX = in.readInt();
         limitCount = in.readInt();
+        orgEvaType = in.readInt();
     }
 
     @Override
@@ -135,6 +136,7 @@ public class RoleOrCourse implements Serializable,Parcelable {
         dest.writeInt(this.RoleType);
         dest.writeInt(this.PJLX);
         dest.writeInt(this.limitCount);
+        dest.writeInt(this.orgEvaType);
     }
 
     public RoleOrCourse(Parcel in) {
@@ -143,6 +145,7 @@ public class RoleOrCourse implements Serializable,Parcelable {
         this.RoleType = in.readInt();
         this.PJLX = in.readInt();
         this.limitCount = in.readInt();
+        this.orgEvaType = in.readInt();
     }
 
     public static final Creator<RoleOrCourse> CREATOR = new Creator<RoleOrCourse>() {
