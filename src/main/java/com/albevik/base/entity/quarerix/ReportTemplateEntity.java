@@ -32,7 +32,7 @@ public class ReportTemplateEntity implements Parcelable, Serializable {
 
     /**
      * This field has no SerializedName, so Gson reads and writes it under its own name, id.
-     * writeToParcel does not write it, so a copy made from a Parcel has id null.
+     * writeToParcel writes it last, so a copy made from a Parcel keeps its id.
      */
     private String id;
 
@@ -112,7 +112,7 @@ public class ReportTemplateEntity implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match readFromParcel and the Parcel constructor exactly: flag byte,
-        // chart, study, comment list, other list. Reordering one side without the other shifts
+        // chart, study, comment list, other list, id. Reordering one side without the other shifts
         // every later field.
         dest.writeByte(this.isEnalbe ? (byte) 1 : (byte) 0);
         // writeParcelable records the class name before the data, so a null chartBean or studyBean
@@ -123,6 +123,7 @@ public class ReportTemplateEntity implements Parcelable, Serializable {
         // null lists stay null rather than turning empty.
         dest.writeTypedList(this.commentBeans);
         dest.writeTypedList(this.otherBeans);
+        dest.writeString(this.id);
     }
 
     /**
@@ -135,6 +136,7 @@ public class ReportTemplateEntity implements Parcelable, Serializable {
         this.studyBean = source.readParcelable(StudyBean.class.getClassLoader());
         this.commentBeans = source.createTypedArrayList(CommentTemplateBean.CREATOR);
         this.otherBeans = source.createTypedArrayList(OtherTemplateBean.CREATOR);
+        this.id = source.readString();
     }
 
     public ReportTemplateEntity(Parcel in) {
@@ -143,6 +145,7 @@ public class ReportTemplateEntity implements Parcelable, Serializable {
         this.studyBean = in.readParcelable(StudyBean.class.getClassLoader());
         this.commentBeans = in.createTypedArrayList(CommentTemplateBean.CREATOR);
         this.otherBeans = in.createTypedArrayList(OtherTemplateBean.CREATOR);
+        this.id = in.readString();
     }
 
     /**
