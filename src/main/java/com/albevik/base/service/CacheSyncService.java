@@ -70,7 +70,8 @@ public class CacheSyncService extends Service implements Observer {
         syncDisposable = cacheSeriesApi
                 .loadCacheSeries(getSchoolId())
                 .compose(RxSchedulers.Companion.applySchedulers())
-                .subscribe(this::handleCacheResponse);
+                .subscribe(this::handleCacheResponse,
+                        throwable -> Log.e("CacheSyncService==>", "loadCacheSeries failed", throwable));
     }
 
     /**
@@ -160,6 +161,8 @@ public class CacheSyncService extends Service implements Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        CacheSeriesStore.INSTANCE.deleteObserver(this);
+        handler.removeMessages(1795);
         if (null != heartbeatDisposable && !heartbeatDisposable.isDisposed()) {
             heartbeatDisposable.dispose();
         }
