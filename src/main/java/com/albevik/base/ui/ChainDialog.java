@@ -200,6 +200,7 @@ public class ChainDialog extends AppCompatDialogFragment implements View.OnClick
                 if(selectDeep>1){
                     tabLayout.getTabAt(1).setText(R.string.select_please);
                     viewPager.setCurrentItem(1, true);
+                    secondSelected = -1;
                 }
                 // Picking a new first-level item invalidates any earlier level-three state, so the
                 // third tab text and list are cleared and secondSelected is reset.
@@ -215,6 +216,11 @@ public class ChainDialog extends AppCompatDialogFragment implements View.OnClick
                 // and without a confirm button the result is delivered at once.
                 if(selectDeep!=1){
                     tabLayout.getTabAt(1).setText("");
+                }
+                if(selectDeep>2){
+                    tabLayout.getTabAt(2).setText(null);
+                    thirdDatas=null;
+                    thirdAdapter.notify(thirdDatas);
                 }
                 if(isNeedSure){
                     return;
@@ -358,9 +364,13 @@ public class ChainDialog extends AppCompatDialogFragment implements View.OnClick
             }
             confirmSelection(firstDatas.get(firstSelected), secondS,null);
         }else if(selectDeep==3){
-            // At depth 3 the tag is only true after a third-level click, so all three indices are
-            // set here.
-            confirmSelection(firstDatas.get(firstSelected), secondDatas.get(secondSelected),thirdDatas.get(thirdSelected));
+            // At depth 3 the tag is true after a third-level click, or after a first-level "全部"
+            // item without children, which is confirmed alone.
+            if(secondSelected<0){
+                confirmSelection(firstDatas.get(firstSelected), null,null);
+            }else{
+                confirmSelection(firstDatas.get(firstSelected), secondDatas.get(secondSelected),thirdDatas.get(thirdSelected));
+            }
         }
     }
 
