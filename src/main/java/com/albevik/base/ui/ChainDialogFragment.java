@@ -132,6 +132,7 @@ public class ChainDialogFragment extends AppCompatDialogFragment implements View
             updateSureButton(1);
 
             selectedPos1 = position;
+            selectedPos2 = -1;
             level1Adapter.setSelectedPosition(selectedPos1);
             OrgEntity orgEntity = level1Data.get(selectedPos1);
             tabLayout.getTabAt(0).setText(orgEntity.getName());
@@ -367,6 +368,10 @@ public class ChainDialogFragment extends AppCompatDialogFragment implements View
             OrgEntity org2 = selectedPos2 > -1 && level2Data.size() > 0 ? level2Data.get(selectedPos2) : null;
             submitEntities(level1Data.get(selectedPos1), org2, null);
         } else if (selectDeep == 3) {
+            if (selectedPos2 < 0) {
+                submitEntities(level1Data.get(selectedPos1), null, null);
+                return;
+            }
             submitEntities(level1Data.get(selectedPos1), level2Data.get(selectedPos2), level3Data.get(selectedPos3));
         }
     }
