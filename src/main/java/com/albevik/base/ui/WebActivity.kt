@@ -45,13 +45,13 @@ import com.albevik.base.entity.WebInteractiveBean
     private var webViewClient: WebViewClient = object :WebViewClient(){
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            Log.e("${logTag}onPageFinished",url?:"")
+            Log.e("${logTag}onPageFinished",url?.substringBefore('?')?:"")
 
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            Log.e("${logTag}onPageStarted",url?:"")
+            Log.e("${logTag}onPageStarted",url?.substringBefore('?')?:"")
 
         }
 
@@ -61,8 +61,8 @@ import com.albevik.base.entity.WebInteractiveBean
         }
 
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-            Log.e("${logTag}shouldInterceptRequest",request?.url.toString())
-            Log.e("${logTag}shouldInterceptRequest","${request?.requestHeaders?.size}${request?.requestHeaders}")
+            Log.e("${logTag}shouldInterceptRequest",request?.url?.path ?: "")
+            Log.e("${logTag}shouldInterceptRequest","${request?.requestHeaders?.size}")
             return super.shouldInterceptRequest(view, request)
         }
 
