@@ -48,7 +48,7 @@ public class ActiveVacancyFragment extends Fragment {
                     } else {
                       ToastUtils.showShort("活动信息获取失败!");
                     }
-                });
+                }, throwable -> ToastUtils.showShort("活动信息获取失败!"));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
