@@ -327,8 +327,13 @@ class FaceDetectionActivity : BaseActivity<StudentDetailView, FacePresenter>(), 
         // 将字节数组转子 Bitmap
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.RGB_565
-        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+        val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
         // FaceDetector also expects an even bitmap width. It searches for at most one face here.
+        val bitmap = if (decoded.width % 2 != 0 && decoded.width > 1) {
+            Bitmap.createBitmap(decoded, 0, 0, decoded.width - 1, decoded.height)
+        } else {
+            decoded
+        }
         val detector = FaceDetector(bitmap.width, bitmap.height, 1)
         val faces = arrayOfNulls<FaceDetector.Face?>(1)// 创建人脸数组
         val numberOfFaceDetected = detector.findFaces(bitmap, faces)//返回找到面部的数量
@@ -484,15 +489,20 @@ class FaceDetectionActivity : BaseActivity<StudentDetailView, FacePresenter>(), 
         uploadBean.fileBaseString = faceUrl
         subscription = UploadHelper.postUploadBean(uploadBean)
                 .compose(RxSchedulers.io_main())
-                .subscribe { bean ->
+                .subscribe({ bean ->
                     if (bean.isSuccessful) {
                         bean.target?.filePath?.apply {
                             val path = ServerUrls.getWebFileUrl() + this
                             mPresenter.uploadUserHeadImage(path, studentId)
                         }
+                    } else {
+                        progressDialog?.dismiss()
                     }
 
-                }
+                }, { e ->
+                    e.printStackTrace()
+                    progressDialog?.dismiss()
+                })
     }
 
     override fun onDestroy() {
