@@ -421,7 +421,7 @@ class FaceDetectionActivity2 : BaseActivity<StudentDetailView, FacePresenter>(),
             attachType = 3
             fileExten = ".jpg"
             fileBaseString = base64
-            UploadHelper.postUploadBean(this).compose(RxSchedulers.applySchedulers()).subscribe {
+            UploadHelper.postUploadBean(this).compose(RxSchedulers.applySchedulers()).subscribe({
                 if (it.isSuccessful) {
                     val url = (it.target as UploadResponse?)?.filePath
                     // Only a successful response that has a filePath triggers the head-image
@@ -429,8 +429,15 @@ class FaceDetectionActivity2 : BaseActivity<StudentDetailView, FacePresenter>(),
                     url?.run {
                         mPresenter.uploadUserHeadImage(ServerUrls.getWebFileUrl() + url, studentId)
                     }
+                    if (url == null) {
+                        progressDialog?.dismiss()
+                    }
+                } else {
+                    progressDialog?.dismiss()
                 }
-            }
+            }, {
+                progressDialog?.dismiss()
+            })
 
         }
     }
