@@ -393,8 +393,8 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
 
 
     /**
-     * Decoding runs on a worker thread so the picker callback returns at once. The first decode
-     * runs there; its result and the later attempts are posted back with runOnUiThread, so the
+     * Decoding runs on a worker thread so the picker callback returns at once. All decodes
+     * run there; their results are posted back with runOnUiThread, so the
      * dialog and toasts are touched only on the UI thread.
      */
     private fun recognitionLocation(path: String) {
@@ -403,11 +403,16 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
         Thread {
             try {
                 if (TextUtils.isEmpty(path))
-                    runOnUiThread { Toast.makeText(applicationContext, "获取图片失败！", Toast.LENGTH_SHORT).show() }
+                    runOnUiThread {
+                        Toast.makeText(applicationContext, "获取图片失败！", Toast.LENGTH_SHORT).show()
+                        closeProgressDialog()
+                    }
                 else {
                     // Three decoders are tried in a fixed order, and the first non-empty result
                     // wins. After any success, the file at cropTempPath is passed to g() once.
                     val qrCode = QRUtils.getInstance().decodeQRcode(path)
+                    val qrCodeFallback = if (TextUtils.isEmpty(qrCode)) QRUtils.getInstance().decodeQRcodeByZxing(path) else ""
+                    val qrCodeCrop = if (TextUtils.isEmpty(qrCode) && TextUtils.isEmpty(qrCodeFallback)) QRUtils.getInstance().decodeBarcode(path) else ""
                     runOnUiThread {
                         if (!TextUtils.isEmpty(qrCode)) {
                             closeProgressDialog()
@@ -415,8 +420,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
                             QRUtils.getInstance().deleteFile(cropTempPath)
                         } else {
                             // This second attempt is made only when the first one returns empty,
-                            // and it runs inside the runOnUiThread block.
-                            val qrCodeFallback = QRUtils.getInstance().decodeQRcodeByZxing(path)
+                            // and it runs on the worker thread before this block.
                             if (!TextUtils.isEmpty(qrCodeFallback)) {
                                 closeProgressDialog()
                                 onScanQRCodeSuccess(qrCodeFallback)
@@ -426,7 +430,6 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
 
                                     // This is the last attempt. Its own try/catch lets a failure
                                     // here close the dialog without reaching the outer handler.
-                                    val qrCodeCrop = QRUtils.getInstance().decodeBarcode(path)
                                     if (!TextUtils.isEmpty(qrCodeCrop)) {
                                         closeProgressDialog()
                                         onScanQRCodeSuccess(qrCodeCrop)
