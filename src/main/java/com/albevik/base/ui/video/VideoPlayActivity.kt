@@ -58,11 +58,10 @@ class VideoPlayActivity : BaseActivity<IView, BasePresenter<IView>>() {
     }
 
     override fun processClick(v: View?) {
-        // A finished video has position equal to duration, and restarts from start instead of
-        // resume.
+        // A paused or finished video goes on with start; resume would reopen it from the
+        // beginning.
         if (videoView.isPlaying) videoView.pause()
-        else if (videoView.currentPosition == videoView.duration) videoView.start()
-        else videoView.resume()
+        else videoView.start()
     }
 
     override fun initData() {
