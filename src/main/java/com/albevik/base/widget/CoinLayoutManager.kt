@@ -52,12 +52,14 @@ class CoinLayoutManager : RecyclerView.LayoutManager(){
     // Calculate random vertical jitter值
     private fun randomVerticalJitter(size: Int): Int {
         // Random.nextInt needs the lower bound below the upper, so items narrower than 4 pixels,
-        // where both bounds are 0, throw.
+        // where both bounds are 0, get no jitter.
+        if (size / 4 <= 0) return 0
         return Random.nextInt(-size / 4 , size / 4 )
     }
 
     // Calculate random horizontal jitter值
     private fun randomHorizontalJitter(size: Int): Int {
+        if (size / 4 <= 0) return 0
         return Random.nextInt(-size / 4, size / 4 )
     }
 
