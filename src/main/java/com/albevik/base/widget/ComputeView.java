@@ -21,6 +21,8 @@ import com.zenlavex.lib.utils.ToastUtils;
 import com.albevik.base.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Score entry with minus and plus buttons. Typed or stepped values are clamped: positives to
@@ -118,7 +120,7 @@ public class ComputeView extends LinearLayout implements View.OnClickListener,Te
      * 0.3.
      */
     public final Double formatScore(double score) {
-        DecimalFormat format=new DecimalFormat("0.00");
+        DecimalFormat format=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String format1 = format.format(score);
         return Double.parseDouble(format1);
     }
@@ -135,8 +137,13 @@ public class ComputeView extends LinearLayout implements View.OnClickListener,Te
             return;
         }
         String score = editText.getText().toString();
-        // Empty text counts as 0; non-numeric text here would throw NumberFormatException.
-        double num = TextUtils.isEmpty(score) ?  0 : Double.parseDouble(score);
+        // Empty or non-numeric text, such as a lone minus sign, counts as 0.
+        double num;
+        try {
+            num = TextUtils.isEmpty(score) ?  0 : Double.parseDouble(score);
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
         Log.e("SCORE====》","139$num==>"+num);
         if (view == subButton) {
             num -= interval;
