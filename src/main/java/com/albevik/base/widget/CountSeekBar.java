@@ -46,6 +46,11 @@ public class CountSeekBar extends AppCompatSeekBar {
         super(context, attrs, defStyle);
         //获取自定义属性TypedArray
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CountSeekBar, defStyle, 0);
+        textColor = Color.WHITE;
+        textSize = 15;
+        background = BitmapFactory.decodeResource(getResources(), R.drawable.bg_seekbar_display1);
+        backgroundWidth = background.getWidth();
+        backgroundHeight = background.getHeight();
         int n = array.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = array.getIndex(i);
@@ -54,8 +59,8 @@ public class CountSeekBar extends AppCompatSeekBar {
             } else if (attr == R.styleable.CountSeekBar_textSize) {//进度数值的大小
                 textSize = array.getDimension(attr, 15);
             } else if (attr == R.styleable.CountSeekBar_textBackground) {//进度数值的背景
-                // The bitmap is only decoded when textBackground is set in XML. Without it,
-                // background stays null and onDraw passes null to drawBitmap.
+                // The default bubble is decoded before the loop; textBackground replaces it
+                // when it is set in XML.
                 int id = array.getResourceId(attr, R.drawable.bg_seekbar_display1);
                 background = BitmapFactory.decodeResource(getResources(), id);
                 backgroundWidth = background.getWidth();
