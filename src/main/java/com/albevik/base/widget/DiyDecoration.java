@@ -92,8 +92,8 @@ public class DiyDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * The orientation used here is the one last seen in onDraw, so before the first draw a
-     * horizontal list gets vertical offsets.
+     * The orientation is read from the layout manager here, so offsets match the list's
+     * direction from the first layout.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -101,6 +101,7 @@ public class DiyDecoration extends RecyclerView.ItemDecoration {
         // Other layout managers, such as GridLayoutManager (a subclass), also pass this check.
         // Non-linear managers get no offset.
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
+            orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 outRect.set(0, 0, dividerSize, 0);
             } else {
@@ -115,8 +116,7 @@ public class DiyDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            // This syncs orientation from the layout manager on every draw, and getItemOffsets
-            // depends on it.
+            // This syncs orientation from the layout manager on every draw.
             orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 drawHorizontal(c, parent);
