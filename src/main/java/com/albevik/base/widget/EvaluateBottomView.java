@@ -122,7 +122,7 @@ public class EvaluateBottomView extends BottomNavigationView implements BottomNa
             // Later calls to setButtonEntities or setOnItemClickListener don't reach it.
             if (moreDialog == null) {
                 moreDialog = new EvaluateBottomDialog(getContext());
-                moreDialog.setEntities(buttonEntities).setItemClickListener(itemClickListener);
+                moreDialog.setEntities(new ArrayList<>(buttonEntities.subList(4, buttonEntities.size()))).setItemClickListener(itemClickListener);
             }
             moreDialog.show();
             return true;
