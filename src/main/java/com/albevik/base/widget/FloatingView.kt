@@ -73,6 +73,8 @@ class FloatingView  @JvmOverloads constructor(context: Context, attrs: Attribute
                 distanceX: Float,
                 distanceY: Float
             ): Boolean {
+                // A new drag cancels the tuck still pending from the last drop.
+                mHandler.removeMessages(messageWhat)
                 val x = e2.rawX.toInt()
                 val y = e2.rawY.toInt()
                 dX = x - lastX
