@@ -91,11 +91,12 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
 
     public MediaRecyclerView(Context context) {
         super(context, null);
+        initView(context);
     }
 
     /**
-     * Only this constructor calls initView, so instances built from code with the other
-     * constructors have no adapter or receiver.
+     * Every constructor calls initView, so instances built from code also have an adapter
+     * and receiver.
      */
     public MediaRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, -1);
@@ -104,6 +105,7 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
 
     public MediaRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     public static class MediaAdapter extends BaseRecyclerViewAdapter<MediaItem, BaseViewHolder> {
