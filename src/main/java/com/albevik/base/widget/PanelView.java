@@ -77,7 +77,7 @@ public class PanelView extends View {
     public List<PanelSegment> items = new ArrayList<>();
 
     public PanelView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public PanelView(Context context, @Nullable AttributeSet attrs) {
@@ -107,7 +107,7 @@ public class PanelView extends View {
     }
 
     public PanelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     /**
