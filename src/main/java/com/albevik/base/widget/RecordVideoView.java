@@ -29,6 +29,7 @@ import com.albevik.base.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class RecordVideoView extends FrameLayout implements View.OnClickListener, RecordView.OnRecordListener, RecordView.OnTakePhotoListener, LifecycleObserver {
 
@@ -136,6 +137,7 @@ public class RecordVideoView extends FrameLayout implements View.OnClickListener
 
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.record_view, this);
+        mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         recordView = findViewById(R.id.recordView);
         coverImage = findViewById(R.id.imageCover);
         closeButton = findViewById(R.id.recordClose);
@@ -260,9 +262,9 @@ public class RecordVideoView extends FrameLayout implements View.OnClickListener
                 state = 1;
                 startCapture();
             } else if (state == 1) {
-                // State is set to 2 immediately. onFinish sets it to 2 again and updates the path
-                // once the recorder reports the finished file.
-                state = 2;
+                // onFinish sets state to 2 and updates the path once the recorder reports the
+                // finished file; a stop that fails reports nothing and leaves the view idle.
+                state = 0;
                 stopRecording();
             } else if (state == 2) {
                 // The listener is installed fresh on each play. When progress reaches 100, state
@@ -280,6 +282,7 @@ public class RecordVideoView extends FrameLayout implements View.OnClickListener
                 recordView.startPlay();
                 state = 3;
             } else if (state == 3) {
+                recordView.stopPlay();
                 state = 2;
             }
             updateControls();
