@@ -113,6 +113,8 @@ public class RecordView extends FrameLayout implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         surfaceReady = false;
+        stopRecord();
+        stopPlay();
         releaseCamera();
     }
 
@@ -231,6 +233,10 @@ public class RecordView extends FrameLayout implements SurfaceHolder.Callback {
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            releaseRecorder();
+            if (videoPath != null) new File(videoPath).delete();
+            videoPath = null;
+            return;
         }
         releaseRecorder();
         if (recordListener != null) recordListener.onFinish(videoPath);
