@@ -49,6 +49,7 @@ public class TickProgressView extends View {
 
     public TickProgressView(Context context) {
         super(context);
+        readAttributes(context,null);
     }
 
     public TickProgressView(Context context, @Nullable AttributeSet attrs) {
@@ -150,8 +151,11 @@ public class TickProgressView extends View {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(progressTextSize);
             paint.setColor(progressTextColor);
-            canvas.drawText(progress+"",this.left+ rate-progressBitmap.getWidth()/2 ,this.top-progressTextSize-20,paint);
+            canvas.drawText(progress+"",this.left+ rate-progressBitmap.getWidth()/2 ,this.top-20,paint);
         }else{
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(progressTextSize);
+            paint.setColor(progressTextColor);
             canvas.drawText(progress+"",this.left+ rate,this.top-progressTextSize-10,paint);
         }
         // The average tick and its label are drawn only when the average is positive. A value of 0
@@ -166,6 +170,9 @@ public class TickProgressView extends View {
                 canvas.drawText(averageProgress+"",this.left+ arcAverageDraw-tickBitmap.getWidth()/2 ,this.top+progressHeight+tickBitmap.getHeight()+tickTextSize,paint);
                 canvas.drawText("平均值",this.left+ arcAverageDraw-tickBitmap.getWidth()/2 ,this.top+progressHeight+tickBitmap.getHeight()+tickTextSize*2+5,paint);
             }else{
+                paint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextSize(tickTextSize);
+                paint.setColor(tickTextColor);
                 canvas.drawText(averageProgress+"",this.left+ arcAverageDraw,this.top+progressHeight+tickTextSize,paint);
                 canvas.drawText("平均值",this.left+ arcAverageDraw,this.top+progressHeight+tickTextSize*2+5,paint);
             }
@@ -188,8 +195,8 @@ public class TickProgressView extends View {
 
     /**
      * Reads the XML attributes, decodes any drawables given, then clamps the values and builds the
-     * paint. This only runs for the two-argument constructor, so the other constructors leave
-     * paint null.
+     * paint. This runs for the one- and two-argument constructors, so the three-argument
+     * constructor leaves paint null.
      */
     public final void readAttributes(Context context,AttributeSet attrs) {
      this.context =context;
