@@ -306,9 +306,11 @@ class ExamResultActivity : BaseActivity<ExamDetailView, ExamResultPresenter>(), 
                     }
                 } else {
                     if (filteredExamResultList.size > 1) {
-                        // The descending sort compares gradeRank as the raw string, unlike the
-                        // numeric ascending sort.
-                        filteredExamResultList.sortWith(compareByDescending<ExamResultBean> { it.gradeRank })
+                        // The descending sort compares gradeRank numerically, like the ascending
+                        // sort, and rows without a numeric rank go last.
+                        filteredExamResultList.sortWith(compareByDescending<ExamResultBean> {
+                            if (it.scoreResult == "暂无成绩") null else it.gradeRank?.toIntOrNull()
+                        })
                     }
                 }
                 // The flag is flipped after sorting, so the next click applies the other order.
