@@ -165,7 +165,7 @@ class ExamResultByStudentActivity : BaseActivity<ExamResultView, ExamResultPrese
             labelCount = xValues.size
             // Labels are centred only when bars are grouped, so each course name sits under the
             // middle of its group.
-            setCenterAxisLabels(dataType != 0)
+            setCenterAxisLabels(dataType in 1..3)
             setDrawLabels(true)
             valueFormatter = AxisLabelFormatter(xValues)
         }
@@ -253,7 +253,7 @@ class ExamResultByStudentActivity : BaseActivity<ExamResultView, ExamResultPrese
         chart.data = data
         chart.description = null
         // 有对比数据时按组排列柱子, 组间距随课程数变化
-        if (dataType != 0) {
+        if (count > 1) {
             startSpace = 0f
             // Fewer courses get a wider gap so a single group is not drawn across the whole chart;
             // with 1 course and 2 datasets each bar is (1 - 0.6) / 2 = 0.2 wide.
