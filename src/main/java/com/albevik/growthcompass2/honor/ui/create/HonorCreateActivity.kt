@@ -409,7 +409,7 @@ class HonorCreateActivity : BaseVMActivity<ActivityHonorCreateBinding, HonorCrea
                 .setOnSelectedListener(this@HonorCreateActivity)
                 .show(supportFragmentManager, null)
         } else if (v == binding.tvCommit) {
-            val honorMediaRecyclerView = findViewById<MediaRecyclerView>(R.id.mediaRecyclerView)
+            val honorMediaRecyclerView: MediaRecyclerView = binding.mediaRecycler
             // Pending uploads go through the media view's tip dialog first, and submit runs from
             // its callback.
             if (honorMediaRecyclerView.hasPendingUploads()) {
