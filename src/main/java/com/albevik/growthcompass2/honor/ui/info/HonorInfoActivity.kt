@@ -263,6 +263,16 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
     fun refreshAward(bean: AwardBean?){
         bean?.let {
             award=it
+            if (audit){
+                val loadedScore=it.score ?:0.0
+                scoreBar?.let { bar ->
+                    if (loadedScore!=0.0){
+                        bar.max=(bar.scale * loadedScore).toInt()
+                    }
+                    bar.progress=(bar.scale * loadedScore).toInt()
+                }
+                score=loadedScore
+            }
             showAward(it)
         }
 
@@ -299,7 +309,7 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
                 // A zero score leaves the bar's max untouched, because a max of 0 would leave
                 // nothing to pick. Otherwise the max is the award's own score times the scale, so
                 // the auditor can keep or lower that score but never raise it.
-                if (award?.score!=0.0){
+                if (award!=null&&award?.score!=0.0){
                     it.max= (it.scale * (award?.score ?:0.0)).toInt()
                 }
                 it.progress=(it.scale * (award?.score ?:0.0)).toInt()
