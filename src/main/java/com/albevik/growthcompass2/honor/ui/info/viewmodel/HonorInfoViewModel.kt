@@ -103,12 +103,13 @@ class HonorInfoViewModel(application: Application) : BaseViewModel(application) 
                 override fun onNext(t: BaseBean<String?>) {
                     super.onNext(t)
                     //保存状态
-                    auditResultLiveData.postValue(AwardAuditResultBean().apply {
-                        this.remark = remark
-                        this.score = score
-                        this.auditStatus = status
-                    })
-                    if (!t.isSuccessful) {
+                    if (t.isSuccessful) {
+                        auditResultLiveData.postValue(AwardAuditResultBean().apply {
+                            this.remark = remark
+                            this.score = score
+                            this.auditStatus = status
+                        })
+                    } else {
                         t.showMessage()
                     }
                 }
