@@ -132,7 +132,7 @@ class HonorHomeListActivity :
         viewModel?.awards?.observe(this) { resp ->
             this@HonorHomeListActivity.onAwardsLoaded(resp)
         }
-        findViewById<DropTabView>(R.id.dropView).setOnTabClickListener { anchor, position ->
+        binding.dropTabView.setOnTabClickListener { anchor, position ->
             run {
                 // Tab order must match setTabs in initView: period, category, grade.
                 when (position) {
@@ -207,7 +207,7 @@ class HonorHomeListActivity :
             periodPopup?.setItems(periodOptions)
             periodPopup?.setOnItemClickListener { _, pos ->
                 val name = periodOptions[pos]
-                findViewById<DropTabView>(R.id.dropView).setTabText(0, name)
+                binding.dropTabView.setTabText(0, name)
                 // Index 0 is "本期", the current term; any other choice searches all terms.
                 isCurrentTerm = pos == 0
                 pageIndex = 1
@@ -223,7 +223,7 @@ class HonorHomeListActivity :
             categoryPopup?.setItems(categoryOptions)
             categoryPopup?.setOnItemClickListener { _, pos ->
                 val name = categoryOptions[pos]
-                findViewById<DropTabView>(R.id.dropView).setTabText(1, name)
+                binding.dropTabView.setTabText(1, name)
                 // Category index maps straight to awardScope: 0 all, 1 personal, 2 teacher.
                 awardScope = when (pos) {
                     1 -> 1
@@ -259,7 +259,7 @@ class HonorHomeListActivity :
     private val awardList: MutableList<AwardBean> = mutableListOf()
 
     fun onAwardsLoaded(list: List<AwardBean>?) {
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.apply {
+        binding.swipeRefreshLayout.apply {
             isRefreshing = false
             isPullUpRefreshing = false
         }
@@ -277,7 +277,7 @@ class HonorHomeListActivity :
         // grade id.
         val orgEntity = list?.last()
         orgEntity?.let {
-            findViewById<DropTabView>(R.id.dropView).setTabText(2, orgEntity.name)
+            binding.dropTabView.setTabText(2, orgEntity.name)
             selectedOrgId = it.id ?: it.parentId
             pageIndex = 1
             loadData()
