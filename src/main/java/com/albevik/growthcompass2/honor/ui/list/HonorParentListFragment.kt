@@ -251,6 +251,8 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
         binding?.dropView?.setTabText(0, bean.getCategoryName())
         selectedCategoryId = bean.getId()
         buildLevelList(bean)
+        selectedLevelId = null
+        binding?.dropView?.setTabText(1, "全部")
         pageIndex = 1
         loadFilters()
         loadAwards()
