@@ -62,10 +62,9 @@ class HonorAuditListViewModel(application: Application) : BaseViewModel(applicat
                     awards.postValue(t.target)
                     if (!t.isSuccessful)t.showMessage()
                 }
-                // Errors are swallowed here, so awards receives no value and observers get no
-                // failure signal.
+                // On error awards receives null, so observers can end their loading state.
                 override fun handleError(e: ApiException?) {
-
+                    awards.postValue(null)
                 }
             })
 
