@@ -65,9 +65,9 @@ class HonorHomeListViewModel(application: Application) : BaseViewModel(applicati
                     awards.postValue(t.target)
                     if (!t.isSuccessful)t.showMessage()
                 }
-                // An empty handler means network errors leave awards unchanged.
+                // Network errors post a null list so observers can end their refresh state.
                 override fun handleError(e: ApiException?) {
-
+                    awards.postValue(null)
                 }
             })
 
