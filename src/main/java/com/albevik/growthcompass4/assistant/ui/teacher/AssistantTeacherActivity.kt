@@ -139,6 +139,12 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
             assistantClassInfo.clazzName = it.clazzname
             classInfoList.add(assistantClassInfo)
         }
+        if (classInfoList.isNotEmpty()) {
+            val assistantClassInfo = classInfoList.first()
+            currentClassId = assistantClassInfo.classId
+            tabView.setTabText(TAB_Class, assistantClassInfo.clazzName)
+            loadAssistants()
+        }
     }
 
     override fun showStudents(students: List<AssistantStudentBean>?) {
@@ -430,12 +436,14 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
                     currentClassId = assistantClassInfo.classId
                     //切换班级时，如何选择了课程
                     if (hasCourse) {
-                        // This assigns a new list object, while coursePopup, once created, still
-                        // holds the earlier list, so its items and the courseList read in its
-                        // click handler can differ.
-                        this.courseList = assistantClassInfo.courseList
+                        // The same list object is refilled and coursePopup, once created, is
+                        // given it again, so it shows the list read in its click handler.
+                        this.courseList.clear()
+                        assistantClassInfo.courseList?.let { list -> this.courseList.addAll(list) }
+                        coursePopup?.setItems(this.courseList)
                         if (this.courseList.isNotEmpty()) {
                             currentCourseId = this.courseList.first().courseId
+                            tabView.setTabText(TAB_Course, this.courseList.first().courseName)
                         }
                     }
                     loadAssistants()
@@ -451,8 +459,7 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
             return
         }
         if (coursePopup == null) {
-            // Built once, like classPopup, so the items shown stay bound to the list present when
-            // the popup was first opened.
+            // Built once, like classPopup; a class switch gives it that class's courses.
             coursePopup = DropMenu<CourseTableInfo>(this).also {
                 it.setItems(courseList)
                 it.setOnItemClickListener { _, position ->
