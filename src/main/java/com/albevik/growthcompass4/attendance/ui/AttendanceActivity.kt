@@ -45,9 +45,10 @@ class AttendanceActivity : BaseActivity<AttendanceStudentView, AttendancePresent
     override fun initData() {
         currentTerm = Commons.instance.termEntity
         teacherClass = Commons.instance.linkedClass?.teacherClass
-        // The list is loaded with the term handed to this callback, but submitAttendance uses
-        // currentTerm read above, which stays null if no term was cached when this ran.
+        // The list is loaded with the term handed to this callback, and currentTerm is set to
+        // that term so submitAttendance uses it even if no term was cached when this ran.
         Commons.instance.getTermEntity { entity: TermEntity ->
+            currentTerm = entity
             mPresenter.loadStudentList(
                     teacherClass,
                     DateHelper.getNowDateTimeString(),
