@@ -58,13 +58,12 @@ public class ClassBean implements IPickerViewData {
     }
 
     /**
-     * Throws a NullPointerException when either classId or clazzname is null. Two objects can be
-     * equal but give different hashes when one has a null id.
+     * Hashes on the class name alone, since equality always requires equal class names; a null
+     * class name hashes to 0.
      */
     @Override
     public int hashCode() {
-        int result = classId.hashCode();
-        result = 31 * result + clazzname.hashCode();
+        int result = clazzname != null ? clazzname.hashCode() : 0;
         return result;
     }
 
