@@ -19,7 +19,7 @@ data class ElectiveRule(
 ) : Serializable, Parcelable {
     companion object {
         fun objectFromData(str: String?): ElectiveRule {
-            return Gson().fromJson(str, ElectiveRule::class.java)
+            return Gson().fromJson(str, ElectiveRule::class.java) ?: ElectiveRule()
         }
     }
 
