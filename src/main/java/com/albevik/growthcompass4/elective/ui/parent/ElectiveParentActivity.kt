@@ -229,10 +229,10 @@ class ElectiveParentActivity : BaseActivity<ElectiveView, ElectiveListPresenter>
             termPicker = OptionsPickerBuilder(this) { i, _, _, _ ->
                 val t = terms[i]
                 // Choosing the term already shown does not reload. A different term reloads
-                // without resetting pageIndex, so a page after the first is appended to the old
-                // list.
+                // from page 1, so its result replaces the old list.
                 if (termId != t.id) {
                     selectTerm(t)
+                    pageIndex = 1
                     loadElectives()
                 }
                 termPicker?.dismiss()
