@@ -295,6 +295,7 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Elec
         // Picking the term already shown skips the reload.
         if (!currentTermId.equals(termEntity.getId())) {
             setCurrentTerm(termEntity);
+            pageIndex = 1;
             loadElectives();
         }
         termPicker.dismiss();
