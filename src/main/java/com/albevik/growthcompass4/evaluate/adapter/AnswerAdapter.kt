@@ -131,15 +131,16 @@ class AnswerAdapter(datas: List<QuestionAnswer>?, indexType: Int) : BaseRecycler
         }
 
         val input = holder.getView(R.id.answerContent) as EditText
+        (input.getTag(R.id.answerContent) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         // fxlx 1 hides the text box; other values show it for extra input.
         input.setText(info.inputText)
         if (info.fxlx == 1) {
             input.visibility = View.GONE
         } else {
             input.visibility = View.VISIBLE
-            // A new watcher is added on each bind, so recycled views collect several watchers,
-            // each writing to the position it was bound with.
-            input.addTextChangedListener(object : TextWatcher {
+            // A new watcher is added on each bind and the previous one is removed first, so a
+            // recycled view keeps only the watcher for the position it is bound with.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -152,7 +153,9 @@ class AnswerAdapter(datas: List<QuestionAnswer>?, indexType: Int) : BaseRecycler
                 override fun afterTextChanged(s: Editable?) {
 
                 }
-            })
+            }
+            input.addTextChangedListener(watcher)
+            input.setTag(R.id.answerContent, watcher)
         }
     }
 
