@@ -26,8 +26,8 @@ class CourseTableAdapter(data: MutableList<CourseTableInfo>, private var courseT
                 currentWeek = 7// 周日
             }
         } else {
-            // Otherwise the raw DAY_OF_WEEK is kept, where Sunday is 1.
-            currentWeek = week
+            // Otherwise the same mapping applies, as DAY_OF_WEEK does not depend on the locale.
+            currentWeek = if (week == Calendar.SUNDAY) 7 else week - 1
         }
     }
 
