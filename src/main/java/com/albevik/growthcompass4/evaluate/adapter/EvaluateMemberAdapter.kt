@@ -143,8 +143,8 @@ class EvaluateMemberAdapter(datas: MutableList<EvaluateMemberInfo>) :
             //遍历，选中未选中的
             mDatas.forEachIndexed { index, e ->
                 if (e.isDivider) return@forEachIndexed
-                // Select-all skips the quota check, so checkedPositions may exceed the remaining
-                // quota.
+                // Select-all stops adding once the remaining quota is used up.
+                if (!checkedPositions.contains(index) && !hasRemainingQuota()) return@forEachIndexed
                 e.isCheck = check
                 if (!checkedPositions.contains(index)) {
                     checkedPositions.add(index)
