@@ -69,6 +69,7 @@ class QuestionAdapter(it: MutableList<QuestionInfo>?) : BaseRecyclerViewAdapter<
             answerAdapters[i] = answerAdapter
         }
         answerRecycler.adapter = answerAdapter
+        (questionContent.tag as? InputTextWatcher)?.let { questionContent.removeTextChangedListener(it) }
         // Types 1 and 2 answer from the option list and hide the input box; every other type uses
         // free text.
         when (info.getSslb()) {
@@ -112,7 +113,9 @@ class QuestionAdapter(it: MutableList<QuestionInfo>?) : BaseRecyclerViewAdapter<
                 // as a new edit.
                 questionContent.setText(info.getInputText())
                 //设置TextWatcher监听
-                questionContent.addTextChangedListener(InputTextWatcher(info, this, i))
+                val inputTextWatcher = InputTextWatcher(info, this, i)
+                questionContent.tag = inputTextWatcher
+                questionContent.addTextChangedListener(inputTextWatcher)
             }
         }
     }
