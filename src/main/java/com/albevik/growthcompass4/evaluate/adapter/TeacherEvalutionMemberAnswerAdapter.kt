@@ -75,14 +75,14 @@ class TeacherEvalutionMemberAnswerAdapter(
                 Log.e("count", Gson().toJson(selectedCounts))
                 val item = getItem(index)
                 val selectedAnswers = getSelectedAnswers()
+                val seletedItem = selectedAnswers.find { it.tmqz == item.tmqz }
                 // Rule check runs before any count changes, so a blocked tap leaves selectedCounts
                 // and the selection untouched and only shows the arrow popup.
-                if (canSelect(item.tmqz).not()) {
+                if (seletedItem == null && canSelect(item.tmqz).not()) {
                     val tvSpace = view.findViewById<View>(R.id.tvSpace)
                     showArrowPopup(tvSpace, null)
                     return@setOnItemClickListener
                 }
-                val seletedItem = selectedAnswers.find { it.tmqz == item.tmqz }
                 // Counts are per tmqz across all members, not per member; this branch covers a
                 // member's first selection.
                 if (selectedAnswers.isEmpty()) {
@@ -186,13 +186,17 @@ class TeacherEvalutionMemberAnswerAdapter(
             // 更新选择数量
             if (isSelected) {
                 if (answerMode == 1) {
-                    // 在单选模式下仅在尚未选择时计数
-                    if (selectedAnswers.size == 0) {
+                    // 在单选模式下，尚未选择或替换上次全选的答案时计数
+                    if (selectedAnswers.isEmpty() || selectedAnswers[0].tmqz == selectedPrefix) {
+                        selectedAnswers.forEach { answer ->
+                            selectedCounts[answer.tmqz] =
+                                maxOf((selectedCounts[answer.tmqz] ?: 0) - 1, 0)
+                        }
                         selectedCounts[answerPrefix] = (selectedCounts[answerPrefix] ?: 0) + 1
                     }
                 } else if (answerMode == 2) {
                     // 在多选模式下未达到最多选择数时计数
-                    if (selectedAnswers.size != maxSelect) {
+                    if (selectedAnswers.size != maxSelect && selectedAnswers.none { it.tmqz == answerPrefix }) {
                         selectedCounts[answerPrefix] = (selectedCounts[answerPrefix] ?: 0) + 1
                     }
                 }
@@ -205,7 +209,9 @@ class TeacherEvalutionMemberAnswerAdapter(
                 }
             }
             // Passes the previous selectedPrefix before it is overwritten below.
-            adapter.updateSelection(answerPrefix, isSelected, selectedPrefix)
+            if (!(isSelected && answerMode == 2 && selectedAnswers.any { it.tmqz == answerPrefix })) {
+                adapter.updateSelection(answerPrefix, isSelected, selectedPrefix)
+            }
         }
         // 记录已选状态
         if (isSelected) selectedPrefix = answerPrefix else selectedPrefix = null
