@@ -171,7 +171,11 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>>(){
             .setNegativeButton("取消", null)
             .setPositiveButton("确定") { _: DialogInterface?, _: Int ->
                 val inputText = text.text.toString()
-                val inputScore = inputText.toDouble()
+                val inputScore = inputText.toDoubleOrNull()
+                if (inputScore == null) {
+                    ToastUtils.showShort("请输入分数")
+                    return@setPositiveButton
+                }
                 if (it.maxScore != 0.0 && inputScore > it.maxScore) {
                     ToastUtils.showShort("输入分数不能超过最大分数!")
                     return@setPositiveButton
