@@ -163,10 +163,10 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
         // Only activeMode 2 (staged activities) goes through stage resolution. Every other mode
         // dispatches with a null stage id.
         if (activeEntity != null && activeEntity!!.activeMode == 2) {
-            // A teacher scan skips stage selection once a current stage exists, and passes a null
-            // stage id rather than that stage.
+            // A teacher scan skips stage selection once a current stage exists, and passes that
+            // stage id.
             if (isTeacherScan && EvaluationUtils.getCurrentStageId(activeEntity, evaluationId) != null) {
-                dispatchEvaluate(title, evaluationId, evaluationLevel, null)
+                dispatchEvaluate(title, evaluationId, evaluationLevel, EvaluationUtils.getCurrentStageId(activeEntity, evaluationId))
             } else if (fragmentFactory.isEvaluateAllowed(this, title, evaluationId, evaluationLevel, activeId, activeEntity)) {
                 // When the factory allows evaluation directly, the first stage id is used.
                 // Otherwise the user must pick a stage from the sorted list.
