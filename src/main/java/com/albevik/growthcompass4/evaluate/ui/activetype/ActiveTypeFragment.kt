@@ -264,7 +264,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
                                 evaluateInfo?.termId,
                                 activeEntity,
                                 evaluateInfo,
-                                null, extras
+                                null, getExtras()
                             )
                         } else {
                             FragmentFactory.getInstance().createSelfEvaluateFragment(
