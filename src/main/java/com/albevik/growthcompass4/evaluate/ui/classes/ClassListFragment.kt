@@ -194,9 +194,10 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
     private fun onGradeItemClick(view: View?, pos: Int) {
         gradeAdapter.setSelectedPosition(pos)
         val org = gradeList[pos]
+        selectedGradeId = org.id
         classList.clear()
         // chidOrgList was replaced by the filtered classes in loadOrgList, so only classes that
-        // passed the filter are shown. selectedGradeId is not updated on a grade tap.
+        // passed the filter are shown. selectedGradeId follows the tapped grade.
         classList.addAll(org.chidOrgList)
         classesAdapter.notify(classList)
     }
