@@ -144,7 +144,7 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
             .setPositiveButton("确定") { _, _ ->
                 val scoreText = scoreInput.text.toString()
                 when {
-                    scoreText.isEmpty() -> {
+                    scoreText.toDoubleOrNull() == null -> {
                         ToastUtils.showShort("请输入分数!")
                         return@setPositiveButton
                     }
@@ -436,14 +436,15 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
         // already visible.
         reportable = true
         val collegePerson = evaluateInfo?.collegePeopleList
-        // For hdxx 2 every branch either returns or does nothing, so visibility is changed only
-        // for other hdxx values.
+        // For hdxx 2 the item is shown only when it is not already visible and there is exactly
+        // one evaluated person with an evaluatedObject other than 3.
         if (evaluateInfo?.hdxx == 2) {
             if (menuReport.isVisible == reportable
                 || activeEntity?.evaluatedObject == 3
-                || (!collegePerson.isNullOrEmpty() && collegePerson.size > 0)) {
+                || collegePerson.isNullOrEmpty() || collegePerson.size != 1) {
                 return
             }
+            menuReport.isVisible = reportable
         } else {
             // Visible only for exactly one evaluated person and an evaluatedObject other than 3.
             menuReport.isVisible = !(activeEntity?.evaluatedObject == 3
