@@ -115,7 +115,7 @@ class QuestionEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
         val wjMap = mutableMapOf<String, QuestionInfoRequest>()
         // For a parent user evaluating objects of type 2, indexes are grouped per evaluated
         // person. The result may be empty when the people list gets built inside evaluateInfo
-        // instead. In that case buildEvaluateInfo treats it as nothing to submit.
+        // instead. In that case buildEvaluateInfo submits the people's indexes.
         if (isObjectEvaluation()) {
             //按被评人分组
             buildCollegePeopleIndexes(questionInfoList, wjMap)?.let {
@@ -332,8 +332,11 @@ class QuestionEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
     fun buildEvaluateInfo(): EvaluateInfo? {
         val time = System.currentTimeMillis()
         var evalutionIndexes = collectEvalutionIndexes()
-        // Null or empty indexes mean there is nothing to submit. The click then does nothing.
-        if (evalutionIndexes.isNullOrEmpty()) return null
+        // Null indexes, or empty ones while no evaluated person holds indexes, mean there is
+        // nothing to submit. The click then does nothing.
+        if (evalutionIndexes == null || (evalutionIndexes.isEmpty() &&
+                evaluateInfo?.collegePeopleList?.any { !it.ealvtionindexList.isNullOrEmpty() } != true)
+        ) return null
         evaluateInfo?.ealvtionindexList = evalutionIndexes
         evaluateInfo?.pjwjList = questionRequests
         // Any remark from an earlier build is cleared. The submission carries only the indexes,
