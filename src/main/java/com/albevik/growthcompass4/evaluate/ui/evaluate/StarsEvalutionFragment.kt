@@ -469,9 +469,9 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // The cast fails when param1 is missing, because getParcelableArrayList returns null
-            // for it.
-            indexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1") as MutableList<EvalutionIndexInfo>
+            // getParcelableArrayList returns null when param1 is missing or null, which leaves
+            // indexList null.
+            indexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1") as MutableList<EvalutionIndexInfo>?
             evaluationId = it.getString("param2")
             evaluateInfo = it.getParcelable("param3")
             reportEnabled = it.getBoolean("param4")
