@@ -118,7 +118,8 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
             answerList.sortBy { it.pxh }
         }
         val questionRule = activeEntity?.questionRule
-        val ranks = questionRule?.split(",")
+        // A rule of fewer than five fields sets no limit.
+        val ranks = questionRule?.split(",")?.takeIf { it.size >= 5 }
         val flexboxManager = FlexboxLayoutManager(this).apply {
             flexWrap = FlexWrap.WRAP // 设置换行模式
             flexDirection = FlexDirection.ROW // 设置主轴方向，ROW为水平方向
@@ -134,7 +135,7 @@ class TeacherEvalutionAnswerActivity: BaseActivity<MemberView, MutualMemberPrese
         mAdapter = TeacherEvalutionMemberAnswerAdapter(memberList,answerList,questionInfo?.sslb?:1,questionInfo?.jdxx?:0,ranks?.toMutableList())
         mAdapter.addFootView(createFootView())
         rvTeacher.adapter = mAdapter
-        if(activeEntity?.isNotLimit(answerList) == true){
+        if(ranks == null || activeEntity?.isNotLimit(answerList) == true){
             tvRule.visibility = View.GONE
         }else{
             // currentAnswerId is set only when the activity limits answers. Otherwise it stays
