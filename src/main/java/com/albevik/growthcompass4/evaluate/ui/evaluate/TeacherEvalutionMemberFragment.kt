@@ -265,7 +265,7 @@ class TeacherEvalutionMemberFragment : BaseFragment<IView, BasePresenter<IView>>
                 Collections.sort(memberInfoList, PinyinComparator())
         }
         // Walks the sorted members, opening a divider row before the first member and before each
-        // member whose pinyin differs from the row before it. Two names alike, "张三" then "张三",
+        // member whose pinyin initial differs from the row before it. Two names alike, "张三" then "张三",
         // share one group; a null or empty name takes its header from "#".
         memberInfoList?.forEachIndexed { index, evaluateMemberInfo ->
             if (index == 0) {
@@ -289,8 +289,8 @@ class TeacherEvalutionMemberFragment : BaseFragment<IView, BasePresenter<IView>>
                     evaluateMemberInfo.isChar = true
                     memberList.add(evaluateMemberInfo)
                 } else {
-                    // Compares whole-name pinyin, not first letters, so names of one initial but
-                    // different spelling each open a new divider.
+                    // Compares the first letters of the pinyin, so names of one initial share a
+                    // divider.
                     if (!isSameInitial(last.name, evaluateMemberInfo.name)) {
                         //创建新的指示器
                         val info = EvaluateMemberInfo()
