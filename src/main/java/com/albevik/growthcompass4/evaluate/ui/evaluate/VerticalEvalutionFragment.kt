@@ -305,8 +305,8 @@ class VerticalEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // The cast fails if param1 was stored as null, because the result is not nullable.
-            sourceIndexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1") as MutableList<EvalutionIndexInfo>
+            // A param1 stored as null leaves sourceIndexList null, so no index rows are listed.
+            sourceIndexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1") as MutableList<EvalutionIndexInfo>?
             activeId = it.getString("param2")
             evaluateInfo = it.getParcelable("param3")
             readOnly = it.getBoolean("param4")
