@@ -618,7 +618,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                 } else {
                     // Members are compared against the previous member's name, never a divider,
                     // because a divider is always followed by a member first.
-                    if (!isSameInitial(last.name, member.name)) {
+                    if (!isSameInitial(last.name ?: "", member.name ?: "")) {
                         val initial = EvaluateMemberInfo()
                         initial.isDivider = true
                         initial.name = PinyinHelper.converter.toPinyin(if (member.name.isNullOrEmpty()) "#" else member.name)?.toUpperCase()
