@@ -257,6 +257,9 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
                             }
                         }
                         GlobalScope.launch(Dispatchers.Main) {
+                            if(records.isNotEmpty()){
+                                lastRecordId = records.last().id
+                            }
                             mAdapter.notify(records)
                         }
                     }
