@@ -50,9 +50,8 @@ class StageFragment : BaseFragment<IView, BasePresenter<IView>>() {
                     it.putString("evaluateId", id)
                     it.putInt("level", level)
                     it.putBoolean("isReport", isReport)
-                    // The cast needs the list to be an ArrayList or null; any other List type
-                    // throws here.
-                    it.putParcelableArrayList("stages", subEvaluates as ArrayList<ActiveStageEntity>?)
+                    // The list is copied into an ArrayList, so any List type is accepted.
+                    it.putParcelableArrayList("stages", subEvaluates?.let { list -> ArrayList(list) })
                 }
             }
         }
@@ -98,6 +97,7 @@ class StageFragment : BaseFragment<IView, BasePresenter<IView>>() {
             evaluateName = it.getString("evaluateName")
             evaluateId = it.getString("evaluateId")
             level = it.getInt("level")
+            isReport = it.getBoolean("isReport")
             // The list is sorted in place by kssj, so the bundle's own list is reordered; then
             // only stages with isStartStage are kept.
             val list = it.getParcelableArrayList<ActiveStageEntity>("stages")
