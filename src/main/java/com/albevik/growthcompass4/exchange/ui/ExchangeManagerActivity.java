@@ -88,6 +88,7 @@ public class ExchangeManagerActivity extends BaseActivity<ExchangeStudentView, E
     }
     private void onClassSelected(WheelBean year, WheelBean cls,WheelBean grade) {
         classId = cls.getId();
+        className = cls.getItemText();
         classView.setText(cls.getItemText());
         loadStudents();
     }
@@ -124,6 +125,7 @@ public class ExchangeManagerActivity extends BaseActivity<ExchangeStudentView, E
             if (classes != null && !classes.isEmpty()) {
                 OrgEntity orgEntity = classes.get(0);
                 classId = orgEntity.getId();
+                className = orgEntity.getName();
                 classView.setText(orgEntity.getName());
             }
         }
