@@ -161,6 +161,7 @@ class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPr
         val intent = Intent(this, ExchangeQueryDetailActivity::class.java)
         intent.putExtra("articleId", record.wpId)
         intent.putExtra("articleName", record.wpmc)
+        intent.putExtra("position", position)
         intent.putExtra("termId", termId)
         intent.putExtra("termYear", termYear)
         intent.putExtra("termType", termType)
