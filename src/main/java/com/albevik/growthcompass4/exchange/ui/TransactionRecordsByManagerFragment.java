@@ -298,6 +298,8 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
 
     private void onTermSelected(int options1, int options2, int options3, View v) {
         currentTerm=terms.get(options1);
+        beginTimeView.setText(DateHelper.toDashDate(currentTerm.getBeginTime()));
+        endTimeView.setText(DateHelper.toDashDate(currentTerm.getEndTime()));
         ((BaseActivity) mActivity).setSubTitle(currentTerm.getName());
         pageNo=1;
         loadRecords();
@@ -341,8 +343,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
     }
 
     /**
-     * Choosing a date reloads without resetting pageNo, so results past page 1 are appended to the
-     * current list.
+     * Choosing a date resets pageNo and reloads, so the new range replaces the current list.
      */
     private void onDateSelected(Date date, View v) {
         if (isBeginTime) {
@@ -350,7 +351,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
         } else {
             endTimeView.setText(dateFormat.format(date));
         }
-        loadRecords();
+        resetAndLoad();
     }
 
 
