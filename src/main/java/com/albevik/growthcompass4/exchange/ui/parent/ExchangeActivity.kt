@@ -99,6 +99,11 @@ class ExchangeActivity : BaseActivity<AmountView, StudentScorePresenter>(), Amou
         loadExchangeData()
     }
 
+    override fun onDestroy() {
+        Total.deleteObserver(this)
+        super.onDestroy()
+    }
+
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onBackPressed() }
         setOnClick(findViewById<TextView>(R.id.tvBalance))
