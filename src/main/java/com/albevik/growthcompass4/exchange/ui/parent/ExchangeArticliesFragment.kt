@@ -180,8 +180,9 @@ class ExchangeArticliesFragment :
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads using the current page without resetting it, so returning from the
-        // detail screen after paging re-requests that later page.
+        // Every resume reloads from page 1, so returning from the detail screen after paging
+        // replaces the list instead of appending the current page again.
+        page = 1
         requestExchangeList()
     }
 
