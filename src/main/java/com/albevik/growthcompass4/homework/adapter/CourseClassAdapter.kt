@@ -24,6 +24,7 @@ class CourseClassAdapter(datas: List<String>) :
         val checkbox = holder.getView(R.id.simpleCheckBox) as AppCompatCheckBox
         // Checked state is keyed by the part after the colon, so rows sharing that key check
         // together.
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = checkedClasses.contains(split[1])
         holder.setText(R.id.simpleCheckBox, split[0])
         // The listener is set after isChecked so the reset above does not add or remove a key.
