@@ -177,7 +177,7 @@ class HomeworkListByTeacherActivity
         // an end date D is sent as "D 23:59:59", while the begin date is sent bare.
         mPresenter.loadHomework(
                 beginDate,
-                "$endDate 23:59:59",
+                endDate?.let { "$it 23:59:59" },
                 teacherId,
                 termId,
                 pageNumber
@@ -198,8 +198,7 @@ class HomeworkListByTeacherActivity
     fun showTimePicker() {
         if (timePicker == null) {
             // The picker is built once and reused. selectingBegin, set by the click that opened
-            // it, decides which date a pick updates. Every pick reloads the list with the current
-            // pageNumber.
+            // it, decides which date a pick updates. Every pick reloads the list from page 1.
             timePicker = TimePickerBuilder(this) { date, _ ->
                 if (selectingBegin) {
                     beginDate = DateHelper.formatDate(date)
@@ -208,6 +207,7 @@ class HomeworkListByTeacherActivity
                     endDate = DateHelper.formatDate(date)
                     findViewById<TextView>(R.id.endTime).text = endDate
                 }
+                pageNumber = 1
                 loadHomeworks()
             }.setType(booleanArrayOf(true, true, true, false, false, false)).build()
         }
