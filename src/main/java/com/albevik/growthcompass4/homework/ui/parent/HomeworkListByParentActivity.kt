@@ -134,15 +134,15 @@ class HomeworkListByParentActivity :
     }
 
     override fun showParentHomework(list: List<HomeworkParentInfo>?) {
-        // Page 1 replaces the list; later pages append. A null list leaves the data as it is and
-        // triggers no notify.
+        // Page 1 replaces the list; later pages append. A null list adds nothing, but the adapter
+        // is still notified.
         if (pageIndex == 1) {
             dataList.clear()
         }
         list?.run {
             dataList.addAll(this)
-            listAdapter.notify(dataList)
         }
+        listAdapter.notify(dataList)
     }
 
     fun loadData() {
@@ -174,8 +174,8 @@ class HomeworkListByParentActivity :
                     endTime = DateHelper.formatDate(date)
                     tvEndTime.text = endTime
                 }
-                // Changing either date reloads with the current pageIndex, which is not reset to 1
-                // here.
+                // Changing either date reloads from page 1.
+                pageIndex = 1
                 loadData()
             }
                 .setType(booleanArrayOf(true, true, true, false, false, false))
