@@ -70,7 +70,10 @@ class CustomIndexFragment : BaseFragment<IndexSaveView, IndexAddPresenter>(), In
         }
         scoreEditText?.text.toString().also {
             if(!StringUtils.isEmpty(it)) {
-                score = it.toDouble()
+                score = it.toDoubleOrNull() ?: run {
+                    ToastUtils.showShort("请输入正确的分数!")
+                    return
+                }
             }
         }
 
