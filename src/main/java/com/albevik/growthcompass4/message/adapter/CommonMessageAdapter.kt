@@ -44,6 +44,7 @@ class CommonMessageAdapter(datas: List<MessageCommonBean>) : BaseRecyclerViewAda
 
     fun bindSender(data: MessageCommonBean, contentView: TextView, imageView: ImageView) {
         contentView.text = ""
+        contentView.setTag(R.id.tv_info, data)
         if (TextUtils.isEmpty(data.CJR)) {
             imageView.setImageResource(R.drawable.icon_default_head_elective)
             return
@@ -52,6 +53,7 @@ class CommonMessageAdapter(datas: List<MessageCommonBean>) : BaseRecyclerViewAda
             bindContent(data, contentView, imageView, userCache[data.CJR])
         }else{
             Commons.getInstance().getUserEntity(data.CJRLX,data.CJR){user ->
+                if (contentView.getTag(R.id.tv_info) !== data) return@getUserEntity
                 bindContent(data, contentView, imageView, user)
             }
         }
