@@ -40,6 +40,7 @@ class InteractiveMessageAdapter(datas: List<MessageInteractiveBean>) :
         contentView: TextView,
         imageView: ImageView
     ) {
+        contentView.setTag(R.id.tv_info, data.cjr)
         if (TextUtils.isEmpty(data.cjr)) {
             contentView.text = ""
             imageView.setImageResource(R.drawable.icon_default_head_elective)
@@ -50,7 +51,9 @@ class InteractiveMessageAdapter(datas: List<MessageInteractiveBean>) :
             bindUserInfo(contentView, imageView, user)
         } else {
             Commons.getInstance().getUserEntity(2, data.cjr) { user ->
-                bindUserInfo(contentView, imageView, user)
+                if (contentView.getTag(R.id.tv_info) == data.cjr) {
+                    bindUserInfo(contentView, imageView, user)
+                }
             }
         }
     }
