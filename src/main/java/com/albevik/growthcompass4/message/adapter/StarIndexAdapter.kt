@@ -26,6 +26,7 @@ class StarIndexAdapter (datas: List<MessageIndexInfo>) : BaseRecyclerViewAdapter
         }else{
             // toInt truncates, so a fractional df such as 2.5 gives two stars while rating is set
             // to 2.5.
+            tvStarCount.text=""
             ratingBar.numStars=df.toInt()
             ratingBar.rating=df.toFloat()
         }
