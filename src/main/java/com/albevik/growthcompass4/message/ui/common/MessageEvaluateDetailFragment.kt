@@ -112,8 +112,7 @@ class MessageEvaluateDetailFragment : BaseFragment<EvaluateView, MessageEvaluate
         // this same list instance.
         detail?.indexList?.let { indexList.addAll(it) }
 
-        // For types 1, 2 and 4 with an empty index list, no stub is inflated, so the custom and
-        // star views stay uninitialised.
+        // For types 1, 2 and 4 with an empty index list, the custom layout is inflated.
         when (detail?.dxlx) {
             1, 2 ,4-> {
                 // 学生/老师/小组评价
@@ -131,6 +130,9 @@ class MessageEvaluateDetailFragment : BaseFragment<EvaluateView, MessageEvaluate
                         stubCustom.inflate()
                         initCustomViews()
                     }
+                } else {
+                    stubCustom.inflate()
+                    initCustomViews()
                 }
             }
             3 -> {
@@ -199,11 +201,18 @@ class MessageEvaluateDetailFragment : BaseFragment<EvaluateView, MessageEvaluate
 
 
     override fun showEvaluate(info: MessageEvaluateBean) {
-        tvRemark.text = detail?.bz
-        tvRemark.isVisible = !TextUtils.isEmpty(detail?.bz)
         val list = detail?.attachments
-        mediaView.setAttachments(list)
-        mediaView.isVisible = list?.isNotEmpty() == true
+        if (::tvRemark.isInitialized) {
+            tvRemark.text = detail?.bz
+            tvRemark.isVisible = !TextUtils.isEmpty(detail?.bz)
+            mediaView.setAttachments(list)
+            mediaView.isVisible = list?.isNotEmpty() == true
+        }
+        val timeView = when {
+            ::tvCreateTime.isInitialized -> tvCreateTime
+            starMode -> tvStarCreateTime
+            else -> tvClassTime
+        }
         // The activity name appears in both the title and the time line only when an activity with
         // id glhdId is found and has a name.
         val active = info.actives?.firstOrNull { it.id == detail?.glhdId }
@@ -232,9 +241,9 @@ class MessageEvaluateDetailFragment : BaseFragment<EvaluateView, MessageEvaluate
         }
 
         if(active != null && active.name!=null){
-            tvCreateTime.text = "${detail?.cjsj}\t在${active.name}上获得"
+            timeView.text = "${detail?.cjsj}\t在${active.name}上获得"
         }else{
-            tvCreateTime.text = detail?.cjsj
+            timeView.text = detail?.cjsj
         }
     }
 
