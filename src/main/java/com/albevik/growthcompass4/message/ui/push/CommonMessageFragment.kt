@@ -104,6 +104,7 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
                     refreshLayout.setMode(SwipeRefresh.Mode.BOTH)
                     recyclerView.adapter = interactiveAdapter
                 }
+                pageIndex = 1
                 requestMessages()
             }
 
