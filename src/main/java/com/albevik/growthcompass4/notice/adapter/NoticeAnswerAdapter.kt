@@ -51,14 +51,17 @@ class NoticeAnswerAdapter(datas: List<AnswerBean>, private val questionType: Int
         }
 
         val editText = holder.getView<EditText>(R.id.answerContent)
+        (editText.getTag(R.id.answerContent) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(bean.inputText)
         if(bean.answerType == 1){
             editText.visibility = View.GONE
         }else{
             editText.visibility = View.VISIBLE
-            // A new watcher is added on every bind of a visible field and earlier ones are not
-            // removed.
-            editText.addTextChangedListener(AnswerTextWatcher(bean, this,position))
+            // Each bind of a visible field attaches one watcher; the one from the previous bind
+            // is removed before setText above.
+            val watcher = AnswerTextWatcher(bean, this,position)
+            editText.setTag(R.id.answerContent, watcher)
+            editText.addTextChangedListener(watcher)
         }
     }
 
