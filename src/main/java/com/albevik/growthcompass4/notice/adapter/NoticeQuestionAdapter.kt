@@ -60,19 +60,22 @@ class NoticeQuestionAdapter(datas: List<QuestionBean?>) :
 
         //是否是填空题
         val questionTextView = holder.getView<EditText>(R.id.questionContent)
+        (questionTextView.getTag(R.id.questionContent) as? TextWatcher)?.let { questionTextView.removeTextChangedListener(it) }
         // Type 3 is the free-text question.
         if(bean.questionType == 3){
             questionTextView.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
             questionTextView.setText(bean.inputText)
-            questionTextView.addTextChangedListener(QuestionTextWatcher(bean,this,position))
+            val watcher = QuestionTextWatcher(bean,this,position)
+            questionTextView.addTextChangedListener(watcher)
+            questionTextView.setTag(R.id.questionContent, watcher)
         }else{
             questionTextView.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
             // The text is cleared before leaving the field hidden so a recycled row shows no stale
             // input.
             questionTextView.setText("")
-            questionTextView.addTextChangedListener(null)
+            questionTextView.setTag(R.id.questionContent, null)
         }
     }
 
