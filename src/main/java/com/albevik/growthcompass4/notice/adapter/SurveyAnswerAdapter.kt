@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.notice.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -103,6 +104,7 @@ class SurveyAnswerAdapter(
                 etInput.visibility = View.GONE
             }
         }
+        (etInput.getTag(R.id.etInput) as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
         etInput.setText(bean.input)
         etInput.setOnClickListener {
             KeyboardUtils.showSoftInput(it)
@@ -118,7 +120,9 @@ class SurveyAnswerAdapter(
             }
             // Typed text goes into bean.input, which selectedAnswers later hands to the submit
             // step.
-            etInput.addTextChangedListener(InputTextWatcher(bean, this, position))
+            val watcher = InputTextWatcher(bean, this, position)
+            etInput.addTextChangedListener(watcher)
+            etInput.setTag(R.id.etInput, watcher)
         } else {
             etInput.visibility = View.GONE
         }
