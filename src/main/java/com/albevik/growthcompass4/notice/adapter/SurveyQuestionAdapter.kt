@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.notice.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -183,14 +184,17 @@ class SurveyQuestionAdapter(
                 // 简答题
                 answerRecycler.visibility = View.GONE
                 etInput.visibility = View.VISIBLE
-                val results = resultMap[bean.id]
-                results?.firstOrNull()?.let {
-                    etInput.setText(it.pjnr)
+                val results = findResults(bean.id,bean.courseBean?.kcId,bean.courseBean?.jsId)
+                (etInput.getTag(R.id.etContent) as? TextWatcher)?.let {
+                    etInput.removeTextChangedListener(it)
                 }
+                etInput.setText(results?.firstOrNull()?.pjnr ?: bean.inputText)
                 etInput.setOnClickListener {
                     onEditTextClick(results,etInput,it)
                 }
-                etInput.addTextChangedListener(QuestionInputWatcher(bean,this@SurveyQuestionAdapter,position))
+                val watcher = QuestionInputWatcher(bean,this@SurveyQuestionAdapter,position)
+                etInput.addTextChangedListener(watcher)
+                etInput.setTag(R.id.etContent, watcher)
             }
         }
     }
@@ -299,9 +303,10 @@ class SurveyQuestionAdapter(
         datas : MutableList<SurveyQuestionBean>,
         answers: Map<String, MutableList<SurveyAnswerBean>>
     ) {
-        // Only the option source is replaced. Adapters already in answerAdapters are kept, so rows
-        // bound before keep their old options.
+        // The option source is replaced and cached adapters are dropped, so rows are rebuilt
+        // with the new options.
         answerMap.clear()
+        answerAdapters.clear()
         answerMap.putAll(answers)
         this.notify(datas)
     }
