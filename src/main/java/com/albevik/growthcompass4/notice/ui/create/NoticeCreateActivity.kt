@@ -110,10 +110,11 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
                 loadClassReceivers()
             }
             else -> {
-                // Any other permission value allows only whole-school notices. receiveType keeps
-                // its default of 1 here.
+                // Any other permission value allows only whole-school notices, so receiveType is
+                // set to 3 here.
                 receiveArrays = arrayOf("全校师生")
                 tvReceiveName.text = "全校师生"
+                receiveType = 3
             }
         }
         // This runs after the receiver lists are loaded, so an edited notice's saved receivers can
@@ -144,13 +145,16 @@ class NoticeCreateActivity : BaseActivity<CreateNoticeView, CreateNoticePresente
                 tvReceiveName.text = "全校师生"
             }else if (it.receiveType == 4) {
                 tvReceiveName.text = item?.first()?.receiveName
+                if (permissionType == 3 || (permissionType == 5 && (item?.size != 1 || tvReceiveName.text.toString() != teacherClassName))) {
+                    tvReceiveName.text = "学生"
+                }
             }
             receiveType = it.receiveType
             // The receiver type is worked out again from the displayed label, which also refills
             // shownReceivers. For type 4 the label is the class name, which lands in the else
-            // branch and gives 4 again.
+            // branch and gives 4 again, unless chosen classes are shown under "学生".
             switchReceiveType(tvReceiveName.text.toString())
-            if(it.receiveType == 1){
+            if(receiveType == 1){
                 // Stored receivers are reselected only after switchReceiveType has put the student
                 // list back into the adapter. Otherwise there would be nothing to match them
                 // against.
