@@ -44,9 +44,7 @@ class HomeworkReportPresenter : BasePresenter<HomeworkReportView>() {
                     // Only a successful response reaches the view; a failed one only shows its
                     // message.
                     if (t.isSuccessful) {
-                        view.showCourseTable(
-                            t.target
-                        )
+                        t.target?.let { view.showCourseTable(it) }
                     } else {
                         t.showMessage()
                     }
