@@ -83,7 +83,7 @@ class ScanEvaluatePresenter : BasePresenter<EvaluationIndexView>() {
                         // One role can cover several grades, so the user's grade number is matched
                         // as a string against the listed grade numbers. A null grade becomes the
                         // text "null" and will not match.
-                        if (it.gradeNumbers.contains(grade)) {   //会出现一个角色多个年级的
+                        if (it.gradeNumbers.split(",").contains(grade)) {   //会出现一个角色多个年级的
                             eObjectId = it.eObjectId
                             it.evaIndexList?.forEach { index ->
                                 if (t2 != "none") {

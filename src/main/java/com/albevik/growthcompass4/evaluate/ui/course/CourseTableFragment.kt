@@ -368,7 +368,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
         if (objectEntitys != null) {
             for (objectEntity in objectEntitys) {
                 val gradeNumbers = objectEntity.gradeNumbers
-                if (gradeNumbers.contains(gradeNumber.toString())) {
+                if (gradeNumbers.split(",").contains(gradeNumber.toString())) {
                     if (objectEntity.isContains(classTableInfo.courseId)) {
                         return true
                     }

@@ -563,7 +563,7 @@ class EvaluateAnalysisByStageActivity : BaseActivity<StageAnalysisView, StageAna
         // as a roleCourseId. Because it depends on gradeNumber, a grade change must re-run
         // filterCourses.
         userEObjectList.forEach {
-            if (it.getGradeNumbers().contains(gradeNumber.toString())) {
+            if (it.getGradeNumbers().split(",").contains(gradeNumber.toString())) {
                 it.roleOrCourse.forEach { djOrCourse ->
                     if (djOrCourse.roleCourseId == roleId) {
                         return true
