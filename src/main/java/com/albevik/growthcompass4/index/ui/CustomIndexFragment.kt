@@ -29,6 +29,8 @@ import com.yanzhenjie.album.Album
 import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Form for adding a custom index under a parent index. It offers preset scores derived from the
@@ -133,7 +135,7 @@ class CustomIndexFragment : BaseFragment<IndexSaveView, IndexAddPresenter>(), In
     override fun getLayoutId() = R.layout.index_fragment_custom_index
 
     override fun initData() {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
         // Requires the indexInfo argument; without it this throws. Values are rounded to two
         // decimals before stepping to limit drift.
         var indexScore = df.format(parentIndex!!.score).toDouble()
