@@ -6,6 +6,7 @@ import android.app.Application;
 
 import app.util.DbUpgradeHelper;
 
+import com.albevik.base.entity.CacheEntity;
 import com.albevik.base.entity.StudentEntity;
 import com.albevik.base.entity.TermEntity;
 
@@ -70,6 +71,22 @@ public class DaoCacheTest {
                 .list();
 
         assertEquals(2, students.size());
+    }
+
+    @Test
+    public void anUpgradeKeepsTheRowsOfAnOlderSchema() {
+        // an older version's cache: no banner table yet, and a cache table without HAS_NEWS
+        Database db = session.getDatabase();
+        BannerEntityDao.dropTable(db, true);
+        CacheEntityDao.dropTable(db, true);
+        db.execSQL("CREATE TABLE \"CACHE_ENTITY\" (\"UNIQUE_ID\" TEXT PRIMARY KEY NOT NULL ,\"USER_ID\" TEXT,\"CACHE_MODE\" INTEGER NOT NULL );");
+        db.execSQL("INSERT INTO CACHE_ENTITY VALUES ('u1-3', 'u1', 3)");
+
+        new DbUpgradeHelper(RuntimeEnvironment.getApplication(), "growthcompass4").onUpgrade(db, DaoMaster.SCHEMA_VERSION - 1, DaoMaster.SCHEMA_VERSION);
+
+        List<CacheEntity> kept = new DaoMaster(db).newSession().getCacheEntityDao().loadAll();
+        assertEquals(1, kept.size());
+        assertEquals("u1", kept.get(0).getUserId());
     }
 
     private static TermEntity term(String id, String schoolId, int isCurrent) {

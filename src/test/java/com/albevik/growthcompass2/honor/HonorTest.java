@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevik.base.entity.AwardLevelBean;
 import com.albevik.base.entity.IChainData;
 import com.albevik.base.entity.StudentEntity;
+import com.albevik.base.ui.ChainDialog;
 import com.albevik.growthcompass2.honor.ui.create.HonorCreateActivity;
 import com.albevik.growthcompass2.honor.ui.info.HonorInfoActivity;
 import com.albevik.growthcompass2.honor.ui.list.HonorListActivity;
@@ -105,6 +106,25 @@ public class HonorTest extends ModuleScreens {
         assertTrue(form.isFinishing());
     }
 
+    /** The level dialog takes a second level at the place picked before under another first level. */
+    @Test
+    public void theLevelDialogTakesASecondLevelAfterTheFirstChanged() {
+        HonorCreateActivity form = openFormWithMember();
+        form.findViewById(R.id.tvAwardLevel).performClick();
+        idle();
+        ChainDialog dialog = (ChainDialog) form.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChainDialog).findFirst().get();
+        RecyclerView first = (RecyclerView) dialog.viewPager.getChildAt(0);
+        RecyclerView second = (RecyclerView) dialog.viewPager.getChildAt(1);
+        tapItem(first, position(first, "校级"));
+        tapItem(second, 0);
+        tapItem(first, position(first, "市级"));
+        tapItem(second, position(second, "一等奖"));
+        dialog.sureView.performClick();
+        idle();
+        assertEquals("市级一等奖", text(form, R.id.tvAwardLevel));
+    }
+
     @Test
     public void aFormWithoutAwardNameIsNotSent() {
         HonorCreateActivity form = openFormWithMember();
@@ -185,6 +205,8 @@ public class HonorTest extends ModuleScreens {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_positive).performClick();
         idle();
         assertEquals("该获奖已审核", ShadowToast.getTextOfLatestToast());
+        // the refused audit is not shown as hers
+        assertFalse("王芳".equals(text(detail, R.id.vertifyName)));
         assertEquals(2, award.AuditStatus);
         assertEquals("TCH03", award.AuditUserId);
     }

@@ -1,19 +1,26 @@
 package com.albevik.growthcompass4.evaluate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.audio.AudioRecorderPopup;
 import app.util.AudioPlayer;
 import app.util.AudioRecorder;
 
@@ -22,6 +29,7 @@ import com.albevik.base.widget.MediaRecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +56,10 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
 
     /** ACT04 with attachments required: tapping 按时到校 for 林小雨 opens the attachment page. */
     private Activity attachmentPage(int signature) {
+        return attachmentPage(signature, "按时到校");
+    }
+
+    private Activity attachmentPage(int signature, String index) {
         // the recorder is kept for the process; each test has its own storage
         AudioRecorder.instance = null;
         Entities.Activity act = server.store().activities.get("ACT04");
@@ -56,7 +69,7 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 3);
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
-        tapItem(indexes, position(indexes, "按时到校"));
+        tapItem(indexes, position(indexes, index));
         attachmentStart = nextStarted();
         return open(attachmentStart);
     }
@@ -113,6 +126,11 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         tapItem(files, 0);
         assertEquals(voice, AudioPlayer.getCurrentPath());
         assertTrue(AudioPlayer.getPlayer().isPlaying());
+        // played to its end, a tap plays it again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(AudioPlayer.getPlayer().isPlaying());
+        tapItem(files, 0);
+        assertTrue(AudioPlayer.getPlayer().isPlaying());
 
         complete(page);
         Entities.Evaluation saved = savedFor("STU001");
@@ -121,6 +139,42 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         String stored = saved.Attachments.get(0).substring(saved.Attachments.get(0).indexOf("files/"));
         assertTrue(stored, stored.endsWith(".m4a"));
         assertEquals(4, server.store().files.get(stored).length);
+    }
+
+    /** L13: the popup's 试听 of a voice a little longer than its counted seconds ends at them; closed while playing, nothing plays on. */
+    @Test
+    public void aVoiceHeardInThePopupEndsAndStopsWithIt() {
+        MediaRecyclerView files = attachmentPage(0).findViewById(R.id.uploadview);
+        tapItem(files, 0);
+        files.typePopup.voiceView.performClick();
+        AudioRecorderPopup popup = files.voicePopup;
+        popup.recordButton.performClick();
+        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        popup.sureView.performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(popup.audioFilePath), new ShadowMediaPlayer.MediaInfo(4500, 0));
+        popup.recordButton.performClick();
+        idle();
+        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        assertEquals("试听内容", popup.recordText.getText().toString());
+
+        popup.recordButton.performClick();
+        idle();
+        popup.closeButton.performClick();
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertFalse(popup.dialog.isShowing());
+    }
+
+    /** 课堂纪律 (a typed score): its score, cleared on the attachment page's score dialog, is asked for again. */
+    @Test
+    public void aClearedScoreIsAskedForAgain() {
+        Activity page = attachmentPage(0, "课堂纪律");
+        shadowOf(page).clickMenuItem(R.id.menu_complete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_score)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("请输入分数", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 
     @Test

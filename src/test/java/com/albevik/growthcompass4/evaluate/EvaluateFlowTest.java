@@ -173,6 +173,11 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertTrue(server.store().customIndicators.isEmpty());
 
         ((EditText) add.findViewById(R.id.et_name)).setText("积极发言");
+        // a score of only a decimal point is refused, not sent
+        ((EditText) add.findViewById(R.id.et_index_score)).setText(".");
+        add.findViewById(R.id.btn_index).performClick();
+        assertEquals("请输入正确的分数!", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_index_score)).setText("");
         // a preset score of 班级常规's (from 0, by 1), the field left empty
         ViewGroup chips = add.findViewById(R.id.flexlayout);
         assertEquals(List.of("0.0", "1.0", "2.0", "3.0", "4.0"), texts(chips));
@@ -227,6 +232,10 @@ public class EvaluateFlowTest extends EvaluateScreens {
         indexes.findViewHolderForAdapterPosition(position(indexes, "按时到校")).itemView.findViewById(R.id.item_name).performClick();
         View typed = indexes.findViewHolderForAdapterPosition(position(indexes, "课堂纪律")).itemView;
         typed.findViewById(R.id.item_name).performClick();
+        // a lone minus sign counts as 0 for the plus button
+        ((EditText) typed.findViewById(R.id.edit)).setText("-");
+        typed.findViewById(R.id.btn_add).performClick();
+        assertEquals("1.0", ((EditText) typed.findViewById(R.id.edit)).getText().toString());
         ((EditText) typed.findViewById(R.id.edit)).setText("3");
         int before = server.store().evaluations.size();
         shadowOf(evaluate).clickMenuItem(R.id.menu_commit);

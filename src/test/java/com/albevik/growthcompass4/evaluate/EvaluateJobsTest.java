@@ -141,6 +141,10 @@ public class EvaluateJobsTest extends EvaluateScreens {
         selects.add(picked);
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selects", selects));
         idle();
+        // a name of spaces is refused by the server; the name typed then is kept
+        ((EditText) add.findViewById(R.id.et_groupName)).setText("  ");
+        shadowOf(add).clickMenuItem(R.id.menu_commit);
+        idle();
         ((EditText) add.findViewById(R.id.et_groupName)).setText("月亮组");
         shadowOf(add).clickMenuItem(R.id.menu_commit);
         waitFor(() -> group("月亮组") != null);

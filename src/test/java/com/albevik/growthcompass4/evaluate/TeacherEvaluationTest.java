@@ -115,6 +115,11 @@ public class TeacherEvaluationTest extends EvaluateScreens {
         pick(people, "李明", "A");
         pick(people, "张伟", "A"); // a second A is refused
         assertEquals("*已选1人(A选项的数量等于1人。)", text(answers, R.id.tvRule));
+        // at the limit, the A held is taken off by a tap, and given again
+        pick(people, "李明", "A");
+        assertEquals("*已选0人(A选项的数量等于1人。)", text(answers, R.id.tvRule));
+        pick(people, "李明", "A");
+        assertEquals("*已选1人(A选项的数量等于1人。)", text(answers, R.id.tvRule));
         answers.findViewById(R.id.btnCommit).performClick();
         waitFor(answers::isFinishing);
         Map<String, String> picked = new HashMap<>();

@@ -243,6 +243,27 @@ public class ExchangeTest extends HomeScreens {
                 listTexts(list(records)).containsAll(List.of("刘思琪", "铅笔", "已完成")));
     }
 
+    /** 兑换查询: the goods handed over from an article's page come off that article's row. */
+    @Test
+    public void aHandOverFromTheQueryLeavesTheOtherArticlesRows() {
+        server.store().exchanges.get("EXC01").ArticleId = "ART02";
+        Activity query = openMenu("ChangeTheQuery");
+        waitFor(() -> listTexts(list(query)).contains("笔记本"));
+        tapItem(list(query), position(list(query), "笔记本"));
+        Intent request = nextStarted();
+        Activity detail = open(request);
+        waitFor(() -> list(detail).getAdapter().getItemCount() == 1);
+        detail.findViewById(R.id.ivAll).performClick();
+        detail.findViewById(R.id.btnTransaction).performClick();
+        idle();
+        assertEquals(1, server.store().exchanges.get("EXC01").ExChangeStatus);
+        detail.onBackPressed();
+        shadowOf(query).receiveResult(request, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        idle();
+        assertTrue(listTexts(list(query)).contains("铅笔"));
+        assertFalse(listTexts(list(query)).contains("笔记本"));
+    }
+
     @Test
     public void theExchangeRecordsSplitWaitingFromHandedOver() {
         loginTeacher();

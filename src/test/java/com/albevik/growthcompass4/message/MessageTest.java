@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevik.growthcompass4.MainTestBase;
+import com.albevik.growthcompass4.elective.ui.parent.ElectiveSignUpActivity;
 import com.albevik.growthcompass4.message.ui.common.CommonMessageDetailActivity;
 import com.albevik.growthcompass4.report.ui.classes.ReportClassesTotalDetailActivity;
 import com.albevik.growthcompass2.honor.ui.info.HonorInfoActivity;
@@ -159,5 +160,13 @@ public class MessageTest extends MainTestBase {
         app.sendBroadcast(push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"ModelCode\":\"General\",\"ContentId\":\"ACT04\"}"));
         idle();
         assertEquals(ReportClassesTotalDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // an elective sign-up push whose title has no "的" opens the sign-up page under the whole title
+        app.sendBroadcast(push.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "选修课报名")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"ModelCode\":\"CurriculaVariable\",\"SecondModelCode\":\"SigUpPreview\"}"));
+        idle();
+        Intent signUp = nextStarted();
+        assertEquals(ElectiveSignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("选修课报名", signUp.getStringExtra("title"));
     }
 }

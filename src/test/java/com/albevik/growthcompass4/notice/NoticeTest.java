@@ -149,7 +149,7 @@ public class NoticeTest extends HomeScreens {
         assertEquals(1, stored.Receivers.size());
         assertEquals("C0201", stored.Receivers.get(0).DXId);
 
-        // her edit names her own class, and she leads none: the server refuses it, the notice stays as sent
+        // her edit keeps the class she chose
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(create).getResultIntent());
         idle();
         tapItem(list.findViewById(R.id.recyclerView), 0);
@@ -159,8 +159,9 @@ public class NoticeTest extends HomeScreens {
         ((EditText) edit.findViewById(R.id.etTitle)).setText("科学实验课改期通知");
         edit.findViewById(R.id.sendNotice).performClick();
         idle();
-        assertTrue(!edit.isFinishing());
-        assertEquals("科学实验课通知", stored.Title);
+        assertTrue(edit.isFinishing());
+        assertEquals("科学实验课改期通知", stored.Title);
+        assertEquals(1, stored.Receivers.size());
         assertEquals("C0201", stored.Receivers.get(0).DXId);
     }
 
