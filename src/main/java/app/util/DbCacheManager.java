@@ -1510,30 +1510,23 @@ public class DbCacheManager {
     public void saveActiveCaches(List<ActiveCacheEntity> activeCacheEntityList, String schoolId) {
         // Deletes every active-cache row for the school, once, before any level is inserted.
         getSession().getActiveCacheEntityDao().queryBuilder().where(ActiveCacheEntityDao.Properties.SchoolId.eq(schoolId)).buildDelete().executeDeleteWithoutDetachingEntities();
+        saveActiveCacheLevel(activeCacheEntityList, schoolId);
+        activeCacheRef = new WeakReference<>(activeCacheEntityList);
+    }
+
+    private void saveActiveCacheLevel(List<ActiveCacheEntity> activeCacheEntityList, String schoolId) {
         for (ActiveCacheEntity activeCacheEntity : activeCacheEntityList) {
             activeCacheEntity.setSchoolId(schoolId);
             // Children come from the in-memory tree (the NoDb accessor), not from the database.
             // They are flattened into the same table under the same schoolId.
             List<ActiveCacheEntity> childModules = activeCacheEntity.getChildModuleNoDB();
             if (childModules != null && !childModules.isEmpty()) {
-                saveActiveCacheChildren(childModules, schoolId);
+                saveActiveCacheLevel(childModules, schoolId);
             }
         }
-        // The in-memory list is replaced only after the child levels have been saved. The delete
-        // by schoolId runs once above, so every level survives.
-        activeCacheRef = new WeakReference<>(activeCacheEntityList);
+        // Each level is inserted after its child levels. The delete by schoolId runs once in
+        // saveActiveCaches, so every level survives.
         getSession().getActiveCacheEntityDao().insertOrReplaceInTx(activeCacheEntityList);
-    }
-
-    private void saveActiveCacheChildren(List<ActiveCacheEntity> childModules, String schoolId) {
-        for (ActiveCacheEntity child : childModules) {
-            child.setSchoolId(schoolId);
-            List<ActiveCacheEntity> grandChildren = child.getChildModuleNoDB();
-            if (grandChildren != null && !grandChildren.isEmpty()) {
-                saveActiveCacheChildren(grandChildren, schoolId);
-            }
-        }
-        getSession().getActiveCacheEntityDao().insertOrReplaceInTx(childModules);
     }
 
     public final void clearActiveCache() {

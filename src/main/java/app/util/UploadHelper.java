@@ -264,21 +264,16 @@ public class UploadHelper {
                     sendProgress(context, id, null, 111, -1);
                     outPutFilePath = MediaUtils.createVideoFilePath(context);
                     scale = MediaUtils.calculateVideoSize(file.getPath(), 2.0F);
-                    String command;
                     String[] commands;
                     // An empty scale result omits -s, so the source resolution is kept.
                     if (!TextUtils.isEmpty(scale)) {
-                        command = String.format("ffmpeg -threads 16 -i %s -c:v libx264 -crf 28" +
-                                " -preset superfast -c:a libfdk_aac -vbr 4 -r 28 -s %s %s", src, scale, outPutFilePath);
                         commands = new String[]{"ffmpeg", "-threads", "16", "-i", src, "-c:v", "libx264", "-crf", "28",
                                 "-preset", "superfast", "-c:a", "libfdk_aac", "-vbr", "4", "-r", "28", "-s", scale, outPutFilePath};
                     } else {
-                        command = String.format("ffmpeg -threads 16 -i %s -c:v libx264 -crf 28" +
-                                " -preset superfast -c:a libfdk_aac -vbr 4 -r 28 %s", src, outPutFilePath);
                         commands = new String[]{"ffmpeg", "-threads", "16", "-i", src, "-c:v", "libx264", "-crf", "28",
                                 "-preset", "superfast", "-c:a", "libfdk_aac", "-vbr", "4", "-r", "28", outPutFilePath};
                     }
-                    LogUtils.e(command);
+                    LogUtils.e(TextUtils.join(" ", commands));
                     // The arguments are passed as an array, so a path containing a space stays a
                     // single argument.
                     final boolean[] failed = {false};

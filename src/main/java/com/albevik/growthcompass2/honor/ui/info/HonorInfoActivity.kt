@@ -264,14 +264,7 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
         bean?.let {
             award=it
             if (audit){
-                val loadedScore=it.score ?:0.0
-                scoreBar?.let { bar ->
-                    if (loadedScore!=0.0){
-                        bar.max=(bar.scale * loadedScore).toInt()
-                    }
-                    bar.progress=(bar.scale * loadedScore).toInt()
-                }
-                score=loadedScore
+                showAuditScore()
             }
             showAward(it)
         }
@@ -295,6 +288,23 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
         }
     }
 
+    /**
+     * Sets the pass dialog's bar and score from the award; runs when the dialog is built and again
+     * when an award loaded by id arrives.
+     */
+    private fun showAuditScore(){
+        scoreBar?.let {
+            // A zero score leaves the bar's max untouched, because a max of 0 would leave
+            // nothing to pick. Otherwise the max is the award's own score times the scale, so
+            // the auditor can keep or lower that score but never raise it.
+            if (award!=null&&award?.score!=0.0){
+                it.max= (it.scale * (award?.score ?:0.0)).toInt()
+            }
+            it.progress=(it.scale * (award?.score ?:0.0)).toInt()
+        }
+        score= award?.score ?:0.0
+    }
+
     private fun initPassDialog(){
         val inflater = LayoutInflater.from(this)
         passView = inflater.inflate(R.layout.dialog_vertify_pass, null)
@@ -305,16 +315,7 @@ class HonorInfoActivity:BaseVMActivity<ActivityHonorInfoBinding,HonorInfoViewMod
         // progress is the score multiplied by the bar's scale
         scoreBar?.setScale(10)
         if (audit){
-            scoreBar?.let {
-                // A zero score leaves the bar's max untouched, because a max of 0 would leave
-                // nothing to pick. Otherwise the max is the award's own score times the scale, so
-                // the auditor can keep or lower that score but never raise it.
-                if (award!=null&&award?.score!=0.0){
-                    it.max= (it.scale * (award?.score ?:0.0)).toInt()
-                }
-                it.progress=(it.scale * (award?.score ?:0.0)).toInt()
-            }
-            score= award?.score ?:0.0
+            showAuditScore()
         }
 
         scoreBar?.setOnSeekBarChangeListener(object:SeekBar.OnSeekBarChangeListener{
