@@ -38,6 +38,7 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
     private val notices = ArrayList<NoticeBean>()
 
     private var pageNo = 1
+    private var loadingMore = false
     private val createRequestCode = 1795
     private val detailRequestCode = 774
 
@@ -100,13 +101,14 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
 
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).apply {
             setOnPullUpRefreshListener {
-                // pageNo is bumped before the request, and showNotices appends for any page other
-                // than 1.
-                pageNo++
+                // The next page is asked for; showNotices appends it and advances pageNo only when
+                // it brings notices.
+                loadingMore = true
                 loadNotices()
             }
             setOnRefreshListener {
                 // Resetting to 1 makes showNotices clear the list before adding the fresh page.
+                loadingMore = false
                 pageNo = 1
                 loadNotices()
             }
@@ -137,7 +139,11 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                createRequestCode -> loadNotices()
+                createRequestCode -> run {
+                    loadingMore = false
+                    pageNo = 1
+                    loadNotices()
+                }
                 detailRequestCode -> {
                     if (data != null) {
                         val position = data.getIntExtra("position", -1)
@@ -159,8 +165,10 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
                                 }
                             }
                             NoticeResultCodes.editCode() -> run {
-                                // This reloads whatever page pageNo currently points to, and the
-                                // list is cleared only when that is page 1.
+                                // This resets to page 1, so showNotices clears the list before
+                                // adding the fresh page.
+                                loadingMore = false
+                                pageNo = 1
                                 loadNotices()
                             }
                         }
@@ -193,7 +201,7 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
 
 
     private fun loadNotices() {
-        mPresenter.loadNotices(pageNo)
+        mPresenter.loadNotices(if (loadingMore) pageNo + 1 else pageNo)
     }
 
     // Every branch currently resolves to the same record type.
@@ -210,7 +218,9 @@ class NoticeListActivity : BaseActivity<NoticeListView, NoticeListPresenter>(),
     override fun showNotices(list: List<NoticeBean>?) {
         // Page 1 replaces the list and later pages append to it; a null list still triggers notify
         // with the current rows.
-        if (pageNo == 1) {
+        if (loadingMore) {
+            if (!list.isNullOrEmpty()) pageNo++
+        } else if (pageNo == 1) {
             notices.clear()
         }
         if (list != null) {
