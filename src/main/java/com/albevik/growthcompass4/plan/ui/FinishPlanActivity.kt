@@ -182,8 +182,10 @@ class FinishPlanActivity : BaseActivity<UpdateFinishedView, PlanFinishPresenter>
                 // of the unit gives "3" from "3times" when the unit is "times".
                 if (contents.size > 1) {
                     val value = contents[1]
-                    findViewById<EditText>(R.id.countText)
-                        .setText(value.substring(0, value.indexOf(it.fjnr)))
+                    if (value.endsWith(it.fjnr)) {
+                        findViewById<EditText>(R.id.countText)
+                            .setText(value.substring(0, value.indexOf(it.fjnr)))
+                    }
                 } else {
                     val value = contents[0]
                     // A lone element is read as a count only when it ends with the unit; otherwise
