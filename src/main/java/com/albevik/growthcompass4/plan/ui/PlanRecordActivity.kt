@@ -29,6 +29,7 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
     var studentId: String? = null
     var orgId: String? = null
     var pageIndex = 1
+    var loadingMore = false
     var periodType = 1
     var finishMode = false
     val recordList = ArrayList<PlanRecordBean>()
@@ -50,7 +51,9 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
         list?.let {
             // Page 1 replaces the list and later pages append; a null list leaves the current rows
             // untouched.
-            if (pageIndex == 1) recordList.clear()
+            if (loadingMore) {
+                if (it.isNotEmpty()) pageIndex++
+            } else if (pageIndex == 1) recordList.clear()
             recordList.addAll(it)
             recordAdapter?.notify(recordList)
         }
@@ -110,17 +113,19 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Switching tabs restarts paging so the new filter's first page clears the old
                 // rows.
+                loadingMore = false
                 pageIndex = 1
                 applyTabFilter(tab.position)
             }
         })
         refreshLayout.setOnPullUpRefreshListener {
-            // The page is advanced before the request, so the next load asks for the following
-            // page of the current tab.
-            pageIndex++
-            applyTabFilter(tabLayout.selectedTabPosition)
+            // The next page of the current tab is asked for; showRecords advances pageIndex only
+            // when it brings records.
+            loadingMore = true
+            applyTabFilter(if (onlyMine) 1 else tabLayout.selectedTabPosition)
         }
         refreshLayout.setOnRefreshListener {
+            loadingMore = false
             pageIndex = 1
             // In onlyMine mode the tabs are hidden, so refresh always reloads the personal list
             // (index 1) instead of the selected tab.
@@ -146,7 +151,7 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
             recordAdapter?.praiseEnabled = false
             requestRecords(userBean?.classId, null)
         } else {
-            finishMode = true
+            finishMode = !onlyMine || ThemeColors.getInstance().isParentPackage
             recordAdapter?.praiseEnabled = true
             requestRecords(null, studentId)
         }
@@ -154,7 +159,7 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
 
     private fun requestRecords(classId: String?, studentId: String?) {
         // Exactly one of classId and studentId is passed, choosing class-wide or personal records.
-        mPresenter.loadRecords(userBean?.orgId, termEntity?.id, activeId, classId, studentId, termEntity?.termYear, orgId, periodType, pageIndex)
+        mPresenter.loadRecords(userBean?.orgId, termEntity?.id, activeId, classId, studentId, termEntity?.termYear, orgId, periodType, if (loadingMore) pageIndex + 1 else pageIndex)
     }
 
     override fun processClick(v: View?) {
