@@ -527,8 +527,8 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
 
     @SuppressLint("SetTextI18n")
     private fun showWeekPicker() {
-        // With a single week there is nothing to choose, so the picker is not opened.
-        if (weekList.size == 1) {
+        // With a single week or none there is nothing to choose, so the picker is not opened.
+        if (weekList.size <= 1) {
             ToastUtils.showShort("没有更多周次!")
             return
         }
