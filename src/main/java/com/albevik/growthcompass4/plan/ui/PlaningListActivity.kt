@@ -32,14 +32,17 @@ class PlaningListActivity : BaseActivity<PlanInfoView, PlanListPresenter>(), Pla
     private var linkedClass: LinkedClassEntity? = null
 
     private var pageIndex = 1
+    private var loadingMore = false
     private val planList: MutableList<PlanInfo> = mutableListOf()
 
     override fun showPlanList(list: List<PlanInfo>?) {
         // A null result leaves the current list and page untouched.
         list?.let {
-            // Page 1 replaces the list; later pages append, so pageIndex must be set before
-            // loadData is called.
-            if (pageIndex == 1) {
+            // Page 1 replaces the list; later pages append and advance pageIndex only when they
+            // bring plans.
+            if (loadingMore) {
+                if (it.isNotEmpty()) pageIndex += 1
+            } else if (pageIndex == 1) {
                 planList.clear()
             }
             planList.addAll(list)
@@ -50,7 +53,7 @@ class PlaningListActivity : BaseActivity<PlanInfoView, PlanListPresenter>(), Pla
 
     fun loadData() {
         // Users of type 1 query by the linked teacher class; all others use their own classId.
-        mPresenter.loadPlanList(userBean?.orgId, termEntity?.id, if (userBean?.userType == 1) linkedClass?.teacherClass else userBean?.classId, userBean?.userType, pageIndex)
+        mPresenter.loadPlanList(userBean?.orgId, termEntity?.id, if (userBean?.userType == 1) linkedClass?.teacherClass else userBean?.classId, userBean?.userType, if (loadingMore) pageIndex + 1 else pageIndex)
     }
 
     override fun getLayoutId(): Int {
@@ -78,13 +81,14 @@ class PlaningListActivity : BaseActivity<PlanInfoView, PlanListPresenter>(), Pla
 
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).apply {
             setOnRefreshListener {
+                loadingMore = false
                 pageIndex = 1
                 loadData()
             }
-            // Pull-up advances the page before loading; pull-down resets to page 1 so the list is
+            // Pull-up requests the next page; pull-down resets to page 1 so the list is
             // cleared on arrival.
             setOnPullUpRefreshListener {
-                pageIndex += 1
+                loadingMore = true
                 loadData()
             }
         }
