@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.quarerix.adapter
 
+import android.graphics.Color
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.base.widget.RoundProgressBar
@@ -8,9 +9,9 @@ import com.albevik.growthcompass4.grwothreport.R
 
 class HomeworkDataAdapter protected constructor(): BaseRecyclerViewAdapter<HomeworkInfo, BaseViewHolder>(null) {
 
-    private lateinit var progressColors:IntArray
+    private var progressColors:IntArray = intArrayOf(Color.parseColor("#1E88E5"), Color.parseColor("#1E88E5"))
 
-    private lateinit var circleColors:IntArray
+    private var circleColors:IntArray = intArrayOf(Color.parseColor("#E5E5E5"), Color.parseColor("#E5E5E5"))
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_gc_homework
     }
@@ -19,7 +20,8 @@ class HomeworkDataAdapter protected constructor(): BaseRecyclerViewAdapter<Homew
         holder.setText(R.id.tvHomeworkName,info.name)
         val progressBar = holder.getView(R.id.progressBar) as RoundProgressBar
         // Integer percent, truncated; for example, 3 finished and 1 unfinished gives 300 / 4 = 75.
-        val progress = (info.finishCount * 100) / (info.finishCount + info.unfinishCount)
+        val total = info.finishCount + info.unfinishCount
+        val progress = if (total == 0) 0 else (info.finishCount * 100) / total
         progressBar.setProgress(progress)
         progressBar.setCenterText("${progress}%")
         // Rows alternate between the first two entries of each colour array by position parity.
