@@ -13,7 +13,7 @@ import com.albevik.growthcompass4.grwothreport.R
 
 class PlanDataAdapter protected constructor(): BaseRecyclerViewAdapter<PlanBean, BaseViewHolder>(null) {
 
-    private lateinit var colors:List<Int>
+    private var colors:List<Int> = listOf(Color.parseColor("#2ecc71"), Color.parseColor("#f1c40f"), Color.parseColor("#e74c3c"))
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_gc_plan
     }
@@ -44,7 +44,7 @@ class PlanDataAdapter protected constructor(): BaseRecyclerViewAdapter<PlanBean,
         holder.setText(R.id.tvPlanName,bean.hdmc)
         // Each percentage is truncated on its own, so they may not add up to 100; for example, 1,
         // 1, 1 shows 33% each, totalling 99.
-        val sum = bean.finished + bean.lagFinished + bean.notFinish
+        val sum = (bean.finished + bean.lagFinished + bean.notFinish).coerceAtLeast(1)
         holder.setText(R.id.tvOnTimeCount,"${bean.finished * 100 / sum}%")
         holder.setText(R.id.tvDelayCount,"${bean.lagFinished * 100 / sum}%")
         holder.setText(R.id.tvUnfinish,"${bean.notFinish * 100 / sum}%")
