@@ -193,7 +193,7 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
 
         barChart.data = barData
         barChart.description = null
-        if (studyDataType != 0) {
+        if (barSetCount > 1) {
             val barWidth = when (xAxisValues.size) {
                 1 -> 0.6F
                 2 -> 0.3F
@@ -253,8 +253,7 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
         mList: MutableList<StudyModelDataInfo>
     ) {
         // Type 1 shows the fixed template remark. Types 2 to 4 are assembled from the student's
-        // comment. Any other type leaves the TextView text unchanged, so a recycled holder may
-        // keep the previous item's text.
+        // comment. Any other type clears the TextView text.
         when (item.template.commentType) {
             1 -> {
                 tvComment.text = item.template.remark
@@ -263,6 +262,10 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
             2, 3, 4 -> {
                 val sb = buildCommentText(item.template, item, mList)
                 tvComment.text = sb
+            }
+
+            else -> {
+                tvComment.text = ""
             }
         }
     }
@@ -355,12 +358,13 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
         var isMinus = false
         val tempMap = linkedMapOf<String?, StudyModelDataInfo>()
         val list = item.template.modelList
-        // The index into zdmk is used as the x value of each bar. Entries whose activeType is not
-        // 0 therefore leave gaps in x while still adding no label.
+        // The position of each bar's label is used as its x value. Entries whose activeType is not
+        // 0 add neither a bar nor a label.
         item.zdmk?.forEachIndexed { index, i ->
             //设置维度名称，
             i.name = list?.firstOrNull { it.id == i.id }?.name
             if (i.activeType == 0) {
+                val x = xAxisValues.size.toFloat()
                 xAxisValues.add(list?.firstOrNull { it.id == i.id }?.name ?: "")
                 // This counts names longer than four characters. initBarChart uses the count to
                 // decide on rotating the labels.
@@ -369,19 +373,19 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
                 }
                 yValues1.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.score.toFloat()
                     )
                 )
                 yValues2.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.cavg.toFloat()
                     )
                 )
                 yValues3.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.gave.toFloat()
                     )
                 )
@@ -470,25 +474,26 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
         item.zdmk?.forEachIndexed { index, i ->
 
             if (i.activeType == 0) {
+                val x = xAxisValues.size.toFloat()
                 xAxisValues.add(list?.firstOrNull { it.id == i.id }?.name ?: "")
                 if ((list?.firstOrNull { it.id == i.id }?.name?.length ?: 0) > 4) {
                     maxLength++
                 }
                 yValues1.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.score.toFloat()
                     )
                 )
                 yValues2.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.cavg.toFloat()
                     )
                 )
                 yValues3.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.gave.toFloat()
                     )
                 )
@@ -553,25 +558,26 @@ class StudyDetailAdapter(datas: MutableList<ReportChartStudyCourseInfo>?) :
             //设置维度名称，
             i.name = list?.firstOrNull { it.id == i.id }?.name
             if (i.activeType == 0) {
+                val x = xAxisValues.size.toFloat()
                 xAxisValues.add(list?.firstOrNull { it.id == i.id }?.name ?: "")
                 if ((list?.firstOrNull { it.id == i.id }?.name?.length ?: 0) > 4) {
                     maxLength++
                 }
                 yValues1.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.score.toFloat()
                     )
                 )
                 yValues2.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.cavg.toFloat()
                     )
                 )
                 yValues3.add(
                     BarEntry(
-                        index.toFloat(),
+                        x,
                         i.gave.toFloat()
                     )
                 )
