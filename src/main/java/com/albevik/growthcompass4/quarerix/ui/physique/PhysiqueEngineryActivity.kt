@@ -117,10 +117,12 @@ class PhysiqueEngineryActivity : BaseActivity<PhysiqueEnergyView, PhysiqueEngine
             }
         }
         val lastLevel = sortAscList.last()
-        // A score above the top of the last level pins the needle at the end. A score below the
+        // A score at or above the top of the last level pins the needle at the end, and a score
+        // exactly at that top takes the last level's name. A score below the
         // first level matches no level, so it keeps percent 0 and has no level name.
-        if (score > lastLevel.jszs) {
+        if (score >= lastLevel.jszs) {
             percent = 1.0f
+            if (score <= lastLevel.jszs) centerText2 = lastLevel.djmc
         }
 
         panelView.setData(segments)
