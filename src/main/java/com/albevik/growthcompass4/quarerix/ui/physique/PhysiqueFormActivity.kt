@@ -187,8 +187,9 @@ class PhysiqueFormActivity : BaseActivity<PhysiqueFormView, PhysiqueFormPresente
             val heightChange = abs(levelBean.jszs - levelBean.kszs).toFloat()
             mPanelList.add(PanelView.PanelSegment(levelBean.djmc, heightChange))
 
-            // A band covers scores from kszs inclusive up to jszs exclusive.
-            if (score >= levelBean.kszs && score < levelBean.jszs) {
+            // A band covers scores from kszs inclusive up to jszs exclusive; the highest band also
+            // takes its jszs.
+            if (score >= levelBean.kszs && (score < levelBean.jszs || (index == sortedData.lastIndex && score <= levelBean.jszs))) {
                 levelName = levelBean.djmc
                 // Each band takes an equal share of the panel, and the score fills part of its own
                 // share. For example, with 4 bands and a score of 70 in the second band (index 1,
