@@ -111,6 +111,8 @@ class ReportChartActiveStarDetailFragment : BaseFragment<ChartDetailView, Report
      * 按活动分组指标明细，再按类型拆分为多个条目
      */
     private fun groupIndexDetails(list: List<ChartActiveIndexDetailBean>?) {
+        indexGroups.clear()
+        infoByHdId.clear()
         if (list != null) {
             list.forEach {
                 // getOrElse does not insert the new list into the map, so it is stored back
