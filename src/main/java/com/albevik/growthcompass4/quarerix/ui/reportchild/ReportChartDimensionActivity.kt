@@ -193,7 +193,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
         }
         barChart.data = datas
         barChart.description = null
-        if (sdMode != 0) {
+        if (groupCounts > 1) {
             barWidth = when (x.size) {
                 1 -> 0.6f
                 2 -> 0.3f
@@ -217,8 +217,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
                     0f
             ) * groupsNumber
             // groupBars needs at least two data sets to place bars side by side. It is only
-            // reached when sdMode is not 0, but an unknown sdMode still leaves a single data set
-            // with groupCounts of 1.
+            // reached when groupCounts is greater than 1.
             barChart.groupBars(0f, barWidth, 0f)
         }
 
@@ -261,7 +260,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
                 // 匹配条目
                 dimensionActive?.also { active ->
                     if ((sdMode == 3 && active.activeType == 2) ||
-                        (sdMode == 2 && active.activeType == 1) ||
+                        (sdMode == 2 && active.activeType == 2) ||
                         (sdMode == 1 && active.activeType == 1)
                     ) {
                         // X轴条目
