@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +20,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import org.json.JSONObject
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
@@ -98,11 +100,13 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             Log.e("shouldOverrideUrlLoadin", url?.substringBefore('?') ?: "")
+            if (!isSameOrigin(url)) return true
             return super.shouldOverrideUrlLoading(view, url)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             Log.e("shouldOverrideUrlLoadin", request?.url.toString().substringBefore('?'))
+            if (!isSameOrigin(request?.url?.toString())) return true
             return super.shouldOverrideUrlLoading(view, request)
         }
     }
@@ -112,7 +116,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
     }
 
     private fun onTermSelected(option1: Int, option2: Int, option3: Int, v: View) {
-        val term = termEntities[option1]
+        val term = termEntities.getOrNull(option1) ?: return
         termEntity = term
         termId = term.id
         //更新标题
@@ -223,7 +227,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
      * 组装JS
      */
     fun buildJsCall(arg: String?): String {
-        return "$rightTitleMethod()";
+        return "$rightTitleMethod(${if (arg == null) "null" else JSONObject.quote(arg)})";
     }
 
     /**
@@ -235,6 +239,13 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
         val schoolCode = schoolEntity?.schoolCode;
         return "${ReportUrlUtils.buildHelpUrl(this, htmlPath)}?ssxx=${schoolId}" +
                 "&SchoolCode=${schoolCode}&xsid=${studentId}&token=${token}";
+    }
+
+    private fun isSameOrigin(url: String?): Boolean {
+        val target = Uri.parse(url ?: return false)
+        val home = Uri.parse(ReportUrlUtils.buildHelpUrl(this, htmlPath).toString())
+        return target.scheme.equals(home.scheme, true) &&
+                target.host.equals(home.host, true) && target.port == home.port
     }
 
     @JavascriptInterface
@@ -431,16 +442,19 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
                     onBackPressed()
                 }
                 navigateToMessage -> {
-                    mWebView.loadUrl(msg.obj.toString())
+                    if (isSameOrigin(msg.obj?.toString())) {
+                        mWebView.loadUrl(msg.obj.toString())
+                    }
                 }
                 hideToolbarMessage -> {
                     mToolbar.visibility = View.GONE
                 }
                 setBarColorMessage -> {
                     Log.e("mHandler", "==============>"+msg.obj)
+                    val color = runCatching { Color.parseColor(msg.obj.toString()) }.getOrNull() ?: return
                     BarUtils.setColorBar(
                         this@QuareRixWebActivity,
-                        Color.parseColor(msg.obj.toString()),
+                        color,
                         0,
                         false
                     )
