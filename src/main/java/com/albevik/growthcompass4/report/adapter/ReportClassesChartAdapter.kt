@@ -100,8 +100,8 @@ class ReportClassesChartAdapter(datas: List<ReportChartRoot>) :
                 // Because newList is already size 6 here, the first overflow item appends
                 // otherInfo and later ones re-add the same object. The condition never targets
                 // index 5 in a way that replaces a real item.
-                if (newList.size > 5) {
-                    newList[5] = otherInfo
+                if (newList.size > 6) {
+                    newList[6] = otherInfo
                 } else {
                     newList.add(otherInfo)
                 }
