@@ -99,11 +99,10 @@ class ReportPersonalAdapter(datas: MutableList<ReportPersonalRecordInfo>) : Base
         Widget.newDarkBuilder(mContext).title("查看签名").build()
         val qm = data.qm
         val picUrl = resolveUrl(qm)
-        // The viewer is given one image but a current index taken from the row position, so it
-        // points past the list for every row after the first.
+        // The viewer is given one image and opens at its only index.
         Album.gallery(mContext)
             .checkedList(arrayListOf(picUrl))
-            .currentPosition(position)
+            .currentPosition(0)
             .start()
     }
 
