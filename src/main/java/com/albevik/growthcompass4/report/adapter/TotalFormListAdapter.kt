@@ -121,8 +121,8 @@ class TotalFormListAdapter(datas: List<TotalFormBean>?) : BaseRecyclerViewAdapte
      */
     private fun calculateScore(bean:TotalFormBean):Double{
         //活动类型为空
-        if (activityCode.isNullOrEmpty()){
-            // With no activity code, the row shows the bean's overall df. Any other code shows the
+        if (activityCode.isNullOrEmpty() || activityCode == "0"){
+            // With no activity code or code "0", the row shows the bean's overall df. Any other code shows the
             // matching activities' sum, the same value the sort uses as tempScore.
             return bean.df
         } else {
