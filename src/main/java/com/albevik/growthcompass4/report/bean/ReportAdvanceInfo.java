@@ -40,7 +40,7 @@ public class ReportAdvanceInfo implements PopupData {
 
     @Override
     public String getItemId() {
-        return HDId;
+        return Id;
     }
 
     @Override
