@@ -164,6 +164,7 @@ class ReportClassesChartActivity : BaseActivity<ReportChartView, ReportChartPres
         mToolbar.setNavigationOnClickListener {
             onBackPressed()
         }
+        periodGroup = findViewById(R.id.peroidGroup)
         periodGroup?.setOnCheckedChangeListener { _, checkedId ->
             // 周期类型, 1=学期 2=周,默认为周
             if (checkedId == R.id.peroidWeek) periodType = 2 else if (checkedId == R.id.peroidTerm) {
