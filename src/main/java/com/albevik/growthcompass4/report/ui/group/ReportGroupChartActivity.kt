@@ -90,6 +90,7 @@ class ReportGroupChartActivity : BaseActivity<BarPieChartView, ReportChartPresen
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { v -> onBackPressed() }
+        radioGroup = findViewById(R.id.peroidGroup)
         radioGroup?.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.peroidWeek -> {
