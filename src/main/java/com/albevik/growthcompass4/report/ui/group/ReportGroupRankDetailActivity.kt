@@ -32,6 +32,7 @@ class ReportGroupRankDetailActivity : BaseActivity<GroupRankDetailView, GroupRan
 
     private var peroidType: Int = 1
     private var pageIndex: Int = 1
+    private var requestedPage: Int = 1
     private var rankDetailList = ArrayList<ReportGroupRankDetailInfo>()
 
     override fun getLayoutId(): Int {
@@ -62,23 +63,23 @@ class ReportGroupRankDetailActivity : BaseActivity<GroupRankDetailView, GroupRan
     }
 
     private fun loadData(){
-        mPresenter.loadGroupRank(activeId,evaluationId,groupId,courseId,termId,indexId,peroidType,pageIndex)
+        mPresenter.loadGroupRank(activeId,evaluationId,groupId,courseId,termId,indexId,peroidType,requestedPage)
     }
 
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onBackPressed() }
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
             .setOnPullUpRefreshListener {
-                // Pull-up asks for the next page. The page number is never rolled back, so a
-                // failed load still leaves it one ahead.
-                pageIndex ++
+                // Pull-up asks for the next page. The page number only advances once rows
+                // arrive, so a failed load leaves it as it was.
+                requestedPage = pageIndex + 1
                 loadData()
             }
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
             .setOnRefreshListener {
                 // Pull-down starts over at page 1, and showRankDetail then clears the list before
                 // adding rows.
-                pageIndex = 1
+                requestedPage = 1
                 loadData()
             }
     }
@@ -112,6 +113,7 @@ class ReportGroupRankDetailActivity : BaseActivity<GroupRankDetailView, GroupRan
      */
     override fun showRankDetail(list: List<ReportGroupRankDetailInfo>?) {
         list?.let {
+            pageIndex = requestedPage
             if (pageIndex == 1){
                 rankDetailList.clear()
             }
