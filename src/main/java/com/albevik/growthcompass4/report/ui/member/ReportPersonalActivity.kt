@@ -68,6 +68,7 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
     private var permissionType: Int = 1
 
     private var pageIndex: Int = 1
+    private var loadedPage: Int = 1
 
     private var courseList = mutableListOf<CourseTableInfo>()
     private var indexList = mutableListOf<PenultIndexInfo>()
@@ -204,9 +205,9 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
             })
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
             .setOnPullUpRefreshListener {
-                // Same paging rule as pull-down. The page number moves forward before the request
-                // is made, and a failed page is not undone.
-                pageIndex++
+                // The next page counts from the last page that arrived, so a failed page is
+                // asked for again.
+                pageIndex = loadedPage + 1
                 loadRecords()
             }
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
@@ -257,6 +258,7 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
                     val courseInfo = courseList[options1]
                     courseId = courseInfo.courseId
                     pageIndex = 1
+                    selectedIndexId = null
                     menuTextView?.text = courseInfo.courseName
                     // Index tabs depend on courseId, so they are rebuilt along with the records.
                     loadStatistics()
@@ -327,7 +329,7 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
     }
 
     override fun showPersonalRecord(root: ReportPersonalRecordRoot?) {
-
+        loadedPage = pageIndex
         // Page 1 clears the list even when root is null, so a failed first load shows the empty
         // state.
         if (pageIndex == 1) {
@@ -392,6 +394,9 @@ class ReportPersonalActivity : BaseActivity<PersonalReportView, PersonalReportPr
             val courseInfo = courseList[0]
             courseId = courseInfo.courseId
             menuTextView?.text = courseInfo.courseName
+            if (activeEntity?.evalutionFormat != 3) {
+                loadStatistics()
+            }
         }
         // Records load even when no course came back. In that case courseId stays empty.
         refreshRecords()
