@@ -50,6 +50,7 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
     var classId: String? = null
     var periodGroup: RadioGroup?=null
     var pageNo = 1
+    private var loadedPage = 1
 
     var records: MutableList<EvalutionRecordInfo> = mutableListOf()
 
@@ -85,6 +86,7 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
             mPresenter.refreshLayout = it
         }
         ChartColors.applySwipeColors(refreshLayout)
+        periodGroup = findViewById(R.id.peroidGroup)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -135,6 +137,8 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
             R.id.peroidTerm -> 2
             else -> periodType
         }
+        pageNo = 1
+        lastRecordId = 0
         fetchRecords()
     }
     /**
@@ -147,11 +151,11 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
         fetchRecords()
     }
     /**
-     * The page number goes up before the request is sent, so showRecords sees the page it is
-     * appending to.
+     * The page number is set before the request is sent, so showRecords sees the page it is
+     * appending to; it counts from the last page that arrived, so a failed page is asked again.
      */
     private fun onLoadMore() {
-        pageNo += 1
+        pageNo = loadedPage + 1
         fetchRecords()
     }
     private fun onItemClick(view: View, position: Int) {
@@ -211,6 +215,7 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
         // The cursor moves to the last id of this batch; an empty batch leaves it where it was, so
         // the next load asks after the same record.
         list?.let {
+            loadedPage = pageNo
             if (it.isNotEmpty()){
                 lastRecordId = it.last().id
             }
