@@ -154,9 +154,9 @@ class ClassDatasAnalysisActivity : BaseActivity<ClassAnalysisView, GrowthSystemP
                 classDatas.add(bean)
             }
         }
-        // Every class from the org tree has already been added with its matched score. Appending
-        // datas as well can list a class twice.
-        datas?.let { classDatas.addAll(it) }
+        // Every class from the org tree has already been added with its matched score. Only
+        // entries from datas whose class is not already listed are appended.
+        datas?.let { d -> classDatas.addAll(d.filter { data -> classDatas.none { it.classId == data.classId } }) }
         // classDatas must be sorted before refreshList groups by score, or the star quota would
         // fill in arrival order.
         if (classDatas.size > 1) {
