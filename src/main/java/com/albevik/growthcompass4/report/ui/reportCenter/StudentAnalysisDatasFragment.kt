@@ -65,6 +65,7 @@ class StudentAnalysisDatasFragment :
     private val orgList: MutableList<OrgEntity> = ArrayList()
     private val periodList: MutableList<RankFrequencyEntity> = ArrayList()
     private var pageNum = 1
+    private var loadedPage = 1
     private val weekList: MutableList<WeekEntity> = ArrayList()
 
     override fun getLayoutId(): Int {
@@ -121,9 +122,9 @@ class StudentAnalysisDatasFragment :
 
     override fun initListener() {
         refreshLayout?.setOnPullUpRefreshListener {
-            // Pull-up asks for the next page; showStudentAnalysis appends while pageNum is above
-            // 1.
-            pageNum++
+            // Pull-up asks for the page after the last one that arrived; showStudentAnalysis
+            // appends while pageNum is above 1.
+            pageNum = loadedPage + 1
             requestData()
         }
         refreshLayout?.setOnRefreshListener {
@@ -159,6 +160,7 @@ class StudentAnalysisDatasFragment :
         if (pageNum == 1) {
             dataList.clear()
         }
+        if (list != null) loadedPage = pageNum
 
         // A missing className is filled from the current org's child orgs by matching classId;
         // with no match it stays null.
@@ -214,8 +216,8 @@ class StudentAnalysisDatasFragment :
      * 学生分析（分系统数据）
      */
     private fun requestData() {
-        // Changing a filter does not reset pageNum, so after paging the next result is appended to
-        // the old rows.
+        // Changing a filter resets pageNum to 1 first, so the new filter's result replaces the
+        // old rows.
         mPresenter.loadStudentAnalysis(1, systemId, orgId, startTime, endTime, periodId, pageNum)
     }
 
@@ -236,6 +238,7 @@ class StudentAnalysisDatasFragment :
                 dropTabView?.setTabText(0, data.name)
 
                 orgId = data.id
+                pageNum = 1
 
                 requestData()
             }
@@ -258,6 +261,7 @@ class StudentAnalysisDatasFragment :
                 startTime = data.kssj
                 endTime = data.jssj
                 periodId = data.id
+                pageNum = 1
 
                 requestData()
             }
