@@ -202,6 +202,11 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
                 // requesting the report directly; showCourseTable issues the report request once
                 // the tables arrive.
                 if (this@ReportStarClassActivity.allCourseMode) {
+                    if (this@ReportStarClassActivity.courseView != null) {
+                        this@ReportStarClassActivity.courseId = null
+                        this@ReportStarClassActivity.courseName = null
+                        this@ReportStarClassActivity.courseView?.text = "全部"
+                    }
                     mPresenter.loadCourseTables(
                         this@ReportStarClassActivity.classId,
                         this@ReportStarClassActivity.termId,
@@ -259,8 +264,8 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
             if (this.personalList.size > 1) {
                 this.personalList.sortWith(ZsDescendingComparator<ReportStarPersonalInfo>())
             }
-            mAdapter.updateData(this.personalList, className)
         }
+        mAdapter.updateData(this.personalList, className)
     }
 
     override fun getLayoutId(): Int {
@@ -447,6 +452,7 @@ class ReportStarClassActivity : BaseActivity<StarPersonalView, StarReportPresent
         // becomes null if no table matches.
         if (TextUtils.isEmpty(courseId)) {
             courseTables.clear()
+            courseTablePicker = null
             if (list != null) {
                 courseTables.addAll(list)
             }
