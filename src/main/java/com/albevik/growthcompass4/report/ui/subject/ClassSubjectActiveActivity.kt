@@ -306,7 +306,7 @@ class ClassSubjectActiveActivity :
             result.add(summary)
         }
         if (result.isNotEmpty()) {
-            beansByOrgId[orgId] = result
+            beansByOrgId[orgId] = result.sortedByDescending { it.totalScore }.toMutableList()
         }
         beanList.addAll(result)
         if (beanList.size > 1) {
