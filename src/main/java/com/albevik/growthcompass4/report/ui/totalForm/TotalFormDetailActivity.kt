@@ -96,11 +96,11 @@ class TotalFormDetailActivity : BaseActivity<IView, com.zenlavex.lib.base.BasePr
 
 
     /**
-     * Titles are added once per data item but kept unique, so the first row fixes the column order
-     * and later rows only line up with it by position.
+     * Titles are taken while the first row is built, one per cell, so the first row fixes the column
+     * order and later rows only line up with it by position.
      */
     private fun addTitle(title: String){
-        if(!titles.contains(title)){
+        if(rows.isEmpty()){
             titles.add(title)
         }
     }
