@@ -131,7 +131,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneView, BindPhonePresenter>(), Bin
         return super.onOptionsItemSelected(item)
     }
 
-    // With a bound phone, the first code verifies the old number; later codes are for the new one
+    // With a bound phone, codes requested while verifying the old number check it; later codes are for the new one
     override fun showVerifyCode(code: String) {
         if (TextUtils.isEmpty(boundPhone)) {
             verifyCode = code
@@ -141,7 +141,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneView, BindPhonePresenter>(), Bin
             sentCode = code
             verifyCode = code
         } else {
-            if (sentCode == null) {
+            if (findViewById<LinearLayout>(R.id.ll_verify).visibility == View.VISIBLE) {
                 sentCode = code
             } else {
                 verifyCode = code
