@@ -235,9 +235,8 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
     override fun onStudentUnlinked(id: String) {
         // The last match is removed, so if the same id appears twice only one entry goes.
         val index = students.indexOfLast { it.id == id }
-        // indexOfLast returns -1 when no student has this id, and removeAt(-1) throws, so this
-        // relies on the id still being in the list.
-        students.removeAt(index)
+        // indexOfLast returns -1 when no student has this id, and then nothing is removed.
+        if (index >= 0) students.removeAt(index)
         mAdapter.markCurrentChild(currentChildId)
         mAdapter.notify(students)
     }
