@@ -416,9 +416,9 @@ class UserInfoActivity : BaseActivity<UserInfoView, UserInfoPresenter>(), UserIn
                     name = userEntity?.name
                     // Every userType other than 1 is sent as 2.
                     userType = if (userEntity?.userType == 1) 1 else 2
-                    // This throws if userEntity is null, unlike the other fields, which are sent
-                    // as null.
-                    gender = userEntity!!.gender
+                    // Gender is only set when userEntity has one; otherwise the bean keeps its
+                    // default.
+                    userEntity?.gender?.let { gender = it }
                     contractAdress = userEntity?.address
                     // The avatar URL is read from map, which showHeadImg fills after an upload,
                     // not from photo.
