@@ -157,6 +157,7 @@ class CompositeReportByClassActivity : IBaseActivity<CompositeClassView, Composi
         // Reports are cached per grade id, so switching back to a grade re-renders from this map
         // instead of requesting again.
         mClassBeanMap[gradeId] = compositeClassBean
+        if (gradeId != this.gradeId) return
         renderCountChart(compositeClassBean.record)
         renderPandectChart(compositeClassBean.report)
         mActiveList.clear()
@@ -279,9 +280,12 @@ class CompositeReportByClassActivity : IBaseActivity<CompositeClassView, Composi
     }
 
     private fun renderPandectChart(reportBeen: List<CompositeClassReportBean>?) {
-        // With no report data the method returns early, so the previous pandect chart stays on
-        // screen.
-        if (reportBeen == null || reportBeen.isEmpty()) return
+        // With no report data the pandect chart is cleared and the method returns early.
+        if (reportBeen == null || reportBeen.isEmpty()) {
+            pandectChart.data = null
+            pandectChart.invalidate()
+            return
+        }
         val xIndex = mClassList.size
 
         val groupSpace = 0.1f
