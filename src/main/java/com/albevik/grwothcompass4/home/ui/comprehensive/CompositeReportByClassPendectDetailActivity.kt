@@ -147,11 +147,13 @@ class CompositeReportByClassPendectDetailActivity : BaseActivity<DimensionView, 
     private fun buildRadarEntries(dimensions: List<DimensionEntity>?): ArrayList<RadarEntry> {
         val entries = ArrayList<RadarEntry>()
         val dimensionSums = mutableMapOf<String, Double>()
+        val dimensionCounts = mutableMapOf<String, Int>()
 
         // 第一次遍历：累加每个维度的总分
         reports.forEach { report ->
             report.getClassEvaluationReportByDimension?.forEach { dimReport ->
                 val dimensionId = dimReport.dimensionId
+                dimensionCounts[dimensionId] = (dimensionCounts[dimensionId] ?: 0) + 1
                 // Sums each dimension's scores across all classes, keyed by dimensionId. The first
                 // occurrence seeds the sum.
                 if(dimensionSums.containsKey(dimReport.dimensionId)){
@@ -165,7 +167,7 @@ class CompositeReportByClassPendectDetailActivity : BaseActivity<DimensionView, 
 
         // 第二次遍历：计算平均值并按顺序添加
         dimensions?.forEach { dimension ->
-            val avg = dimensionSums[dimension.id]?.let { it/orgs.size }?.toFloat()?:0f
+            val avg = dimensionSums[dimension.id]?.let { it/(dimensionCounts[dimension.id] ?: 1) }?.toFloat()?:0f
             entries.add(RadarEntry(avg))
         }
         Log.e("TAG==>",entries.toString())
@@ -210,8 +212,8 @@ class CompositeReportByClassPendectDetailActivity : BaseActivity<DimensionView, 
         var maxScore = -1.0
         var topClass: String? = null
         for (report in reports) {
-            // Throws if any report has a null dimension list.
-            for (dimRes in report.getClassEvaluationReportByDimension!!) {
+            // Reports with a null dimension list are skipped.
+            for (dimRes in report.getClassEvaluationReportByDimension ?: continue) {
                 if (dimensionId == dimRes.dimensionId && dimRes.score > maxScore) {
                     maxScore = dimRes.score
                     topClass = report.clazzName
