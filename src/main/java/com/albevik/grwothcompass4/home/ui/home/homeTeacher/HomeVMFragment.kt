@@ -98,9 +98,10 @@ class HomeVMFragment : BaseVMFragment<FragmentHomeVmBinding, HomeViewModel>() {
      * 异步加载菜单数据
      */
     private fun loadPageMenus(menus: List<MenuEntity>){
-        // The lists are cleared and refilled on the IO thread while adapters hold the same list
-        // objects; only the final notify runs on the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        // The lists are cleared and refilled on the main thread, where adapters hold the same list
+        // objects; a load that runs after the view is gone does nothing.
+        GlobalScope.launch(Dispatchers.Main) {
+            if (view == null) return@launch
             // 清除
             pageMenus.clear()
 
