@@ -55,9 +55,9 @@ class NumberOfEvaluiationListActivity : BaseActivity<TeacherEvaCountView, Teache
     private var parentFragment: Fragment? = null
     override fun initFragment(savedInstanceState: Bundle?) {
         super.initFragment(savedInstanceState)
-        // The cache entry is taken and then removed, so it is read only once; the cast assumes the
-        // entry was stored under "activeCacheList" before this page opened.
-        val list = AppDataManager.getInstance().getCachedValue("activeCacheList") as MutableList<ActiveCacheEntity>
+        // The cache entry is taken and then removed, so it is read only once; when no entry is
+        // stored under "activeCacheList" (e.g. after recreation) an empty list is used.
+        val list = AppDataManager.getInstance().getCachedValue("activeCacheList") as? MutableList<ActiveCacheEntity> ?: mutableListOf()
         AppDataManager.getInstance().removeCached("activeCacheList")
         // Both fragments are created up front and reused when tabs switch; the teacher fragment is
         // shown first to match the first tab.
