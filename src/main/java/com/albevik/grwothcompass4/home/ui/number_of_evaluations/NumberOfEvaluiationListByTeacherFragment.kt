@@ -32,7 +32,7 @@ class NumberOfEvaluiationListByTeacherFragment : BaseFragment<TeacherEvaCountVie
             return NumberOfEvaluiationListByTeacherFragment().apply {
                 arguments=Bundle().apply {
                     putString("otherIds",otherIds)
-                    putParcelableArrayList("activeCaches",activeCaches as ArrayList<out Parcelable>)
+                    putParcelableArrayList("activeCaches",activeCaches?.let { ArrayList<ActiveCacheEntity>(it) })
                 }
             }
         }
@@ -351,7 +351,7 @@ class NumberOfEvaluiationListByTeacherFragment : BaseFragment<TeacherEvaCountVie
             // and 3 give 5.
             if (TextUtils.isEmpty(indexId)
                 || it.activityId == indexId
-                || matchesOtherIds(indexId)
+                || (indexId == otherIds && matchesOtherIds(it.activityId))
             ) {
                 count += it.count
             }
@@ -370,7 +370,7 @@ class NumberOfEvaluiationListByTeacherFragment : BaseFragment<TeacherEvaCountVie
         if (indexId.isNullOrEmpty()) return false
         if (TextUtils.isEmpty(otherIds)) return false
         if (otherIds?.contains(indexId) == true) {
-            return otherIds?.contains(indexId) == false
+            return true
         }
         return false
     }
