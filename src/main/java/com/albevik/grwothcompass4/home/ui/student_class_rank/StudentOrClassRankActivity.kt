@@ -55,6 +55,7 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
     private lateinit var rankAdapter: StudentOrClassRankAdapter
     private var rankType: Int = 1
     private var pageIndex: Int = 1
+    private var loadedPage: Int = 1
 
     override fun getLayoutId(): Int {
         return R.layout.activity_student_or_class_rank
@@ -115,7 +116,7 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
             loadRanks()
         }
         refreshLayout.setOnPullUpRefreshListener {
-            pageIndex++
+            pageIndex = loadedPage + 1
             loadRanks()
         }
         tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -126,6 +127,7 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
+                pageIndex = 1
                 val position = tab.position
                 val system = systems[position]
                 systemId = system.id
@@ -230,10 +232,11 @@ class StudentOrClassRankActivity : BaseActivity<RankView, RankPresenter>(), Rank
 
     override fun showRanks(rankRoots: List<RankRoot>?, orgId: String?) {
         // Page 1 replaces the list; later pages append to it, matching the pull-up listener that
-        // increments pageIndex.
+        // asks for the page after the last one that arrived.
         if (pageIndex == 1) {
             this@StudentOrClassRankActivity.rankRoots.clear()
         }
+        if (rankRoots != null) loadedPage = pageIndex
         // Fill in the class name from the selected grade's child organisations
         val orgEntity = orgs.firstOrNull { it.id == orgId }
         rankRoots?.forEach { root ->
