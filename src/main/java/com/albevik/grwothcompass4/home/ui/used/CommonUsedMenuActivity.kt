@@ -100,9 +100,8 @@ class CommonUsedMenuActivity : BaseVMActivity<ActivityCommonUsedMenuBinding, Com
                 otherAdapter.addSelected(item.menuId, position)
                 usedMenus.add(item)
                 // The insert position is read after the add, so itemCount already counts the new
-                // entry, one past its index; with 3 items before, the new one sits at index 3
-                // while 4 is passed.
-                usedAdapter.notifyItemInserted(usedAdapter.itemCount)
+                // entry and its index is one less; with 3 items before, the new one sits at index 3.
+                usedAdapter.notifyItemInserted(usedAdapter.itemCount - 1)
             }
         }
     }
