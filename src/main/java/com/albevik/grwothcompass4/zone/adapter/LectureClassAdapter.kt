@@ -13,6 +13,7 @@ class LectureClassAdapter(datas: MutableList<String>) : BaseRecyclerViewAdapter<
         // Each item must look like "label:value"; a string without ":" makes split[1] throw.
         val split = t.split(":")
         val simpleCheckBox=holder.getView(R.id.simpleCheckBox)as AppCompatCheckBox
+        simpleCheckBox.setOnCheckedChangeListener(null)
         // 设置选中状态
         simpleCheckBox.isChecked = checkedItems.contains(split[1])
         holder.setText(R.id.simpleCheckBox, split[0])
