@@ -49,6 +49,7 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
         val tvContent = holder.getView<TextView>(R.id.tvContent)
         val tvTime = holder.getView<TextView>(R.id.tvTime)
+        tvContent.setTag(R.id.tvContent, bean)
         // The "group" view is shown for every type except 2, the album update.
         holder.setVisible(R.id.group, bean.msgType != 2)
         when (bean.msgType) {
@@ -56,10 +57,10 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
                 AvatarLoader.loadUserAvatarWithContext(mContext, bean.createUserPhoto, ivHead, 1, 1)
                 tvName.text = bean.createUserName
                 // The user lookup calls back later and then writes into tvName and ivHead. If the
-                // holder has been rebound to another bean by then, the late result overwrites that
-                // row.
+                // holder has been rebound to another bean by then, the late result is dropped.
                 Commons.instance.getUserEntity(bean.userType, bean.createUserId) {
                     GlobalScope.launch(Dispatchers.Main) {
+                        if (tvContent.getTag(R.id.tvContent) !== bean) return@launch
                         tvName.text = it.name
                         AvatarLoader.loadStudentAvatarWithContext(mContext, it.photo, ivHead, it.gender)
                     }
@@ -84,6 +85,7 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
 
                 Commons.instance.getUserEntity(bean.userType, bean.createUserId) {
                     GlobalScope.launch(Dispatchers.Main) {
+                        if (tvContent.getTag(R.id.tvContent) !== bean) return@launch
                         tvName.text = it.name
                         AvatarLoader.loadStudentAvatarWithContext(mContext, it.photo, ivHead, it.gender)
                     }
@@ -140,13 +142,14 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
                 tvName.text = bean.createUserName
                 Commons.instance.getStudentFromId(bean.classId, bean.studentId) {
                     GlobalScope.launch(Dispatchers.Main) {
+                        if (tvContent.getTag(R.id.tvContent) !== bean) return@launch
                         tvName.text = it.name
                         AvatarLoader.loadStudentAvatarWithContext(mContext, it.photo, ivHead, it.gender)
                     }
                 }
-                // Type 7 leaves tvContent visibility untouched, so it inherits the recycled
-                // holder's state.
+                // Type 7 always shows tvContent, whatever the recycled holder's state was.
                 tvTitle.visibility = View.VISIBLE
+                tvContent.visibility = View.VISIBLE
                 tvTitle.text = bean.activityName
                 val builder = StringBuilder()
                 // Each indexName ends with a newline, so a non-empty list leaves a trailing blank
@@ -243,6 +246,7 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
     fun showActivityAward(view: TextView, bean: ZoneBean) {
         Commons.instance.getStudentFromId(bean.classId, bean.studentId) {
             GlobalScope.launch(Dispatchers.Main) {
+                if (view.getTag(R.id.tvContent).let { t -> t != null && t !== bean }) return@launch
                 val builder = StringBuilder()
                 builder.append("恭喜")
                 val centity = Commons.instance.getOrgEntityById(bean.classId)
@@ -261,6 +265,7 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
     fun showStudentAward(view: TextView, bean: ZoneBean) {
         Commons.instance.getStudentFromId(bean.classId, bean.studentId) {
             GlobalScope.launch(Dispatchers.Main) {
+                if (view.getTag(R.id.tvContent).let { t -> t != null && t !== bean }) return@launch
                 val builder = StringBuilder()
                 builder.append("恭喜")
                 val centity = Commons.instance.getOrgEntityById(bean.classId)
