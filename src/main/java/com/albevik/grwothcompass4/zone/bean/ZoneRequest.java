@@ -267,6 +267,8 @@ public class ZoneRequest extends BaseBean implements Parcelable {
         parcel.writeInt(this.ExcuteType);
         parcel.writeStringList(this.SnowFlakeIds);
         parcel.writeInt(this.MsgType);
+        parcel.writeString(this.SSXN);
+        parcel.writeInt(this.XQLX);
         parcel.writeString(this.UserPhoto);
         parcel.writeInt(this.UserType);
     }
@@ -295,6 +297,8 @@ public class ZoneRequest extends BaseBean implements Parcelable {
         ExcuteType = in.readInt();
         SnowFlakeIds = in.createStringArrayList();
         MsgType = in.readInt();
+        SSXN = in.readString();
+        XQLX = in.readInt();
         UserPhoto=in.readString();
         UserType=in.readInt();
     }
