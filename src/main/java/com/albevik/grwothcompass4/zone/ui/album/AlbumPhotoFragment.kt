@@ -107,8 +107,9 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
                 termId = term.id
                 termEndTime = term.endTime
                 termYear = term.termYear
-                // Choosing a term keeps currentPage as it is, so the reload uses whatever page was
-                // loaded last.
+                // Choosing a term starts again from the first page, so the new term's records
+                // replace the old ones.
+                currentPage = 1
                 onChanged()
             }
                 .setTitleText("选择学期")
@@ -150,9 +151,10 @@ class AlbumPhotoFragment : com.albevik.base.base.BaseFragment<ZoneView, ZonePres
     }
 
     /**
-     * A successful delete reloads the current page.
+     * A successful delete reloads from the first page.
      */
     override fun onPhotosDeleted() {
+        currentPage = 1
         onChanged()
     }
 
