@@ -109,15 +109,16 @@ class CollectFragment : BaseFragment<ZoneListView, ZoneActionPresenter>(),
 
 
     private var page = 1
+    private var loadedPage = 1
     private fun onReferesh() {
         page = 1
         fetchCollectList()
     }
 
     private fun onRefreshLoadMore() {
-        // The page moves ahead before the fetch starts, and page 1 is reset only by a pull-down
-        // refresh.
-        page++
+        // The next page counts from the last page that arrived, so a failed page is asked for
+        // again; page 1 is reset only by a pull-down refresh.
+        page = loadedPage + 1
         fetchCollectList()
     }
 
@@ -200,7 +201,7 @@ class CollectFragment : BaseFragment<ZoneListView, ZoneActionPresenter>(),
         if (page==1){
             zoneList.clear()
         }
-        list?.let { zoneList.addAll(it) }
+        list?.let { loadedPage = page; zoneList.addAll(it) }
         zoneAdapter.notify(zoneList)
     }
 
@@ -209,9 +210,9 @@ class CollectFragment : BaseFragment<ZoneListView, ZoneActionPresenter>(),
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // This fetches whenever visibility changes, both when shown and when hidden, using the
-        // current page value.
-        fetchCollectList()
+        // This fetches whenever visibility changes, both when shown and when hidden, starting
+        // again from page 1.
+        onReferesh()
     }
 
     interface OnCollectActionListener{
@@ -228,17 +229,17 @@ class CollectFragment : BaseFragment<ZoneListView, ZoneActionPresenter>(),
         if (!dataLoaded){
             return
         }
-        // Action 2 can change which items belong in the collection, so the current page is fetched
-        // again rather than patched in place.
+        // Action 2 can change which items belong in the collection, so the list is fetched again
+        // from page 1 rather than patched in place.
         if (action==2){
-            fetchCollectList()
+            onReferesh()
         }else{
             zoneList.forEach {
                 if (it.id==id){
                     // Execute type 1 means the action was confirmed and 2 means it was cancelled,
                     // so the flag and the count move together by one.
                     it.isIsLike=execution==1
-                    it.collectCount=if (execution==1)it.collectCount+1 else it.collectCount-1
+                    it.likeCount=if (execution==1)it.likeCount+1 else it.likeCount-1
                 }
             }
             zoneAdapter.notify(zoneList)
