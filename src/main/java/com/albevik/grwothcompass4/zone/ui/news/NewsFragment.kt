@@ -268,14 +268,15 @@ class NewsFragment : BaseFragment<ZoneSummaryView,ZoneListPresenter>(), ZoneSumm
     }
 
     /**
-     * Reloads the current page on every visibility change, shown or hidden. The adapter is
-     * lateinit, so this must not be called before initView.
+     * Reloads the first page on every visibility change, shown or hidden. The adapter cache is
+     * cleared only once initView has built the adapter.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         Log.e("error", "isVisibleToUser===========>$isVisibleToUser")
+        pageNumber = 1
         requestZones()
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser && ::zoneAdapter.isInitialized) {
             zoneAdapter.clearCache()
         }
     }
