@@ -101,7 +101,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberView, GroupMemberPresenter>(
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onBackPressed() }
         adapter?.setOnItemClickListener { view, i ->
-            if (i==adapter?.datas?.lastIndex){
+            if (isEdit && i==adapter?.datas?.lastIndex){
                 // 点击最后一个item，表示要添加
                 openStudentPicker()
             }
