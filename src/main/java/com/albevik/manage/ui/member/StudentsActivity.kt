@@ -224,7 +224,7 @@ class StudentsActivity :BaseActivity<StudentListView,StudentListPresenter>(),Stu
         val dataList = mutableListOf<StudentEntity>()
         data?.forEach {
             // Keeps only enabled students that are not already in the caller's checked list.
-            if (it.isEnable && checkedIds?.contains(it.id) == false){
+            if (it.isEnable && checkedIds?.contains(it.id) != true){
                 dataList.add(it)
             }
         }
