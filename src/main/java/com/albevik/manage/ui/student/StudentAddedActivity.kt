@@ -258,6 +258,7 @@ class StudentAddedActivity : BaseActivity<StudentAddView, StudentAddPresenter>()
             }
             etIdCard.setText(it.idNumber)
             etCode.setText(it.studentCode ?: "")
+            ethnic = it.nation ?: ethnic
             tvEthnic.setText(it.nation)
             etPhone.setText(it.phone)
             etPlace.setText(it.nativePlace)
