@@ -177,8 +177,8 @@ class StudentManagerActivity : BaseActivity<StudentGroupView, StudentManagerPres
         studentAdapter.setOnItemLongClickListener { _, position ->
             val student = studentAdapter.getItem(position) as StudentEntity
             confirmDeleteStudent(student, position)
-            // Returning false reports the long press as not consumed.
-            false
+            // Returning true reports the long press as consumed.
+            true
         }
     }
 
