@@ -126,9 +126,9 @@ class TeachersActivity : BaseActivity<TeacherView, TeacherPresenter>(), TeacherV
         teachers.clear()
         // Only teachers not yet in checkedList are listed.
         data?.forEach {
-            // With checkedList null, the comparison is null == false, which is false, so no
-            // teacher is added at all.
-            if (checkedList?.contains(it.id) == false){
+            // With checkedList null, the comparison is null != true, which is true, so every
+            // teacher is added.
+            if (checkedList?.contains(it.id) != true){
                 teachers.add(it)
             }
         }
