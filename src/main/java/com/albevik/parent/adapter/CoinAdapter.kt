@@ -35,6 +35,7 @@ class CoinAdapter(coinList: List<TreeCoinBean>?) :
 
     override fun bindView(holder: BaseViewHolder, bean: TreeCoinBean, position: Int) {
         val ivCoin = holder.getView<View>(R.id.ivCoin)
+        ivCoin.visibility = View.VISIBLE
         startFloatAnimation(ivCoin,position)
         holder.itemView.setVisibility(View.VISIBLE)
     }
