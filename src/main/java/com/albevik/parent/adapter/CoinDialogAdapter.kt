@@ -47,7 +47,7 @@ class CoinDialogAdapter(datas: MutableList<TreeCoinBean>, studentName: String?) 
                 activeNameStr
             }
             var content = mContext.resources.getString(R.string.parent_coin_content,studentName,activeNameStr,bean.indexName)
-            content = java.lang.String.format(content)
+            content = java.lang.String.format("%s", content)
             // The resource text may carry HTML markup, so it is parsed rather than set as plain
             // text.
             tvContent.text = Html.fromHtml(content)
