@@ -85,7 +85,7 @@ class LevitationDecoration(
             if (list.isEmpty()) {
                 return
             }
-            if(position > list.size - 1 || position < 0){
+            if(position - headCount > list.size - 1 || position < 0){
                 return
             }
             // Draws bands only where getItemOffsets reserved the gap, using the same first-item
