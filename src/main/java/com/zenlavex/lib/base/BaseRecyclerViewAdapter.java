@@ -63,7 +63,11 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseViewHolder> exte
 
     public void removeItem(int position) {
         mDatas.remove(position);
-        notifyItemRemoved(position + mHeadViews.size());
+        if (showsEmptyView()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position + mHeadViews.size());
+        }
     }
 
     public boolean isEdit() {
