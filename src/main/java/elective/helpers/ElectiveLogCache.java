@@ -44,8 +44,12 @@ public class ElectiveLogCache {
      * 保存选修课记录
      */
     public void saveLog(String id) {
+        boolean found = false;
         if (logs != null && logs.size() != 0) {
             for (ElectiveLog log : logs) {
+                if (log.getElectiveId().equals(id)) {
+                    found = true;
+                }
                 // An existing log is touched only when it has expired; a log still inside the
                 // window keeps its old time.
                 if (log.getElectiveId().equals(id) && isExpired(log.getTime())) {
@@ -53,9 +57,9 @@ public class ElectiveLogCache {
                     DbCacheManager.getInstance().getSession().getElectiveLogDao().insertOrReplace(log);
                 }
             }
-        } else {
-            // A new log is added only when the list is empty, so an unseen id is not recorded
-            // while any other log exists.
+        }
+        if (!found) {
+            // A new log is added when no log for this id exists yet.
             ElectiveLog electiveLog = new ElectiveLog(id);
             DbCacheManager.getInstance().getSession().getElectiveLogDao().insertOrReplace(electiveLog);
             logs.add(electiveLog);
