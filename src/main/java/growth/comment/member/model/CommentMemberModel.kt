@@ -116,7 +116,7 @@ class CommentMemberModel : CommentModel() {
                 member.name = student.name
                 member.photo = student.photo
                 // When several comments share a student id, only the first is used.
-                val comment = comments.firstOrNull { it.getXSId() == student.id }
+                val comment = comments?.firstOrNull { it.getXSId() == student.id }
                 comment?.let {
                     member.thumbnail = it.getZPSLT()
                     member.systemCommentType = it.getSCZT()
