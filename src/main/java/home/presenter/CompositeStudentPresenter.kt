@@ -207,7 +207,7 @@ class CompositeStudentPresenter :BasePresenter<CompositeStudentView>(){
             // Levels are sorted ascending, so the last reached level with score not below the
             // previous wins; equal scores pick the later one.
             sortedLevels.forEachIndexed { index, level ->
-                if (isLevelReached(level, studentResult.stars, studentResult.txfsList) && level.score >= maxLevelScore) {
+                if (isLevelReached(level, studentResult.stars, mergedScores?.txfsList) && level.score >= maxLevelScore) {
                     achievedLevel = level
                     maxLevelIndex = index
                     maxLevelScore = level.score
