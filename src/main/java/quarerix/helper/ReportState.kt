@@ -236,7 +236,11 @@ object ReportState {
         val orgEntity = Commons.instance.getOrgEntityById(orgId)
         // The year gap from RXN to the term start, plus 1, is the grade number matched against
         // each course's grades; gap 0 gives grade 1.
-        val grade = calcYearGap(orgEntity?.rxn, termEntity?.beginTime, termEntity?.termType) + 1
+        val grade = try {
+            calcYearGap(orgEntity?.rxn, termEntity?.beginTime, termEntity?.termType) + 1
+        } catch (e: Exception) {
+            return null
+        }
         return reportTemplate?.studyBean?.courseInfos?.firstOrNull {
             // A course matches only when both the id and the computed grade agree, so the same
             // course id in another grade returns null.
