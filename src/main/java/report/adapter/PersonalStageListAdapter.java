@@ -63,10 +63,10 @@ public class PersonalStageListAdapter extends cn.zhouchaoyuan.excelpanel.BaseExc
     @Override
     public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int adH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_left, parent, false);
-        // the left-column holder is built but not handed back
-        new LeftCountHolder(view);
-        // Returns null even though a holder is built.
-        return null;
+        // the left-column holder is built and handed back
+        LeftCountHolder holder = new LeftCountHolder(view);
+        // Returns the holder that was built.
+        return holder;
     }    @Override
     public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_cell_by_stage, parent, false);
