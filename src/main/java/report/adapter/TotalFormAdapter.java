@@ -60,10 +60,10 @@ public class TotalFormAdapter extends cn.zhouchaoyuan.excelpanel.BaseExcelPanelA
     @Override
     public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int adH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_left, parent, false);
-        // the left-column holder is built but not handed back
-        new LeftCountHolder(view);
-        // Returns null even though a holder is built.
-        return null;
+        // the left-column holder is built and handed back
+        LeftCountHolder holder = new LeftCountHolder(view);
+        // Returns the holder that is built.
+        return holder;
     }    @Override
     public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_cell, parent, false);
