@@ -76,7 +76,8 @@ public class GenPublicXml {
         for (Path res : resDirs) {
             if (!Files.isDirectory(res)) continue;
             try (Stream<Path> s = Files.walk(res)) {
-                for (Path x : (Iterable<Path>) s.filter(p -> p.getParent().getFileName().toString().startsWith("values")
+                for (Path x : (Iterable<Path>) s.filter(p -> p.getParent() != null
+                        && p.getParent().getFileName().toString().startsWith("values")
                         && p.toString().endsWith(".xml"))::iterator) {
                     Matcher m = NAME.matcher(Files.readString(x, StandardCharsets.UTF_8));
                     while (m.find()) {
