@@ -25,6 +25,28 @@ public class RegisterRoutes {
         for (File f : tables) names.add("com.alibaba.android.arouter.routes." + f.getName().replace(".class", ""));
         Collections.sort(names);
         ClassReader reader = new ClassReader(Files.readAllBytes(center.toPath()));
+        List<String> done = new ArrayList<>();
+        reader.accept(new ClassVisitor(Opcodes.ASM8) {
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] exc) {
+                if (!name.equals("loadRouterMap")) return null;
+                return new MethodVisitor(Opcodes.ASM8) {
+                    String last;
+
+                    @Override
+                    public void visitLdcInsn(Object value) {
+                        last = value instanceof String ? (String) value : null;
+                    }
+
+                    @Override
+                    public void visitMethodInsn(int op, String owner, String n, String d, boolean itf) {
+                        if (op == Opcodes.INVOKESTATIC && owner.equals(CENTER) && n.equals("register") && last != null) done.add(last);
+                        last = null;
+                    }
+                };
+            }
+        }, 0);
+        names.removeAll(done);
         ClassWriter writer = new ClassWriter(reader, 0);
         reader.accept(new ClassVisitor(Opcodes.ASM8, writer) {
             @Override
