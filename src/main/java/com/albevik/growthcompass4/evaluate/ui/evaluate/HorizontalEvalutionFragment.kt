@@ -253,8 +253,8 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
         }
         mAdapter.setOnItemLongClickListener { view, position ->
             showEvaluateChoice(position, mAdapter.getItem(position))
-            // Returning false leaves the long press unconsumed.
-            false
+            // Returning true consumes the long press, so no click follows it.
+            true
         }
     }
 
