@@ -91,10 +91,9 @@ class NumberOfEvaluiationListByParentFragment :
             return NumberOfEvaluiationListByParentFragment().apply {
                 arguments = Bundle().apply {
                     putString("otherIds", otherIds)
-                    // The cast requires the list to be an ArrayList at runtime; a null list
-                    // reaches putParcelableArrayList as null and onCreate then leaves activeCaches
-                    // empty.
-                    putParcelableArrayList("activeCaches", activeCaches as ArrayList<out Parcelable>)
+                    // A null list reaches putParcelableArrayList as null and onCreate then leaves
+                    // activeCaches empty.
+                    putParcelableArrayList("activeCaches", activeCaches?.let { ArrayList<ActiveCacheEntity>(it) })
                 }
             }
         }
