@@ -244,7 +244,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
         // 取消背景描述
         studyBarChart.description = null
 
-        if (dataType != 0) {
+        if (group > 1) {
             val groupSpace: Float = when (xSubjects.size) {
                 1 -> 0.6f
                 2 -> 0.3f
