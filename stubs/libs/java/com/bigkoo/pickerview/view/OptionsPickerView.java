@@ -56,7 +56,7 @@ public class OptionsPickerView<T> {
                     List<T> second = items2 == null || which >= items2.size() ? null : items2.get(which);
                     if (second == null || second.isEmpty()) {
                         if (listener != null) {
-                            listener.onOptionsSelect(which, 0, 0, null);
+                            listener.onOptionsSelect(which, 0, 0, dialog.getListView());
                         }
                         return;
                     }
@@ -64,7 +64,7 @@ public class OptionsPickerView<T> {
                             .setTitle(title)
                             .setItems(texts(second), (d2, which2) -> {
                                 if (listener != null) {
-                                    listener.onOptionsSelect(which, which2, 0, null);
+                                    listener.onOptionsSelect(which, which2, 0, ((AlertDialog) d2).getListView());
                                 }
                             })
                             .show();
