@@ -80,6 +80,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
     public TransactionRecordsByManagerAdapter adapter;
     public String titleFormat;
     public int pageNo=1;
+    private int loadedPage=1;
     /**
      * Shared by the date picker output; the begin and end text fields are sent to the server
      * as-is, so they must stay in this "yyyy-MM-dd" form.
@@ -211,6 +212,7 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
             records.clear();
         }
         if(root.getExchangeRecordList()!=null){
+            loadedPage=pageNo;
             records.addAll(root.getExchangeRecordList());
         }
         adapter.notify(records);
@@ -280,8 +282,9 @@ public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRe
         loadRecords();
     }
     private void loadNextPage() {
-        // pageNo advances before the request and is not rolled back if the request fails.
-        pageNo++;
+        // The next page counts from the last page that arrived, so a failed page is asked for
+        // again.
+        pageNo=loadedPage+1;
         loadRecords();
     }
 

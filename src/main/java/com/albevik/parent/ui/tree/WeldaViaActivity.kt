@@ -50,6 +50,7 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
     private var lastRecordId:Int = 0
     private var dataTableType:Int = 0
     var pageIndex:Int=1
+    private var loadedPage:Int=1
     var treeMode:Int = 1
     private val activities=ArrayList<WeldaViaActiveBean>()
     private var activityPicker: OptionsPickerView<WeldaViaActiveBean>?=null
@@ -115,6 +116,7 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
     override fun showWeldaVia(tree: List<WeldaViaBean>?, treeMode: Int) {
         // Page 1 replaces the list; later pages append to it.
         if(pageIndex==1) records.clear()
+        if(tree!=null) loadedPage=pageIndex
         tree?.forEach {
             if (isActiveTreeMode(treeMode)) {
                 // In active tree modes hdmc arrives as an activity id and is swapped for that
@@ -168,9 +170,9 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
             onBackPressed()
         }
         refreshLayoutTree.setOnPullUpRefreshListener {
-            // Pull-up moves to the next page; lastRecordId and dataTableType from the previous
-            // page go with the request.
-            pageIndex++
+            // Pull-up asks for the page after the last one that arrived; lastRecordId and
+            // dataTableType from the previous page go with the request.
+            pageIndex=loadedPage+1
             loadData()
         }
         refreshLayoutTree.setOnRefreshListener {

@@ -47,6 +47,7 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
     private var orgId: String? = null
 
     var pageIndex = 1
+    private var loadedPage = 1
 
     /**
      * Ties a detail screen result back to this list, so onActivityResult ignores results for other
@@ -103,6 +104,7 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
             awardList.clear()
         }
         if (list != null) {
+            loadedPage = pageIndex
             awardList.addAll(list);
         }
         auditAdapter.notify(awardList)
@@ -136,9 +138,9 @@ class HonorAuditFragment : BaseVMFragment<FragmentHonorAuditBinding, HonorAuditL
             }
         })
         binding?.refreshLayout?.setOnPullUpRefreshListener {
-            // The page number is raised before the request, so an empty result leaves it advanced
-            // and the next pull asks for the page after that.
-            pageIndex++
+            // The next page counts from the last page that arrived, so a failed page is asked
+            // for again.
+            pageIndex = loadedPage + 1
             requestData()
         }
         binding?.refreshLayout?.setOnRefreshListener {

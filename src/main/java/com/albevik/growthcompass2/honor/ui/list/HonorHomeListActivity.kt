@@ -49,6 +49,7 @@ class HonorHomeListActivity :
     //    关键字查询
     private var keyword: String? = null
     var pageIndex = 1
+    private var loadedPage = 1
     private var isCurrentTerm: Boolean = true
 
     //    获取年级列表
@@ -165,7 +166,8 @@ class HonorHomeListActivity :
             }
         }
         binding.swipeRefreshLayout.setOnPullUpRefreshListener {
-            pageIndex++
+            // Counts from the last page that arrived, so a failed page is asked for again.
+            pageIndex = loadedPage + 1
             loadData()
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -267,6 +269,7 @@ class HonorHomeListActivity :
             awardList.clear()
         }
         if (list != null) {
+            loadedPage = pageIndex
             awardList.addAll(list)
         }
         listAdapter.notify(awardList)

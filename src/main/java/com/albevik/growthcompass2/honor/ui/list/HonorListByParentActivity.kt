@@ -55,10 +55,11 @@ class HonorListByParentActivity : BaseActivity<AwardView, AwardPresenter>(), Awa
     private var categoryPopup: DropMenu<AwardCategory>? = null
     private var commitMenuItem: MenuItem? = null
     /**
-     * Pull-up increments pageNo and refresh resets it to 1; showAwards uses pageNo == 1 to decide
-     * whether to clear before appending.
+     * Pull-up asks for the page after the last one that arrived and refresh resets pageNo to 1;
+     * showAwards uses pageNo == 1 to decide whether to clear before appending.
      */
     private var pageNo = 1
+    private var loadedPage = 1
     private val categoryList = mutableListOf<AwardCategory>()
     private val levelList = mutableListOf<AwardLevel>()
     private val awardList = mutableListOf<AwardBean>()
@@ -111,7 +112,7 @@ class HonorListByParentActivity : BaseActivity<AwardView, AwardPresenter>(), Awa
             }
         }
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnPullUpRefreshListener {
-            pageNo++
+            pageNo = loadedPage + 1
             requestAwardPage()
         }
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
@@ -168,6 +169,7 @@ class HonorListByParentActivity : BaseActivity<AwardView, AwardPresenter>(), Awa
             this.awardList.clear()
         }
         // A null page adds nothing; on page 1 that leaves the list empty after the clear.
+        if (awardList != null) loadedPage = pageNo
         awardList?.run { this@HonorListByParentActivity.awardList.addAll(this) }
         adapter.notify(this.awardList)
     }

@@ -55,6 +55,7 @@ class HonorListFragment :
     private var keyword:String? = null
     //分页
     private var pageNo:Int = 1
+    private var loadedPage:Int = 1
 
     // 1 个人获奖，2 荣誉个人
     private var categoryType:Int = 1
@@ -149,9 +150,10 @@ class HonorListFragment :
             setOnClick(tvGrade)
         }
         binding?.refreshLayout?.setOnPullUpRefreshListener {
-            // Any pull-up asks for the next page. setAwards keeps the rows already listed unless
-            // pageNo is 1, so each new page is appended below them.
-            pageNo++
+            // Any pull-up asks for the page after the last one that arrived, so a failed page is
+            // asked for again. setAwards keeps the rows already listed unless pageNo is 1, so each
+            // new page is appended below them.
+            pageNo = loadedPage + 1
             loadAwards()
         }
         binding?.refreshLayout?.setOnRefreshListener {
@@ -407,6 +409,7 @@ class HonorListFragment :
         // pageNo to 1 before loading, so results under the old filter are dropped rather than
         // mixed with the new ones.
         if (pageNo == 1) awards.clear()
+        if (awardBeans != null) loadedPage = pageNo
         awardBeans?.let { awards.addAll(it) }
         listAdapter.notify(awards)
     }

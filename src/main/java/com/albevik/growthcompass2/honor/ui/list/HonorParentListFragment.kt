@@ -35,6 +35,7 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
     private var levelPopup: DropMenu<AwardLevelBean>? = null
     private var categoryPopup: DropMenu<AwardCategoryBean>? = null
     private var pageIndex = 1
+    private var loadedPage = 1
     private val categoryList = mutableListOf<AwardCategoryBean>()
     private val levelList = mutableListOf<AwardLevelBean>()
     private val awardList = mutableListOf<AwardBean>()
@@ -127,9 +128,9 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
     }
 
     private fun onLoadMore() {
-        // pageIndex is incremented before the request. An empty page still advances the counter,
-        // and the next pull-up asks for the page after it.
-        pageIndex++
+        // The next page counts from the last page that arrived, so a failed page is asked for
+        // again.
+        pageIndex = loadedPage + 1
         loadAwards()
     }
 
@@ -363,6 +364,7 @@ class HonorParentListFragment : BaseVMFragment<FragmentHonorParentListBinding, H
         if (pageIndex == 1) {
             awardList.clear()
         }
+        if (awards != null) loadedPage = pageIndex
         awards?.let { awardList.addAll(it) }
         mAdapter.notify(awardList)
     }

@@ -30,6 +30,7 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
     private var classId: String? = null
 
     private var pageIndex = 1
+    private var loadedPage = 1
     private lateinit var mAdapter: HonorStarAdapter
     /**
      * The position in this list is the category index sent with each request; 0 is the default
@@ -95,9 +96,9 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
         }
 
         binding?.refreshLayout?.setOnPullUpRefreshListener {
-            // The page number is advanced before the request, and appendAwards relies on it not
-            // being 1 to append instead of replacing.
-            pageIndex++
+            // The next page counts from the last page that arrived, so a failed page is asked
+            // for again.
+            pageIndex = loadedPage + 1
             loadAwards()
         }
 
@@ -128,6 +129,7 @@ class HonorParentStarFragment : BaseVMFragment<FragmentHonorParentStarBinding, H
         // Page 1 means a fresh load (first open, pull-down or new category), so the old rows are
         // dropped; any later page is appended to what is already shown.
         if (pageIndex == 1) awards.clear()
+        if (list != null) loadedPage = pageIndex
         list?.let { awards.addAll(it) }
         //获取 数据后 通知 更新
         mAdapter.notify(awards)

@@ -29,6 +29,7 @@ class ParentHonorRecordActivity: BaseVMActivity<ActivityParentHonorRecordBinding
     private var termYear: String? = null
 
     private var pageIndex = 1
+    private var loadedPage = 1
     private lateinit var mAdapter: HonorRecordAdapter
     private var records = mutableListOf<AwardBean>()
     var user:UserBean?=null
@@ -59,9 +60,9 @@ class ParentHonorRecordActivity: BaseVMActivity<ActivityParentHonorRecordBinding
         }
 
         binding.refreshLayout.setOnPullUpRefreshListener {
-            // The page number is incremented before loading, and showRecords uses it to decide
-            // whether to append or replace.
-            pageIndex++
+            // The next page counts from the last page that arrived, so a failed page is asked
+            // for again.
+            pageIndex = loadedPage + 1
             loadRecords()
         }
 
@@ -129,6 +130,7 @@ class ParentHonorRecordActivity: BaseVMActivity<ActivityParentHonorRecordBinding
         }
         // Page 1 replaces the list; later pages are appended after the rows already loaded.
         if (pageIndex == 1) records.clear()
+        if (list != null) loadedPage = pageIndex
         list?.let { records.addAll(it) }
         mAdapter.notify(records)
     }

@@ -30,6 +30,7 @@ class ElectiveReportGroupRankDetailActivity : BaseActivity<ElectiveRankDetailVie
     private var peroidType = 1
     private var joinType = 1
     private var pageIndex = 1
+    private var loadedPage = 1
 
     private val detailInfos = mutableListOf<ElectiveGroupReportRankDetailInfo>()
 
@@ -64,9 +65,9 @@ class ElectiveReportGroupRankDetailActivity : BaseActivity<ElectiveRankDetailVie
             onBackPressed()
         }
         refreshLayout.setOnPullUpRefreshListener {
-            // The page number goes up before the request, and nothing here rolls it back when a
-            // page comes back empty or the request fails.
-            pageIndex++
+            // The next page counts from the last page that arrived, so a failed page is asked
+            // for again.
+            pageIndex = loadedPage + 1
             requestDetailData()
         }
         refreshLayout.setOnRefreshListener {
@@ -90,13 +91,15 @@ class ElectiveReportGroupRankDetailActivity : BaseActivity<ElectiveRankDetailVie
     }
 
     private fun requestDetailData() {
-        // pageIndex is sent as it stands: 1 after a pull-down refresh, one more per pull-up.
+        // pageIndex is sent as it stands: 1 after a pull-down refresh, one past the last page
+        // that arrived after a pull-up.
         mPresenter.loadRankDetails(curriculaId, groupId, termId, indexId, peroidType, joinType, pageIndex)
     }
 
     override fun showRankDetails(list: List<ElectiveGroupReportRankDetailInfo>?) {
         // A null result leaves both the list and pageIndex as they are.
         list?.let {
+            loadedPage = pageIndex
             // Only page 1 replaces the list; later pages are appended, so the page number has to
             // be right when results come back.
             if (pageIndex == 1) {

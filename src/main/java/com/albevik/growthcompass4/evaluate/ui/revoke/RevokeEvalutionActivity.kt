@@ -174,9 +174,10 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
             pageIndex=1
             requestRecords()
         }
-        // Loading more keeps lastRecordId from the current tail and advances the page.
+        // Loading more keeps lastRecordId from the current tail and asks for the page after the
+        // last one that arrived.
         refreshLayout.setOnPullUpRefreshListener {
-            pageIndex++
+            pageIndex=loadedPage+1
             requestRecords()
         }
         mAdapter.setOnItemClickListener { _, position ->
@@ -205,6 +206,7 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
     //保存列表数据
     private val records = mutableListOf<EvalutionRecordInfo>()
     private var pageIndex = 1
+    private var loadedPage = 1
 
     /**
      * Pages are keyed by lastRecordId (the id of the last loaded record) plus pageIndex. Page 1
@@ -214,6 +216,7 @@ class RevokeEvalutionActivity : BaseActivity<RevocationView, RevocationPresenter
      */
     override fun showRecords(list: List<EvalutionRecordInfo>?) {
         if(pageIndex == 1)records.clear()
+        if(list != null)loadedPage = pageIndex
         if(objectType==3){
             list?.forEach { info ->
                 // 查询组织名称

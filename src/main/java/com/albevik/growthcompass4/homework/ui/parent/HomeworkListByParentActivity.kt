@@ -42,6 +42,7 @@ class HomeworkListByParentActivity :
     lateinit var listAdapter: HomeworkListByParentAdapter
     val dataList: MutableList<HomeworkParentInfo> = mutableListOf()
     var pageIndex = 1
+    private var loadedPage = 1
     /**
      * Separate request codes tell a first submission, answered by a reload, from an edit, answered
      * by an in-place attachment update.
@@ -86,9 +87,9 @@ class HomeworkListByParentActivity :
             loadData()
         }
         refreshLayout.setOnPullUpRefreshListener {
-            // Pull-up moves to the next page; the result is appended because pageIndex is no
-            // longer 1.
-            pageIndex++
+            // Pull-up asks for the page after the last one that arrived; the result is appended
+            // because pageIndex is no longer 1.
+            pageIndex = loadedPage + 1
             loadData()
         }
         listAdapter.setOnItemChildClickListener { _, _, position ->
@@ -140,6 +141,7 @@ class HomeworkListByParentActivity :
             dataList.clear()
         }
         list?.run {
+            loadedPage = pageIndex
             dataList.addAll(this)
         }
         listAdapter.notify(dataList)

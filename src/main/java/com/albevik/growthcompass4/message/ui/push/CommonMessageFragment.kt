@@ -36,6 +36,7 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
     private val commonMessages: MutableList<MessageCommonBean> = mutableListOf()
     private val interactiveMessages: MutableList<MessageInteractiveBean> = mutableListOf()
     private var pageIndex = 1
+    private var loadedPage = 1
 
     override fun showCommonList(list: List<MessageCommonBean>?) {
         if(pageIndex == 1){
@@ -60,6 +61,7 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
 
         }
         list?.let {
+            loadedPage = pageIndex
             interactiveMessages.addAll(it)
         }
         interactiveAdapter.notify(interactiveMessages)
@@ -136,7 +138,8 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
         }
 
         refreshLayout.setOnPullUpRefreshListener {
-            pageIndex++
+            // Counts from the last page that arrived, so a failed page is asked for again.
+            pageIndex = loadedPage + 1
             requestMessages()
         }
     }

@@ -40,6 +40,7 @@ class ReportTagActivity : BaseActivity<LanviFenView,LanviFenListPresenter>(), La
 
     private val labelList = mutableListOf<GrowthLableBean>()
     private var pageIndex = 1
+    private var loadedPage = 1
 
 
     override fun getLayoutId(): Int {
@@ -130,9 +131,9 @@ class ReportTagActivity : BaseActivity<LanviFenView,LanviFenListPresenter>(), La
     }
 
     private fun onLoadMore() {
-        // pageIndex is raised before the request, so it must already point at the page being
-        // loaded when showGrowthLabels checks it.
-        pageIndex++
+        // pageIndex is set before the request, so it must already point at the page being
+        // loaded when showGrowthLabels checks it; it counts from the last page that arrived.
+        pageIndex = loadedPage + 1
         loadData()
     }
 
@@ -171,6 +172,7 @@ class ReportTagActivity : BaseActivity<LanviFenView,LanviFenListPresenter>(), La
             if (pageIndex==1){
                 labelList.clear()
             }
+            loadedPage = pageIndex
             labelList.addAll(data)
             mAdapter.notify(labelList)
 

@@ -91,10 +91,10 @@ class ReportClassePersonalCountOrTimeActivity : BaseActivity<ReportTimeOrCountVi
             saveCurrentPage()
             loadData(countTimeTab.selectedTabPosition)
         }
-        // Pull-up advances only the shown tab's page and saves it before loading.
+        // Pull-up asks for the page after the shown tab's last page that arrived; the tab's page
+        // is saved only when that page arrives.
         refreshLayout.setOnPullUpRefreshListener {
-            page++
-            saveCurrentPage()
+            page = (if (countTimeTab.selectedTabPosition == 0) timePage else countPage) + 1
             loadData(countTimeTab.selectedTabPosition)
         }
     }
@@ -166,6 +166,7 @@ class ReportClassePersonalCountOrTimeActivity : BaseActivity<ReportTimeOrCountVi
             timeInfos.clear()
         }
         list?.let {
+            timePage = page
             timeInfos.addAll(it)
             timesAdapter?.notify(timeInfos)
         }
@@ -178,6 +179,7 @@ class ReportClassePersonalCountOrTimeActivity : BaseActivity<ReportTimeOrCountVi
             countInfos.clear()
         }
         list?.let {
+            countPage = page
             countInfos.addAll(it)
             countAdapter?.notify(countInfos)
         }

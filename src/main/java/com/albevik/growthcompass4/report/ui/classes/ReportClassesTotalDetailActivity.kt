@@ -39,6 +39,7 @@ class ReportClassesTotalDetailActivity :
     private lateinit var mAdapter: ReportClassesTotalDetailAdapter
     private var termType: Int = 1
     private var pageIndex = 1
+    private var loadedPage = 1
 
     private val records = mutableListOf<ReportClassesRecordDetailInfo>()
     private var activeMode = 1
@@ -102,9 +103,9 @@ class ReportClassesTotalDetailActivity :
             requestRecordDetail()
         }
         refreshLayout.setOnPullUpRefreshListener {
-            // The page number goes up before the request, and showClassesRecordDetail appends the
-            // results because pageIndex is no longer 1.
-            pageIndex++
+            // The page after the last one that arrived is asked for, and showClassesRecordDetail
+            // appends the results because pageIndex is no longer 1.
+            pageIndex = loadedPage + 1
             requestRecordDetail()
         }
 
@@ -137,7 +138,7 @@ class ReportClassesTotalDetailActivity :
         if (pageIndex == 1) {
             this.records.clear()
         }
-        list?.let { this.records.addAll(it) }
+        list?.let { loadedPage = pageIndex; this.records.addAll(it) }
         mAdapter.notify(records)
 
     }

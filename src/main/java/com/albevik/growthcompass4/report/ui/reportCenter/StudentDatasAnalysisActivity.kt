@@ -67,6 +67,7 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
     private val rankList = mutableListOf<RankFrequencyEntity>()
 
     private var pageIndex = 1
+    private var loadedPage = 1
 
     override fun getLayoutId(): Int {
         return R.layout.activity_student_datas_analysis
@@ -84,9 +85,10 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
     override fun initListener() {
         mToolbar.setNavigationOnClickListener { onBackPressed() }
         filterView?.let { setOnClick(it) }
-        // Pull-up loads the next page with the current filters unchanged.
+        // Pull-up loads the page after the last one that arrived, with the current filters
+        // unchanged.
         refreshLayout?.setOnPullUpRefreshListener {
-            pageIndex++
+            pageIndex = loadedPage + 1
             requestData()
         }
         refreshLayout?.setOnRefreshListener {
@@ -254,6 +256,7 @@ class StudentDatasAnalysisActivity : BaseActivity<GrowthStudentView, ReportPrese
         if (pageIndex == 1) {
             datas.clear()
         }
+        if (list != null) loadedPage = pageIndex
         // Class names missing from the response are filled in from the child orgs of the selected
         // org, matched by classId. They stay null when there is no match.
         val orgEntityById = Commons.getInstance().getOrgEntityById(orgId)

@@ -57,6 +57,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
     private var permissionType = 1
     private var termType = 1
     private var pageNo = 1
+    private var loadedPage = 1
     private val dataList = mutableListOf<ReportStarPersonalRecordInfo>()
     private lateinit var mAdapter: ReportStarPersonalAdapter
     private var activeEntity: ActiveEntity? = null
@@ -109,7 +110,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
         if (pageNo == 1) {
             dataList.clear()
         }
-        vList?.let { dataList.addAll(it) }
+        vList?.let { loadedPage = pageNo; dataList.addAll(it) }
         mAdapter.notify(dataList)
     }
 
@@ -193,8 +194,9 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
                 loadDetail()
             }
             setOnPullUpRefreshListener {
-                // The page number is raised before the request, and only pull-up raises it.
-                pageNo++
+                // Pull-up asks for the page after the last one that arrived, so a failed page
+                // is asked for again.
+                pageNo = loadedPage + 1
                 loadDetail()
             }
         }

@@ -37,6 +37,7 @@ class DailyListFragment : BaseFragment<DailyListView, DailyListPresenter>(), Dai
     private lateinit var dailyAdapter: DailyAdapter
     private var dailyList: MutableList<DailyBean> = mutableListOf()
     private var pageIndex = 1
+    private var loadedPage = 1
     /**
      * Both request codes must differ so onActivityResult can tell an add result from an edit
      * result; 0x314 is 788.
@@ -61,10 +62,10 @@ class DailyListFragment : BaseFragment<DailyListView, DailyListPresenter>(), Dai
 
     override fun initListener() {
         refreshLayout.run {
-            // Pull-up asks for the next page by bumping pageIndex before loading; pull-down resets
+            // Pull-up asks for the page after the last one that arrived; pull-down resets
             // it to 1 so showDailyList replaces rows instead of appending.
             setOnPullUpRefreshListener {
-                pageIndex++
+                pageIndex = loadedPage + 1
                 loadList()
             }
             setOnRefreshListener {
@@ -129,6 +130,7 @@ class DailyListFragment : BaseFragment<DailyListView, DailyListPresenter>(), Dai
             dailyList.clear()
         }
         if (list != null) {
+            loadedPage = pageIndex
             dailyList.addAll(list)
         }
         dailyAdapter.notify(dailyList)
