@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +21,14 @@ import com.albevik.growthcompass4.setting.ui.mine.MineFragment;
 import com.albevik.growthcompass4.setting.ui.setting.SettingActivity;
 import com.albevik.growthcompass4.system.R;
 import com.albevik.grwothcompass4.home.ui.home.homeTeacher.HomeVMFragment;
+import com.albevik.grwothcompass4.zone.adapter.ZoneAdapter;
+import com.albevik.grwothcompass4.zone.bean.ZoneBean;
 import com.albevik.grwothcompass4.zone.ui.news.ZoneFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenlavex.lib.utils.SPUtils;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Entities.Message;
+import stubserver.Entities.ZonePost;
 
 /** MainActivity for a teacher: its four tabs and their badges; J014 logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +116,42 @@ public class MainTabsTest extends MainTestBase {
         assertEquals(TEACHER, login.getStringExtra("userName"));
         assertNull(Commons.Companion.getInstance().getUserBean());
         assertEquals("", SPUtils.getInstance("Account").getString("username"));
+    }
+
+    @Test
+    public void theCircleShowsEachPostOnceAfterAPullUpAndATabChange() {
+        for (int i = 10; i < 30; i++) {
+            ZonePost post = new ZonePost();
+            post.Id = "ZPM" + i;
+            post.SchoolId = "SCH01";
+            post.ClassId = "C0101";
+            post.Time = "2026-10-" + i + " 08:00:00";
+            post.Title = "班会" + i;
+            post.Content = "班会记录";
+            server.store().zonePosts.put(post.Id, post);
+        }
+        openMain();
+        tab(1);
+        View news = main.fragments.get(1).getChildFragmentManager().findFragmentByTag("NewsFragment").getView();
+        RecyclerView feed = rows(news, com.albevik.grwothcompass4.zone.R.id.recyclerView);
+        assertEquals(20, feed.getAdapter().getItemCount());
+
+        // at the end of the list, pull up for the second page
+        feed.scrollToPosition(19);
+        rows(news, com.albevik.grwothcompass4.zone.R.id.recyclerView);
+        View refresh = news.findViewById(com.albevik.grwothcompass4.zone.R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle();
+        assertEquals(24, feed.getAdapter().getItemCount());
+
+        tab(0);
+        Set<String> ids = new HashSet<>();
+        for (ZoneBean bean : ((ZoneAdapter) feed.getAdapter()).getDatas()) {
+            assertTrue("shown twice: " + bean.getId(), ids.add(bean.getId()));
+        }
     }
 }

@@ -80,6 +80,22 @@ public class StudentManageTest extends HomeScreens {
         assertFalse(listTexts(list).contains("黄俊杰"));
     }
 
+    /** J138: a long press (held, then let go) asks to delete the student and opens no student card. */
+    @Test
+    public void aLongPressOnAStudentOpensNoCard() {
+        StudentManagerActivity manager = openStudentManager();
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        android.view.View row = list.findViewHolderForAdapterPosition(position(list, "黄俊杰")).itemView;
+        long down = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity());
+    }
+
     @Test
     public void addingAStudentStoresIt() {
         StudentManagerActivity manager = openStudentManager();
@@ -99,6 +115,23 @@ public class StudentManageTest extends HomeScreens {
         assertEquals("C0101", stored.ClassId);
         assertEquals("G01", stored.GradeId);
         assertEquals("2026010199", stored.XH);
+    }
+
+    /** J139: a student's card edited (修改) and saved without touching the ethnic picker keeps the ethnic group. */
+    @Test
+    public void editingAStudentKeepsTheEthnicGroup() {
+        server.store().students.get("STU001").Nationality = "回族";
+        StudentManagerActivity manager = openStudentManager();
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        tapItem(list, position(list, "林小雨"));
+        StudentInfoActivity card = (StudentInfoActivity) openNext();
+        card.findViewById(R.id.tvUpdate).performClick();
+        idle();
+        StudentAddedActivity edit = (StudentAddedActivity) openNext();
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("回族", server.store().students.get("STU001").Nationality);
     }
 
     @Test

@@ -66,6 +66,26 @@ public class ParentHomeTest extends ParentTestBase {
         assertEquals("Lv.3", text(home, R.id.tvLevel).toString());
     }
 
+    /** A coin whose indicator name holds a percent sign is listed in the pick-up dialog; the coins left after the pick-up show. */
+    @Test
+    public void aPercentInTheIndicatorNameAndTheCoinsLeftAfterAPickUp() {
+        // the newest coin of 林小雨 (EV13) is of IDX0401
+        server.store().indicators.get("IDX0401").Name = "阅读达标率100%";
+        Activity home = openParentHome(PARENT_ONE);
+        RecyclerView coins = home.findViewById(R.id.coinRecycler);
+        waitFor(() -> coins.getAdapter().getItemCount() > 1);
+        item(coins, 0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View row = item(ShadowDialog.getLatestDialog().findViewById(R.id.coinRecycler), 0);
+        assertTrue(((TextView) row.findViewById(R.id.tvContent)).getText().toString().contains("阅读达标率100%"));
+        // the picked coin flies off (one second), then the pick-up is sent
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        waitFor(() -> server.store().pickups.size() == 1);
+        idle();
+        assertEquals(View.VISIBLE, item(coins, 0).findViewById(R.id.ivCoin).getVisibility());
+    }
+
     /** J086: 周浩然's coin picked, then 切换孩子 to 陈子豪: the pick-up of his coin is his. */
     @Test
     public void aPickUpAfterAChildSwitchIsTheNewChilds() {

@@ -96,6 +96,23 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertEquals(position(members, "林小雨"), position(members, "3.0"));
     }
 
+    /** A long press (held, then let go) on an indicator of a fixed score asks how to evaluate and submits nothing by itself. */
+    @Test
+    public void aLongPressOnAnIndicatorOnlyAsksHowToEvaluate() {
+        Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 3);
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        int before = server.store().evaluations.size();
+        View item = indexes.findViewHolderForAdapterPosition(position(indexes, "按时到校")).itemView;
+        long down = android.os.SystemClock.uptimeMillis();
+        item.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        item.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, server.store().evaluations.size());
+    }
+
     @Test
     public void anEvaluationOfTodayIsWithdrawnFromTheRevokePage() {
         madeToday("EVR1", "STU001", "IDX0101");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -225,5 +228,40 @@ public class NoticeTest extends HomeScreens {
         idle();
         assertTrue(listTexts(people).contains("陈静"));
         assertTrue(!listTexts(people).contains("李明"));
+    }
+
+    @Test
+    public void anEditAfterAPullUpShowsEachNoticeOnce() {
+        for (int i = 10; i < 31; i++) {
+            seedNotice("N" + i, "TCH01", "通知" + i);
+        }
+        Activity list = openList();
+        RecyclerView notices = list.findViewById(R.id.recyclerView);
+        assertEquals(20, notices.getAdapter().getItemCount());
+        // pull up for the second page
+        notices.scrollBy(0, 100000);
+        View refresh = list.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle();
+        assertTrue(notices.getAdapter().getItemCount() > 20);
+
+        tapItem(notices, position(notices, "通知30"));
+        android.content.Intent toInfo = nextStarted();
+        NoticeInfoActivity info = (NoticeInfoActivity) open(toInfo);
+        shadowOf(info).clickMenuItem(R.id.menu_edit);
+        android.content.Intent toEdit = nextStarted();
+        NoticeCreateActivity edit = (NoticeCreateActivity) open(toEdit);
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("通知30改");
+        edit.findViewById(R.id.sendNotice).performClick();
+        idle();
+        shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        shadowOf(list).receiveResult(toInfo, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        idle();
+        // the list starts again at its first page, no row twice
+        assertEquals(20, notices.getAdapter().getItemCount());
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -147,5 +149,59 @@ public class PlanParentTest extends ModuleScreens {
         // the tag, shown on the form, is kept
         assertEquals("亲子共读", c.WCNR);
         assertEquals("更新打卡成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PlanApi.CheckIn checkIn(int id, String studentId, String wcnr) {
+        PlanApi.CheckIn c = new PlanApi.CheckIn();
+        c.Id = id;
+        c.PlanId = "JXGY01";
+        c.StudentId = studentId;
+        c.ClassId = "C0101";
+        c.YWCRQ = day(0);
+        c.WCRQ = day(0);
+        c.WCZT = 1;
+        c.WCNR = wcnr;
+        return c;
+    }
+
+    @Test
+    public void aFamilysPullUpBringsNoCheckInOfOtherFamilies() {
+        server.store().planCheckIns.add(checkIn(1, "STU001", "亲子共读,20分钟"));
+        for (int i = 2; i < 23; i++) {
+            server.store().planCheckIns.add(checkIn(i, "STU002", "独立阅读,10分钟"));
+        }
+        PlanParentDetailActivity detail = openPlan();
+        waitFor(() -> detail.getAttendances().stream().anyMatch(d -> day(0).equals(d.time) && d.state == 1));
+        detail.findViewById(R.id.viewResult).performClick();
+        Activity records = openNext();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View refresh = records.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        // and her own check-in still opens for editing
+        tapItem(list, 0);
+        assertEquals(FinishPlanActivity.class, openNext().getClass());
+    }
+
+    @Test
+    public void aCheckInCountedInAnotherUnitOpens() {
+        // saved while the plan counted pages (页); the plan now counts minutes
+        server.store().planCheckIns.add(checkIn(1, "STU001", "亲子共读,20页"));
+        PlanParentDetailActivity detail = openPlan();
+        waitFor(() -> detail.getAttendances().stream().anyMatch(d -> day(0).equals(d.time) && d.state == 1));
+        detail.findViewById(R.id.viewResult).performClick();
+        Activity records = openNext();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapItem(list, 0);
+        FinishPlanActivity edit = (FinishPlanActivity) openNext();
+        assertEquals("分钟", text(edit, R.id.unitText));
+        assertEquals("", text(edit, R.id.countText));
     }
 }

@@ -1,9 +1,13 @@
 package com.albevik.growthcompass4.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,5 +94,52 @@ public class PlanTest extends HomeScreens {
         assertEquals(List.of("林小雨", "1", "0"), List.of(counts.get(0), counts.get(2), counts.get(3)));
         // not done: the plan's days so far less the check-ins
         assertEquals(Integer.parseInt(counts.get(1)) - 1, Integer.parseInt(counts.get(4)));
+    }
+
+    @Test
+    public void aStudentsCheckInsStayReadOnlyForHerTeacherAfterARefresh() {
+        seed();
+        PlanTeacherDetailActivity detail = openDetail();
+        detail.findViewById(R.id.viewDetail).performClick();
+        Activity statistics = openNext();
+        RecyclerView students = statistics.findViewById(R.id.recyclerView);
+        waitFor(() -> students.getAdapter().getItemCount() == 4);
+        tapItem(students, position(students, "林小雨"));
+        Activity records = openNext();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // pull down to refresh, then tap the check-in: a teacher does not edit a family's check-in
+        View refresh = records.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500, 0));
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        tapItem(list, 0);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aWeeklyPlanOfNextWeekOffersNoWeekToPick() {
+        // twice a week, from next week on
+        PlanApi.Plan p = new PlanApi.Plan();
+        p.Id = "P01";
+        p.SchoolId = "SCH01";
+        p.TermId = "TERM2026A";
+        p.JHMC = "计划P01";
+        p.KSRQ = LocalDate.now().plusDays(7) + " 00:00:00";
+        p.JFRQ = "2027-01-29 23:59:59";
+        p.XZZXPC = 2;
+        p.ClassIds.add("C0101");
+        server.store().plans.put(p.Id, p);
+        Activity list = openMenuByName("家校共育");
+        RecyclerView plans = list.findViewById(R.id.recyclerView);
+        tapItem(plans, position(plans, "计划P01"));
+        PlanTeacherDetailActivity detail = (PlanTeacherDetailActivity) openNext();
+        // none of its weeks has begun: there is no week to choose
+        detail.findViewById(R.id.tvWeek).performClick();
+        assertEquals("没有更多周次!", ShadowToast.getTextOfLatestToast());
     }
 }

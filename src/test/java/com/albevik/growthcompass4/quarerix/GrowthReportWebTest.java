@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.quarerix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +8,15 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.Arrays;
+
 import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.ui.web.QuareRixWebActivity;
 import com.zenlavex.lib.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.ParentAppRunner;
 
@@ -31,5 +35,20 @@ public class GrowthReportWebTest extends GrowthReportScreens {
         String token = SPUtils.getInstance("token").getString("token");
         assertTrue(url, url.contains("/czbaogao/detail?ssxx=SCH01&SchoolCode=xhsy&xsid=STU001&token=" + token));
         assertTrue(token.length() > 0);
+    }
+
+    @Test
+    public void aTermPickedFromTheMenuIsHandedToThePage() {
+        server.store().menus.get("M55").H5Path = "czbaogao/detail";
+        loginParent();
+        QuareRixWebActivity web = (QuareRixWebActivity) tapMenu("QuareRix");
+        // the page names its callback for the term button through the bridge
+        web.setNavigationBarRightTitle("切换学期", "changeTerm");
+        idleMain();
+        shadowOf(web).clickMenuItem(R.id.menu_filter_screen);
+        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf("2026-2027学年第一学期"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.container)).getChildAt(0);
+        assertEquals("javascript:changeTerm(\"TERM2026A\")", shadowOf(page).getLastLoadedUrl());
     }
 }

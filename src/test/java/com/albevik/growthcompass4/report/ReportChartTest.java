@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Entities;
+
 /** J057, J058, J060, J061: the class and group reports of the seed activity ACT04 from the teacher's 评价报告 menus, over evaluations recorded now. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChartTest extends HomeScreens {
@@ -111,6 +113,66 @@ public class ReportChartTest extends HomeScreens {
         RecyclerView list = rank.findViewById(R.id.groupRankRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(listTexts(list).toString(), listTexts(list).containsAll(List.of("星星组", "3.0")));
+    }
+
+    /** J057: an indicator group of seven pies its six largest indicators and 其他 with the rest. */
+    @Test
+    public void classChartPiesTheSeventhIndicatorAsOther() throws Exception {
+        loginTeacher();
+        for (int i = 1; i <= 7; i++) {
+            Entities.Indicator indicator = new Entities.Indicator();
+            indicator.Id = "IDX09-9" + i;
+            indicator.SchoolId = "SCH01";
+            indicator.Name = "指标" + i;
+            indicator.ParentId = "IDX09";
+            server.store().indicators.put(indicator.Id, indicator);
+            evaluate("STU001", indicator.Id, 1);
+        }
+        Activity chart = openForClass("班级图表");
+        RecyclerView pies = chart.findViewById(R.id.classesChartRecycler);
+        waitFor(() -> pies.getAdapter().getItemCount() == 1);
+        listTexts(pies);
+        PieChart pie = pies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.groupPieChart);
+        assertEquals(7, pie.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("其他:1人", pie.getData().getDataSetByIndex(0).getEntryForIndex(6).getLabel());
+    }
+
+    /** J057: the chart's 学期 option totals the class's scores of the whole term. */
+    @Test
+    public void classChartTermOptionTotalsTheTerm() throws Exception {
+        loginTeacher();
+        evaluate("STU003", "IDX09-01", 3);
+        evaluate("STU004", "IDX09-01", 2);
+        String termDay = server.store().terms.get("TERM2026A").BeginTime.substring(0, 10) + " 09:00:00";
+        server.store().evaluations.values().stream().filter(e -> "STU004".equals(e.MemberId) && "ACT04".equals(e.ActivityId))
+                .forEach(e -> e.Time = termDay);
+        Activity chart = openForClass("班级图表");
+        PieChart pie = chart.findViewById(R.id.classesPieChart);
+        waitFor(() -> pie.getCenterText().length() > 0);
+        assertEquals("3.0\n总分", pie.getCenterText().toString());
+        chart.findViewById(R.id.peroidTerm).performClick();
+        waitFor(() -> "5.0\n总分".equals(pie.getCenterText().toString()));
+    }
+
+    /** J058: a student's records from the ranking; a later row's 查看签名 opens its one signature. */
+    @Test
+    public void laterRecordOpensItsSignature() throws Exception {
+        loginTeacher();
+        evaluate("STU001", "IDX09-01", 1);
+        evaluate("STU001", "IDX09-02", -1);
+        server.store().evaluations.values().stream().filter(e -> "STU001".equals(e.MemberId) && "ACT04".equals(e.ActivityId))
+                .forEach(e -> e.Signature = "sign/qm.png");
+        Activity chart = openForClass("班级图表");
+        chart.findViewById(R.id.classesPieView).performClick();
+        RecyclerView rank = openNext().findViewById(R.id.classesRankRecycler);
+        waitFor(() -> rank.getAdapter().getItemCount() > 0);
+        tapItem(rank, position(rank, "林小雨"));
+        RecyclerView records = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        listTexts(records);
+        records.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvSign).performClick();
+        Activity gallery = openNext();
+        assertTrue(texts(gallery.getWindow().getDecorView()).toString(), texts(gallery.getWindow().getDecorView()).contains("1 / 1"));
     }
 
     /** One evaluation through the server's own write endpoint, by the logged-in teacher. */

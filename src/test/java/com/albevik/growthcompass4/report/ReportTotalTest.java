@@ -128,6 +128,25 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(table.toString(), "1", table.get(table.indexOf("林小雨") - 1));
     }
 
+    /** J068: two activities of one name each keep their own column title in the detail table. */
+    @Test
+    public void activitySummaryDetailTitlesActivitiesOfOneName() {
+        server.store().activities.get("ACT02").Name = "课堂表现";
+        FragmentActivity summary = (FragmentActivity) openMenuByName("评价报告", "活动数据汇总");
+        Fragment picker = summary.getSupportFragmentManager().findFragmentById(R.id.totalFormContainer);
+        RecyclerView classes = picker.getView().findViewById(R.id.classRecycler);
+        tapItem(classes, position(classes, "一(1)班"));
+        idle();
+        Fragment form = summary.getSupportFragmentManager().findFragmentById(R.id.totalFormContainer);
+        RecyclerView list = form.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        tapItem(list, 0);
+        Activity detail = openNext();
+        waitFor(() -> texts(detail.findViewById(R.id.excelPanel)).contains("林小雨"));
+        List<String> table = texts(detail.findViewById(R.id.excelPanel));
+        assertEquals(table.toString(), 2, java.util.Collections.frequency(table, "课堂表现"));
+    }
+
     /** J063: 评价报告 → 星级统计 (report model 4 on ACT01); members counted per promotion level, then the detail of each member's level. */
     @Test
     public void starTotalsCountMembersPerLevel() {

@@ -140,6 +140,23 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
+    public void aSecondCodeAskedForTheBoundPhoneIsTheOneThatCounts() {
+        SettingActivity setting = openSetting();
+        click(setting, R.id.tv_bind_phone);
+        BindPhoneActivity page = openNext();
+
+        click(page, R.id.tv_vertify_code);
+        clock.advanceTimeBy(31, TimeUnit.SECONDS);
+        idle();
+        // the countdown is over: a new code, and the newest is typed
+        click(page, R.id.tv_vertify_code);
+        type(page, R.id.et_vertify_code, server.store().sessions.lastCode(teacher().Id).code);
+        click(page, R.id.btn_vertify);
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bind).getVisibility());
+    }
+
+    @Test
     public void aMistypedPhoneIsCaughtBeforeAnyCodeIsSent() {
         server.store().accountByLogin(TEACHER).Phone = null;
         SettingActivity setting = openSetting();

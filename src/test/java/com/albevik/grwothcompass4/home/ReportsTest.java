@@ -144,6 +144,30 @@ public class ReportsTest extends HomeScreens {
         assertEquals("本期共评价17次，其中老师评价14次，家长评价3次", text(volume, R.id.evalutionNumberDescription));
     }
 
+    @Test
+    public void aGradeWithoutClassesLeavesNoClassScoresOfTheGradeBefore() {
+        Entities.Org grade = new Entities.Org();
+        grade.Id = "G03";
+        grade.SchoolId = "SCH01";
+        grade.Name = "三年级";
+        grade.Hierarchy = 1;
+        grade.GradeNumber = 3;
+        grade.Number = 3;
+        server.store().orgs.put(grade.Id, grade);
+        Activity top = openRankTile(4);
+        top.findViewById(R.id.ivClass).performClick();
+        Activity classes = openNext();
+        BarChart scores = classes.findViewById(R.id.pandectChart);
+        assertEquals(2, scores.getData().getDataSetByIndex(0).getEntryCount());
+
+        classes.findViewById(R.id.tvGrade).performClick();
+        RecyclerView grades = popupList();
+        tapItem(grades, position(grades, "三年级"));
+        idle();
+
+        assertEquals(null, scores.getData());
+    }
+
     /** Opens the home rank tile at a position (0 个人榜, 2 班级榜, 4 综合报表, 5 我的报告 in texts order). */
     private Activity openRankTile(int textIndex) {
         RecyclerView tiles = recycler(openHome().getView(), R.id.rankRecycler);

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import stubserver.Entities.AlbumPicture;
 import stubserver.Entities.AlbumRecord;
 import stubserver.Entities.Diary;
 import stubserver.Entities.ZonePost;
@@ -150,5 +157,51 @@ public class ZoneRecordsTest extends AppTestBase {
 
         assertEquals("日志内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().diaries.size());
+    }
+
+    @Test
+    public void photosDeletedAfterAPullUpLeaveTheAlbum() {
+        String term = server.store().currentTerm("SCH01").Id;
+        for (int i = 0; i < 21; i++) {
+            AlbumRecord r = new AlbumRecord();
+            r.Id = "AR" + (10 + i);
+            r.SchoolId = "SCH01";
+            r.ClassId = "C0101";
+            r.TermId = term;
+            r.CreateUserId = "TCH01";
+            r.Time = "2026-11-" + (10 + i) + " 08:00:00";
+            AlbumPicture p = new AlbumPicture();
+            p.Id = "AP" + (10 + i);
+            p.Url = "upload/" + i + ".jpg";
+            r.Pictures.add(p);
+            server.store().albumRecords.put(r.Id, r);
+        }
+        loginTeacher();
+        ZoneAlbumActivity album = open(new Intent(app, ZoneAlbumActivity.class).putExtra("albumType", 788)
+                .putExtra("classId", "C0101").putExtra("className", "一(1)班").putExtra("canManage", true));
+        AlbumPhotoFragment photos = (AlbumPhotoFragment) album.getSupportFragmentManager().findFragmentById(R.id.albumContainer);
+        RecyclerView list = rows(photos.getView().findViewById(R.id.recyclerView));
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // pull up for the second page
+        View refresh = photos.getView().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle();
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        album.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, photos.getMenuManager());
+        album.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, photos.getSelectAll());
+        photos.getView().findViewById(R.id.btn_upload).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        for (AlbumRecord r : server.store().albumRecords.values()) {
+            assertEquals(0, r.Pictures.size());
+        }
+        assertEquals(0, rows(list).getAdapter().getItemCount());
     }
 }

@@ -84,4 +84,56 @@ public class ZoneTest extends AppTestBase {
         assertEquals("运动会通知", ((TextView) collected.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("文明礼貌\n认真听讲\n", ((TextView) collected.getChildAt(1).findViewById(R.id.tvContent)).getText().toString());
     }
+
+    @Test
+    public void aLikeInTheCircleIsCountedOnTheCollectedPost() {
+        server.store().zonePosts.get("ZP03").CollectUserIds.add("TCH01");
+        ZoneActivity circle = openCircle();
+        TabLayout tabs = circle.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+        tabs.getTabAt(0).select();
+        idle();
+
+        RecyclerView feed = list(circle.getSupportFragmentManager().findFragmentByTag("NewsFragment").getView());
+        feed.getChildAt(2).findViewById(R.id.tvLike).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle();
+
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+        View collected = list(circle.getSupportFragmentManager().findFragmentByTag("CollectFragment").getView()).getChildAt(0);
+        // ZP03: liked by 李明 and now by me, collected by me only
+        assertEquals("2", ((TextView) collected.findViewById(R.id.tvLike)).getText().toString());
+        assertEquals("1", ((TextView) collected.findViewById(R.id.tvCollcetion)).getText().toString());
+    }
+
+    @Test
+    public void anIndexPostMovedUpInMyCollectionStillShowsItsIndicators() {
+        ZonePost notice = server.store().zonePosts.get("ZP02");
+        notice.Content = null; // a notice with a title only: its row hides the content
+        notice.CollectUserIds.add("TCH01");
+        server.store().zonePosts.get("ZP04").CollectUserIds.add("TCH01");
+        ZoneActivity circle = openCircle();
+        TabLayout tabs = circle.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+        assertEquals(2, list(circle.getSupportFragmentManager().findFragmentByTag("CollectFragment").getView()).getAdapter().getItemCount());
+
+        // the notice leaves my collection from the circle
+        tabs.getTabAt(0).select();
+        idle();
+        list(circle.getSupportFragmentManager().findFragmentByTag("NewsFragment").getView())
+                .getChildAt(1).findViewById(R.id.tvCollcetion).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle();
+
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+        RecyclerView collected = list(circle.getSupportFragmentManager().findFragmentByTag("CollectFragment").getView());
+        assertEquals(1, collected.getAdapter().getItemCount());
+        TextView content = collected.getChildAt(0).findViewById(R.id.tvContent);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals("文明礼貌\n认真听讲\n", content.getText().toString());
+    }
 }
