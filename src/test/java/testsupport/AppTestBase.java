@@ -121,6 +121,18 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger drawn on the view from fromY to toY and lifted: a pull-down when toY is lower, a pull-up when higher. */
+    protected static void drag(android.view.View view, int fromY, int toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] ys = {fromY, (fromY + toY) / 2, toY, toY};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0));
+        }
+        idle();
+    }
+
     /** The stored choices of a first run: agreement given, the seed school chosen (as AreaSchoolActivity stores it). */
     protected void chooseSchool() {
         app.getSharedPreferences("first_load", Context.MODE_PRIVATE).edit().putBoolean("first_load", false).commit();

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -139,13 +137,7 @@ public class MainTabsTest extends MainTestBase {
         // at the end of the list, pull up for the second page
         feed.scrollToPosition(19);
         rows(news, com.albevik.grwothcompass4.zone.R.id.recyclerView);
-        View refresh = news.findViewById(com.albevik.grwothcompass4.zone.R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
-        idle();
+        drag(news.findViewById(com.albevik.grwothcompass4.zone.R.id.refreshLayout), 800, 400);
         assertEquals(24, feed.getAdapter().getItemCount());
 
         tab(0);

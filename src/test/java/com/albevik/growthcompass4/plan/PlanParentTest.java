@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,6 +51,17 @@ public class PlanParentTest extends ModuleScreens {
         waitFor(() -> plans.getAdapter().getItemCount() == 1);
         tapItem(plans, 0);
         return (PlanParentDetailActivity) openNext();
+    }
+
+    /** The family's check-in records of the plan (查看记录), once its one row of today has come. */
+    private Activity openRecords() {
+        PlanParentDetailActivity detail = openPlan();
+        waitFor(() -> detail.getAttendances().stream().anyMatch(d -> day(0).equals(d.time) && d.state == 1));
+        detail.findViewById(R.id.viewResult).performClick();
+        Activity records = openNext();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return records;
     }
 
     @Test
@@ -170,19 +179,9 @@ public class PlanParentTest extends ModuleScreens {
         for (int i = 2; i < 23; i++) {
             server.store().planCheckIns.add(checkIn(i, "STU002", "独立阅读,10分钟"));
         }
-        PlanParentDetailActivity detail = openPlan();
-        waitFor(() -> detail.getAttendances().stream().anyMatch(d -> day(0).equals(d.time) && d.state == 1));
-        detail.findViewById(R.id.viewResult).performClick();
-        Activity records = openNext();
+        Activity records = openRecords();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View refresh = records.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
-        idle();
+        drag(records.findViewById(R.id.refreshLayout), 800, 400);
         assertEquals(1, list.getAdapter().getItemCount());
         // and her own check-in still opens for editing
         tapItem(list, 0);
@@ -193,12 +192,8 @@ public class PlanParentTest extends ModuleScreens {
     public void aCheckInCountedInAnotherUnitOpens() {
         // saved while the plan counted pages (页); the plan now counts minutes
         server.store().planCheckIns.add(checkIn(1, "STU001", "亲子共读,20页"));
-        PlanParentDetailActivity detail = openPlan();
-        waitFor(() -> detail.getAttendances().stream().anyMatch(d -> day(0).equals(d.time) && d.state == 1));
-        detail.findViewById(R.id.viewResult).performClick();
-        Activity records = openNext();
+        Activity records = openRecords();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
         tapItem(list, 0);
         FinishPlanActivity edit = (FinishPlanActivity) openNext();
         assertEquals("分钟", text(edit, R.id.unitText));

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +50,14 @@ public class PlanTest extends HomeScreens {
         return (PlanTeacherDetailActivity) openNext();
     }
 
+    /** The plan's statistics (查看详情): a row for each of the class's four students. */
+    private RecyclerView openStatistics() {
+        openDetail().findViewById(R.id.viewDetail).performClick();
+        RecyclerView students = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> students.getAdapter().getItemCount() == 4);
+        return students;
+    }
+
     @Test
     public void aTeacherFollowsAPlanPraisesAndRemindsOnceADay() {
         PlanApi.CheckIn checkIn = seed();
@@ -83,11 +88,7 @@ public class PlanTest extends HomeScreens {
     @Test
     public void theStatisticsCountEachStudentsCheckIns() {
         seed();
-        PlanTeacherDetailActivity detail = openDetail();
-        detail.findViewById(R.id.viewDetail).performClick();
-        Activity statistics = openNext();
-        RecyclerView students = statistics.findViewById(R.id.recyclerView);
-        waitFor(() -> students.getAdapter().getItemCount() == 4);
+        RecyclerView students = openStatistics();
         // 林小雨 checked in on time once this term, the other three not at all
         int row = position(students, "林小雨");
         List<String> counts = texts(students.findViewHolderForAdapterPosition(row).itemView);
@@ -99,23 +100,13 @@ public class PlanTest extends HomeScreens {
     @Test
     public void aStudentsCheckInsStayReadOnlyForHerTeacherAfterARefresh() {
         seed();
-        PlanTeacherDetailActivity detail = openDetail();
-        detail.findViewById(R.id.viewDetail).performClick();
-        Activity statistics = openNext();
-        RecyclerView students = statistics.findViewById(R.id.recyclerView);
-        waitFor(() -> students.getAdapter().getItemCount() == 4);
+        RecyclerView students = openStatistics();
         tapItem(students, position(students, "林小雨"));
         Activity records = openNext();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         // pull down to refresh, then tap the check-in: a teacher does not edit a family's check-in
-        View refresh = records.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500, 0));
-        idle();
+        drag(records.findViewById(R.id.refreshLayout), 100, 500);
         assertEquals(1, list.getAdapter().getItemCount());
         tapItem(list, 0);
         assertNull(nextStarted());

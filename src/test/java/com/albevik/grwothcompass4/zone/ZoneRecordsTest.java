@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -184,13 +181,7 @@ public class ZoneRecordsTest extends AppTestBase {
         assertEquals(20, list.getAdapter().getItemCount());
 
         // pull up for the second page
-        View refresh = photos.getView().findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
-        idle();
+        drag(photos.getView().findViewById(R.id.refreshLayout), 800, 400);
         assertEquals(21, list.getAdapter().getItemCount());
 
         album.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, photos.getMenuManager());
