@@ -64,9 +64,7 @@ public class PersonalStageListAdapter extends cn.zhouchaoyuan.excelpanel.BaseExc
     public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int adH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_left, parent, false);
         // the left-column holder is built and handed back
-        LeftCountHolder holder = new LeftCountHolder(view);
-        // Returns the holder that was built.
-        return holder;
+        return new LeftCountHolder(view);
     }    @Override
     public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_cell_by_stage, parent, false);

@@ -61,9 +61,7 @@ public class TotalFormAdapter extends cn.zhouchaoyuan.excelpanel.BaseExcelPanelA
     public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int adH) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_left, parent, false);
         // the left-column holder is built and handed back
-        LeftCountHolder holder = new LeftCountHolder(view);
-        // Returns the holder that is built.
-        return holder;
+        return new LeftCountHolder(view);
     }    @Override
     public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_form_cell, parent, false);
