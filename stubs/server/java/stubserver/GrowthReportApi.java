@@ -188,7 +188,7 @@ public final class GrowthReportApi {
         return best;
     }
 
-    // ---- dimension drill-down (J077) ----
+    // ---- dimension drill-down ----
 
     /** The indicators under a growth system (its top-level ones and their children). */
     private static List<Indicator> indicators(Store store, GrowthSystem system) {
@@ -312,7 +312,7 @@ public final class GrowthReportApi {
         return new ArrayList<>(rows.values());
     }
 
-    // ---- promotion labels (J079) ----
+    // ---- promotion labels ----
 
     /** Each level a student reached in a growth system this term, when the running score first reached it (GrowthLableBean). */
     static Object promoted(Req req) {
@@ -342,7 +342,7 @@ public final class GrowthReportApi {
         return result;
     }
 
-    // ---- physique (J080) ----
+    // ---- physique ----
 
     private static Physique physique(Store store, String studentId, String termId) {
         for (Physique p : store.physiques.values()) {
@@ -540,7 +540,7 @@ public final class GrowthReportApi {
         return result;
     }
 
-    // ---- growth plan (J083) and elective level (J082) ----
+    // ---- growth plan and elective level ----
 
     /** The days a plan falls due from its start to today (or its end), by its weekday flags. */
     private static int dueDays(PlanApi.Plan plan) {

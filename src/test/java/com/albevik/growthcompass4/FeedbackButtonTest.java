@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J016 from the main screen: school "bc" gets the floating feedback button on the home tab. */
+/** From the main screen: school "bc" gets the floating feedback button on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackButtonTest extends MainTestBase {
 

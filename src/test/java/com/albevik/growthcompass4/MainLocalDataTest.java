@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** L08 the badge check's timing (SP dot_tip) and L11 the school's theme colour (SP theme_color). */
+/** The badge check's timing (SP dot_tip) and the school's theme colour (SP theme_color). */
 @RunWith(RobolectricTestRunner.class)
 public class MainLocalDataTest extends MainTestBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Entities.Message;
 import stubserver.Entities.ZonePost;
 
-/** MainActivity for a teacher: its four tabs and their badges; J014 logging out. */
+/** MainActivity for a teacher: its four tabs and their badges; logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends MainTestBase {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J001: the teacher app starts from the launcher of its manifest, through its own Application.
+ * The teacher app starts from the launcher of its manifest, through its own Application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J028: MainActivity asks for the region's system notices on each resume and shows an unread one. */
+/** MainActivity asks for the region's system notices on each resume and shows an unread one. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeTest extends MainTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** J138-J142: a head teacher manages the students of the class (menu 学生管理). */
+/** A head teacher manages the students of the class (menu 学生管理). */
 @RunWith(RobolectricTestRunner.class)
 public class StudentManageTest extends HomeScreens {
 
@@ -80,7 +80,7 @@ public class StudentManageTest extends HomeScreens {
         assertFalse(listTexts(list).contains("黄俊杰"));
     }
 
-    /** J138: a long press (held, then let go) asks to delete the student and opens no student card. */
+    /** A long press (held, then let go) asks to delete the student and opens no student card. */
     @Test
     public void aLongPressOnAStudentOpensNoCard() {
         StudentManagerActivity manager = openStudentManager();
@@ -117,7 +117,7 @@ public class StudentManageTest extends HomeScreens {
         assertEquals("2026010199", stored.XH);
     }
 
-    /** J139: a student's card edited (修改) and saved without touching the ethnic picker keeps the ethnic group. */
+    /** A student's card edited (修改) and saved without touching the ethnic picker keeps the ethnic group. */
     @Test
     public void editingAStudentKeepsTheEthnicGroup() {
         server.store().students.get("STU001").Nationality = "回族";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities.Parent;
 
-/** J019 switch the current child (from the home and from 我的), J020 link a child, J021 unlink a child, and their refusals. */
+/** Switch the current child (from the home and from 我的), link a child, unlink a child, and their refusals. */
 public class ChildrenTest extends ParentTestBase {
 
     private Activity home;

@@ -27,8 +27,8 @@ import stubserver.Entities.Evaluation;
 import stubserver.Entities.Pickup;
 
 /**
- * J084 my score against the grade average in a growth system, J085 the growth-tree records a
- * push opens, J086 picking up coins with an interaction.
+ * My score against the grade average in a growth system, the growth-tree records a
+ * push opens, picking up coins with an interaction.
  */
 public class GrowthSystemParentTest extends ParentTestBase {
 

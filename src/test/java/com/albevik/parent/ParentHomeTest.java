@@ -86,7 +86,7 @@ public class ParentHomeTest extends ParentTestBase {
         assertEquals(View.VISIBLE, item(coins, 0).findViewById(R.id.ivCoin).getVisibility());
     }
 
-    /** J086: 周浩然's coin picked, then 切换孩子 to 陈子豪: the pick-up of his coin is his. */
+    /** 周浩然's coin picked, then 切换孩子 to 陈子豪: the pick-up of his coin is his. */
     @Test
     public void aPickUpAfterAChildSwitchIsTheNewChilds() {
         app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).edit().putString("CHILDREN", "STU006").commit();

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J004 (parent or student logs in) and the parent app's login gate. */
+/** A parent or student logs in, and the parent app's login gate. */
 public class ParentLoginTest extends ParentTestBase {
 
     @Test
@@ -50,7 +50,7 @@ public class ParentLoginTest extends ParentTestBase {
         assertEquals("STU006", app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).getString("CHILDREN", null));
         assertEquals("STU006", Commons.Companion.getInstance().getUserBean().getJZGLXX());
 
-        // L04: a new process keeps the database and the stored child, not Commons: it logs in by itself on that child
+        // a new process keeps the database and the stored child, not Commons: it logs in by itself on that child
         Commons.Companion.getInstance().reset();
         openLogin();
         Activity again = open(nextStarted());
@@ -78,7 +78,7 @@ public class ParentLoginTest extends ParentTestBase {
 
     @Test
     public void leftSchoolStudentIsNotKeptOnTheDeviceAndSeesTheGrowthReport() {
-        // J005: the login takes the growth-report branch instead of the main screen
+        // the login takes the growth-report branch instead of the main screen
         login = openLogin();
         typeAndLogin(login, "2025020111", PASSWORD);
         waitFor(login::isFinishing);

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J022: a parent resets the current child's password from the settings. */
+/** A parent resets the current child's password from the settings. */
 public class ResetChildPasswordTest extends ParentTestBase {
 
     private Activity openReset() {

@@ -18,7 +18,7 @@ import com.albevik.grwothcompass4.home.ui.home.homeTeacher.HomeFragment;
 
 import org.junit.Test;
 
-/** J026: a student's home page in the parent/student program (banners and the menu grid); J036 from its 运动量 card. */
+/** A student's home page in the parent/student program (banners and the menu grid); the sport analysis from its 运动量 card. */
 public class StudentHomeTest extends ParentTestBase {
 
     @Test
@@ -38,7 +38,7 @@ public class StudentHomeTest extends ParentTestBase {
         assertEquals("通知公告", ((TextView) item(menus, 0).findViewById(com.albevik.base.R.id.item_menu_text)).getText().toString());
     }
 
-    /** J036: the 运动量 card (the seed's TotalMovement) opens the sport analysis; 本期 holds the seed's exercises of the term. */
+    /** The 运动量 card (the seed's TotalMovement) opens the sport analysis; 本期 holds the seed's exercises of the term. */
     @Test
     public void theSportCardShowsTheTermsSportByMonthAndByGrade() {
         MainActivity main = open(login("2026010101"));

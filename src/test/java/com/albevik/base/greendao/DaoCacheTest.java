@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The local cache the jobs read from: rows saved through a DAO come back through the queries the
+ * The local cache the screens read from: rows saved through a DAO come back through the queries the
  * app runs on them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import testsupport.AppTestBase;
 
-/** L14: a short video is recorded for an attachment (camera and recorder are the device's) and played back. */
+/** A short video is recorded for an attachment (camera and recorder are the device's) and played back. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 
 import testsupport.ParentAppRunner;
 
-/** J095: a parent (parent app) reads the child's exam results beside the class and grade averages. */
+/** A parent (parent app) reads the child's exam results beside the class and grade averages. */
 @RunWith(ParentAppRunner.class)
 public class ExamParentTest extends ModuleScreens {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J094: a teacher browses the term's exams and reads a grade's score table. */
+/** A teacher browses the term's exams and reads a grade's score table. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest extends ModuleScreens {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import stubserver.Entities.Award;
 import testsupport.ParentAppRunner;
 
-/** J091, J092: a parent's overview of the child's honours, and an award handed in for audit (parent app). */
+/** A parent's overview of the child's honours, and an award handed in for audit (parent app). */
 @RunWith(ParentAppRunner.class)
 public class HonorParentTest extends ModuleScreens {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J093: the honours of a student this term, from the growth report's 荣誉 block. */
+/** The honours of a student this term, from the growth report's 荣誉 block. */
 @RunWith(RobolectricTestRunner.class)
 public class HonorReportTest extends GrowthReportScreens {
 

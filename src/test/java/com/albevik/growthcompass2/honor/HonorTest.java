@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities.Award;
 
-/** J087-J090: enter a student's award, query awards and open one, audit a submitted award. */
+/** Enter a student's award, query awards and open one, audit a submitted award. */
 @RunWith(RobolectricTestRunner.class)
 public class HonorTest extends ModuleScreens {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import stubserver.AssistantApi;
 import testsupport.AppTestBase;
 
-/** The homework assistants a teacher appoints: the appointments J055 and J103 rest on. */
+/** The homework assistants a teacher appoints: the appointments a student assistant's pages rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTeacherTest extends AppTestBase {
 

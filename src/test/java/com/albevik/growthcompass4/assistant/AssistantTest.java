@@ -24,7 +24,7 @@ import com.albevik.parent.ParentTestBase;
 
 import stubserver.Entities;
 
-/** J055 a student assistant's activities (parent/student program); the way into J103. */
+/** A student assistant's activities (parent/student program); the way into the homework it helps with. */
 public class AssistantTest extends ParentTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Entities;
 
-/** J096 take attendance, J097 attendance report: menu 班级管理 → 学生考勤 after a real teacher login. */
+/** Take attendance, attendance report: menu 班级管理 → 学生考勤 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends HomeScreens {
 

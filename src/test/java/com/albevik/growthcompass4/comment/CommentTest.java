@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.CommentApi;
 import testsupport.AppTestBase;
 
-/** J126 a teacher's term comment, J127 the system comment. */
+/** A teacher's term comment, the system comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import stubserver.CommentApi;
 
-/** J128: a parent writes the growth-dialogue comment for the own child, then edits it (parent program). */
+/** A parent writes the growth-dialogue comment for the own child, then edits it (parent program). */
 public class ParentCommentTest extends ParentTestBase {
 
     @Test

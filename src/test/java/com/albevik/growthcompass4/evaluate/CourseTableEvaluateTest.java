@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J040 evaluating from my course table, and the guard against evaluating a class twice. */
+/** Evaluating from my course table, and the guard against evaluating a class twice. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTableEvaluateTest extends EvaluateScreens {
 

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 
 /**
- * J045 evidence for an indicator score in an activity that requires it: L13 a recorded voice
- * (uploaded, played back) and L16 a hand-written signature, on the index attachment page.
+ * Evidence for an indicator score in an activity that requires it: a recorded voice
+ * (uploaded, played back) and a hand-written signature, on the index attachment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateAttachmentTest extends EvaluateScreens {
@@ -74,7 +74,7 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         return open(attachmentStart);
     }
 
-    /** L13: the add tile, 语音, record four seconds, stop, use it; then its upload. */
+    /** The add tile, 语音, record four seconds, stop, use it; then its upload. */
     private String recordVoice(MediaRecyclerView files) throws Exception {
         tapItem(files, 0);
         files.typePopup.voiceView.performClick();
@@ -141,7 +141,7 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         assertEquals(4, server.store().files.get(stored).length);
     }
 
-    /** L13: the popup's 试听 of a voice a little longer than its counted seconds ends at them; closed while playing, nothing plays on. */
+    /** The popup's 试听 of a voice a little longer than its counted seconds ends at them; closed while playing, nothing plays on. */
     @Test
     public void aVoiceHeardInThePopupEndsAndStopsWithIt() {
         MediaRecyclerView files = attachmentPage(0).findViewById(R.id.uploadview);
@@ -183,7 +183,7 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         MediaRecyclerView files = page.findViewById(R.id.uploadview);
         recordVoice(files);
 
-        // L16: confirming an empty pad does not stop the page
+        // confirming an empty pad does not stop the page
         page.findViewById(R.id.ivSignature).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure).performClick();
         page.findViewById(R.id.ivSignature).performClick();

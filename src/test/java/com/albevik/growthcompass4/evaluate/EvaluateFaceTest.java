@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J049 the teacher's face recognition menu finds the student and opens the scan evaluation for them. */
+/** The teacher's face recognition menu finds the student and opens the scan evaluation for them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {FaceTest.FaceCamera.class, FaceTest.FaceFinder.class})
@@ -67,7 +67,7 @@ public class EvaluateFaceTest extends HomeScreens {
     @Test
     public void aRecognizedFaceOpensTheStudentsScanEvaluation() throws Exception {
         loginTeacher();
-        // the face collected on the student's page (J023)
+        // the face collected on the student's page
         Intent collect = new Intent(app, FaceDetectionActivity.class).putExtra("studentId", "STU001");
         Activity collecting = Robolectric.buildActivity(FaceDetectionActivity.class, collect).setup().get();
         idle();

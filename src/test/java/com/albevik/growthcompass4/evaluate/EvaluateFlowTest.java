@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 
 /**
- * J038/J039 the activity menu (ModuleType 2) → activity list → members of the class → evaluate
- * (L12 the used count), J051 withdraw, J046 add and J047 manage my own indicators, and a teacher
+ * The activity menu (ModuleType 2) → activity list → members of the class → evaluate
+ * (the used count), withdraw, add and manage my own indicators, and a teacher
  * the activity is not for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +85,10 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertEquals(3.0, saved.Score, 0);
         assertEquals("TCH01", saved.EvaluatorId);
         assertEquals("C0101", saved.ClassId);
-        // L12: the used count the page keeps is the server's count of my submissions
+        // the used count the page keeps is the server's count of my submissions
         assertEquals(1, EvaluateQuota.INSTANCE.getCount("ACT04", 4));
 
-        // J039: the page closes after its 2-second popup; back on the member page, the student shows the saved score
+        // the page closes after its 2-second popup; back on the member page, the student shows the saved score
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         waitFor(evaluate::isFinishing);
         shadowOf(active).receiveResult(evaluate.getIntent(), Activity.RESULT_OK, shadowOf(evaluate).getResultIntent());
@@ -214,7 +214,7 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertTrue(listTexts(evaluate.findViewById(R.id.indexRecycler)).contains("积极发言"));
     }
 
-    /** J038: the seed's 主题月评价 (ACT11) has child activities; its 历史 page lists those begun in the past term. */
+    /** The seed's 主题月评价 (ACT11) has child activities; its 历史 page lists those begun in the past term. */
     @Test
     public void theHistoryPageListsTheChildActivitiesOfAPastTerm() {
         openHome();
@@ -229,7 +229,7 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertTrue(listTexts(list).contains("春季主题月"));
     }
 
-    /** J039: 主题月评价 (ACT11, IndexViewType 2) opens the multi-index page: two indicators of a student in one 提交, and the page stays. */
+    /** 主题月评价 (ACT11, IndexViewType 2) opens the multi-index page: two indicators of a student in one 提交, and the page stays. */
     @Test
     public void severalIndicatorsOfAStudentAreScoredInOneSubmit() {
         openHome();

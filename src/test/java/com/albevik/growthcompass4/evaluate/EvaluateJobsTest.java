@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.AssistantApi;
 import stubserver.Entities;
 
-/** J052 my records, J041 evaluating a group, J054 a new group, J056 an assistant, from the ACT04 member page. */
+/** My records, evaluating a group, a new group, an assistant, from the ACT04 member page. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateJobsTest extends EvaluateScreens {
 
@@ -65,7 +65,7 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertTrue(text(detail, R.id.evalutionRecordTitle), text(detail, R.id.evalutionRecordTitle).contains("林小雨"));
     }
 
-    /** J057 and J061 from the member page: 班级报表 (9, with the activity's class report BBXZ 3) and 分组 (13). */
+    /** From the member page: 班级报表 (9, with the activity's class report BBXZ 3) and 分组 (13). */
     @Test
     public void theMemberPageOpensTheClassChartAndTheGroupRank() {
         EvaluateBottomView bottom = memberPage().findViewById(R.id.bottomView);
@@ -154,7 +154,7 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertEquals("[\"STU002\"]", made.get("Members").toString());
     }
 
-    /** J054: a group renamed and saved on the manage page, a student added on its member page, then the group deleted. */
+    /** A group renamed and saved on the manage page, a student added on its member page, then the group deleted. */
     @Test
     public void aGroupIsRenamedGivenAMemberAndDeleted() {
         memberPage();

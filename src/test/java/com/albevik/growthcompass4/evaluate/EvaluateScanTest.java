@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J048 a student's QR card scanned by the teacher: the activities that evaluate by scanning. */
+/** A student's QR card scanned by the teacher: the activities that evaluate by scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateScanTest extends EvaluateScreens {
 

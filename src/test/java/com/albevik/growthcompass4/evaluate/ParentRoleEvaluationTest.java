@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Entities;
 import testsupport.ParentAppRunner;
 
-/** J044 [P]: a parent's mutual evaluation (互评, the seed's 家长互评 ACT08) and self evaluation (自评, ACT10) for their child. */
+/** A parent's mutual evaluation (互评, the seed's 家长互评 ACT08) and self evaluation (自评, ACT10) for their child. */
 @RunWith(ParentAppRunner.class)
 public class ParentRoleEvaluationTest extends EvaluateScreens {
 
@@ -82,7 +82,7 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         assertEquals("9.00", text(open(home.getIntent()), com.albevik.parent.R.id.tvScore));
     }
 
-    /** J086: 学生自评 (ACT10, under 更多) after 切换孩子 is stored for the child switched to. */
+    /** 学生自评 (ACT10, under 更多) after 切换孩子 is stored for the child switched to. */
     @Test
     public void theSelfEvaluationAfterAChildSwitchIsTheNewChilds() {
         app.getSharedPreferences("CHILDREN", Context.MODE_PRIVATE).edit().putString("CHILDREN", "STU002").commit();
@@ -99,7 +99,7 @@ public class ParentRoleEvaluationTest extends EvaluateScreens {
         assertEquals("STU006", selfEvaluation().MemberId);
     }
 
-    /** J053: 学生自评 past its count (10; its page at 余0次 takes one more) opens the one-off page with ACT10's 撤销 (2) and 报表 (12). */
+    /** 学生自评 past its count (10; its page at 余0次 takes one more) opens the one-off page with ACT10's 撤销 (2) and 报表 (12). */
     @Test
     public void theSelfEvaluationPastItsCountOpensTheOneOffPage() {
         openHomeOf("13900000001");

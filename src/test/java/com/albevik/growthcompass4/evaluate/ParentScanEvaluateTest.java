@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J050 a parent (or a student) scans a printed evaluation code: its indicator is given to the child. */
+/** A parent (or a student) scans a printed evaluation code: its indicator is given to the child. */
 public class ParentScanEvaluateTest extends ParentTestBase {
 
     @Test

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 
 /**
- * J042 answering the seed's questionnaire activity ACT05 (学期问卷, WJ01: one single-choice and one text question),
- * J059 its answers from the student's record stream and J064 its questionnaire report.
+ * Answering the seed's questionnaire activity ACT05 (学期问卷, WJ01: one single-choice and one text question),
+ * its answers from the student's record stream and its questionnaire report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest extends EvaluateScreens {
@@ -57,7 +57,7 @@ public class QuestionnaireTest extends EvaluateScreens {
         assertEquals("陈子豪", text.Description);
         assertEquals(choice.BatchId, text.BatchId);
 
-        // J059: the page's 报表 (the activity's button 12) opens the student's record stream; a record what was answered in it
+        // the page's 报表 (the activity's button 12) opens the student's record stream; a record what was answered in it
         assertEquals("报表", shadowOf((Activity) questions.getContext()).getOptionsMenu().findItem(R.id.menu_report_item).getTitle().toString());
         shadowOf((Activity) questions.getContext()).clickMenuItem(R.id.menu_report_item);
         Activity report = openNext();

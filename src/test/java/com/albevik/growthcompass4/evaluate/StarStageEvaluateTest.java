@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J043 a stage evaluation in stars (the seed's one-stage 星级阶段评价 ACT06, format 2) with the school's templates. */
+/** A stage evaluation in stars (the seed's one-stage 星级阶段评价 ACT06, format 2) with the school's templates. */
 @RunWith(RobolectricTestRunner.class)
 public class StarStageEvaluateTest extends EvaluateScreens {
 

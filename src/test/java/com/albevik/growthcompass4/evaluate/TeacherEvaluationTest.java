@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J044: a teacher's main evaluation (主评) of the head teachers by the questionnaire WJT1, ACT04 set up as one. */
+/** A teacher's main evaluation (主评) of the head teachers by the questionnaire WJT1, ACT04 set up as one. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherEvaluationTest extends EvaluateScreens {
 

@@ -21,7 +21,7 @@ import stubserver.ExchangeApi;
 import testsupport.ParentAppRunner;
 
 /**
- * J125 a parent's view of the child's coins (parent app): the balance card (route
+ * A parent's view of the child's coins (parent app): the balance card (route
  * /exchange/ParentExchangeFragment, which the parent home hosts) and the balance history.
  */
 @RunWith(ParentAppRunner.class)

@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.ExchangeApi;
 
-/** J119-J124: coins and goods, from the home menus 兑换中心 / 兑换管理 of a logged-in teacher. */
+/** Coins and goods, from the home menus 兑换中心 / 兑换管理 of a logged-in teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest extends HomeScreens {
 
@@ -196,7 +196,7 @@ public class ExchangeTest extends HomeScreens {
     @Config(shadows = {FaceTest.FaceCamera.class, FaceTest.FaceFinder.class})
     public void aRecognizedStudentsGoodsAreShownToHandOver() throws Exception {
         ExchangeCenterActivity centre = (ExchangeCenterActivity) openMenu("ExchangeCenter");
-        // 刘思琪's face, collected on her page (J023)
+        // 刘思琪's face, collected on her page
         Activity collecting = open(new Intent(app, FaceDetectionActivity.class).putExtra("studentId", "STU003"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EvaluateFaceTest.takeAndConfirm(collecting);

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Entities;
 
-/** J100: a parent hands in, the teacher sees the student under 已完成 and grades the homework. */
+/** A parent hands in, the teacher sees the student under 已完成 and grades the homework. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkGradeTest extends HomeScreens {
 

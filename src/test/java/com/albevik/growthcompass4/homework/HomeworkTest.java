@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import stubserver.StubServer;
 
-/** J098 assign, J099 check, J100 grade, J102 report: menu 班级管理 → 家庭作业 after a real teacher login. */
+/** Assign, check, grade, report: menu 班级管理 → 家庭作业 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest extends HomeScreens {
 
@@ -98,7 +98,7 @@ public class HomeworkTest extends HomeScreens {
         HomeworkInfoActivity info = (HomeworkInfoActivity) openNext();
         assertEquals("已完成(0)", ((com.google.android.material.tabs.TabLayout) info.findViewById(R.id.tabLayout)).getTabAt(0).getText());
 
-        // J099: the teacher marks 林小雨 as done from the unfinished tab
+        // the teacher marks 林小雨 as done from the unfinished tab
         info.onSelected(List.of(finished("STU001")));
         idle();
         assertEquals(1, server.store().homeworkCompletions.size());

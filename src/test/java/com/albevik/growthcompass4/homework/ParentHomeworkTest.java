@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.Entities;
 
 
-/** J101: a parent sees the child's homework (menu 家庭作业) and hands it in; L13: as a recorded voice. */
+/** A parent sees the child's homework (menu 家庭作业) and hands it in, also as a recorded voice. */
 public class ParentHomeworkTest extends ParentTestBase {
 
     private HomeworkListByParentActivity list;
@@ -81,7 +81,7 @@ public class ParentHomeworkTest extends ParentTestBase {
         assertEquals("重新提交", ((TextView) item(rows, 0).findViewById(R.id.finished)).getText().toString());
     }
 
-    /** L13 on homework: a homework to hand in as 语音 (TJNR 3); the parent records it, plays it, hands it in. */
+    /** A homework to hand in as 语音 (TJNR 3); the parent records it, plays it, hands it in. */
     @Test
     public void aRecordedVoiceIsHandedInAndPlayed() throws Exception {
         Entities.Homework homework = HomeworkTest.seedHomework(server);

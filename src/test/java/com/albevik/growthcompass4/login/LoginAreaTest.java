@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.AppTestBase;
 
-/** J002: the first login page sends the user to pick region and school, which sets the server address. */
+/** The first login page sends the user to pick region and school, which sets the server address. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAreaTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import testsupport.AppTestBase;
 
-/** J008: a forgotten password is reset by the phone and the code sent to it. */
+/** A forgotten password is reset by the phone and the code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginForgetTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestBase;
 
-/** J003, J006's auto-login and the login error paths. */
+/** The teacher's login, the auto-login and the login error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTeacherTest extends AppTestBase {
 
@@ -46,7 +46,7 @@ public class LoginTeacherTest extends AppTestBase {
 
     @Test
     public void theAppMadeAgainWithinTwentyFiveMinutesLogsInByItself() {
-        // J006/L03: a new process keeps the database and the stored account, not Commons
+        // a new process keeps the database and the stored account, not Commons
         loginTeacher();
         Commons.Companion.getInstance().reset();
         openLogin();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Response;
 import testsupport.AppTestBase;
 
-/** J006: a call answered "token expired" logs in again with the stored account and succeeds. */
+/** A call answered "token expired" logs in again with the stored account and succeeds. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTokenTest extends AppTestBase {
 

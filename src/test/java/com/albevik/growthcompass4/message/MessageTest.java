@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J135 evaluation and interaction messages, J136 push history, J137 a push opened. */
+/** Evaluation and interaction messages, push history, a push opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends MainTestBase {
 

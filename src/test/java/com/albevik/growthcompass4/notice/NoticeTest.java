@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NoticeApi;
 
-/** J104 read, J105 publish and edit, J106 delete, J107 read report: menu 班级管理 → 通知公告 after a real teacher login. */
+/** Read, publish and edit, delete, read report: menu 班级管理 → 通知公告 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends HomeScreens {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.NoticeApi;
 import testsupport.ParentAppRunner;
 
-/** J108 a class questionnaire and J109 the school's satisfaction survey, answered by a family from its notices (parent app). */
+/** A class questionnaire and the school's satisfaction survey, answered by a family from its notices (parent app). */
 @RunWith(ParentAppRunner.class)
 public class SurveyParentTest extends ModuleScreens {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.PlanApi;
 import testsupport.ParentAppRunner;
 
-/** J111 a family checks in on a plan, J112 edits its check-in: menu 家校共育 of the parent app. */
+/** A family checks in on a plan, edits its check-in: menu 家校共育 of the parent app. */
 @RunWith(ParentAppRunner.class)
 public class PlanParentTest extends ModuleScreens {
 

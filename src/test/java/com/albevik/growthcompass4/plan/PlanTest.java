@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PlanApi;
 
-/** J110 plan list, J113 completion, praise and the once-a-day reminder, J114 statistics: menu 家校共育 after a real teacher login. */
+/** Plan list, completion, praise and the once-a-day reminder, statistics: menu 家校共育 after a real teacher login. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest extends HomeScreens {
 
@@ -66,13 +66,13 @@ public class PlanTest extends HomeScreens {
         assertEquals("按时完成(1)", tabs.getTabAt(0).getText().toString());
         assertEquals("未完成(3)", tabs.getTabAt(2).getText().toString());
 
-        // J113: one tap praises the on-time check-ins
+        // one tap praises the on-time check-ins
         detail.findViewById(R.id.btnOption).performClick();
         idle();
         assertEquals(1, checkIn.JSHD);
         assertEquals("TCH01", checkIn.JSId);
 
-        // L10: the families of the three not done are reminded once a day
+        // the families of the three not done are reminded once a day
         tabs.getTabAt(2).select();
         idle();
         detail.findViewById(R.id.btnOption).performClick();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J077 drill into a growth dimension, J079 growth labels, J081 the PDF attachment of the report. */
+/** Drill into a growth dimension, growth labels, the PDF attachment of the report. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthReportDrillTest extends GrowthReportScreens {
 

@@ -25,7 +25,7 @@ import stubserver.ElectiveApi;
 import stubserver.PlanApi;
 
 /**
- * J082 the elective part and J083 the growth plan part of the growth report. Nothing in the app
+ * The elective part and the growth plan part of the growth report. Nothing in the app
  * opens these pages (ReportNavigator is unreached): they are opened as its routes would, after a
  * teacher's login.
  */

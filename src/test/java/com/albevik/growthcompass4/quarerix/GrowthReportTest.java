@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import quarerix.helper.ReportState;
 import testsupport.AppTestBase;
 
-/** J076: a teacher opens a student's growth report (as CompositeReportByStudentActivity does); its data is computed by the server. */
+/** A teacher opens a student's growth report (as CompositeReportByStudentActivity does); its data is computed by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthReportTest extends AppTestBase {
 

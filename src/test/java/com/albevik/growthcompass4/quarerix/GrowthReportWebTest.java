@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.ParentAppRunner;
 
-/** J078: a parent whose school gives the growth report an H5 page opens it for the child, with the login token. */
+/** A parent whose school gives the growth report an H5 page opens it for the child, with the login token. */
 @RunWith(ParentAppRunner.class)
 public class GrowthReportWebTest extends GrowthReportScreens {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestBase;
 
-/** L19: a growth-report PDF attachment is downloaded for the viewer; a missing file is reported. */
+/** A growth-report PDF attachment is downloaded for the viewer; a missing file is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest extends AppTestBase {
 

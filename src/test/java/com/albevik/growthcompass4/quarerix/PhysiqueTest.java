@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J080: the physique report of the growth report, computed from the stored measurements. */
+/** The physique report of the growth report, computed from the stored measurements. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiqueTest extends GrowthReportScreens {
 

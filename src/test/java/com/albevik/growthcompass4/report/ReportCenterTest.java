@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import stubserver.PlanApi;
 
-/** J069: the report centre, opened from the home menu, with its classroom-analysis guard. */
+/** The report centre, opened from the home menu, with its classroom-analysis guard. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCenterTest extends HomeScreens {
 
@@ -56,7 +56,7 @@ public class ReportCenterTest extends HomeScreens {
     }
 
     /**
-     * J070: the classroom analysis takes the school's open process activity (ACT04) and its grade; a row per lesson
+     * The classroom analysis takes the school's open process activity (ACT04) and its grade; a row per lesson
      * of the grade's classes, counting the students its teacher evaluated in the activity.
      */
     @Test
@@ -83,7 +83,7 @@ public class ReportCenterTest extends HomeScreens {
         assertEquals(List.of("一(1)班", "1", "", "3", "王芳", "4"), listTexts(list).subList(0, 6));
     }
 
-    /** J072: the stage analysis lists the school's stage (HDLX 2) process activities. */
+    /** The stage analysis lists the school's stage (HDLX 2) process activities. */
     @Test
     public void stageAnalysisListsTheStageActivities() {
         Entities.Activity stage = new Entities.Activity();
@@ -150,7 +150,7 @@ public class ReportCenterTest extends HomeScreens {
         assertEquals(List.of("一(1)班", "1", "8.0", "林小雨"), texts.subList(0, 4));
     }
 
-    /** J074: the class data analysis rates the classes of the growth system's first group; its quota stars the best. */
+    /** The class data analysis rates the classes of the growth system's first group; its quota stars the best. */
     @Test
     public void classDataAnalysisStarsTheBestClassOfTheGroup() {
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 5);

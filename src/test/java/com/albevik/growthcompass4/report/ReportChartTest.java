@@ -30,11 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Entities;
 
-/** J057, J058, J060, J061: the class and group reports of the seed activity ACT04 from the teacher's 评价报告 menus, over evaluations recorded now. */
+/** The class and group reports of the seed activity ACT04 from the teacher's 评价报告 menus, over evaluations recorded now. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChartTest extends HomeScreens {
 
-    /** J057: 班级图表 (report model 3) of a class; the ring's centre sums the class's scores of this week. */
+    /** 班级图表 (report model 3) of a class; the ring's centre sums the class's scores of this week. */
     @Test
     public void classChartTotalsTheWeeksScores() throws Exception {
         loginTeacher();
@@ -51,7 +51,7 @@ public class ReportChartTest extends HomeScreens {
         waitFor(() -> pies.getAdapter().getItemCount() == 1);
     }
 
-    /** J058: the chart's pie opens the students' ranking of the class, an indicator's slice its 时间 and 次数 tabs. */
+    /** The chart's pie opens the students' ranking of the class, an indicator's slice its 时间 and 次数 tabs. */
     @Test
     public void chartOpensTheStudentRanking() throws Exception {
         loginTeacher();
@@ -79,7 +79,7 @@ public class ReportChartTest extends HomeScreens {
         assertTrue(listTexts(rows).containsAll(List.of("林小雨", "2次", "刘思琪", "1次")));
     }
 
-    /** J060: 班级总分表 (report model 8), the classes' total scores of the term; 班级总分明细 (9), a class's records. */
+    /** 班级总分表 (report model 8), the classes' total scores of the term; 班级总分明细 (9), a class's records. */
     @Test
     public void classTotalsSumEachClass() throws Exception {
         loginTeacher();
@@ -101,7 +101,7 @@ public class ReportChartTest extends HomeScreens {
         assertEquals(List.of("班级常规", "+4.0", "按时到校"), listTexts(records).subList(1, 4));
     }
 
-    /** J061: 小组排行 (report model 2) of a class; its groups ranked by their members' scores. */
+    /** 小组排行 (report model 2) of a class; its groups ranked by their members' scores. */
     @Test
     public void groupRankSumsTheMembersScores() throws Exception {
         loginTeacher();
@@ -115,7 +115,7 @@ public class ReportChartTest extends HomeScreens {
         assertTrue(listTexts(list).toString(), listTexts(list).containsAll(List.of("星星组", "3.0")));
     }
 
-    /** J057: an indicator group of seven pies its six largest indicators and 其他 with the rest. */
+    /** An indicator group of seven pies its six largest indicators and 其他 with the rest. */
     @Test
     public void classChartPiesTheSeventhIndicatorAsOther() throws Exception {
         loginTeacher();
@@ -137,7 +137,7 @@ public class ReportChartTest extends HomeScreens {
         assertEquals("其他:1人", pie.getData().getDataSetByIndex(0).getEntryForIndex(6).getLabel());
     }
 
-    /** J057: the chart's 学期 option totals the class's scores of the whole term. */
+    /** The chart's 学期 option totals the class's scores of the whole term. */
     @Test
     public void classChartTermOptionTotalsTheTerm() throws Exception {
         loginTeacher();
@@ -154,7 +154,7 @@ public class ReportChartTest extends HomeScreens {
         waitFor(() -> "5.0\n总分".equals(pie.getCenterText().toString()));
     }
 
-    /** J058: a student's records from the ranking; a later row's 查看签名 opens its one signature. */
+    /** A student's records from the ranking; a later row's 查看签名 opens its one signature. */
     @Test
     public void laterRecordOpensItsSignature() throws Exception {
         loginTeacher();

@@ -17,11 +17,11 @@ import org.junit.runner.RunWith;
 
 import testsupport.ParentAppRunner;
 
-/** J059, J066: a parent's report menus (parent app) read the child's records of the seed. */
+/** A parent's report menus (parent app) read the child's records of the seed. */
 @RunWith(ParentAppRunner.class)
 public class ReportParentTest extends ModuleScreens {
 
-    /** J059: 课堂表现记录 (report model 1 on ACT01); 林小雨's records of the term and their total. */
+    /** 课堂表现记录 (report model 1 on ACT01); 林小雨's records of the term and their total. */
     @Test
     public void theChildsRecordsAndTotal() {
         loginParent();
@@ -34,7 +34,7 @@ public class ReportParentTest extends ModuleScreens {
         assertEquals(List.of("文明礼貌", "3.0"), listTexts(list).subList(1, 3));
     }
 
-    /** J066: 家庭表现报告 (report model 10 on ACT03); 林小雨's total and the activity's stars. */
+    /** 家庭表现报告 (report model 10 on ACT03); 林小雨's total and the activity's stars. */
     @Test
     public void theChildsActivityTotal() {
         loginParent();

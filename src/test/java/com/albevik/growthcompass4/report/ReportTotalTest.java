@@ -28,13 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** J062, J063, J065, J067, J068: the star, subject-activity, total-score and activity-summary reports over the stored evaluations. */
+/** The star, subject-activity, total-score and activity-summary reports over the stored evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTotalTest extends HomeScreens {
 
     private static final String TERM = "TERM2026A";
 
-    /** J065: 评价报告 → 主活动报表 (report model 11 on ACT01); each student's row sums the evaluations of the activity. */
+    /** 评价报告 → 主活动报表 (report model 11 on ACT01); each student's row sums the evaluations of the activity. */
     @Test
     public void classSubjectReportTotalsEachStudent() {
         record("R1", "STU003", "C0101", "ACT01", "IDX0101", 3);
@@ -47,7 +47,7 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(List.of("林小雨", "1", "7.0", "孙宇航", "2", "4.0", "刘思琪", "3", "3.0"), texts.subList(0, 9));
     }
 
-    /** J062: ReportRouter type 6; the class's students ranked by their summed scores. */
+    /** ReportRouter type 6; the class's students ranked by their summed scores. */
     @Test
     public void starReportRanksTheClassStudents() {
         openHome();
@@ -64,7 +64,7 @@ public class ReportTotalTest extends HomeScreens {
         assertTrue(second < texts.indexOf("陈子豪"));
     }
 
-    /** J062: the 报表 button of a stage activity's member page opens its star report; a row the stars of the class's students in the stage, one column per indicator. */
+    /** The 报表 button of a stage activity's member page opens its star report; a row the stars of the class's students in the stage, one column per indicator. */
     @Test
     public void starReportRowOpensTheClassStageStars() {
         openHome();
@@ -89,7 +89,7 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(List.of("3", "0"), table.subList(row + 1, row + 3));
     }
 
-    /** J067: 评价报告 → 个人总分表 (report model 12 on ACT04), a class; the names x indicators table with each student's total. */
+    /** 评价报告 → 个人总分表 (report model 12 on ACT04), a class; the names x indicators table with each student's total. */
     @Test
     public void totalScoreTableSumsPerIndicator() {
         record("R3", "STU001", "C0101", "ACT04", "IDX09-01", 2);
@@ -104,7 +104,7 @@ public class ReportTotalTest extends HomeScreens {
         assertTrue(table.toString(), table.indexOf("林小雨") < table.indexOf("陈子豪") && table.contains("3"));
     }
 
-    /** J068: 评价报告 → 活动数据汇总 (ActivityDataAll); pick a class, its students ranked by the term's scores. */
+    /** 评价报告 → 活动数据汇总 (ActivityDataAll); pick a class, its students ranked by the term's scores. */
     @Test
     public void activitySummaryRanksTheClassStudents() {
         record("R6", "STU004", "C0101", "ACT01", "IDX0101", 6);
@@ -128,7 +128,7 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(table.toString(), "1", table.get(table.indexOf("林小雨") - 1));
     }
 
-    /** J068: two activities of one name each keep their own column title in the detail table. */
+    /** Two activities of one name each keep their own column title in the detail table. */
     @Test
     public void activitySummaryDetailTitlesActivitiesOfOneName() {
         server.store().activities.get("ACT02").Name = "课堂表现";
@@ -147,7 +147,7 @@ public class ReportTotalTest extends HomeScreens {
         assertEquals(table.toString(), 2, java.util.Collections.frequency(table, "课堂表现"));
     }
 
-    /** J063: 评价报告 → 星级统计 (report model 4 on ACT01); members counted per promotion level, then the detail of each member's level. */
+    /** 评价报告 → 星级统计 (report model 4 on ACT01); members counted per promotion level, then the detail of each member's level. */
     @Test
     public void starTotalsCountMembersPerLevel() {
         record("R8", "STU003", "C0101", "ACT01", "IDX0101", 6);

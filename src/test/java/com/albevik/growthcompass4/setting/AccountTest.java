@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities.Account;
 import stubserver.Store;
 
-/** J009 password, J010 phone, J011 profile, J013 clear cache, J014 sign out and in again, L09 bind-phone reminder. */
+/** Password, phone, profile, clear cache, sign out and in again, bind-phone reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends MineTestBase {
 
@@ -221,7 +221,7 @@ public class AccountTest extends MineTestBase {
 
     @Test
     public void signingOutAndInAgainReachesAWorkingMainScreen() {
-        // J014 empties Commons: the next main screen loads again what it reads there
+        // signing out empties Commons: the next main screen loads again what it reads there
         click(openSetting(), R.id.tv_sign_out);
         typeAndLogin(openNext(), TEACHER, PASSWORD);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();

@@ -27,7 +27,7 @@ import stubserver.Entities.Evaluation;
 import stubserver.Entities.Student;
 import stubserver.Entities.Suggestion;
 
-/** J015 help centre, J016 feedback, J017 address book, J018 contribution. */
+/** Help centre, feedback, address book, contribution. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFunctionsTest extends MineTestBase {
 

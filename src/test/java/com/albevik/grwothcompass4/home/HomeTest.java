@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** J025 teacher home page, J027 menu catalogue, J037 / L07 common-used menus. */
+/** Teacher home page, menu catalogue, common-used menus. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends HomeScreens {
 

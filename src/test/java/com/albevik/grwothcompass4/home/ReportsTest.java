@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities;
 import stubserver.Store;
 
-/** J030-J035: rankings, teacher report, comprehensive and class / personal analysis, the evaluation volume. */
+/** Rankings, teacher report, comprehensive and class / personal analysis, the evaluation volume. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends HomeScreens {
 
@@ -135,7 +135,7 @@ public class ReportsTest extends HomeScreens {
         Activity volume = openNext();
         assertEquals(NumberOfEvaluationsActivity.class, volume.getClass());
         assertEquals("本周共评价2次，其中老师评价1次，家长评价1次", text(volume, R.id.evalutionNumberDescription));
-        // L20: the pie holds the week's evaluations, one slice per activity
+        // the pie holds the week's evaluations, one slice per activity
         PieChart pie = volume.findViewById(R.id.evalutionNumberPieChart);
         assertEquals(2f, pie.getData().getYValueSum(), 0f);
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Entities;
 
-/** J012: the settings page asks the server for the newest release and offers it. */
+/** The settings page asks the server for the newest release and offers it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest extends MineTestBase {
 

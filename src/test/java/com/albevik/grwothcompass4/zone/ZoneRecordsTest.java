@@ -37,7 +37,7 @@ import stubserver.Entities.Diary;
 import stubserver.Entities.ZonePost;
 import testsupport.AppTestBase;
 
-/** J131 class tree ranking and contribution, J132 class album upload, J133 diary. */
+/** Class tree ranking and contribution, class album upload, diary. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneRecordsTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.Entities.ZonePost;
 import testsupport.AppTestBase;
 
-/** J129 / J134 class circle: feed, like; J130 my collection. */
+/** Class circle: feed, like; my collection. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestBase;
 
-/** L14: a class-circle post carrying a recorded video shows it, and a tap plays it. */
+/** A class-circle post carrying a recorded video shows it, and a tap plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneVideoTest extends AppTestBase {
 

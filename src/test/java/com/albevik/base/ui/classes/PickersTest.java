@@ -30,7 +30,7 @@ import stubserver.Entities.Org;
 import stubserver.Entities.Student;
 import testsupport.AppTestBase;
 
-/** L06: classes, students and teachers picked from what login cached, with the pinyin index. */
+/** Classes, students and teachers picked from what login cached, with the pinyin index. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest extends AppTestBase {
 

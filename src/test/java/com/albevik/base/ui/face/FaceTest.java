@@ -47,7 +47,7 @@ import stubserver.Entities.Account;
 import testsupport.AppTestBase;
 
 /**
- * J023 a student's face is collected (as StudentInfoActivity opens the capture), L18 the framing
+ * A student's face is collected (as StudentInfoActivity opens the capture), the framing
  * hints while the camera looks for a face.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Entities.Student;
 
-/** J024: a parent binds a QR card to the child (menu 绑定二维码 → scanner → ScanEvaluateActivity). */
+/** A parent binds a QR card to the child (menu 绑定二维码 → scanner → ScanEvaluateActivity). */
 public class BindQrCardTest extends ParentTestBase {
 
     /** The parent home's menu 绑定二维码, with the camera allowed. */

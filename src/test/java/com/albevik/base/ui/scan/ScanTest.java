@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Entities.QrLogin;
 import testsupport.AppTestBase;
 
-/** J007 web login by QR code; L17 a code read from a picture; what the scanner does with other text. */
+/** Web login by QR code; a code read from a picture; what the scanner does with other text. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends AppTestBase {
 

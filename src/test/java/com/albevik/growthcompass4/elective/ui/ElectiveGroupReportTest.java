@@ -24,7 +24,7 @@ import stubserver.ManageApi;
 import stubserver.Store;
 
 /**
- * J118 the group report of an elective (小组报表), its group ranking and a group's scores. Nothing in
+ * The group report of an elective (小组报表), its group ranking and a group's scores. Nothing in
  * the sources opens the report page, so it is started as its extras name it.
  */
 @RunWith(RobolectricTestRunner.class)

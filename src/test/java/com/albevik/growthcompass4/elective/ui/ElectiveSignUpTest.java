@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ElectiveApi;
 
-/** J115 sign up for an elective, J116 cancel it: parent app, menu 选课报名 → 我要报名 / 取消报名. */
+/** Sign up for an elective, cancel it: parent app, menu 选课报名 → 我要报名 / 取消报名. */
 public class ElectiveSignUpTest extends ParentTestBase {
 
     /** 选课报名 → the sign-up button → the sign-up page. */
@@ -41,7 +41,7 @@ public class ElectiveSignUpTest extends ParentTestBase {
     /** A real parent login, then the home menu 选课报名 (MenuNavigator): the courses signed up for. */
     private ElectiveParentActivity openMine() {
         server.store().accountByLogin(PARENT_ONE).LoginCount = 1;
-        // what the login opened is not part of this job
+        // what the login opened is not part of this test
         login(PARENT_ONE);
         return (ElectiveParentActivity) HomeScreens.tapMenu("CurriculaVariable");
     }

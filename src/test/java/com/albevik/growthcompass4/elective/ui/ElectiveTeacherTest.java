@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ElectiveApi;
 
-/** J117 a teacher's electives: menu 选课走班 after a real teacher login, then a course's members. */
+/** A teacher's electives: menu 选课走班 after a real teacher login, then a course's members. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectiveTeacherTest extends ModuleScreens {
 
