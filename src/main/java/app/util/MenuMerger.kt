@@ -2,7 +2,6 @@ package app.util
 
 import com.albevik.base.entity.MenuEntity
 import com.albevik.base.entity.UsedMenuEntity
-import app.util.SerializationUtils as OrgEntityCopier
 
 class MenuMerger {
 
@@ -27,7 +26,7 @@ class MenuMerger {
                     if (foundMenu != null) {
                         // A deep copy keeps the source entity unchanged when orderNumber is
                         // overwritten.
-                        val toAdd = OrgEntityCopier.deepCopy(item)!!
+                        val toAdd = SerializationUtils.deepCopy(item)!!
                         toAdd.orderNumber = foundMenu.orderNum
                         mergeResult.add(toAdd)
                     }

@@ -4,7 +4,7 @@ import app.audio.LoadingDialogFactory
 import app.classrank.model.ClassRankModel
 import app.classrank.view.ClassRankView
 import app.net.observer.ApiObserver
-import app.util.SerializationUtils as OrgEntityCopier
+import app.util.SerializationUtils
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
@@ -79,7 +79,7 @@ class ClassRankPresenter : BasePresenter<ClassRankView>() {
     fun getOrgListWithAll(): MutableList<OrgEntity> {
         if (orgList.isEmpty()) {
             orgs?.forEach {
-                val org = OrgEntityCopier.deepCloneObject(it)
+                val org = SerializationUtils.deepCloneObject(it)
                 orgList.add(org)
             }
 

@@ -5,7 +5,7 @@ import app.net.exception.ApiException
 import app.net.observer.ApiObserver
 import app.zone.daily.model.DailyModel
 import app.zone.daily.view.DailyListView
-import zone.model.ZoneModel as ZoneRecordModel
+import zone.model.ZoneModel
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout
 import com.albevik.base.common.Commons
@@ -98,7 +98,7 @@ class DailyListPresenter: BasePresenter<DailyListView>() {
             userId = user?.userId
             schoolId = user?.orgId
         }
-        ZoneRecordModel().getPictures(request)
+        ZoneModel().getPictures(request)
             .`as`(view.bindAutoDispose())
             .subscribe(object : ApiObserver<BaseBean<String>>(view.getContext(), LoadingDialogFactory()) {
                 override fun onNext(t: BaseBean<String>) {

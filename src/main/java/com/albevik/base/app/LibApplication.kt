@@ -10,7 +10,6 @@ import app.util.AppContextHolder
 import app.util.DbCacheManager
 import app.util.GlideImageLoader
 import app.util.ServerUrls
-import app.ui.w2.AppContextHolder as AppInitializer
 import app.net.RetrofitClient
 import app.net.cache.CacheInterceptor
 import com.alibaba.android.arouter.launcher.ARouter
@@ -91,7 +90,7 @@ open class LibApplication : App() {
         ARouter.openLog()
         ARouter.openDebug()
         ARouter.init(this)
-        AppInitializer.init(this)
+        app.ui.w2.AppContextHolder.init(this)
         AppContextHolder.init(getApplicationContext())
         Utils.init(getApplicationContext())
         DbCacheManager.initDatabase(this)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.model.CommonModel
 import app.util.DateHelper
 import app.util.DbCacheManager
-import app.util.SerializationUtils as OrgEntityCopier
+import app.util.SerializationUtils
 import app.util.ThemeColors
 import com.zenlavex.lib.utils.SPUtils
 import com.zenlavex.lib.utils.TimeUtils
@@ -910,7 +910,7 @@ class Commons private constructor() {
                 // only, leaving the cached original unchanged.
                 if (it.isEnable()) {
                     // 复制一份，避免修改缓存中的机构
-                    var node = OrgEntityCopier.deepCopy(it)
+                    var node = SerializationUtils.deepCopy(it)
                     var chidlto = mutableListOf<OrgEntity>()
                     node.__setDaoSession(DbCacheManager.getInstance().session)
                     node.chidOrgList?.forEach {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.listener.ItemClickListener
-import app.core.common.type.constants.ClassTypeHelper as ClassSelectTypes
+import app.core.common.type.constants.ClassTypeHelper
 import app.util.SerializationUtils
 import app.util.ThemeColors
 import com.albevik.base.R
@@ -31,7 +31,7 @@ class ClassSelectActivity : BaseVMActivity<ActivityClassSelectBinding,ClassSelec
     lateinit var gradeAdapter:GradeBindingAdapter
     lateinit var classesAdapter: ClassesBindingAdapter
 
-    private var type = ClassSelectTypes.defaultType()
+    private var type = ClassTypeHelper.defaultType()
 
     private val gradeList = ArrayList<OrgEntity>()
     private val classList = ArrayList<OrgEntity>()
@@ -105,7 +105,7 @@ class ClassSelectActivity : BaseVMActivity<ActivityClassSelectBinding,ClassSelec
             // A missing extra gives 0, not the field's initial 4, and both fall through to the
             // unfiltered branch.
             permissionType = getIntExtra("permissionType", 0)
-            this@ClassSelectActivity.type = getIntExtra("type", ClassSelectTypes.defaultType())
+            this@ClassSelectActivity.type = getIntExtra("type", ClassTypeHelper.defaultType())
         }
     }
 
@@ -137,7 +137,7 @@ class ClassSelectActivity : BaseVMActivity<ActivityClassSelectBinding,ClassSelec
                 val entity = classesAdapter.getItem(position) as OrgEntity
                 // Only the default type navigates; any other type makes a class click do nothing.
                 when (type) {
-                    ClassSelectTypes.defaultType() -> {
+                    ClassTypeHelper.defaultType() -> {
                         ARouter.getInstance().build("/exchange/TransactionStudentsActivity")
                             .withString("orgId", entity.id)
                             .withString("orgName", entity.name)

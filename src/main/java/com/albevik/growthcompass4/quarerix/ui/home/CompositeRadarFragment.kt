@@ -16,7 +16,7 @@ import app.chart.AxisLabelFormatter
 import app.util.RadarLabelUtils
 import app.util.ActiveVacancyManager
 import app.util.ChartStyles
-import app.util.ChartColors as ColorUtils
+import app.util.ChartColors
 import quarerix.helper.ReportNavigator
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -158,8 +158,8 @@ class CompositeRadarFragment : BaseFragment<IView, BasePresenter<IView>>() {
         reportRadar.xAxis.valueFormatter = AxisLabelFormatter(labels)
         val dataSet = RadarDataSet(entries, "个人")
         // The three series take palette slots 0, 1 and 3. Slot 2 is not used here.
-        dataSet.color = ColorUtils.toColorList()[0]
-        dataSet.fillColor = ColorUtils.toColorList()[0]
+        dataSet.color = ChartColors.toColorList()[0]
+        dataSet.fillColor = ChartColors.toColorList()[0]
         dataSet.setDrawFilled(true)
         dataSet.fillAlpha = 85
         dataSet.lineWidth = 2f
@@ -167,8 +167,8 @@ class CompositeRadarFragment : BaseFragment<IView, BasePresenter<IView>>() {
         dataSet.setDrawHighlightIndicators(false)
 
         val dataSet2 = RadarDataSet(entries2, "班级平均值")
-        dataSet2.color = ColorUtils.toColorList()[1]
-        dataSet2.fillColor = ColorUtils.toColorList()[1]
+        dataSet2.color = ChartColors.toColorList()[1]
+        dataSet2.fillColor = ChartColors.toColorList()[1]
         dataSet2.setDrawFilled(true)
         dataSet2.fillAlpha = 85
         dataSet2.lineWidth = 2f
@@ -176,8 +176,8 @@ class CompositeRadarFragment : BaseFragment<IView, BasePresenter<IView>>() {
         dataSet2.setDrawHighlightIndicators(false)
 
         val dataSet3 = RadarDataSet(entries3, "年级平均值")
-        dataSet3.color = ColorUtils.toColorList()[3]
-        dataSet3.fillColor = ColorUtils.toColorList()[3]
+        dataSet3.color = ChartColors.toColorList()[3]
+        dataSet3.fillColor = ChartColors.toColorList()[3]
         dataSet3.setDrawFilled(true)
         dataSet3.fillAlpha = 85
         dataSet3.lineWidth = 2f

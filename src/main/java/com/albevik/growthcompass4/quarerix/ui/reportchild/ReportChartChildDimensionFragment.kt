@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewStub
 import app.chart.AxisLabelFormatter
 import app.util.ChartStyles
-import app.util.ChartColors as ColorUtils
+import app.util.ChartColors
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import com.github.mikephil.charting.charts.BarChart
@@ -110,7 +110,7 @@ class ReportChartChildDimensionFragment : BaseFragment<IView,BasePresenter<IView
         }
         val dataSet = PieDataSet(pieEntries, "")
 
-        val colorList:List<Int> =ColorUtils.toColorList()
+        val colorList:List<Int> =ChartColors.toColorList()
 
         dataSet.colors = colorList
         val data = PieData(dataSet)
@@ -199,9 +199,9 @@ class ReportChartChildDimensionFragment : BaseFragment<IView,BasePresenter<IView
             mBarChart.notifyDataSetChanged()
         } else {
             dataSet1 = BarDataSet(valuesList1, "个人得分")
-            dataSet1.color = ColorUtils.toColorList()[0]//此处可以是颜色数组
+            dataSet1.color = ChartColors.toColorList()[0]//此处可以是颜色数组
             dataSet2 = BarDataSet(valuesList2, "班级均值")
-            dataSet2.color = ColorUtils.toColorList()[1]//此处可以是颜色数组
+            dataSet2.color = ChartColors.toColorList()[1]//此处可以是颜色数组
             dataSet1.setDrawValues(false)
             dataSet2.setDrawValues(false)
 
