@@ -10,7 +10,7 @@ import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CacheSeriesEntity
 import com.albevik.base.entity.CacheSyncRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -23,7 +23,7 @@ class CacheModel : BaseModel() {
     private val CACHE_LOAD_TIME = "cache_load_time"
     private val cacheIntervalMs = 10 * 60 * 1000
 
-    fun loadCacheSeries(ssxx: String?): n<BaseBean<List<CacheSeriesEntity>>> {
+    fun loadCacheSeries(ssxx: String?): Observable<BaseBean<List<CacheSeriesEntity>>> {
         val cacheSyncRequest = CacheSyncRequest(ssxx)
         return apiServer.getCacheSeriesNo(cacheSyncRequest).compose(RxSchedulers.switchSchedulers())
     }

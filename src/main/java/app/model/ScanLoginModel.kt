@@ -4,11 +4,11 @@ import app.net.rx.RxSchedulers
 import com.albevik.base.base.BaseModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.request.ScanLoginBean
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class ScanLoginModel : BaseModel() {
     
-    fun signInOnWeb(message:ScanLoginBean): n<BaseBean<String>> {
+    fun signInOnWeb(message:ScanLoginBean): Observable<BaseBean<String>> {
         return apiServer.loginByQrCode(message).compose(RxSchedulers.switchSchedulers())
     }
 

@@ -6,16 +6,16 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.BindQrCodeRequest
 import com.albevik.base.entity.ScanEvaluateInfo
 import com.albevik.base.entity.ScanEvaluateRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class ScanModel : BaseModel() {
 
-    fun scanEvaluate(evaluateRequest: ScanEvaluateRequest): n<BaseBean<ScanEvaluateInfo>> {
+    fun scanEvaluate(evaluateRequest: ScanEvaluateRequest): Observable<BaseBean<ScanEvaluateInfo>> {
         return apiServer.solveQrCodeContent(evaluateRequest)
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun bindQrCode(info: BindQrCodeRequest): n<BaseBean<String>> {
+    fun bindQrCode(info: BindQrCodeRequest): Observable<BaseBean<String>> {
         return apiServer.bindStudentQrCode(info).compose(RxSchedulers.switchSchedulers())
     }
 

@@ -7,16 +7,16 @@ import com.albevik.base.entity.DetectBean
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.UserInfoBean
 import com.albevik.base.entity.request.FaceRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class StudentFaceModel : BaseModel() {
 
-    private fun detectFace(baseUrl: String?, request: FaceRequest): n<BaseBean<DetectBean>> {
+    private fun detectFace(baseUrl: String?, request: FaceRequest): Observable<BaseBean<DetectBean>> {
         return apiServer.detectFace(baseUrl + "v1/Face/ASFDetectFacesIOS", request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun updateFaceData(baseUrl: String?, userId: String?, jzglxx: String?, zp: String?): n<BaseBean<String>> {
+    fun updateFaceData(baseUrl: String?, userId: String?, jzglxx: String?, zp: String?): Observable<BaseBean<String>> {
         val request = FaceRequest()
         request.userId = userId
         request.schoolCode = jzglxx
@@ -25,29 +25,29 @@ class StudentFaceModel : BaseModel() {
                 .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun agreeAgreement(request: FaceRequest): n<BaseBean<String>> {
+    fun agreeAgreement(request: FaceRequest): Observable<BaseBean<String>> {
         return apiServer.updateUserFaceCollState(request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun uploadFaceImage(baseUrl: String?, request: FaceRequest): n<BaseBean<String>> {
+    fun uploadFaceImage(baseUrl: String?, request: FaceRequest): Observable<BaseBean<String>> {
         return apiServer.sendFaceImage("v1/accountmanage/UploadFaceImageByte", request)
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun updateAvatar(request: UserInfoBean): n<BaseBean<String>> {
+    fun updateAvatar(request: UserInfoBean): Observable<BaseBean<String>> {
         return apiServer.updateUserHeadImage(request).compose(RxSchedulers.switchSchedulers())
     }
 
     /**
      * 通过图片匹配学生
      */
-    fun detectFaceAndMatchStudent(baseUrl: String?, faceBase64: String?, faceCode: String?, zzjgid: String?, className: String?): n<StudentEntity> {
+    fun detectFaceAndMatchStudent(baseUrl: String?, faceBase64: String?, faceCode: String?, zzjgid: String?, className: String?): Observable<StudentEntity> {
         val request = FaceRequest()
         request.imageBaseString = faceBase64
         request.schoolCode = faceCode
         request.schoolId = zzjgid
-        return n.zip(detectFace(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
+        return Observable.zip(detectFace(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
             { t1, t2 ->
                 return@zip if (t1.isSuccessful&&t2.isSuccessful){
                     t2.target?.firstOrNull {
@@ -59,12 +59,12 @@ class StudentFaceModel : BaseModel() {
             })
     }
 
-    fun detectFaceBytesAndMatchStudent(baseUrl: String?, faceBase64: IntArray?, faceCode: String?, zzjgid: String?, className: String?): n<StudentEntity> {
+    fun detectFaceBytesAndMatchStudent(baseUrl: String?, faceBase64: IntArray?, faceCode: String?, zzjgid: String?, className: String?): Observable<StudentEntity> {
         val request = FaceRequest()
         request.facesImageByte = faceBase64
         request.schoolCode = faceCode
         request.schoolId = zzjgid
-        return n.zip(detectFaceByImageBytes(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
+        return Observable.zip(detectFaceByImageBytes(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
             { t1, t2 ->
                 return@zip if (t1.isSuccessful&&t2.isSuccessful){
                     t2.target?.firstOrNull {
@@ -79,7 +79,7 @@ class StudentFaceModel : BaseModel() {
     /**
      * 图片数组：获取检测图片人脸ID
      */
-    private fun detectFaceByImageBytes(baseUrl: String?, request: FaceRequest): n<BaseBean<String>> {
+    private fun detectFaceByImageBytes(baseUrl: String?, request: FaceRequest): Observable<BaseBean<String>> {
         return apiServer.sendFaceData(baseUrl + "v1/Face/ASFDetectFacesImageByte", request)
             .compose(RxSchedulers.switchSchedulers())
     }

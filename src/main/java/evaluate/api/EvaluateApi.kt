@@ -15,7 +15,7 @@ import com.albevik.growthcompass4.evaluate.bean.ScanActiveRequest
 import com.albevik.growthcompass4.evaluate.bean.StageRecordBean
 import com.albevik.growthcompass4.evaluate.bean.StageRecordRequest
 import com.albevik.growthcompass4.evaluate.bean.TemplateRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -25,33 +25,33 @@ import retrofit2.http.POST
  */
 interface EvaluateApi {
     @POST("v1/evaluationactivity/GetEvTeacherByGroup")
-    fun getTeacherByGroup(@Body request: TeacherRoleRequest): n<BaseBean<TeacherRootByGroup>>
+    fun getTeacherByGroup(@Body request: TeacherRoleRequest): Observable<BaseBean<TeacherRootByGroup>>
 
     @POST("/v1/evaluationactivity/GetChaildEvaluationActivity")
-    fun getActiveActivities(@Body request: HistoryActiveRequest): n<BaseBean<MutableList<ActiveChildEntity>>>
+    fun getActiveActivities(@Body request: HistoryActiveRequest): Observable<BaseBean<MutableList<ActiveChildEntity>>>
 
     @POST("v1/evaluationactivity/GetBPRStageEvaluationRecord")
-    fun getStageRecords(@Body request: StageRecordRequest): n<BaseBean<List<StageRecordBean>>>
+    fun getStageRecords(@Body request: StageRecordRequest): Observable<BaseBean<List<StageRecordBean>>>
 
     @POST("/v1/evaluationactivity/GetUserEvalutionDataByDay")
-    fun getEvalutionDataByDay(@Body request: RevokeRequest): n<BaseBean<List<EvalutionRecordInfo>>>
+    fun getEvalutionDataByDay(@Body request: RevokeRequest): Observable<BaseBean<List<EvalutionRecordInfo>>>
 
     @POST("/v1/evaluationactivity/RevocationUserEvalutionData")
-    fun revokeEvalutionData(@Body request: RevokeRequest): n<BaseBean<RevocationBean>>
+    fun revokeEvalutionData(@Body request: RevokeRequest): Observable<BaseBean<RevocationBean>>
 
     /**
      * 获取模板
      */
     @POST("/v1/evaluationactivity/GetDescribeTemplate")
-    fun getDescribeTemplate(@Body request: TemplateRequest): n<BaseBean<MutableList<TemplateInfo>>>
+    fun getDescribeTemplate(@Body request: TemplateRequest): Observable<BaseBean<MutableList<TemplateInfo>>>
 
     /**
      * Returns a plain list of strings rather than indicator objects.
      */
     @POST("/v1/evaluationactivity/GetSchoolZDYHDSZB")
-    fun getSchoolActiveIndicators(@Body request: ScanActiveRequest): n<BaseBean<List<String>>>
+    fun getSchoolActiveIndicators(@Body request: ScanActiveRequest): Observable<BaseBean<List<String>>>
 
     @POST("v1/evaluationactivity/GetUserQuestionnaireAnswer")
-    fun getQuestionnaireAnswers(@Body request: QuestionRecordRequest): n<BaseBean<List<QuestionRecordBean>>>
+    fun getQuestionnaireAnswers(@Body request: QuestionRecordRequest): Observable<BaseBean<List<QuestionRecordBean>>>
 
 }

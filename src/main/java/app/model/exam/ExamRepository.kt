@@ -6,7 +6,7 @@ import com.albevik.growthcompass2.exam.bean.ExamListBean
 import com.albevik.growthcompass2.exam.bean.ExamRequest
 import com.albevik.growthcompass2.exam.bean.ExamResultBean
 import com.albevik.growthcompass2.exam.bean.ExamResultRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 /**
  * 考试模型
@@ -18,11 +18,11 @@ class ExamRepository : ExamModel() {
       * Both loaders apply the shared schedulers, so callers subscribe without choosing threads
       * themselves.
       */
-     fun loadExamList(request: ExamRequest): n<BaseBean<List<ExamListBean>>> {
+     fun loadExamList(request: ExamRequest): Observable<BaseBean<List<ExamListBean>>> {
         return api.getExamList(request).compose(RxSchedulers.applySchedulers())
     }
 
-     fun loadExamResults(request: ExamResultRequest): n<BaseBean<List<ExamResultBean>>> {
+     fun loadExamResults(request: ExamResultRequest): Observable<BaseBean<List<ExamResultBean>>> {
         return api.getExamResult(request).compose(RxSchedulers.applySchedulers())
     }
 

@@ -20,7 +20,7 @@ import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.entity.request.EvalutionIndexRequest
 
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 /**
  * Report-side model that loads courses and evaluation indexes. It shapes server replies into lists
@@ -45,7 +45,7 @@ open class ScheduleModel : IModel {
      * 科目对应的课程信息
      * @param type 课程班类型，1全部，2行政班课程班，3给班级上课的老师，其他为行政班或授课老师的课程
      */
-    fun loadCourses(gradeId: String?, subjectId: String?, searchKey: String?, groupList: List<String>?, type: Int) : n<List<CourseTableInfo>> {
+    fun loadCourses(gradeId: String?, subjectId: String?, searchKey: String?, groupList: List<String>?, type: Int) : Observable<List<CourseTableInfo>> {
         // The first argument is always 2 no matter which type is passed in; type only changes the
         // local filtering below. groupList limits which course ids may appear at all.
         return CommonModel().loadCourseTableByType(2, gradeId, searchKey, subjectId)
@@ -193,7 +193,7 @@ open class ScheduleModel : IModel {
             schoolYear: String?,
             groupList: List<String>?,
             isHeader: Boolean
-    ) : n<List<CourseTableInfo>>{
+    ) : Observable<List<CourseTableInfo>>{
         return CommonModel()
                 .loadSchoolCourses(schoolYear)
                 .map {
@@ -227,7 +227,7 @@ open class ScheduleModel : IModel {
             deptId: String?,
             schoolYear: String?,
             isOnlyPerson: Boolean
-    ): n<BaseBean<List<PenultIndexInfo>>> {
+    ): Observable<BaseBean<List<PenultIndexInfo>>> {
         val request = EvalutionIndexRequest()
         request.gradeId = gradeId
         request.userId = userId

@@ -12,7 +12,7 @@ import com.albevik.base.entity.CourseTableInfo
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.growthcompass4.report.bean.ReportQuestionDetailInfo
 import com.albevik.growthcompass4.report.bean.ReportRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 /**
  * Presenter for one member's question details in an activity report, and for the course tables
@@ -34,7 +34,7 @@ class ActiveReportPresenter :BasePresenter<QuestionDetailView>(){
      * and the observer.
      */
     fun fetchQuestionDetails(memberId:String? ,activeId:String?
-                          ,termId:String?, courseId:String?, activeType:Int): n<BaseBean<List<ReportQuestionDetailInfo>>> {
+                          ,termId:String?, courseId:String?, activeType:Int): Observable<BaseBean<List<ReportQuestionDetailInfo>>> {
        return model.loadQuestionDetails(ReportRequest().apply {
             this.memberId = memberId
            this.activeId = activeId

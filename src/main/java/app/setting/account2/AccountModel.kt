@@ -5,7 +5,7 @@ import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class AccountModel : SettingModel() {
 
@@ -19,7 +19,7 @@ class AccountModel : SettingModel() {
      * @return Observable 请求结果
      *          - 被关联账号的用户对象
      */
-    fun linkAccount(request: LinkedAccountRequest): n<BaseBean<UserBean>> {
+    fun linkAccount(request: LinkedAccountRequest): Observable<BaseBean<UserBean>> {
         // The response target is the user object of the account that was linked.
         return getApiServer().mergeParentUser(request)
             .compose(RxSchedulers.switchSchedulers())

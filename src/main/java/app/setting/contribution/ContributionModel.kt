@@ -5,7 +5,7 @@ import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.ContributionBean
 import com.albevik.growthcompass4.setting.bean.ContributionRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class ContributionModel: SettingModel() {
 
@@ -18,7 +18,7 @@ class ContributionModel: SettingModel() {
      *
      * @return Observable 请求结果
      */
-    fun loadContribution(userId: String?, classId: String?, type: Int): n<BaseBean<ContributionBean>> {
+    fun loadContribution(userId: String?, classId: String?, type: Int): Observable<BaseBean<ContributionBean>> {
         // The type is sent unchanged along with userId and classId in one ContributionRequest.
         return getApiServer().teacherContribution(ContributionRequest(userId, classId, type))
             .compose(RxSchedulers.switchSchedulers())

@@ -4,7 +4,7 @@ import app.net.rx.RxSchedulers
 import app.setting.model.SettingModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.setting.bean.LinkedAccountRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class LinkedAccountModel : SettingModel() {
 
@@ -16,7 +16,7 @@ class LinkedAccountModel : SettingModel() {
      *                  - studentId 学生ID
      * @return Observable 结果对象
      */
-    fun disassociateStudent(request: LinkedAccountRequest): n<BaseBean<String>> {
+    fun disassociateStudent(request: LinkedAccountRequest): Observable<BaseBean<String>> {
         // Returns the call with the schedulers from switchSchedulers applied. Subscribing and
         // lifecycle binding are left to the presenter.
         return getApiServer().removeParentBinding(request)
@@ -30,7 +30,7 @@ class LinkedAccountModel : SettingModel() {
      *                  - userId 用户ID
      * @return Observable 请求结果
      */
-    fun createVirtualStudent(request: LinkedAccountRequest): n<BaseBean<String>> {
+    fun createVirtualStudent(request: LinkedAccountRequest): Observable<BaseBean<String>> {
         // Same scheduling as disassociateStudent. The only request field the presenter fills here
         // is userId.
         return getApiServer().verifyUser(request)

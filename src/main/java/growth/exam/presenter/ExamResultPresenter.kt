@@ -15,7 +15,7 @@ import com.albevik.base.entity.CourseTableEntity
 import com.albevik.base.entity.StudentEntity
 import com.albevik.growthcompass2.exam.bean.ExamResultBean
 import com.albevik.growthcompass2.exam.bean.ExamResultRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import growth.exam.view.ExamDetailView
 
@@ -76,7 +76,7 @@ class ExamResultPresenter :BasePresenter<ExamDetailView>(){
         bean.termId = termId
         bean.gradeId = gradeId
         bean.gradeNumber = gradeNumber
-         n.zip(StudentModel().fetchStudents(gradeId, 1, 1, classId, currentUser?.orgId),
+         Observable.zip(StudentModel().fetchStudents(gradeId, 1, 1, classId, currentUser?.orgId),
                  examModel.loadExamResults(bean),
                  BiFunction<BaseBean<List<StudentEntity>>, BaseBean<List<ExamResultBean>>, BaseBean<List<ExamResultBean>>> { t1, t2 ->mergeResults(t1,t2)}
                  )

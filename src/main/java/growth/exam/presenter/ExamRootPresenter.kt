@@ -10,7 +10,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.SchoolCourseEntity
 import com.albevik.growthcompass2.exam.bean.ExamRequest
 import com.albevik.growthcompass2.exam.bean.ExamRoot
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import com.albevik.growthcompass2.exam.bean.ExamListBean
 import growth.exam.view.ExamRootView
@@ -36,12 +36,12 @@ class ExamRootPresenter : BasePresenter<ExamRootView>() {
         private set
 
 
-    private fun loadSchoolCourse(schoolId: String?): n<BaseBean<List<SchoolCourseEntity>>> {
-        return CommonModel().loadSchoolCourses(schoolId) as n<BaseBean<List<SchoolCourseEntity>>>
+    private fun loadSchoolCourse(schoolId: String?): Observable<BaseBean<List<SchoolCourseEntity>>> {
+        return CommonModel().loadSchoolCourses(schoolId) as Observable<BaseBean<List<SchoolCourseEntity>>>
     }
 
 
-    private fun loadExamRoot(termId: String?, schoolId: String?): n<ExamRoot> {
+    private fun loadExamRoot(termId: String?, schoolId: String?): Observable<ExamRoot> {
         val request = ExamRequest()
         request.schoolId = schoolId
         request.termId = termId
@@ -49,7 +49,7 @@ class ExamRootPresenter : BasePresenter<ExamRootView>() {
         request.setGetScore(false)
         // zip emits only after both the course request and the exam request return, so course
         // names can be matched in one pass.
-        return n.zip(loadSchoolCourse(schoolId),
+        return Observable.zip(loadSchoolCourse(schoolId),
                 examRepository.loadExamList(request),
                 BiFunction<BaseBean<List<SchoolCourseEntity>>, BaseBean<List<ExamListBean>>, ExamRoot> { b1, b2 ->
                     courseList = b1.target

@@ -9,7 +9,7 @@ import app.report.model.ScheduleModel
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.report.bean.CustomPersonalReportRequest
 import com.albevik.growthcompass4.report.bean.ReportPersonalRecordRoot
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 /**
  * 自定义报表
@@ -19,12 +19,12 @@ class PersonalReportModel : ScheduleModel() {
     /**
      * 查询个人报表
      * @param customPersonalRequest CustomPersonalReportRequest
-     * @return n<BaseBean<ReportPersonalRecordRoot>>
+     * @return Observable<BaseBean<ReportPersonalRecordRoot>>
      */
-    fun queryPersonalReport(customPersonalRequest: CustomPersonalReportRequest): n<BaseBean<ReportPersonalRecordRoot>> {
+    fun queryPersonalReport(customPersonalRequest: CustomPersonalReportRequest): Observable<BaseBean<ReportPersonalRecordRoot>> {
         // zip waits for all five requests and emits once, so a failure in any one of them fails
         // the whole report.
-        return n.zip(
+        return Observable.zip(
             EvaluateIndexModel().queryIndexes(customPersonalRequest.ssxx, customPersonalRequest.indexClassify),
             api.getPersonalRecordReport(customPersonalRequest),
             ///老师列表

@@ -10,14 +10,14 @@ import com.albevik.growthcompass4.quarerix.bean.PhysiqueFormBean
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueLevelBean
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueQualityBean
 import com.albevik.growthcompass4.quarerix.bean.PhysiqueRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class PhysiqueModel: ReportModel(){
     /**
      * The caller builds the whole request, unlike the other loaders, which build it here from
      * separate arguments.
      */
-    fun loadPhysique(request: PhysiqueRequest): n<BaseBean<PhysiqueBean>> {
+    fun loadPhysique(request: PhysiqueRequest): Observable<BaseBean<PhysiqueBean>> {
         return apiServer.loadPhysicalExamFrame(request)
             .compose(RxSchedulers.switchSchedulers())
     }
@@ -32,7 +32,7 @@ class PhysiqueModel: ReportModel(){
                    studentId: String?,
                    termId:String?,
                    termYear:String?,
-                   termType: Int):n<BaseBean<PhysiqueEngineryBean>> {
+                   termType: Int):Observable<BaseBean<PhysiqueEngineryBean>> {
         val request = PhysiqueRequest()
         request.schoolCode = schoolCode
         request.schoolId = schoolId
@@ -52,7 +52,7 @@ class PhysiqueModel: ReportModel(){
                  studentId: String?,
                  termId:String?,
                  termYear:String?,
-                 termType: Int):n<BaseBean<PhysiqueExamBean>> {
+                 termType: Int):Observable<BaseBean<PhysiqueExamBean>> {
         val request = PhysiqueRequest()
         request.schoolCode = schoolCode
         request.schoolId = schoolId
@@ -71,7 +71,7 @@ class PhysiqueModel: ReportModel(){
                  studentId: String?,
                  termId:String?,
                  termYear:String?,
-                 termType: Int) :n<BaseBean<PhysiqueFormBean>> {
+                 termType: Int) :Observable<BaseBean<PhysiqueFormBean>> {
         val request = PhysiqueRequest()
         request.schoolCode = schoolCode
         request.schoolId = schoolId
@@ -88,7 +88,7 @@ class PhysiqueModel: ReportModel(){
      * Only school code, grade number and fitness types are sent; no class, student or term is
      * involved.
      */
-    fun loadLevels(schoolCode: String?, number: Int?, fitnessTypes: Int):n<BaseBean<List<PhysiqueLevelBean>>> {
+    fun loadLevels(schoolCode: String?, number: Int?, fitnessTypes: Int):Observable<BaseBean<List<PhysiqueLevelBean>>> {
         val request = PhysiqueRequest()
         request.schoolCode = schoolCode
         // A null grade number is sent as 0, not left unset.
@@ -104,7 +104,7 @@ class PhysiqueModel: ReportModel(){
                     studentId: String?,
                     termId:String?,
                     termYear:String?,
-                    termType: Int):n<BaseBean<PhysiqueQualityBean>> {
+                    termType: Int):Observable<BaseBean<PhysiqueQualityBean>> {
         val request = PhysiqueRequest()
         request.schoolCode = schoolCode
         request.schoolId = schoolId

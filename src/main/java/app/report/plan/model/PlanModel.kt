@@ -5,10 +5,10 @@ import app.net.rx.RxSchedulers
 import com.albevik.base.entity.BaseBean
 import com.albevik.growthcompass4.quarerix.bean.QuareRixRequest
 import com.albevik.growthcompass4.quarerix.bean.PlanBean
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 class PlanModel: ReportModel(){
-    fun loadPlans(orgId: String?, termYear: String?, termId: String?, status: Int): n<BaseBean<List<PlanBean>>> {
+    fun loadPlans(orgId: String?, termYear: String?, termId: String?, status: Int): Observable<BaseBean<List<PlanBean>>> {
         // The constructor takes termId before termYear, the reverse of this method's parameters,
         // so the order here is deliberate.
         val request = QuareRixRequest(orgId, termId, termYear)

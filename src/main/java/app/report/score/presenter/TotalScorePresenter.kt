@@ -13,7 +13,7 @@ import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.entity.evaluate.UserEObjectEntity
 import com.albevik.growthcompass4.report.bean.TotalScoreBean
 import com.albevik.growthcompass4.report.bean.TotalScoreRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 /**
  * Presenter for the total-score report; it builds Rx streams that run through
@@ -36,7 +36,7 @@ class TotalScorePresenter : ScheduleModel() {
         subjectId: String?,
         userTypes: String?,
         calcutlateDay: String?
-    ): n<List<EvalutionIndexInfo>> {
+    ): Observable<List<EvalutionIndexInfo>> {
         return CommonModel().loadActive(
             schduleId,
             type,
@@ -161,9 +161,9 @@ class TotalScorePresenter : ScheduleModel() {
         groupId: String?,
         userType: Int,
         parentId: String?
-    ): n<BaseBean<List<TotalScoreBean>>> {
+    ): Observable<BaseBean<List<TotalScoreBean>>> {
         // Every branch assigns result, so the non-null use below is sound.
-        var result: n<BaseBean<List<TotalScoreBean>>>? = null
+        var result: Observable<BaseBean<List<TotalScoreBean>>>? = null
 
         when (userType) {
             // userType 1 joins scores with students and 2 joins them with teachers; any other
@@ -172,7 +172,7 @@ class TotalScorePresenter : ScheduleModel() {
                 //个人
                 val students = StudentModel().fetchStudents(parentId, 0, 1, week, parentId)
                 // zip waits for both sources and fails if either fails.
-                result = n.zip(
+                result = Observable.zip(
                     students,
                     apiServer.getTotalScoreList(
                         TotalScoreRequest().apply {
@@ -190,7 +190,7 @@ class TotalScorePresenter : ScheduleModel() {
             2 -> {
                 //老师
                 val teachers = TeacherDataModel().getTeachers(parentId)
-                result = n.zip(
+                result = Observable.zip(
                     teachers,
                     apiServer.getTotalScoreList(
                         TotalScoreRequest().apply {

@@ -19,7 +19,7 @@ import com.albevik.growthcompass4.report.bean.TotalFormActiveBean
 import com.albevik.growthcompass4.report.bean.TotalFormBean
 import com.albevik.growthcompass4.report.bean.TotalFormInfo
 import com.albevik.growthcompass4.report.bean.TotalFormRequest
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 
 /**
  * Presenter for the total form. It merges per-activity scores with a group or student roster.
@@ -29,7 +29,7 @@ class TotalFormModel : ScheduleModel() {
     /**
      * 请求总表
      */
-    fun requestTotalForms(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
+    fun requestTotalForms(request: TotalFormRequest): Observable<BaseBean<List<TotalFormBean>>> {
         return apiServer.getTotalAnnouncement(request)
             .compose(RxSchedulers.switchSchedulers())
     }
@@ -141,7 +141,7 @@ class TotalFormModel : ScheduleModel() {
     /**
      * 加载总表
      */
-    fun loadTotalFormsByType(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
+    fun loadTotalFormsByType(request: TotalFormRequest): Observable<BaseBean<List<TotalFormBean>>> {
         // bpjdxlx 4 selects the group form; every other value uses students.
         return if (request.bpjdxlx == 4) {
             loadGroupTotalForms(request)
@@ -154,8 +154,8 @@ class TotalFormModel : ScheduleModel() {
     /**
      * 加载学生总表
      */
-    private fun loadStudentTotalForms(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
-        return n.zip(
+    private fun loadStudentTotalForms(request: TotalFormRequest): Observable<BaseBean<List<TotalFormBean>>> {
+        return Observable.zip(
             loadTotalForms(request),
             StudentModel()
                 .fetchStudents(request.bjid, 2, 1, request.ssxn, request.ssxx),
@@ -173,9 +173,9 @@ class TotalFormModel : ScheduleModel() {
         bjId: String?,
         ssxq: String?,
         ssxn: String?
-    ): n<BaseBean<List<TotalFormActiveBean>>> {
+    ): Observable<BaseBean<List<TotalFormActiveBean>>> {
         // Cached activities supply the names for the header returned by the server.
-        return n.zip(
+        return Observable.zip(
             CommonModel().loadActiveCaches(bjId),
             fetchTotalFormActives(bjId, ssxq, ssxn),
             { t1, t2 ->
@@ -189,7 +189,7 @@ class TotalFormModel : ScheduleModel() {
         bjId: String?,
         ssxq: String?,
         ssxn: String?
-    ): n<BaseBean<List<TotalFormActiveBean>>> {
+    ): Observable<BaseBean<List<TotalFormActiveBean>>> {
         val request = TotalFormRequest().apply {
             ssxx = bjId
             this.ssxq = ssxn
@@ -203,10 +203,10 @@ class TotalFormModel : ScheduleModel() {
     /**
      * 加载群组总表
      */
-    private fun loadGroupTotalForms(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
+    private fun loadGroupTotalForms(request: TotalFormRequest): Observable<BaseBean<List<TotalFormBean>>> {
         // loadGroups4 is always given 2 here, so the else branch runs and no course filter is
         // applied.
-        return n.zip(
+        return Observable.zip(
             loadTotalForms(request),
             loadGroups4(request.hdid, request.courseId, request.bjid, 2),
             { t1, t2 ->
@@ -219,7 +219,7 @@ class TotalFormModel : ScheduleModel() {
     /**
      * 加载总表
      */
-    private fun loadTotalForms(request: TotalFormRequest): n<BaseBean<List<TotalFormBean>>> {
+    private fun loadTotalForms(request: TotalFormRequest): Observable<BaseBean<List<TotalFormBean>>> {
         return requestTotalForms(request)
     }
 
@@ -229,7 +229,7 @@ class TotalFormModel : ScheduleModel() {
      */
     private fun loadGroups4(
         hdid: String?, courseId: String?, bjid: String?, bpjdxlx: Int
-    ): n<BaseBean<List<GroupEntity>>> {
+    ): Observable<BaseBean<List<GroupEntity>>> {
         return if (bpjdxlx == 3) {
             GroupModel()
                 .queryGroups(

@@ -2,7 +2,7 @@ package com.albevik.growthcompass4.quarerix.adapter
 
 import android.widget.ImageView
 import app.util.AvatarLoader
-import com.yanzhenjie.album.Album as AlbumFacade
+import com.yanzhenjie.album.Album
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
 import com.albevik.growthcompass4.grwothreport.R
@@ -36,7 +36,7 @@ class ReportPhotoAdapter(datas: List<String>?) : BaseRecyclerViewAdapter<String,
 
             // currentPosition uses the tapped row's position, so the gallery opens on the photo
             // that was clicked.
-            AlbumFacade.gallery(mContext)
+            Album.gallery(mContext)
                 .checkedList(photos)
                 .currentPosition(position)
                 .widget(widget)

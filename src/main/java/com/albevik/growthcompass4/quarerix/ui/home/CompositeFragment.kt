@@ -40,7 +40,7 @@ import com.albevik.growthcompass4.quarerix.bean.ReportDataEntity
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
 import com.albevik.growthcompass4.grwothreport.R
 import quarerix.helper.ReportState
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -459,7 +459,7 @@ class CompositeFragment : BaseFragment<IView, BasePresenter<IView>>() {
         } else {
             "/quarerix/ReportChartChildDimensionActivity"
         }
-        Router.getInstance().build(path)
+        ARouter.getInstance().build(path)
             .withParcelable("userInfo", userInfo)
             .withString("dimensionId", reportData?.id)
             .withString("dimensionName", dimensionBean?.name)

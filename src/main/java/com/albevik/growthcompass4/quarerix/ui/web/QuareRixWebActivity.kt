@@ -23,7 +23,7 @@ import android.widget.FrameLayout
 import org.json.JSONObject
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.help.ReportUrlUtils
 import app.util.ThemeColors
 
@@ -59,7 +59,7 @@ class QuareRixWebActivity : BaseActivity<IView, BasePresenter<IView>>() {
     private var userBean: UserBean? = null
     private var termEntity: TermEntity? = null
 
-    private var termPicker: OptionsPicker<TermEntity>? = null
+    private var termPicker: OptionsPickerView<TermEntity>? = null
     private var rightTitleMethod: String? = null
 
     private var termEntities = mutableListOf<TermEntity>()

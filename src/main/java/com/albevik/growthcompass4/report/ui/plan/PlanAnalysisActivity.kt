@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.util.DateHelper
 import app.util.ChartColors
 import app.util.ThemeColors
@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.activity_plan_analysis.*
 class PlanAnalysisActivity : BaseActivity<AnalysisPlanView, AnalysisPresenter>(), AnalysisPlanView {
 
     /** 筛选器 */
-    private var orgPicker: OptionsPicker<OrgEntity>? = null
+    private var orgPicker: OptionsPickerView<OrgEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_plan_analysis

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.util.ActiveEntityCache
 import app.util.AppDataManager
 import app.util.AvatarLoader
@@ -62,7 +62,7 @@ class ReportStarPersonalActivity : BaseActivity<StarRecordView, ReportDetailPres
     private lateinit var mAdapter: ReportStarPersonalAdapter
     private var activeEntity: ActiveEntity? = null
     private var courseNameView: TextView? = null
-    private var coursePicker: OptionsPicker<CourseTableInfo>? = null
+    private var coursePicker: OptionsPickerView<CourseTableInfo>? = null
     private val courseList: MutableList<CourseTableInfo> = mutableListOf()
 
     private fun showPersonInfo(photo: String?, className: String?) {
