@@ -10,7 +10,7 @@ import app.util.ThemeColors
 import app.util.TodoObservable
 import app.util.TreeCoinData
 import app.evaluate.dispatch.EvaluateQuota
-import app.evaluate.member.presenter.EvaluateMemberPresenter
+import app.evaluate.member.presenter.EvaluateMemberModel
 import app.evaluate.types.view.EvaluateRecordView
 import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.utils.LogUtils
@@ -191,7 +191,7 @@ class EvaluatePresenter : BasePresenter<EvaluateRecordView>() {
         }
         // This term is looked up for the given stage and shadows the termEntity property.
         val termEntity = Commons.getInstance().getTermEntity(evaluateStage)
-        EvaluateMemberPresenter().loadEvaluateScore(
+        EvaluateMemberModel().loadEvaluateScore(
             evaluateInfo?.evationId, evaluateInfo?.pjr,
             evaluateInfo?.hdxx ?: 4,
             userBean?.orgId, userBean?.schoolCode, evaluateStage, termEntity?.termYear,

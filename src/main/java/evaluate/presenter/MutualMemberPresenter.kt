@@ -1,7 +1,7 @@
 package evaluate.presenter
 
 import app.audio.LoadingDialogFactory
-import app.evaluate.member.presenter.EvaluateMemberPresenter
+import app.evaluate.member.presenter.EvaluateMemberModel
 import app.model.EvaluateIndexModel
 import app.net.exception.ApiException
 import app.net.observer.ApiObserver
@@ -19,7 +19,7 @@ import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvaluateMemberInfo
 import com.albevik.base.entity.evaluate.MutualEntity
 import com.albevik.base.entity.request.EvaluateInfo
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 import app.evaluate.types.view.MemberView
 
 /**
@@ -28,8 +28,8 @@ import app.evaluate.types.view.MemberView
 class MutualMemberPresenter : BasePresenter<MemberView>() {
 
     //互评
-    val mutualModel:EvaluateMemberPresenter by lazy {
-        EvaluateMemberPresenter()
+    val mutualModel:EvaluateMemberModel by lazy {
+        EvaluateMemberModel()
     }
 
     //互评
@@ -67,7 +67,7 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
     private fun queryMembers(activeEntity: ActiveEntity?, evaId: String?
                              , bjid: String?, nj: String?, termId: String?
                              , courseId: String?, evluationFormat: Int, schoolId: String?
-                             , userId: String?, memberType: Int, stageId: String?):n<List<EvaluateMemberInfo>> {
+                             , userId: String?, memberType: Int, stageId: String?):Observable<List<EvaluateMemberInfo>> {
         // The term is looked up by the given termId, not taken from the current term field.
         val termEntity = Commons.getInstance().getTermEntity(termId)
         // Only memberType 2 outside format 2 uses the mutual query, with default scope 1 and count
@@ -91,7 +91,7 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
 
     private fun queryMutualMembers(evluationFormat: Int, userId: String?
                                    , schoolId: String?, evaId: String?, bjid: String?, nj: String?
-                                   , termYear: String?, termType: Int, hPFW: Int, hPCS: Int):n<List<EvaluateMemberInfo>> {
+                                   , termYear: String?, termType: Int, hPFW: Int, hPCS: Int):Observable<List<EvaluateMemberInfo>> {
         return mutualModel.loadMutualMembers(evluationFormat, userId, schoolId, evaId, bjid, nj
                 , termYear, termType, hPFW, hPCS)
                 .map { it.toMemberInfos() }

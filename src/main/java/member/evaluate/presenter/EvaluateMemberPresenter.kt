@@ -13,9 +13,9 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvaluateMemberInfo
 import com.albevik.base.entity.request.EvaluateInfo
-import io.reactivex.Observable as n
+import io.reactivex.Observable
 import java.util.ArrayList
-import app.evaluate.member.presenter.EvaluateMemberPresenter as EvaluateMemberModel
+import app.evaluate.member.presenter.EvaluateMemberModel
 import app.evaluate.member.view.EvaluateMemberView
 
 class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
@@ -219,7 +219,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         orgId: String?,
         gradeId: String?,
         evaluationType: Int
-    ): n<List<EvaluateMemberInfo>> {
+    ): Observable<List<EvaluateMemberInfo>> {
         return buildMembersSource(
             selectedActiveEntity,
             selectedEvaluateInfo,
@@ -262,7 +262,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         orgId: String?,
         gradeId: String?,
         evaluationType: Int
-    ): n<List<EvaluateMemberInfo>> {
+    ): Observable<List<EvaluateMemberInfo>> {
         // The term is looked up by classId here, while loadEvaluateCount looks it up by termId.
         val termEntity = Commons.instance.getTermEntity(classId)
         // Evaluation type 2 always takes the mutual source, whatever evaluatedType holds. Only the
@@ -314,7 +314,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         termType: Int,
         hpfw: Int,
         hpcs: Int
-    ): n<List<EvaluateMemberInfo>> {
+    ): Observable<List<EvaluateMemberInfo>> {
         // Each mutual entry becomes one EvaluateMemberInfo through mutual2Member, in the same
         // order. An empty result gives an empty list.
         return model.loadMutualMembers(

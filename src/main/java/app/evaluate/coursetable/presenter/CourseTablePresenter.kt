@@ -2,7 +2,7 @@ package app.evaluate.coursetable.presenter
 
 import app.audio.LoadingDialogFactory
 import app.evaluate.coursetable.view.CourseTableView
-import app.evaluate.member.presenter.EvaluateMemberPresenter
+import app.evaluate.member.presenter.EvaluateMemberModel
 import app.evaluate.types.VALUE_2
 import app.evaluate.types.VALUE_3
 import app.model.CommonModel
@@ -66,9 +66,9 @@ class CourseTablePresenter: BasePresenter<CourseTableView>() {
         }
         // The term is looked up from jump and defaults to termType 1 when none is found.
         val currentTerm = Commons.instance.getTermEntity(jump)
-        // A throwaway EvaluateMemberPresenter is used only to build the score request; its own
+        // A throwaway EvaluateMemberModel is used only to build the score request; its own
         // view is never attached.
-        EvaluateMemberPresenter()
+        EvaluateMemberModel()
             .loadEvaluateScore(evaluateMemberInfo?.evationId, evaluateMemberInfo?.pjr, evaluateMemberInfo?.hdxx
                 ?: 4, mCurrentUser?.orgId, mCurrentUser?.schoolCode, jump, currentTerm?.termYear, currentTerm?.termType ?: 1, orgId, evaluateMemberInfo?.courseId, stageDate
             )

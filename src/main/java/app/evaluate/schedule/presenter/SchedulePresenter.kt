@@ -1,7 +1,7 @@
 package app.evaluate.schedule.presenter
 
 import app.audio.LoadingDialogFactory
-import app.evaluate.member.presenter.EvaluateMemberPresenter
+import app.evaluate.member.presenter.EvaluateMemberModel
 import app.evaluate.schedule.view.ScheduleView
 import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
@@ -15,9 +15,9 @@ class SchedulePresenter : BasePresenter<ScheduleView>() {
     /**
      * This is a presenter used as a model, created lazily on first use.
      */
-    private val lazyModel = lazy { EvaluateMemberPresenter() }
+    private val lazyModel = lazy { EvaluateMemberModel() }
 
-    private val model: EvaluateMemberPresenter by lazyModel
+    private val model: EvaluateMemberModel by lazyModel
 
     var user: UserBean? = Commons.getInstance().userBean
 

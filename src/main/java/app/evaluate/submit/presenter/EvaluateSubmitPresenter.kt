@@ -2,7 +2,7 @@ package app.evaluate.submit.presenter
 
 import app.audio.LoadingDialogFactory
 import app.evaluate.base.EvaluateSubmitView
-import app.evaluate.member.presenter.EvaluateMemberPresenter
+import app.evaluate.member.presenter.EvaluateMemberModel
 import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
@@ -11,7 +11,7 @@ import com.albevik.base.entity.request.EvaluateInfo
 
 class EvaluateSubmitPresenter : BasePresenter<EvaluateSubmitView>() {
 
-    private val model by lazy { EvaluateMemberPresenter() }
+    private val model by lazy { EvaluateMemberModel() }
 
     private val userBean = Commons.getInstance().userBean
 

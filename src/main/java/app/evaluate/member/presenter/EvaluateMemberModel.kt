@@ -25,7 +25,7 @@ import io.reactivex.functions.Function3
  * Builds the member, group and mutual-evaluation lists for the evaluation screen; each loader
  * turns a failed response into an empty list instead of an error.
  */
-class EvaluateMemberPresenter : EvaluateModel() {
+class EvaluateMemberModel : EvaluateModel() {
 
     /**
      * 评价对象 个人
