@@ -153,7 +153,7 @@ public class GroupModel extends BaseModel {
                 .compose(RxSchedulers.Companion.getTransformer())
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
-                        List<GroupEntity> groupEntities = (List<GroupEntity>) response.getTarget();
+                        List<GroupEntity> groupEntities = response.getTarget();
                         Collections.sort(groupEntities, (o1, o2) -> {
                             if (o1.getNumber() == o2.getNumber()) {
                                 return 0;

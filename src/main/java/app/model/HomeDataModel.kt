@@ -147,20 +147,20 @@ class HomeDataModel : BaseModel() {
             , { activityRoot, noticeRoot, growthRoot, homeConfigRoot, homeworkRoot ->
                 val todoRoot = TodoRoot().apply {
                     if (activityRoot.isSuccessful) {
-                        activityList = (activityRoot.target as TodoRoot?)?.activityList
+                        activityList = activityRoot.target?.activityList
                     }
                     if (noticeRoot.isSuccessful) {
-                        noticeList = (noticeRoot.target as TodoRoot?)?.noticeList
+                        noticeList = noticeRoot.target?.noticeList
                     }
                     if (growthRoot.isSuccessful) {
                         growthFootPrintStatus =
-                            (growthRoot.target as TodoRoot?)?.growthFootPrintStatus
+                            growthRoot.target?.growthFootPrintStatus
                     }
                     if (homeConfigRoot.isSuccessful) {
-                        planList = (homeConfigRoot.target as TodoRoot?)?.planList
+                        planList = homeConfigRoot.target?.planList
                     }
                     if (homeworkRoot.isSuccessful) {
-                        homeWorList = (homeworkRoot.target as TodoRoot?)?.homeWorList
+                        homeWorList = homeworkRoot.target?.homeWorList
                     }
                 }
                 // The merged bean's code is never set here, so callers see whatever BaseBean

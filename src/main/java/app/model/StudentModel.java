@@ -106,8 +106,8 @@ public class StudentModel extends BaseModel {
                     (studentBean, groupStudentBean) -> {
                         Log.e("TAG", "=================><");
                         if (studentBean.isSuccessful() && groupStudentBean.isSuccessful()) {
-                            List<StudentEntity> allStudents = (List<StudentEntity>) studentBean.getTarget();
-                            List<String> groupedStudents = (List<String>) groupStudentBean.getTarget();
+                            List<StudentEntity> allStudents = studentBean.getTarget();
+                            List<String> groupedStudents = groupStudentBean.getTarget();
                             List<StudentEntity> result = new ArrayList<>();
                             for (StudentEntity student : allStudents) {
                                 if (!groupedStudents.contains(student.getId())) {
@@ -199,7 +199,7 @@ public class StudentModel extends BaseModel {
         return apiServer.getOrgStudents(studentRequest)
                 .flatMap(studentEntityBaseBean -> {
                     if (studentEntityBaseBean.isSuccessful()) {
-                        List<StudentEntity> students = (List<StudentEntity>) studentEntityBaseBean.getTarget();
+                        List<StudentEntity> students = studentEntityBaseBean.getTarget();
                         int currentOrgType = studentRequest.getOrgType();
                         String currentOrgId = studentRequest.getSchoolOrgId();
                         String currentTermYear = studentRequest.getTermYearStr();

@@ -220,7 +220,7 @@ public class UploadHelper {
     public static Observable<File> compressImage(Context context, String path, String id) {
         return Observable.just(path)
                 .compose(RxSchedulers.Companion.applySchedulers())
-                .map(s -> (File) Luban.with(context)
+                .map(s -> Luban.with(context)
                         .load(new File(s))
                         .get().get(0));
     }

@@ -81,7 +81,7 @@ class ActiveFragmentFactory : EvaluateRouteFactory() {
         // Only the first class in the list is used; the rest are ignored.
         val classId = evaClassList.get(0)
         val orgEntity = Commons.instance.getOrgEntityById(classId)
-        var activeType = activeEntity?.activeType as Int?
+        var activeType = activeEntity?.activeType
         if (activeEntity?.evaluatedObject == 1 && activeType == 5) {
             activeType = 1
         }

@@ -46,8 +46,8 @@ public class ExchangeRecordModel extends ExchangeModel {
         boolean isStudentSuccess = studentResult.isSuccessful();
         // If the student call fails, the records are returned without names.
         if (!isStudentSuccess || !recordResult.isSuccessful()) return recordResult;
-        List<StudentEntity> studentEntities = (List<StudentEntity>) studentResult.getTarget();
-        ExchangeRecordRoot exchangeRecordRootNew = (ExchangeRecordRoot) recordResult.getTarget();
+        List<StudentEntity> studentEntities = studentResult.getTarget();
+        ExchangeRecordRoot exchangeRecordRootNew = recordResult.getTarget();
         List<ExchangeRecordBean> recordBeanList = exchangeRecordRootNew.getExchangeRecordList();
         StudentEntity studentEntity;
         // Records with no matching student keep their names unset. The bean instances are modified

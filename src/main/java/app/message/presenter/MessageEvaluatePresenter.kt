@@ -205,10 +205,8 @@ class MessageEvaluatePresenter : BasePresenter<EvaluateView>() {
                     list.addAll(this)
                 }
             }
-            // The explicit cast pins the BiFunction type so that zip resolves to Observable of
-            // List of GroupEntity.
             list
-        } as BiFunction<BaseBean<List<GroupEntity>>, BaseBean<List<GroupEntity>>, List<GroupEntity>>)
+        })
     }
 
     /**

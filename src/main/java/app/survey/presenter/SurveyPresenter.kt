@@ -78,7 +78,7 @@ class SurveyPresenter : BasePresenter<SurveyView>() {
         surveyRequest.yjtjy = yjContent
         // The answers are sent as one JSON string in dcnr rather than as structured fields.
         surveyRequest.dcnr = Gson().toJson(questions)
-        model.saveSurvey(surveyRequest as SurveyRequest)
+        model.saveSurvey(surveyRequest)
                 .`as`(view!!.bindAutoDispose<BaseBean<String>>())!!
                 .subscribe(object : ApiObserver<BaseBean<String>>(view!!.context) {
                     override fun onNext(t: BaseBean<String>) {

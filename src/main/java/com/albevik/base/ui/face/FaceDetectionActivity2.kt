@@ -423,7 +423,7 @@ class FaceDetectionActivity2 : BaseActivity<StudentDetailView, FacePresenter>(),
             fileBaseString = base64
             UploadHelper.postUploadBean(this).compose(RxSchedulers.applySchedulers()).subscribe({
                 if (it.isSuccessful) {
-                    val url = (it.target as UploadResponse?)?.filePath
+                    val url = it.target?.filePath
                     // Only a successful response that has a filePath triggers the head-image
                     // update, using the web file base URL prefixed to that path.
                     url?.run {

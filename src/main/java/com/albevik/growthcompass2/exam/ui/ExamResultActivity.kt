@@ -284,7 +284,7 @@ class ExamResultActivity : BaseActivity<ExamDetailView, ExamResultPresenter>(), 
             isOrderAsc = true
             courseAdapter.setSelectPosition(position)
             selectCourseId =
-                (courseAdapter.getItem(position) as ExamCourseBean?)!!.courseId
+                courseAdapter.getItem(position)!!.courseId
             // Re-filters from the cache of the current grade. A grade whose results have not
             // arrived yet gives a null list, and the old rows stay.
             filterResultByCondition(selectCourseId, examResultMap[gradeId])

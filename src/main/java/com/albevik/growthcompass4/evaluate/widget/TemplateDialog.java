@@ -69,7 +69,7 @@ public class TemplateDialog extends AlertDialog {
     public final void initViews(){
         recyclerView = (RecyclerView) findViewById(R.id.dialogRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        cancelView = (View) findViewById(R.id.cancle);
+        cancelView = findViewById(R.id.cancle);
     }
 
     public final void initAdapter() {

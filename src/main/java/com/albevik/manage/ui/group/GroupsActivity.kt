@@ -124,7 +124,7 @@ class GroupsActivity : BaseActivity<GroupView, GroupPresenter>(), GroupView {
         // In manage mode a tap renames the group; otherwise it opens the member screen with
         // editing turned on.
         adapter?.setOnItemClickListener { view, position ->
-            val item = adapter?.getItem(position) as GroupEntity?
+            val item = adapter?.getItem(position)
             if (isManage) {
                 showRenameDialog(item, position)
             } else {

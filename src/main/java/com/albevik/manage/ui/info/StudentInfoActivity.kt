@@ -51,7 +51,7 @@ class StudentInfoActivity : BaseActivity<ResetPwdView, ResetPwdPresenter>(), Res
         if (bean.isSuccessful) {
             // Only a successful response replaces user; on failure the screen keeps whatever it
             // showed before.
-            user = bean.target as UserEntity?
+            user = bean.target
             user?.apply {
                 val photo = getPhoto()
                 Log.e("photo===>", "$photo")

@@ -19,7 +19,7 @@ import app.util.ThemeColors
 import app.evaluate.action.ButtonListUtil
 import app.evaluate.action.ButtonRequestCodes
 import app.evaluate.request.EvaluateListener
-import evaluate.presenter.StageRecordPresenter2
+import evaluate.presenter.TemplatePresenter
 import app.evaluate.types.view.TemplateView
 import com.zenlavex.lib.utils.ToastUtils
 import com.google.android.material.tabs.TabLayout
@@ -48,7 +48,7 @@ import java.util.Locale
  * Use the [StarsEvalutionFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>(), TemplateView {
+class StarsEvalutionFragment : BaseFragment<TemplateView, TemplatePresenter>(), TemplateView {
 
     private lateinit var menuReport: MenuItem
 
@@ -471,7 +471,7 @@ class StarsEvalutionFragment : BaseFragment<TemplateView, StageRecordPresenter2>
         arguments?.let {
             // getParcelableArrayList returns null when param1 is missing or null, which leaves
             // indexList null.
-            indexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1") as MutableList<EvalutionIndexInfo>?
+            indexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1")
             evaluationId = it.getString("param2")
             evaluateInfo = it.getParcelable("param3")
             reportEnabled = it.getBoolean("param4")

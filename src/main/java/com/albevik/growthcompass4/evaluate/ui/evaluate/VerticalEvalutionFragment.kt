@@ -306,7 +306,7 @@ class VerticalEvalutionFragment : BaseFragment<StageRecordView, StageRecordPrese
         super.onCreate(savedInstanceState)
         arguments?.let {
             // A param1 stored as null leaves sourceIndexList null, so no index rows are listed.
-            sourceIndexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1") as MutableList<EvalutionIndexInfo>?
+            sourceIndexList = it.getParcelableArrayList<EvalutionIndexInfo>("param1")
             activeId = it.getString("param2")
             evaluateInfo = it.getParcelable("param3")
             readOnly = it.getBoolean("param4")

@@ -102,9 +102,7 @@ class ExchangeArticliesFragment :
             requestExchangeList()
         }
         mAdapter.setOnItemClickListener { view, position ->
-            val item = mAdapter.getItem(position) as? ExchangeBean
-            // The item may be null if the adapter entry is not an ExchangeBean. It is still put in
-            // the bundle as-is.
+            val item = mAdapter.getItem(position)
             val bundle = Bundle()
             bundle.putSerializable("data", item)
             bundle.putInt("status", 2)

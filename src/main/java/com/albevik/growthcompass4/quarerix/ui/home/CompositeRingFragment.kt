@@ -82,9 +82,9 @@ class CompositeRingFragment : BaseFragment<IView, BasePresenter<IView>>() {
     override fun initView() {
         tvComposite = findView(R.id.tvComposite)
         reportPie = findView(R.id.reportPie)
-        ChartStyles.stylePieChart(reportPie as PieChart)
-        (reportPie as PieChart).isDrawHoleEnabled = true
-        (reportPie as PieChart).isHighlightPerTapEnabled = true
+        ChartStyles.stylePieChart(reportPie)
+        reportPie.isDrawHoleEnabled = true
+        reportPie.isHighlightPerTapEnabled = true
         tvContent = findView(R.id.compositeContent)
         photoRecycler = findView(R.id.photoRecycler)
         photoRecycler.layoutManager = GridLayoutManager(mActivity, 3)
@@ -94,7 +94,7 @@ class CompositeRingFragment : BaseFragment<IView, BasePresenter<IView>>() {
     }
 
     override fun initListener() {
-        (reportPie as PieChart).setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+        reportPie.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 val info = e?.data as ReportChartInfo?
                 navigateToChart(info)

@@ -161,7 +161,7 @@ class StudentTreeFragment : BaseFragment<TreeLevelView, OrgTreePresenter>(), Tre
                     .load(getLevelResId(treeLevel))
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            val bitmapDrawable = BitmapDrawable(resource as Bitmap)
+                            val bitmapDrawable = BitmapDrawable(resource)
                             treeView.setImageDrawable(bitmapDrawable)
                         }
                     })

@@ -358,7 +358,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
             2 -> {
                 // The format falls back to 1 when the source data is missing or evaluatType is
                 // null.
-                val format = (itemBean.sourceData as ReportActiveBean?)?.evaluatType ?: 1
+                val format = itemBean.sourceData?.evaluatType ?: 1
                 ARouter.getInstance().build("/quarerix/ReportChartChildSetupDetailActivity")
                         .withString("dimensionId", dimensionId)
                         .withString("activeId", itemBean.id).withString("activeName", itemBean.name)
@@ -376,7 +376,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
                         .navigation()
             }
             else -> {
-                val activeData = itemBean.sourceData as? ReportActiveBean
+                val activeData = itemBean.sourceData
 
                 when (activeData?.code) {
                     "HealthExamination" -> {

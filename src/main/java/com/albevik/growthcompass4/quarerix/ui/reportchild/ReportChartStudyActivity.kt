@@ -303,7 +303,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
                     .withString("termId", userInfo?.termId)
                     .withDouble("score", item.score)
                     .withParcelable("userInfo", userInfo)
-                    .withInt("format", (item.sourceData as ReportActiveBean?)?.evaluatType ?: 1)
+                    .withInt("format", item.sourceData?.evaluatType ?: 1)
                     .navigation()
             }
             3 -> {
@@ -318,10 +318,10 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
                     .navigation()
             }
             else -> {
-                // The type check keeps the cast below from throwing. A null sourceData is still
-                // passed on, and openActiveDetail then matches no branch.
+                // A null sourceData is still passed on, and openActiveDetail then matches no
+                // branch.
                 if (item.sourceData == null || item.sourceData is ReportActiveBean) {
-                    context.openActiveDetail(item.sourceData as ReportActiveBean?)
+                    context.openActiveDetail(item.sourceData)
                 }
             }
         }

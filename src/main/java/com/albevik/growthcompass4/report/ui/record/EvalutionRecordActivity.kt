@@ -159,7 +159,7 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
         fetchRecords()
     }
     private fun onItemClick(view: View, position: Int) {
-        val item = recordAdapter.getItem(position) as EvalutionRecordInfo?
+        val item = recordAdapter.getItem(position)
         ARouter.getInstance().build("/report/EvalutionRecordDetailActivity")
             .withString("activeId", activeId)
             .withParcelable("recordInfo", item)
