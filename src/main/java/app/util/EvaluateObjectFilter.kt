@@ -1,7 +1,6 @@
 package app.util
 
 import android.util.Log
-import app.util.SerializationUtils as OrgEntityCopier
 import com.google.gson.Gson
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.CourseTableEntity
@@ -91,7 +90,7 @@ object EvaluateObjectFilter {
             buildRoleEntity(teacherRole, courseTable, activeEntity, orgEntities)
         }
         Log.e("Handler", Gson().toJson(entity))
-        entity.actEvaStageList?.takeIf { it.size > 1 }?.sortWith(StageKssjComparator2())
+        entity.actEvaStageList?.takeIf { it.size > 1 }?.sortWith(StageKssjComparator())
         // Set after the role filtering, so the returned copy records which role it was built for.
         entity.teacherRole = teacherRole
         return entity
@@ -102,7 +101,7 @@ object EvaluateObjectFilter {
      * 过滤创建相关的班级集合
      */
     private fun buildRoleEntity(roles: TeacherRole, courseTable: CourseTableEntity?, activeEntity: ActiveEntity, orgEntities: List<OrgEntity>?): ActiveEntity {
-        return OrgEntityCopier.deepCopy(activeEntity).apply {
+        return SerializationUtils.deepCopy(activeEntity).apply {
             // 过滤与老师相关的评价ID集合
             userEObjectList = filterByRole(activeEntity.userEObjectList, courseTable, roles)
             // 评价的年级
@@ -125,7 +124,7 @@ object EvaluateObjectFilter {
      * 过滤机构年级下的班级集合
      */
     private fun buildOrgEntity(evaClassId: String?, activeEntity: ActiveEntity): ActiveEntity {
-        return OrgEntityCopier.deepCopy(activeEntity).apply {
+        return SerializationUtils.deepCopy(activeEntity).apply {
             evaClassList = buildEvaClassList(evaClassId, activeEntity.evaluatedObject, activeEntity.gradeNumber)
             // With evaluatedObject 2 the class list is always empty, so the test must exclude that
             // case or every item would be cleared.
@@ -254,7 +253,7 @@ object EvaluateObjectFilter {
                     if (hasMatchingType(matchedRoles, item.objectType)) {
                         // Items are copied before their roleOrCourse is replaced, so the source
                         // activity's items keep their full lists.
-                        val new = OrgEntityCopier.deepCopy(item)
+                        val new = SerializationUtils.deepCopy(item)
                         // For role items the original roleOrCourse list is kept whole, not just
                         // the matched roles. Matching only decides whether the item is included.
                         new.roleOrCourse = item.roleOrCourse
@@ -264,7 +263,7 @@ object EvaluateObjectFilter {
                 1 -> { // 指定课程
                     val matchingCourses = filterCourses(courseTable, item.roleOrCourse)
                     if (matchingCourses.isNotEmpty()) {
-                        val new = OrgEntityCopier.deepCopy(item)
+                        val new = SerializationUtils.deepCopy(item)
                         new.roleOrCourse = matchingCourses
                         result.add(new)
                     }
@@ -272,7 +271,7 @@ object EvaluateObjectFilter {
                 4 -> { // 指定评价班级
                     val relatedOrgs = filterRelatedOrgs(roles, item.roleOrCourse, item.objectType)
                     if (hasMatchingType(relatedOrgs, item.objectType)) {
-                        val new = OrgEntityCopier.deepCopy(item)
+                        val new = SerializationUtils.deepCopy(item)
                         new.roleOrCourse = relatedOrgs
                         result.add(new)
                     }
@@ -388,15 +387,15 @@ object EvaluateObjectFilter {
      */
     private fun buildChildRoleEntity(roles: TeacherRole, courseTable: CourseTableEntity?, activeEntity: ActiveEntity, orgEntities: List<OrgEntity>?): ActiveEntity {
         val childList = activeEntity.evaChildList
-        return OrgEntityCopier.deepCopy(activeEntity).apply {
+        return SerializationUtils.deepCopy(activeEntity).apply {
             val filteredChildren = mutableListOf<ActiveChildEntity>()
             val filteredTitles = mutableListOf<ActiveChildEntity>()
-            // childList is read from the source entity, not from the copy. Children whose
-            // beginTime has passed are dropped entirely.
+            // childList is read from the source entity, not from the copy. Children that have
+            // not begun are dropped entirely.
             childList?.forEach { child ->
-                if (EvaluationUtils.isTimeNotPassed(child.beginTime)) {
+                if (EvaluationUtils.hasBegun(child.beginTime)) {
                     // 复制子活动
-                    val _child = OrgEntityCopier.deepCopy(child)
+                    val _child = SerializationUtils.deepCopy(child)
                     // 过滤与老师相关的评价ID集合
                     _child.userEObjectList = filterByRole(_child.userEObjectList, courseTable, roles)
                     // 评价的年级
@@ -412,8 +411,8 @@ object EvaluateObjectFilter {
                     if (!_child.userEObjectList.isNullOrEmpty()) {
                         filteredChildren += _child
                     }
-                    // Every child still in its time window gets a title entry, even when it has no
-                    // items left after filtering.
+                    // Every child that has begun gets a title entry, even when it has no items
+                    // left after filtering.
                     filteredTitles += ActiveChildEntity().apply {
                         id = child.id
                         name = child.name
@@ -430,12 +429,12 @@ object EvaluateObjectFilter {
      */
     private fun buildChildOrgEntity(orgId: String?, activeEntity: ActiveEntity): ActiveEntity {
         val childList = activeEntity.evaChildList
-        return OrgEntityCopier.deepCopy(activeEntity).apply {
+        return SerializationUtils.deepCopy(activeEntity).apply {
             val filteredChildren = mutableListOf<ActiveChildEntity>()
             childList?.forEach { child ->
-                if (EvaluationUtils.isTimeNotPassed(child.beginTime)) {
+                if (EvaluationUtils.hasBegun(child.beginTime)) {
                     // 复制子活动
-                    val _child = OrgEntityCopier.deepCopy(child)
+                    val _child = SerializationUtils.deepCopy(child)
                     _child.evaClassList = buildEvaClassList(orgId, activeEntity.evaluatedObject, child.gradeNumber)
                     _child.userEObjectList = filterUserObjectsByOrg(child.userEObjectList, orgId, activeEntity.evaluatedObject)
                     // Outside evaluatedObject 2, a child is shown only when the given class

@@ -348,14 +348,14 @@ class EvaluationUtils {
             return entity?.evaClassList
         }
 
-        fun isChildNotStarted(entity: ActiveEntity?, ableChooseId: String?): Boolean {
+        fun isChildStarted(entity: ActiveEntity?, ableChooseId: String?): Boolean {
             if (entity?.id == ableChooseId) {
-                // The activity id itself always counts as not started. Unknown ids return false.
+                // The activity id itself always counts as started. Unknown ids return false.
                 return true
             }
             entity?.evaChildList?.forEach { child ->
                 if (child.id == ableChooseId) {
-                    return isTimeNotPassed(child.beginTime)
+                    return hasBegun(child.beginTime)
                 }
             }
             return false
@@ -371,8 +371,8 @@ class EvaluationUtils {
              return if ((weekNumber % 2 == 1)) ((weekNumber+1) / 2) * (double + single) - single else weekNumber/ 2 * (double + single)
         }
 
-        fun isTimeNotPassed(beginTime: String): Boolean {
-            // True when beginTime is at or after the current time, given the ordering of
+        fun hasBegun(beginTime: String): Boolean {
+            // True when the current time is at or after beginTime, given the ordering of
             // TimeUtils.compareTime.
             return TimeUtils.compareTime(beginTime, DateHelper.dateTimeFormat) >= 0
         }
@@ -584,8 +584,8 @@ class EvaluationUtils {
                     } else {
                         if (isSingleRoleTypeThree(eObject?.roleOrCourse)) {
                             // 是否是当前班级的评价教师
-                            val isChairman = Commons.instance.linkedClass?.isLecturer(orgId) == true
-                            if (isChairman) {
+                            val isLecturer = Commons.instance.linkedClass?.isLecturer(orgId) == true
+                            if (isLecturer) {
                                 collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.eObjectId)
                             }
                         } else {
@@ -614,8 +614,8 @@ class EvaluationUtils {
                         }
                     } else {
                         if (isSingleRoleTypeThree(eObject?.roleOrCourse)) {
-                            val isChairman = Commons.instance.linkedClass?.isLecturer(orgId) == true
-                            if (isChairman) {
+                            val isLecturer = Commons.instance.linkedClass?.isLecturer(orgId) == true
+                            if (isLecturer) {
                                 fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.eObjectId)
                             }
                         } else {
@@ -645,8 +645,8 @@ class EvaluationUtils {
                     } else {
                         if (isSingleRoleTypeThree(eObject?.roleOrCourse)) {
                             // 是否是当前班级的评价教师
-                            val isChairman = Commons.instance.linkedClass?.isLecturer(orgId) == true
-                            if (isChairman) {
+                            val isLecturer = Commons.instance.linkedClass?.isLecturer(orgId) == true
+                            if (isLecturer) {
                                 userObjects.add(eObject)
                             }
                         } else {

@@ -21,9 +21,9 @@ object TreeCoinData : Observable() {
         private set
 
     private var classId: String? = null
-    var studentId: String? = null
+    var treePath: String? = null
         private set
-    var termId: Int = 0
+    var treeLevel: Int = 0
         private set
 
     fun addCoin(coin: TreeCoinBean) {
@@ -37,7 +37,7 @@ object TreeCoinData : Observable() {
     }
 
     fun resetCoinRoot() {
-        // Does not notify observers or clear totalEvaScore, studentId or termId.
+        // Does not notify observers or clear totalEvaScore, treePath or treeLevel.
         coinRoot = TreeCoinRoot(ArrayList(), ArrayList(), ArrayList(), ArrayList())
     }
 
@@ -108,9 +108,9 @@ object TreeCoinData : Observable() {
         }
     }
 
-    fun setCurrentInfo(studentId: String?, classId: String?, termId: Int) {
-        this.studentId = studentId
-        this.termId = termId
+    fun setCurrentInfo(treePath: String?, classId: String?, treeLevel: Int) {
+        this.treePath = treePath
+        this.treeLevel = treeLevel
         this.classId = classId
     }
 

@@ -27,17 +27,17 @@ class OrgEditPresenter : BasePresenter<LoadingView>() {
     }
 
     /**
-     * 提交机构报告
+     * 加载学生的成长报告，并检查是否可以展示
      */
-    fun submitOrg(reportId: String?, templateId: String?, orgId: String?) {
-        // The user's own org is sent first; the parent of orgId is looked up from the locally
-        // cached org entities and goes as null if orgId is not found there.
+    fun checkReport(termId: String?, studentId: String?, classId: String?) {
+        // The user's own org is sent first; the parent of classId is looked up from the locally
+        // cached org entities and goes as null if classId is not found there.
         getModel().loadReportCheck(
             userBean?.orgId,
-            reportId,
-            templateId,
-            Commons.instance.getOrgEntityById(orgId)?.parentId,
-            orgId
+            termId,
+            studentId,
+            Commons.instance.getOrgEntityById(classId)?.parentId,
+            classId
         )
             .`as`(view.bindAutoDispose())
             .subscribe(object : ApiObserver<Boolean>(view.context, LoadingDialogFactory()) {
@@ -46,10 +46,10 @@ class OrgEditPresenter : BasePresenter<LoadingView>() {
                     ToastUtils.showShort(e?.message)
                 }
 
-                // The Boolean result is handed to the view as its loading state.
+                // The Boolean result tells the view whether the report can be shown.
                 override fun onNext(t: Boolean) {
                     super.onNext(t)
-                    view.setLoading(t)
+                    view.showReportEnabled(t)
                 }
             })
     }

@@ -15,10 +15,10 @@ import io.reactivex.Observable
 class QuareRixChecker: ReportModel() {
 
 
-    fun loadReportCheck(schoolId: String?, schoolAreaId: String?, studentId: String?, gradeId: String?, classId: String?): Observable<Boolean> {
+    fun loadReportCheck(schoolId: String?, termId: String?, studentId: String?, gradeId: String?, classId: String?): Observable<Boolean> {
         // zip waits for both the report data and the template; if either fails, the combined
         // stream fails and no result is emitted.
-        return Observable.zip(loadQuareRix(schoolId, schoolAreaId, studentId, gradeId, classId), loadTemplate(schoolId, schoolAreaId), {
+        return Observable.zip(loadQuareRix(schoolId, termId, studentId, gradeId, classId), loadTemplate(schoolId, termId), {
                 t1, t2 ->
             checkReportEnabled(studentId, t1, t2)
         }).compose(RxSchedulers.switchSchedulers())
@@ -29,11 +29,11 @@ class QuareRixChecker: ReportModel() {
     }
 
 
-    fun loadQuareRix(schoolId: String?, schoolAreaId: String?, studentId: String?, gradeId: String?, classId: String?): Observable<BaseBean<ReportDataEntity>> {
+    fun loadQuareRix(schoolId: String?, termId: String?, studentId: String?, gradeId: String?, classId: String?): Observable<BaseBean<ReportDataEntity>> {
         val request = QuareRixDataRequest()
         // The data request uses short field names; each is filled from the matching argument.
         request.ssxx = schoolId
-        request.xqid = schoolAreaId
+        request.xqid = termId
         request.xsid = studentId
         request.njId = gradeId
         request.bjId = classId
@@ -45,8 +45,8 @@ class QuareRixChecker: ReportModel() {
     /**
      * Template comes from CommonModel, not from this API service.
      */
-    fun loadTemplate(schoolId: String?, schoolAreaId: String?): Observable<BaseBean<ReportTemplateEntity>> {
-        return CommonModel().loadQuareRixTemplate(schoolId, schoolAreaId)
+    fun loadTemplate(schoolId: String?, termId: String?): Observable<BaseBean<ReportTemplateEntity>> {
+        return CommonModel().loadQuareRixTemplate(schoolId, termId)
     }
 
     companion object {

@@ -3,10 +3,10 @@ package app.growth.tree.view
 import com.zenlavex.lib.base.IView
 
 /**
- * Implemented by screens that toggle a loading indicator.
+ * Implemented by the growth report screen, told whether the student's report can be shown.
  */
 interface LoadingView: IView {
 
-    fun setLoading(loading: Boolean)
+    fun showReportEnabled(enabled: Boolean)
 
 }

@@ -213,13 +213,13 @@ class AnalysisRepository : ScheduleModel() {
         }
     }.compose(RxSchedulers.switchSchedulers<List<ActiveEntity>>()).map {
                // Mutates each child-activity entity in place: evaChildList is replaced by only the
-               // children whose beginTime has not passed, and the activity is dropped when none
+               // children that have begun, and the activity is dropped when none
                // remain. Activities without children pass unchanged.
                it.filter {  active->
                   if (active.isChildActive == 1){
                       val child= arrayListOf<ActiveChildEntity>()
                       active.evaChildList?.forEach {
-                          if (EvaluationUtils.isTimeNotPassed(it.beginTime)){
+                          if (EvaluationUtils.hasBegun(it.beginTime)){
                               child.add(it)
                           }
                       }

@@ -19,7 +19,7 @@ import io.reactivex.functions.BiFunction
 class CommentMemberModel : CommentModel() {
     fun loadCommentMembers(
         schoolId: String?,
-        orgId: String?,
+        termYear: String?,
         termId: String?,
         classId: String?,
         commentType: Int
@@ -34,7 +34,7 @@ class CommentMemberModel : CommentModel() {
         return Observable.zip(
             api.getClassComments(request),
             StudentModel().fetchStudents(
-                classId, 2, 1, orgId, schoolId
+                classId, 2, 1, termYear, schoolId
             ),
             BiFunction { t1: BaseBean<List<CommentMember>>, t2: BaseBean<List<StudentEntity>> ->
                 mergeGenders(t1, t2)
@@ -49,7 +49,7 @@ class CommentMemberModel : CommentModel() {
     fun loadStudentMembers(
         schoolId: String?,
         termId: String?,
-        orgId: String?,
+        termYear: String?,
         classId: String?
     ): Observable<BaseBean<List<CommentMember>>> {
         val request = CommentRequest()
@@ -59,7 +59,7 @@ class CommentMemberModel : CommentModel() {
         request.SSBJ = classId
         return Observable.zip(
             StudentModel().fetchStudents(
-                classId, 2, 1, orgId, schoolId
+                classId, 2, 1, termYear, schoolId
             ),
             api.getCommentList(request),
             BiFunction { t1: BaseBean<List<StudentEntity>>, t2: BaseBean<List<CommentSystemBean>> ->

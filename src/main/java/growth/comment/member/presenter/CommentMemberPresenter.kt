@@ -26,7 +26,7 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
         schoolId: String?,
         studentId: String?,
         termId: String?,
-        orgId: String?,
+        termYear: String?,
         classId: String?,
         commentType: Int
     ) {
@@ -34,11 +34,11 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
         // and this happens for every commentType.
         val source = if (ThemeColors.getInstance().isParentPackage()) {
             loadCommentsAndRecords(
-                schoolId, studentId, termId, orgId, classId, commentType
+                schoolId, studentId, termId, termYear, classId, commentType
             )
         } else {
             chooseCommentSource(
-                schoolId, termId, orgId, classId, commentType
+                schoolId, termId, termYear, classId, commentType
             )
         }
         source
@@ -59,7 +59,7 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
     private fun chooseCommentSource(
         schoolId: String?,
         termId: String?,
-        orgId: String?,
+        termYear: String?,
         classId: String?,
         commentType: Int
     ): Observable<BaseBean<List<CommentMember>>> {
@@ -67,11 +67,11 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
         // class comment endpoint.
         val source = if (commentType == 4){
             model.loadStudentMembers(
-                schoolId, termId, orgId, classId
+                schoolId, termId, termYear, classId
             )
         }else{
             model.loadCommentMembers(
-                schoolId, orgId, termId, classId, commentType
+                schoolId, termYear, termId, classId, commentType
             )
         }
         return source
@@ -81,22 +81,22 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
         schoolId: String?,
         studentId: String?,
         termId: String?,
-        orgId: String?,
+        termYear: String?,
         classId: String?,
         commentType: Int
     ): Observable<BaseBean<List<CommentMember>>> {
         // The presenter reference is captured so the companion function can reach its view.
-        val commentModel = this
+        val presenter = this
         return Observable.zip(
             model.loadCommentMembers(
-                schoolId, orgId, termId, classId, commentType
+                schoolId, termYear, termId, classId, commentType
             ),
             model.loadCommented(
                 studentId, termId
             ),
             BiFunction { t1: BaseBean<List<CommentMember>>, t2: BaseBean<List<CommentedBean>> ->
                 markCommentedUser(
-                    studentId, commentModel, t1, t2
+                    studentId, presenter, t1, t2
                 )
             }
         )
@@ -105,7 +105,7 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
     companion object {
         private fun markCommentedUser(
             studentId: String?,
-            commentModel: CommentMemberPresenter,
+            presenter: CommentMemberPresenter,
             members: BaseBean<List<CommentMember>>,
             commented: BaseBean<List<CommentedBean>>
         ): BaseBean<List<CommentMember>> {
@@ -121,7 +121,7 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
                         it.commentedUserId = studentId
                         // This runs inside the zip combiner, so it is called once for each
                         // matching member.
-                        commentModel.view.showLoading(isRefresh = true)
+                        presenter.view.markCommented(commented = true)
                     }
                 }
             }

@@ -12,7 +12,7 @@ interface CommentMemberView : IView {
      */
     fun showMembers(members: List<CommentMember>?)
     /**
-     * Here it is called with isRefresh = true when a member matches the commented record.
+     * Called with true when a member matches the commented record.
      */
-    fun showLoading(isRefresh: Boolean)
+    fun markCommented(commented: Boolean)
 }

@@ -129,7 +129,6 @@ class WeldaViaActivity : BaseActivity<WeldaViaView, WeldaViaPresenter>(), WeldaV
             records.add(it)
         }
         mAdapter.notify(records)
-        // A non-empty list calls showLoading here rather than a content state.
         if(records.isEmpty()) loadService?.showEmpty() else loadService?.showContent()
         // 更新分页
         if (isActiveTreeMode(treeMode)) {

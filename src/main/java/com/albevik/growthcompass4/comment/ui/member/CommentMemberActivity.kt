@@ -100,10 +100,9 @@ class CommentMemberActivity : BaseActivity<CommentMemberView, CommentMemberPrese
         }
     }
 
-    override fun showLoading(loading: Boolean) {
-        // The value passed here is kept as the commented flag, which the student-comment click
-        // check reads.
-        this.commented =loading
+    override fun markCommented(commented: Boolean) {
+        // The flag is read by the student-comment click check.
+        this.commented =commented
     }
 
     override fun showMembers(data: List<CommentMember>?) {

@@ -229,9 +229,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
     }
 
     private fun evaluateAsTeacher(info: EvaluateInfo, evationId: String?) {
-        // This returns early when isChildNotStarted is false, so the helper's result is used
-        // inverted from what its name reads.
-        if (!EvaluationUtils.isChildNotStarted(activeEntity, info.evationId)) {
+        if (!EvaluationUtils.isChildStarted(activeEntity, info.evationId)) {
             ToastUtils.showShort("活动未开始!")
             return
         }

@@ -128,9 +128,7 @@ class ActiveListFragment : BaseFragment<IView, BasePresenter<IView>>() {
     override fun initListener() {
         adapter?.setOnItemClickListener { _, position ->
             val entity = childEntities[position]
-            // A child whose beginTime is not "not passed" per EvaluationUtils is rejected as not
-            // yet started; the toast text reads "activity not started".
-            if (!EvaluationUtils.isTimeNotPassed(entity.beginTime)) {
+            if (!EvaluationUtils.hasBegun(entity.beginTime)) {
                 ToastUtils.showShort("活动未开始")
                 return@setOnItemClickListener
             }

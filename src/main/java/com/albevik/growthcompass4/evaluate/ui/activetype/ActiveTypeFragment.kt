@@ -176,7 +176,7 @@ class ActiveTypeFragment : BaseFragment<EvaluateSubmitView, EvaluateSubmitPresen
                 when (activeTypeInfo.activeType) {
                     1 -> {
                         // 自评
-                        if (EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)) {
+                        if (EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)) {
                             if (history) {
                                 // 查看历史自评
                                 val collegePeople = buildCollegePeople()

@@ -170,7 +170,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
         // The start/end checks apply only when evaluatedObject is 3; in history mode such classes
         // are always treated as ended.
         if (activeEntity?.evaluatedObject == 3
-            && !EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)
+            && !EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)
         ) {
             ToastUtils.showShort("活动未开始!")
             return
@@ -205,7 +205,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
     // ========== 底部按钮 ==========
 
     private fun onBottomButtonClick(entity: ButtonEntity, pos: Int) {
-        if (!EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)) {
+        if (!EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)) {
             ToastUtils.showShort("活动未开始!"); return
         }
         // After the activity ends or in history mode, only button types 1, 2, 3, 4, 6, 7 and 8 are
@@ -257,7 +257,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
         ) return false
         if (!containsButtonType6(activeEntity?.evaltionButtonList)) return false
         if (EvaluationUtils.isChildEnded(activeEntity, evaluateInfo?.evationId)) return false
-        return EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)
+        return EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)
     }
 
     private fun containsButtonType6(buttons: List<ButtonEntity>?): Boolean {
@@ -291,7 +291,7 @@ class ClassListFragment : BaseFragment<ScheduleView, SchedulePresenter>(), Sched
     }
 
     private fun onStudentScanned(studentId: String?, studentName: String?, classId: String?) {
-        if (!EvaluationUtils.isChildNotStarted(activeEntity, evaluateInfo?.evationId)) {
+        if (!EvaluationUtils.isChildStarted(activeEntity, evaluateInfo?.evationId)) {
             ToastUtils.showShort("活动未开始!"); return
         }
         // A scanned student is accepted only if their class is in the filtered grade list, so

@@ -131,9 +131,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
             // blanked in showCourseTable.
             if (TextUtils.isEmpty(item?.courseId)) return@setOnItemClickListener
             if (teacherScan) {
-                // When isChildNotStarted returns false, the click is refused with the not-started
-                // message.
-                if (!EvaluationUtils.isChildNotStarted(
+                if (!EvaluationUtils.isChildStarted(
                             activeEntity,
                             evaluateInfo?.evationId
                     )
@@ -172,7 +170,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
                 return@setOnItemClickListener
             }
             if (activeEntity?.evaluatedObject == 3) {
-                if (!EvaluationUtils.isChildNotStarted(
+                if (!EvaluationUtils.isChildStarted(
                             activeEntity,
                             evaluateInfo?.evationId
                     )
@@ -193,7 +191,7 @@ class CourseTableFragment : BaseFragment<CourseTableView, CourseTablePresenter>(
             // For evaluatedObject 3, an evaluation that is still open goes through the quota
             // check. An ended or history evaluation opens launchEvaluate.
             if (activeEntity?.evaluatedObject == 3) {
-                if (!EvaluationUtils.isChildNotStarted(
+                if (!EvaluationUtils.isChildStarted(
                             activeEntity,
                             evaluateInfo?.evationId
                     )

@@ -152,9 +152,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
                 ToastUtils.showShort("剩余评价次数不足!")
                 return@setOnItemClickListener
             }
-            // isChildNotStarted returns true once the activity has started, so a false result
-            // means it has not begun yet.
-            if (!EvaluationUtils.isChildNotStarted(activeEntity, param3?.evationId)) {
+            if (!EvaluationUtils.isChildStarted(activeEntity, param3?.evationId)) {
                 ToastUtils.showShort("活动未开始!")
                 return@setOnItemClickListener
             }
@@ -166,7 +164,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
             showGroupMemberDialog(memberInfo)
         }
         bottomView.setOnItemClickListener { item, position ->
-            if (!EvaluationUtils.isChildNotStarted(activeEntity, param3?.evationId)) {
+            if (!EvaluationUtils.isChildStarted(activeEntity, param3?.evationId)) {
                 ToastUtils.showShort("活动未开始!")
                 return@setOnItemClickListener
             }
@@ -443,7 +441,7 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
             ToastUtils.showShort("活动已结束!")
             return
         }
-        if (!EvaluationUtils.isChildNotStarted(activeEntity, param3?.evationId)) {
+        if (!EvaluationUtils.isChildStarted(activeEntity, param3?.evationId)) {
             ToastUtils.showShort("活动未开始!")
             return
         }

@@ -85,7 +85,7 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
     }
 
     private fun loadReport() {
-        mPresenter.submitOrg(
+        mPresenter.checkReport(
             termEntity?.id,
             userId,
             userInfo?.classId
@@ -107,8 +107,8 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
         // Only the parent package adds tree path and level, read from TreeCoinData, before the
         // fragment is created.
         if (ThemeColors.instance.isParentPackage()) {
-            treePath = TreeCoinData.instance.studentId
-            treeLevel = TreeCoinData.instance.termId
+            treePath = TreeCoinData.instance.treePath
+            treeLevel = TreeCoinData.instance.treeLevel
             postcard.withString("treePath", treePath)
                 .withInt("treeLevel", treeLevel)
         }
@@ -143,8 +143,8 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
 
     // false means there is no report, so the empty view replaces the scroll content; true shows
     // the content and refreshes the tree and both report fragments.
-    override fun setLoading(loading: Boolean) {
-        if (!loading) {
+    override fun showReportEnabled(enabled: Boolean) {
+        if (!enabled) {
             ToastUtils.showShort("数据暂未生成!")
             llEmptyView.visibility = View.VISIBLE
             nsContainer.visibility = View.GONE
