@@ -2,7 +2,7 @@ package app.elective.presenter;
 
 import app.audio.LoadingDialogFactory;
 import app.elective.data.ElectiveRepository;
-import app.elective.view.ElectiveReportView2;
+import app.elective.view.ElectiveStudentReportView;
 import app.net.exception.ApiException;
 import app.net.observer.ApiObserver;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Presenter for the elective report screen: loads indexes, the summary report and per-index
  * evaluation records, and ends the pull-to-refresh state after records load.
  */
-public class ElectiveReportPresenter extends BasePresenter<ElectiveReportView2> {
+public class ElectiveReportPresenter extends BasePresenter<ElectiveStudentReportView> {
     /**
      * Optional; when null, loadRecords skips resetting the refresh indicators.
      */

@@ -3,7 +3,7 @@ package app.exchange.presenter;
 import app.audio.LoadingDialogFactory;
 import app.exchange.model.ExchangeDataModel;
 import app.exchange.model.ExchangeRecordModel;
-import app.exchange.view.ExchangeDetailView2;
+import app.exchange.view.ExchangeStudentListView;
 import app.net.observer.ApiObserver;
 
 import com.zenlavex.lib.base.BasePresenter;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for one student's exchange history within a term.
  */
-public class ExchangeStudentListPresenter extends BasePresenter<ExchangeDetailView2> {
+public class ExchangeStudentListPresenter extends BasePresenter<ExchangeStudentListView> {
     public ExchangeRecordModel model;
     public UserBean user;
 

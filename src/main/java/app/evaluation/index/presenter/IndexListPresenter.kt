@@ -1,7 +1,7 @@
 package app.evaluation.index.presenter
 
 import app.audio.LoadingDialogFactory
-import app.evaluation.view.EvaluationIndexView2
+import app.evaluation.view.IndexListView
 import app.net.exception.ApiException
 import app.model.EvaluateIndexModel
 import app.net.observer.ApiObserver
@@ -12,7 +12,7 @@ import com.albevik.base.common.Commons
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 
-class IndexListPresenter : BasePresenter<EvaluationIndexView2>() {
+class IndexListPresenter : BasePresenter<IndexListView>() {
 
     var userBean = Commons.getInstance().getUserBean()
 

@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Message
 import android.util.Log
-import app.net.download.DownloadService2
+import app.net.download.DownloadApi
 import app.net.http.download.ProgressObserver
 import app.net.rx.RxSchedulers
 import com.zenlavex.lib.utils.ToastUtils
@@ -140,7 +140,7 @@ class DownloadService : Service() {
                                 .build()
                 ).build()
 
-        val downloadService=retrofit.create(DownloadService2::class.java)
+        val downloadService=retrofit.create(DownloadApi::class.java)
 
         downloadService.download(fileUrl)
                 .compose(RxSchedulers.applySchedulers())

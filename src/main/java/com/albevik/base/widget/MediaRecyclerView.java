@@ -30,7 +30,7 @@ import app.audio.AudioRecorderPopup;
 import app.audio.MediaPickerPopup;
 import app.util.AudioPlayer;
 import app.util.MediaDurationTask;
-import app.util.MediaUtils2;
+import app.util.MediaSizeUtils;
 import app.util.RecordPermissionHelper;
 import app.util.ServerUrls;
 import app.util.UploadScheduler;
@@ -939,10 +939,10 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
 
             if (!TextUtils.isEmpty(localPath)) {
                 attachment.setFJMC(localPath.substring(localPath.lastIndexOf("/") + 1));
-                attachment.setFJDX(MediaUtils2.getFileSize(localPath));
+                attachment.setFJDX(MediaSizeUtils.getFileSize(localPath));
             }
 
-            videoSize = MediaUtils2.getVideoSize(localPath);
+            videoSize = MediaSizeUtils.getVideoSize(localPath);
             if (videoSize != null) {
                 attachment.setFJKD(videoSize[0]);
                 attachment.setFJGD(videoSize[1]);

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.exchange.presenter.ExchangeRecordPresenter2
-import app.exchange.view.ExchangeRecordView2
+import app.exchange.presenter.ExchangeQueryRecordPresenter
+import app.exchange.view.ExchangeQueryRecordView
 import app.util.ThemeColors
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -34,8 +34,8 @@ import com.albevik.growthcompass4.exchange.bean.ExchangeQueryRecordBean
  * 兑换记录
  */
 @Route(path = "/exchange/ExchangeQueryActivity")
-class ExchangeQueryActivity : BaseActivity<ExchangeRecordView2, ExchangeRecordPresenter2>(),
-    ExchangeRecordView2 {
+class ExchangeQueryActivity : BaseActivity<ExchangeQueryRecordView, ExchangeQueryRecordPresenter>(),
+    ExchangeQueryRecordView {
 
     private var title: String?=null
     private var keyword:String? = null

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exchange.presenter.ExchangeStudentPresenter2;
+import app.exchange.presenter.ExchangeHistoryPresenter;
 import app.exchange.view.ExchangeItemView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -27,7 +27,7 @@ import java.util.List;
  * the tab is both the exchange status asked for and the adapter's mode.
  */
 @Route(path = "/exchange/ExchangeRecordActivity")
-public class ExchangeRecordActivity extends BaseActivity<ExchangeItemView, ExchangeStudentPresenter2>
+public class ExchangeRecordActivity extends BaseActivity<ExchangeItemView, ExchangeHistoryPresenter>
         implements ExchangeItemView {
 
     private TabLayout tabLayout;

@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.util.ThemeColors;
 import app.util.AvatarLoader;
-import app.exchange.view.ExchangeDetailView2;
+import app.exchange.view.ExchangeStudentListView;
 import app.exchange.presenter.ExchangeStudentListPresenter;
 
 import com.zenlavex.lib.utils.BarUtils;
@@ -43,7 +43,7 @@ import java.util.List;
  * Shows one student's exchange records for a chosen term, with a header of avatar, name and class,
  * and lets the host react to a tapped record through ExchangeItemClickListener.
  */
-public class ExchangetStudentTransactionRecordsFragment extends BaseFragment<ExchangeDetailView2,ExchangeStudentListPresenter> implements ExchangeDetailView2{
+public class ExchangetStudentTransactionRecordsFragment extends BaseFragment<ExchangeStudentListView,ExchangeStudentListPresenter> implements ExchangeStudentListView{
 
 
     public CircleImageView headImage;

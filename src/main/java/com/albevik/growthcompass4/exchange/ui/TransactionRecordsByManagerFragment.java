@@ -30,7 +30,7 @@ import app.util.DateHelper;
 import app.util.ThemeColors;
 import app.util.ChartColors;
 import app.exchange.view.ExchangeRecordView;
-import app.exchange.presenter.ExchangeRecordPresenter3;
+import app.exchange.presenter.ExchangeRecordByManagerPresenter;
 
 import com.zenlavex.lib.utils.BarUtils;
 import com.zenlavex.lib.utils.KeyboardUtils;
@@ -56,7 +56,7 @@ import java.util.Locale;
  * Manager view of exchange records for a class, filtered by date range, term and search text, with
  * pull-down reset and pull-up paging.
  */
-public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRecordView, ExchangeRecordPresenter3>
+public class TransactionRecordsByManagerFragment extends BaseFragment<ExchangeRecordView, ExchangeRecordByManagerPresenter>
         implements ExchangeRecordView {
 
     public int recordType;

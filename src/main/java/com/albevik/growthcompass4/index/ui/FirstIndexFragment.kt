@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ActiveEntityCache
 import app.evaluation.listener.EvaluationIndexListener
 import app.evaluation.index.presenter.IndexListPresenter
-import app.evaluation.view.EvaluationIndexView2
+import app.evaluation.view.IndexListView
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
@@ -18,7 +18,7 @@ import com.albevik.growthcompass4.index.adapter.FirstIndexAdapter
  * Lists the indexes of one activity and forwards a tapped item to clickListener; every field below
  * is filled from the arguments in onCreate.
  */
-class FirstIndexFragment : BaseFragment<EvaluationIndexView2, IndexListPresenter>(), EvaluationIndexView2 {
+class FirstIndexFragment : BaseFragment<IndexListView, IndexListPresenter>(), IndexListView {
     var clickListener: EvaluationIndexListener? = null
     var activeId: String? = null
     var evaluationId: String? = null

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.elective.presenter.ElectiveReportPresenter
-import app.elective.view.ElectiveReportView2
+import app.elective.view.ElectiveStudentReportView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.albevik.base.base.BaseActivity
 import com.albevik.base.common.Commons
@@ -22,8 +22,8 @@ import com.albevik.growthcompass4.elective.bean.ElectiveReportRecordBean
  * A student's elective evaluation report: score per index, then the evaluation records.
  */
 @Route(path = "/elective/ElectiveStudentReportActivity")
-class ElectiveStudentReportActivity : BaseActivity<ElectiveReportView2, ElectiveReportPresenter>(),
-    ElectiveReportView2 {
+class ElectiveStudentReportActivity : BaseActivity<ElectiveStudentReportView, ElectiveReportPresenter>(),
+    ElectiveStudentReportView {
 
     private var curriculaId: String? = null
     private var curriculaName: String? = null

@@ -19,14 +19,14 @@ import com.albevik.growthcompass4.elective.bean.ClassBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.elective.presenter.ElectiveMemberPresenter2;
+import app.elective.presenter.ClassMemberPresenter;
 import app.elective.view.ClassMemberView;
 
 /**
  * Members of one elective with their scores; opened from ElectiveTeacherFragment for a result
  * that carries the list position and the member count.
  */
-public class ElectiveMemberActivity extends BaseActivity<ClassMemberView, ElectiveMemberPresenter2>
+public class ElectiveMemberActivity extends BaseActivity<ClassMemberView, ClassMemberPresenter>
         implements ClassMemberView {
 
     /** Activity type of an elective course in member requests. */

@@ -19,7 +19,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.util.AppDataManager;
 import app.util.ChartColors;
 import app.elective.view.ElectiveListView;
-import app.elective.presenter.ElectiveListPresenter2;
+import app.elective.presenter.TeacherElectiveListPresenter;
 import elective.helpers.RecyclerViewHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 老师的活动
  */
-public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, ElectiveListPresenter2>
+public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, TeacherElectiveListPresenter>
         implements ElectiveListView {
 
     /**

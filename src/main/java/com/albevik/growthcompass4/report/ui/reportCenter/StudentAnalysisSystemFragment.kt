@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.report.analysis.view.GrowthSystemView
-import app.report.presenter2.GrowthSystemPresenter2
+import app.report.presenter2.StudentGrowthSystemPresenter
 
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.entity.GrowthSystemEntity
@@ -18,7 +18,7 @@ import com.albevik.growthcompass4.report.adapter.StudentAnalysisGrowthSystemAdap
  * @describe 成长报表，学生分析，系统列表
  */
 class StudentAnalysisSystemFragment :
-    BaseFragment<GrowthSystemView, GrowthSystemPresenter2>(),
+    BaseFragment<GrowthSystemView, StudentGrowthSystemPresenter>(),
     GrowthSystemView {
 
     companion object {

@@ -3,7 +3,7 @@ package app.evaluation.view
 import com.zenlavex.lib.base.IView
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 
-interface EvaluationIndexView2 : IView {
+interface IndexListView : IView {
     /**
      * The list may be null when the request returns nothing.
      */

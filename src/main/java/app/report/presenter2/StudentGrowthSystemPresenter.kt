@@ -10,7 +10,7 @@ import com.albevik.base.common.Commons
 import com.albevik.base.entity.GrowthSystemEntity
 import com.albevik.base.entity.UserBean
 
-class GrowthSystemPresenter2 : BasePresenter<GrowthSystemView>() {
+class StudentGrowthSystemPresenter : BasePresenter<GrowthSystemView>() {
 
     private val serviceLazy by lazy {
         AnalysisRepository()

@@ -1,7 +1,7 @@
 package app.exchange.presenter
 
 import app.exchange.model.ExchangeRecordModel
-import app.exchange.view.ExchangeRecordView2
+import app.exchange.view.ExchangeQueryRecordView
 import app.net.observer.ApiObserver
 import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
@@ -9,7 +9,7 @@ import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.UserBean
 import com.albevik.growthcompass4.exchange.bean.ExchangeQueryRecordBean
 
-class ExchangeRecordPresenter2: BasePresenter<ExchangeRecordView2>(){
+class ExchangeQueryRecordPresenter: BasePresenter<ExchangeQueryRecordView>(){
 
     val serviceLazy = lazy { ExchangeRecordModel() }
 

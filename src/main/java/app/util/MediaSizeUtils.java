@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import lombok.SneakyThrows;
 
-public class MediaUtils2 {
+public class MediaSizeUtils {
     //返回文件大小（单位字节）
     public static int getFileSize(String filePath) {
         FileInputStream fis = null;

@@ -23,7 +23,7 @@ import app.evaluate.types.view.TemplateView
  * Presenter for stage performance records and evaluation templates; both loads are bound to the
  * view's lifecycle through bindAutoDispose.
  */
-class StageRecordPresenter2 : BasePresenter<TemplateView>() {
+class TemplatePresenter : BasePresenter<TemplateView>() {
 
     private val model:RecordRepository by lazy {
         RecordRepository()

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Presenter for the elective index list screen; the school id is taken from the logged-in user.
  */
-public class ElectiveIndexPresenter2 extends BasePresenter<ElectiveReportIndexView> {
+public class ElectiveReportIndexPresenter extends BasePresenter<ElectiveReportIndexView> {
 
     /**
      * 加载指标列表

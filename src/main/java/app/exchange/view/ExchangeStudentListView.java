@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Callback that receives a list of detail beans.
  */
-public interface ExchangeDetailView2 extends IView {
+public interface ExchangeStudentListView extends IView {
     void showExchangeDetails(List<ExchangeBean> exchangeBeans);
 }

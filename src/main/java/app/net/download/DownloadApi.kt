@@ -9,7 +9,7 @@ import retrofit2.http.Url
 /**
  * 文件下载接口
  */
-interface DownloadService2 {
+interface DownloadApi {
 
     /**
      * 以流的方式下载文件，返回 ResponseBody 的 Observable

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Also inherits showReportIndexes from ElectiveReportIndexView.
  */
-public interface ElectiveReportView2  extends IView, ElectiveReportIndexView{
+public interface ElectiveStudentReportView  extends IView, ElectiveReportIndexView{
 
     void showReportRecords(List<ElectiveReportRecordBean> target);
 

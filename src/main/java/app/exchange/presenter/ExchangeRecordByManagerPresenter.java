@@ -18,7 +18,7 @@ import com.albevik.growthcompass4.exchange.bean.ExchangeRequest;
 /**
  * Presenter for exchange records with student details, paged forty at a time.
  */
-public class ExchangeRecordPresenter3 extends BasePresenter<ExchangeRecordView> {
+public class ExchangeRecordByManagerPresenter extends BasePresenter<ExchangeRecordView> {
     public ExchangeRecordModel model;
     public SwipeRefreshLayout refreshLayout;
     /**
@@ -26,7 +26,7 @@ public class ExchangeRecordPresenter3 extends BasePresenter<ExchangeRecordView> 
      */
     public UserBean user = Commons.Companion.getInstance().getUserBean();
 
-    public ExchangeRecordPresenter3() {
+    public ExchangeRecordByManagerPresenter() {
         this.model = new ExchangeRecordModel();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for the elective course list, tied to an optional refresh layout.
  */
-public class ElectiveListPresenter2 extends BasePresenter<ElectiveListView> {
+public class TeacherElectiveListPresenter extends BasePresenter<ElectiveListView> {
 
     public ElectiveRepository repository=new ElectiveRepository();
 

@@ -24,10 +24,10 @@ import java.util.List;
  * Presenter for a class's elective members. Every request binds to the view's auto-dispose scope,
  * so a response arriving after the view is gone is dropped rather than delivered to a dead view.
  */
-public class ElectiveMemberPresenter2 extends BasePresenter<ClassMemberView> {
+public class ClassMemberPresenter extends BasePresenter<ClassMemberView> {
     public ElectiveRepository api;
 
-    public ElectiveMemberPresenter2() {
+    public ClassMemberPresenter() {
         this.api = new ElectiveRepository();
     }
 

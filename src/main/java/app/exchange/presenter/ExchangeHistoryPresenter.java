@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Presenter for the logged-in student's own exchanges, twenty per page.
  */
-public class ExchangeStudentPresenter2 extends BasePresenter<ExchangeItemView> {
+public class ExchangeHistoryPresenter extends BasePresenter<ExchangeItemView> {
     public ExchangeDataModel model;
     public SwipeRefreshLayout refreshLayout;
     public UserBean user;
 
-    public ExchangeStudentPresenter2() {
+    public ExchangeHistoryPresenter() {
         this.model = new ExchangeDataModel();
         this.user = Commons.Companion.getInstance().getUserBean();
     }
