@@ -1,7 +1,6 @@
 package quarerix.helper
 
 import com.albevik.base.common.Commons
-import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
 import com.albevik.base.entity.quarerix.DimensionBean
 import com.albevik.base.entity.quarerix.ReportActiveBean
 import com.albevik.base.entity.quarerix.ReportTemplateEntity
@@ -139,8 +138,8 @@ object ReportState {
     }
 
     //构建评语模板
-    fun buildCommentActives(): List<ActiveDataBean> {
-        val dataList = mutableListOf<ActiveDataBean>()
+    fun buildCommentActives(): List<ReportActiveDataBean> {
+        val dataList = mutableListOf<ReportActiveDataBean>()
         val templateBeans = reportTemplate?.commentBeans
         val commentDataList =
             reportData?.commentEntities
@@ -152,7 +151,7 @@ object ReportState {
                     it.id == commentData.id
                 }
                 if (templateBean != null) {
-                    val reportActiveData = ActiveDataBean().apply {
+                    val reportActiveData = ReportActiveDataBean().apply {
                         id = templateBean.id
                         name = templateBean.name
                         home = true
@@ -198,8 +197,8 @@ object ReportState {
     }
 
     //构建其他模块
-    fun buildOtherActives(): List<ActiveDataBean> {
-        val dataList = mutableListOf<ActiveDataBean>()
+    fun buildOtherActives(): List<ReportActiveDataBean> {
+        val dataList = mutableListOf<ReportActiveDataBean>()
         val otherTemplateBeans =
             reportTemplate?.otherBeans
 
@@ -207,7 +206,7 @@ object ReportState {
         // the result is an empty list.
         otherTemplateBeans?.forEach { otherTemplateBean ->
             if (otherTemplateBean.type == 1) {
-                val reportActiveData = ActiveDataBean().apply {
+                val reportActiveData = ReportActiveDataBean().apply {
                     id = otherTemplateBean.id
                     name = otherTemplateBean.name
                     home = true
@@ -216,7 +215,7 @@ object ReportState {
                 }
                 dataList.add(reportActiveData)
             } else {
-                val reportActiveData = ActiveDataBean().apply {
+                val reportActiveData = ReportActiveDataBean().apply {
                     id = otherTemplateBean.id
                     name = otherTemplateBean.name
                     home = true

@@ -2,10 +2,10 @@ package com.albevik.growthcompass4.quarerix.adapter
 
 import com.zenlavex.lib.base.BaseRecyclerViewAdapter
 import com.zenlavex.lib.base.BaseViewHolder
-import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean
 import com.albevik.growthcompass4.grwothreport.R
 
-class ActiveDataAdapter(datas: MutableList<ActiveDataBean>):BaseRecyclerViewAdapter<ActiveDataBean,BaseViewHolder>(datas) {
+class ActiveDataAdapter(datas: MutableList<ReportActiveDataBean>):BaseRecyclerViewAdapter<ReportActiveDataBean,BaseViewHolder>(datas) {
 
     /**
      * These four values only need to be distinct; getLayoutId, bindView and getItemViewType must
@@ -36,7 +36,7 @@ class ActiveDataAdapter(datas: MutableList<ActiveDataBean>):BaseRecyclerViewAdap
         }
     }
 
-    override fun bindView(holder: BaseViewHolder, bean: ActiveDataBean, position: Int) {
+    override fun bindView(holder: BaseViewHolder, bean: ReportActiveDataBean, position: Int) {
         val itemType = holder.itemViewType
         if(itemType == commentViewType){
             bindCommentItem(holder,bean)
@@ -89,12 +89,12 @@ class ActiveDataAdapter(datas: MutableList<ActiveDataBean>):BaseRecyclerViewAdap
         }
     }
 
-    private fun bindCommentItem(holder: BaseViewHolder, bean:ActiveDataBean){
+    private fun bindCommentItem(holder: BaseViewHolder, bean:ReportActiveDataBean){
         holder.setText(R.id.tvCommentTitle,bean.name)
         holder.setText(R.id.tvCommentContent,bean.content)
     }
 
-    private fun bindActiveItem(holder: BaseViewHolder, bean:ActiveDataBean){
+    private fun bindActiveItem(holder: BaseViewHolder, bean:ReportActiveDataBean){
         holder.setText(R.id.tvActiveName,bean.name)
         holder.setText(R.id.tvLevel,bean.level)
         // The level label is hidden when level is null or empty, so rows without a level leave no
@@ -102,13 +102,13 @@ class ActiveDataAdapter(datas: MutableList<ActiveDataBean>):BaseRecyclerViewAdap
         holder.setVisible(R.id.tvLevel,!bean.level.isNullOrEmpty())
     }
 
-    private fun bindHomeActiveItem(holder: BaseViewHolder, bean:ActiveDataBean){
+    private fun bindHomeActiveItem(holder: BaseViewHolder, bean:ReportActiveDataBean){
         holder.setText(R.id.tvActiveName,bean.name)
         holder.setText(R.id.tvLevel,bean.level)
         holder.setVisible(R.id.tvLevel,!bean.level.isNullOrEmpty())
     }
 
-    private fun bindSportItem(holder: BaseViewHolder, bean:ActiveDataBean){
+    private fun bindSportItem(holder: BaseViewHolder, bean:ReportActiveDataBean){
         holder.setText(R.id.tvName,bean.name)
         // The sport layout reuses level as the time text and content as the over text.
         holder.setText(R.id.tvTime,bean.level)

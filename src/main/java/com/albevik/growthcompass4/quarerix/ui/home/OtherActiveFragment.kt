@@ -9,7 +9,7 @@ import com.zenlavex.lib.base.BasePresenter
 import com.zenlavex.lib.base.IView
 import com.zenlavex.lib.utils.SizeUtils
 import com.albevik.base.base.BaseFragment
-import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ActiveDataAdapter
 import com.albevik.growthcompass4.quarerix.bean.ReportUserInfo
@@ -24,7 +24,7 @@ class OtherActiveFragment : BaseFragment<IView, BasePresenter<IView>>() {
     private var userInfo: ReportUserInfo? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var mAdapter: ActiveDataAdapter
-    private val activeDataList = mutableListOf<ActiveDataBean>()
+    private val activeDataList = mutableListOf<ReportActiveDataBean>()
 
     companion object {
         @JvmStatic
@@ -83,7 +83,7 @@ class OtherActiveFragment : BaseFragment<IView, BasePresenter<IView>>() {
 
     override fun initListener() {
         mAdapter.setOnItemClickListener { view, position ->
-            val bean = mAdapter.getItem(position) as ActiveDataBean
+            val bean = mAdapter.getItem(position) as ReportActiveDataBean
             // Items of data type 4 route by their code through navigateByCode; every other type
             // opens a linked URL instead.
             if (bean.dataType == 4) {
@@ -144,9 +144,9 @@ class OtherActiveFragment : BaseFragment<IView, BasePresenter<IView>>() {
     /**
      * 根据代码导航到不同的页面并传递相关参数。
      *
-     * @param bean 包含活跃数据的 ActiveDataBean 对象。
+     * @param bean 包含活跃数据的 ReportActiveDataBean 对象。
      */
-    fun navigateByCode(bean: ActiveDataBean) {
+    fun navigateByCode(bean: ReportActiveDataBean) {
         // Codes with empty branches, and unknown codes, are clicks that do nothing.
         when (bean.code) {
             "ReadTotalAmount" -> {}

@@ -26,9 +26,8 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import com.albevik.base.base.BaseActivity
-import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean
 import com.albevik.base.entity.quarerix.DimensionBean
-import com.albevik.base.entity.quarerix.ReportActiveBean
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ActiveDataAdapter
 import com.albevik.growthcompass4.quarerix.bean.ReportChartDataEntity
@@ -45,7 +44,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
 
     private var userInfo: ReportUserInfo? = null
     private var dimensionId: String? = null
-    private val activeDataList = mutableListOf<ActiveDataBean>()
+    private val activeDataList = mutableListOf<ReportActiveDataBean>()
     private lateinit var adapter: ActiveDataAdapter
 
     override fun getLayoutId(): Int = R.layout.activity_report_chart_child_dimension
@@ -279,7 +278,7 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
                         posionX++
                     }
                     // RecyclerView 条目
-                    val reportActiveData = ActiveDataBean().apply {
+                    val reportActiveData = ReportActiveDataBean().apply {
                         id = active.id
                         name = active.name
                         courseId = active.courseId
@@ -343,9 +342,9 @@ class ReportChartDimensionActivity : BaseActivity<IView, BasePresenter<IView>>()
      * 指标明细 点击事件
      */
     private fun onItemClick(view: View, position: Int) {
-        // The cast assumes the adapter holds only ActiveDataBean items, which is the only type
+        // The cast assumes the adapter holds only ReportActiveDataBean items, which is the only type
         // added to activeDataList.
-        val itemBean = adapter.getItem(position) as ActiveDataBean
+        val itemBean = adapter.getItem(position) as ReportActiveDataBean
         // dataType comes from ReportState.mapActiveType when the item is built. Each value opens a
         // different detail page, and unmatched codes in the else branch do nothing.
         when (itemBean.dataType) {

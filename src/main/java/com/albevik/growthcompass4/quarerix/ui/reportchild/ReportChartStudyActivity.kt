@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.albevik.base.base.BaseActivity
-import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean as ActiveDataBean
+import com.albevik.growthcompass4.quarerix.bean.ReportActiveDataBean
 import com.albevik.base.entity.quarerix.ReportActiveBean
 import com.albevik.base.widget.DiyDecoration
 import com.albevik.growthcompass4.quarerix.adapter.ActiveDataAdapter
@@ -53,7 +53,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
     private lateinit var studyAdapter: ReportChildCourseAdapter
     private lateinit var examAdapter: ReportChildCourseAdapter
 
-    private var activeDatas = mutableListOf<ActiveDataBean>()
+    private var activeDatas = mutableListOf<ReportActiveDataBean>()
     private var studyCourses = mutableListOf<ReportChartStudyCourseBean>()
     private var examCourses = mutableListOf<ReportChartStudyCourseBean>()
     private lateinit var mAdapter: ActiveDataAdapter
@@ -78,7 +78,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
         activeBeans?.forEach { activeData ->
             val active = actives?.firstOrNull { active -> active.id == activeData.id }
             if (active != null) {
-                val activeDataBean = ActiveDataBean()
+                val activeDataBean = ReportActiveDataBean()
                 activeDataBean.id = active.id
                 activeDataBean.name = active.name
                 activeDataBean.courseId = active.courseId
@@ -284,7 +284,7 @@ class ReportChartStudyActivity : BaseActivity<IView, com.zenlavex.lib.base.BaseP
     private fun onActiveItemClick(context: ReportChartStudyActivity, view: View, position: Int) {
         // The dataType codes compared below come from ReportState.mapActiveType. 0 opens the
         // dimension detail, 2 opens the setup detail, and 3 opens the course linked by courseId.
-        val item = context.mAdapter.getItem(position) as ActiveDataBean
+        val item = context.mAdapter.getItem(position) as ReportActiveDataBean
         when (item.dataType) {
             0 -> {
                 ARouter.getInstance()
