@@ -24,7 +24,7 @@ class HomePresenter : BasePresenter<NoticeView>() {
 
     private val model by lazy { CommonModel() }
 
-    fun getUserBean10(): UserBean? {
+    fun getUserBean(): UserBean? {
         return Commons.getInstance().userBean
     }
 
@@ -32,7 +32,7 @@ class HomePresenter : BasePresenter<NoticeView>() {
      * 查询新版本
      */
     fun loadVersion() {
-        val versionRequest = VersionRequest(getUserBean10()?.getOrgId())
+        val versionRequest = VersionRequest(getUserBean()?.getOrgId())
         model.loadNewVersion(versionRequest)
                 .`as`(view.bindAutoDispose())
                 .subscribe(object : ApiObserver<BaseBean<VersionBean>>() {
@@ -76,7 +76,7 @@ class HomePresenter : BasePresenter<NoticeView>() {
      * 查询新班级圈和新消息；结果、服务器给的查询间隔（秒）和查询时间存入 dot_tip
      */
     fun reportDot(cliqueId: String?, msgId: String?) {
-        val user = getUserBean10() ?: return
+        val user = getUserBean() ?: return
         val request = DotRequest()
         request.setDeviceId(JPushInterface.getRegistrationID(view.getContext()))
         request.setUserId(user.getUserId())

@@ -28,11 +28,11 @@ class RetrofitClient private constructor() : Serializable {
     }
 
     /**
-     * build2：构建 Retrofit 对象，并使用外部配置的 okHttpClient
+     * build：构建 Retrofit 对象，并使用外部配置的 okHttpClient
      * @param converter 可选的解析器，优先于始终添加的 GsonConverterFactory
      * @param build 对 OkHttpClient.Builder 的配置
      */
-    fun build2(
+    fun build(
         converter: Converter.Factory? = null,
         build: OkHttpClient.Builder.() -> Unit
     ) {
@@ -65,7 +65,7 @@ class RetrofitClient private constructor() : Serializable {
      * @return Retrofit
      */
     fun getRetrofit(): Retrofit {
-        // Throws if build2 has not run yet.
+        // Throws if build has not run yet.
         return retrofit!!
     }
 
@@ -75,7 +75,7 @@ class RetrofitClient private constructor() : Serializable {
      * @return T
      */
     fun <T> createService(service: Class<T>?): T {
-        // Gives a readable message when build2 has not run, instead of a bare null error.
+        // Gives a readable message when build has not run, instead of a bare null error.
         Objects.requireNonNull(retrofit, "需要在application中调用create()创建retrofit对象")
         return retrofit!!.create(service)
     }
@@ -84,7 +84,7 @@ class RetrofitClient private constructor() : Serializable {
         this.baseUrl = baseUrl
         retrofit?.let {
             // A Retrofit object is rebuilt only if one exists; otherwise the new URL is just
-            // stored for the next build2.
+            // stored for the next build.
             retrofit = it.newBuilder().baseUrl(this.baseUrl).build()
         }
     }

@@ -322,7 +322,7 @@ public class DbCacheManager {
         // The in-memory active cache is cleared first. Otherwise getActiveCachesBySchool could
         // keep returning rows from the tables about to be dropped.
         clearActiveCache();
-        SQLiteDatabase db = getWritableDb2();
+        SQLiteDatabase db = getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         // Drops and recreates every table through the open helper's database, so all cached data
         // is lost, but the shared session stays usable on the same database.
@@ -330,7 +330,7 @@ public class DbCacheManager {
         DaoMaster.createAllTables(daoMaster.getDatabase(), true);
     }
 
-    public final SQLiteDatabase getWritableDb2() {
+    public final SQLiteDatabase getWritableDatabase() {
         return openHelper.getWritableDatabase();
     }
 

@@ -30,7 +30,7 @@ class AssistantModel:app.assistant.model.AssistantModel() {
             .compose(RxSchedulers.switchSchedulers())
     }
 
-    fun loadMenus3(orgId: String?, userId: String?, userType: Int, viewType: Int):Observable<List<MenuEntity>>{
+    fun loadMenus(orgId: String?, userId: String?, userType: Int, viewType: Int):Observable<List<MenuEntity>>{
         // Cached menus for this user and type win; the network is only asked when the cache is
         // null or empty.
         val menus = Commons.instance.getAssistantMenuEntities(userId, userType)

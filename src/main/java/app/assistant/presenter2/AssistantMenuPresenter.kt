@@ -25,7 +25,7 @@ class AssistantMenuPresenter:BasePresenter<AssistantMenuView>(){
 
     fun loadMenus() {
         // Missing userType and section both default to 1; the section is passed as the viewType.
-        this.model.loadMenus3(this.userBean?.orgId, this.userBean?.userId, this.userBean?.userType?:1, this.userBean?.section?:1)
+        this.model.loadMenus(this.userBean?.orgId, this.userBean?.userId, this.userBean?.userType?:1, this.userBean?.section?:1)
                 .`as`(this.view.bindAutoDispose())
                 .subscribe(object : ApiObserver<List<MenuEntity>>(this.view.context, LoadingDialogFactory()) {
                     override fun onNext(value: List<MenuEntity>) {

@@ -315,7 +315,7 @@ class ElectiveRepository : ElectiveBaseModel() {
     private fun loadGroupedMembers(
         request: ElectiveRequest
     ): Observable<BaseBean<MutableList<ElectiveMember>>> {
-        return loadGroups2(
+        return loadGroups(
             request.curriculaId,
             request.teacherId,
             request.classId,
@@ -391,7 +391,7 @@ class ElectiveRepository : ElectiveBaseModel() {
      * memberJoinType 1 selects custom groups by course and class; any other value loads the class
      * groups for the teacher.
      */
-    private fun loadGroups2(
+    private fun loadGroups(
         curriculaId: String,
         teacherId: String,
         classId: String?,

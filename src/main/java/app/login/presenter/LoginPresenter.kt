@@ -281,7 +281,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
                     } else {
                         Log.e("loadBasicCache", "===========>获取功能菜单缓存")
                         function(LoginStep.MENU)
-                        loadMenus4(it)
+                        loadMenus(it)
                     }
                 }
                 .doOnError {
@@ -348,7 +348,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
                                     )
                                             && userBeanNew.getUserType() == 2)
                                 ) {
-                                    loadMenus4(userBeanNew)
+                                    loadMenus(userBeanNew)
                                         .map { u ->
                                             mStore.markUpdated(when (u.getUserType()) {
                                                 3 -> 26
@@ -445,7 +445,7 @@ class LoginPresenter : BasePresenter<LoginView>(),
     /**
      * 加载功能菜单
      */
-    fun loadMenus4(
+    fun loadMenus(
         userBean: UserBean
     ): Observable<UserBean> {
         return CommonModel().loadMenus(

@@ -32,7 +32,7 @@ class ActivePresenter : BasePresenter<ActiveView>() {
     fun loadActiveEntities() {
         val commonService = CommonModel()
         val cacheSource = commonService.loadActiveCaches(userBean?.orgId)
-        val source = model.loadActiveEntities2(2, termEntity?.id, termEntity?.beginTime, termEntity?.endTime, userBean?.orgId)
+        val source = model.loadActiveEntities(2, termEntity?.id, termEntity?.beginTime, termEntity?.endTime, userBean?.orgId)
         // If the cache request fails the activities are still shown, only without logos.
         Observable.zip(cacheSource, source, BiFunction<BaseBean<MutableList<ActiveCacheEntity>>, List<ActiveEntity>, List<ActiveEntity>>
         { t1, t2 ->

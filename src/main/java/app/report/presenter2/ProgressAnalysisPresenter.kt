@@ -40,7 +40,7 @@ class ProgressAnalysisPresenter : BasePresenter<ClassAnalysisByClassView>() {
      * unchanged as the first argument.
      */
     fun loadActiveEntities() {
-        getService().loadActiveEntities2(3, term?.id, term?.beginTime, term?.endTime,
+        getService().loadActiveEntities(3, term?.id, term?.beginTime, term?.endTime,
             user?.orgId)
             .`as`(view.bindAutoDispose()).subscribe(object :
                 ApiObserver<List<ActiveEntity>>(view.context, LoadingDialogFactory(view.context, "正在加载数据...")) {

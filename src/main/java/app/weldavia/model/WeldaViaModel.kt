@@ -26,15 +26,15 @@ class WeldaViaModel : PatriarchModel() {
         var weldaViaZip: Observable<BaseBean<MutableList<WeldaViaBean>>> = if (request.hdlx == 1 || request.hdlx == 2 || request.hdlx == 3) {
             // zip pairs the cache with the record result, so an error from either source fails the
             // whole load.
-            Observable.zip(commonModel.loadActiveCaches(request.ssxx), loadWeldaVia2(request),
+            Observable.zip(commonModel.loadActiveCaches(request.ssxx), loadWeldaViaWithCourseNames(request),
                     fillParentNames())
         } else {
-            loadWeldaVia2(request).compose(RxSchedulers.switchSchedulers())
+            loadWeldaViaWithCourseNames(request).compose(RxSchedulers.switchSchedulers())
         }
         return weldaViaZip
     }
 
-    private fun loadWeldaVia2(request: WeldaViaRequest): Observable<BaseBean<MutableList<WeldaViaBean>>> {
+    private fun loadWeldaViaWithCourseNames(request: WeldaViaRequest): Observable<BaseBean<MutableList<WeldaViaBean>>> {
         // Course names are filled by matching each record's courseId against the school course
         // list.
         val courzesZip = Observable.zip(commonModel.loadSchoolCourses(request.ssxx),

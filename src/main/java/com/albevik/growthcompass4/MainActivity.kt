@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<NoticeView, HomePresenter>(), NoticeView,
     }
 
     fun isStudentUser(): Boolean {
-        val userBean = mPresenter?.getUserBean10()
+        val userBean = mPresenter?.getUserBean()
         // userType 2 marks a student; with no user loaded, the teacher layout is used.
         return userBean != null && userBean.userType == 2
     }

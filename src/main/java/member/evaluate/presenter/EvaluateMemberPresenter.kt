@@ -150,7 +150,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         // scores and merge them into the same list, so members must be cleared before the
         // selection changes, or stale members would be shown.
         val observable = if (members.isEmpty()) {
-            loadMembers2(
+            loadMembersAndScores(
                 selectedActiveEntity,
                 selectedEvaluateInfo,
                 pjr,
@@ -208,7 +208,7 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         })
     }
 
-    private fun loadMembers2(
+    private fun loadMembersAndScores(
         selectedActiveEntity: ActiveEntity?,
         selectedEvaluateInfo: String?,
         pjr: String?,

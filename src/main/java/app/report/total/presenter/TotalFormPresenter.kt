@@ -204,11 +204,11 @@ class TotalFormModel : ScheduleModel() {
      * 加载群组总表
      */
     private fun loadGroupTotalForms(request: TotalFormRequest): Observable<BaseBean<List<TotalFormBean>>> {
-        // loadGroups4 is always given 2 here, so the else branch runs and no course filter is
+        // loadGroups is always given 2 here, so the else branch runs and no course filter is
         // applied.
         return Observable.zip(
             loadTotalForms(request),
-            loadGroups4(request.hdid, request.courseId, request.bjid, 2),
+            loadGroups(request.hdid, request.courseId, request.bjid, 2),
             { t1, t2 ->
                 buildGroupForms(t1, t2)
             }
@@ -227,7 +227,7 @@ class TotalFormModel : ScheduleModel() {
     /**
      * 加载群组列表
      */
-    private fun loadGroups4(
+    private fun loadGroups(
         hdid: String?, courseId: String?, bjid: String?, bpjdxlx: Int
     ): Observable<BaseBean<List<GroupEntity>>> {
         return if (bpjdxlx == 3) {

@@ -129,9 +129,9 @@ open class LibApplication : App() {
         super.onCreate()
 
         // An empty string is passed when getBaseUrl returns null, so the client is always given a
-        // base URL before build2 runs.
+        // base URL before build runs.
         val retrofitClient = RetrofitClient.getInstance().setBaseUrl(getBaseUrl() ?: "")
-        retrofitClient.build2 {
+        retrofitClient.build {
             retryOnConnectionFailure(true)
             addInterceptor(HeaderInterceptor())
             addInterceptor(TokenInterceptor())

@@ -350,7 +350,7 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
             }
         }
 
-        public void setSpanCount2(int spanCount) {
+        public void setSpanCount(int spanCount) {
             this.spanCount = spanCount;
             notifyDataSetChanged();
         }
@@ -984,7 +984,7 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
         if (layoutManager != null) {
             layoutManager.setSpanCount(spanCount);
         }
-        adapter.setSpanCount2(spanCount);
+        adapter.setSpanCount(spanCount);
     }
 
     /**

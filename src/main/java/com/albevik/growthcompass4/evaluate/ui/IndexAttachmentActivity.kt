@@ -116,7 +116,7 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>>(){
      */
     private fun finishWithResult(signaturePath: String?) {
         val content = findViewById<EditText>(R.id.index_title).text.toString()
-        val list = getAttachments2()
+        val list = getSelectedAttachments()
         indexBean?.apply {
             attachments = list
             inputText=content
@@ -142,7 +142,7 @@ class IndexAttachmentActivity : BaseActivity<IView, BasePresenter<IView>>(){
     /**
      * 获取已选附件
      */
-    private fun getAttachments2():List<Attachment>{
+    private fun getSelectedAttachments():List<Attachment>{
       return  findViewById<MediaRecyclerView>(R.id.uploadview).attachments
     }
     /**

@@ -269,7 +269,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
 
     private fun createEmptyView(): View {
         return TextView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(-1, -1)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
             setTextColor(Color.GRAY)
             textSize = 12f
@@ -509,7 +509,7 @@ class PlanTeacherDetailActivity : BaseActivity<PlanCompletionView, PlanCompletio
         if (datePopup == null) {
             datePopup = DatePopupWindow(this)
                 .setDates(attendanceList)
-                .setOnItemClickListener2 { _, position ->
+                .setOnItemClickListener { _, position ->
                     val date = attendanceList[position].time
                     selectedDate = date
                     startDate = date

@@ -131,7 +131,7 @@ public class DatePopupWindow {
         return this;
     }
 
-    public DatePopupWindow setOnItemClickListener2(BaseRecyclerViewAdapter.OnItemClickListener itemClickListener) {
+    public DatePopupWindow setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
         return this;
     }

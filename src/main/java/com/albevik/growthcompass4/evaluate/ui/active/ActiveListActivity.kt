@@ -324,7 +324,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
         }
         val evaluateFragment = fragmentFactory.createTeacherEvaluateFragment(this, activeId, termId, activeEntity, info, buildArguments())
         if (evaluateFragment != null) {
-            showFragment2(evaluateFragment, info)
+            showFragment(evaluateFragment, info)
         } else if (this.supportFragmentManager.backStackEntryCount < 1) {
             this.onBackPressed()
         }
@@ -341,7 +341,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
     private fun showEvaluateFragment(title: String?, evaluationId: String?, newInfo: EvaluateInfo?) {
         val evaluateFragment = fragmentFactory.createTeacherEvaluateFragment(this, activeId, termId, activeEntity, newInfo, buildArguments())
         if (evaluateFragment != null) {
-            showFragment2(evaluateFragment, newInfo)
+            showFragment(evaluateFragment, newInfo)
         } else if (this.supportFragmentManager.backStackEntryCount < 1) {
             this.onBackPressed()
         }
@@ -381,7 +381,7 @@ class ActiveListActivity : BaseActivity<ActiveView, ActivePresenter>(), ActiveVi
         return evaChildList?.firstOrNull { it.id == childActiveId }
     }
 
-    private fun showFragment2(fragment: BaseFragment<*, *>, info: EvaluateInfo?) {
+    private fun showFragment(fragment: BaseFragment<*, *>, info: EvaluateInfo?) {
         Log.e("count", "fragmentCount==>" + this.supportFragmentManager.backStackEntryCount)
         // The first fragment replaces the container directly. Later ones are routed through
         // ActiveNavigator with the shared arguments.

@@ -399,7 +399,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 Log.e(AbsBaseActivity.TAG, "onClick: ")
-                startPrivacyPolicy(1795)
+                startPrivacyPolicy(PrivacyPolicyActivity.TYPE_PERSIST)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -409,7 +409,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 Log.e(AbsBaseActivity.TAG, "onClick: ")
-                startPrivacyPolicy(788)
+                startPrivacyPolicy(PrivacyPolicyActivity.TYPE_INTEL)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -434,7 +434,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
     }
 
     private fun loadMenusForSingleChild(userBean: UserBean) {
-        mPresenter.loadMenus4(userBean).`as`(bindAutoDispose()).subscribe(object : ApiObserver<UserBean>(this@LoginActivity){
+        mPresenter.loadMenus(userBean).`as`(bindAutoDispose()).subscribe(object : ApiObserver<UserBean>(this@LoginActivity){
             override fun onApiError(e: ApiException?) {
                 super.onApiError(e)
                 Log.e("onError","loadMenus==>${e?.message}")

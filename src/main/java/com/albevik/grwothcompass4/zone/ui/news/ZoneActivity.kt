@@ -75,10 +75,10 @@ class ZoneActivity : BaseActivity<IView, BasePresenter<IView>>() {
         helper.init(tabLayout, this@ZoneActivity, supportFragmentManager, R.id.coordinatorLayout)
         helper.initView()
         val treeFragment = ClassTreeFragment.newInstance(classId, className)
-        showFragment3(R.id.containerHead, treeFragment)
+        showFragment(R.id.containerHead, treeFragment)
     }
 
-    private fun showFragment3(id: Int, fragment: Fragment) {
+    private fun showFragment(id: Int, fragment: Fragment) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val name = fragment.javaClass.simpleName
         // The tag is the class simple name, so only one fragment per class is added; when one
