@@ -470,7 +470,7 @@ class HomeDataModel : BaseModel() {
                             continue
                         }
                         val todoEntityTodo =
-                            TodoEntity(todoRequest.studentId, todoInfo.id, todoInfo.name, 1)
+                            TodoEntity(todoRequest.studentId, todoInfo.id, todoInfo.name, TodoEntity.ACTIVE)
                         if (todoInfo.isTodayEva) {
                             todoEntityTodo.setFinished()
                         }
@@ -489,7 +489,7 @@ class HomeDataModel : BaseModel() {
                             continue
                         }
                         val todoEntity =
-                            TodoEntity(todoRequest.studentId, todoInfo.id, todoInfo.bt, 2)
+                            TodoEntity(todoRequest.studentId, todoInfo.id, todoInfo.bt, TodoEntity.NOTICE)
                         if (todoInfo.readStatus == 1) {
                             todoEntity.setFinished()
                         }
@@ -523,7 +523,7 @@ class HomeDataModel : BaseModel() {
                     if (plans != null) {
                         for (todoInfo: TodoPlanInfo in plans) {
                             val todoEntity =
-                                TodoEntity(todoRequest.studentId, todoInfo.id, todoInfo.jhmc, 4)
+                                TodoEntity(todoRequest.studentId, todoInfo.id, todoInfo.jhmc, TodoEntity.PLAN)
                             todoEntity.jflbId = todoInfo.jflbId
                             todoEntity.setTargetEntity(todoInfo)
                             todoEntity.logo = menuInfo.logo
@@ -543,7 +543,7 @@ class HomeDataModel : BaseModel() {
                                 continue
                             }
                             val todoEntity =
-                                TodoEntity(todoRequest.studentId, todoInfo.zyId, todoInfo.kcmc + "作业", 5)
+                                TodoEntity(todoRequest.studentId, todoInfo.zyId, todoInfo.kcmc + "作业", TodoEntity.HOMEWORK)
                             todoEntity.setTargetEntity(todoInfo)
                             todoEntity.logo = homeWorkInfo.logo
                             todoEntities.add(todoEntity)

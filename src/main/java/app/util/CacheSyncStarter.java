@@ -11,7 +11,7 @@ public class CacheSyncStarter {
     public void startSyncService(Context context) {
         // From API 26 a background start must use startForegroundService, so the service has to
         // promote itself to foreground soon after starting.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(new Intent(context, CacheSyncService.class));
         } else {
             context.startService(new Intent(context, CacheSyncService.class));

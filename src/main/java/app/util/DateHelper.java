@@ -193,10 +193,10 @@ public class DateHelper {
         // 999 ms from the current time.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-        // The value 2 is Calendar.MONDAY. The week is taken to start on Monday whatever the
+        // The week is taken to start on Monday whatever the
         // default locale, so a Sunday resolves to the preceding Monday.
         cal.setFirstDayOfWeek(Calendar.MONDAY);
-        cal.set(Calendar.DAY_OF_WEEK, 2);
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return cal.getTime();
     }
 

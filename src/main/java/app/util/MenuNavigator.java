@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+import app.core.common.type.constants.ClassTypeHelper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -328,7 +329,7 @@ public class MenuNavigator {
                     .withBoolean("isSearch", false);
         } else if ("TransactionClass".equals(menuEntity.getCodeOREId())) {
             //选择班级
-            postcard = ARouter.getInstance().build("/base/ClassSelectActivity").withInt("type", 1795);
+            postcard = ARouter.getInstance().build("/base/ClassSelectActivity").withInt("type", ClassTypeHelper.defaultType());
             postcard.withString("titleStr", menuEntity.getName());
         }
         // Shared extras for every branch that did not return. permission is true only when QXDJ is

@@ -85,13 +85,13 @@ object TodoObservable : Observable() {
         // The type decides which targetEntity class is cast; a mismatch throws ClassCastException,
         // and unknown types are not saved.
         when (todoEntity.type) {
-            1 -> {
+            TodoEntity.ACTIVE -> {
                 val todoActiveInfo = todoEntity.targetEntity as TodoActiveInfo
                 todoActiveInfo.setEvaCount(true)
                 todoActiveInfo.evaluateTime = DateHelper.getNowDateTimeString()
                 DbCacheManager.instance.saveTodoActive(todoActiveInfo)
             }
-            2 -> {
+            TodoEntity.NOTICE -> {
                 val todoNoticeInfo = todoEntity.targetEntity as TodoNoticeInfo
                 DbCacheManager.instance.deleteTodoNotice(todoNoticeInfo)
             }
@@ -103,11 +103,11 @@ object TodoObservable : Observable() {
                     DbCacheManager.instance.saveTodoFootprint(todoFootprintInfo)
                 }
             }
-            4 -> {
+            TodoEntity.PLAN -> {
                 val todoPlanInfo = todoEntity.targetEntity as TodoPlanInfo
                 DbCacheManager.instance.deleteTodoPlan(todoPlanInfo)
             }
-            5 -> {
+            TodoEntity.HOMEWORK -> {
                 val todoHomeworkInfo = todoEntity.targetEntity as TodoHomeworkInfo
                 DbCacheManager.instance.deleteTodoHomework(todoHomeworkInfo)
             }

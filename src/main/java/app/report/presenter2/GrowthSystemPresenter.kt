@@ -9,6 +9,7 @@ import com.zenlavex.lib.base.BasePresenter
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.GrowthSystemEntity
+import com.albevik.base.entity.RankFrequencyEntity
 import com.albevik.growthcompass4.report.bean.ClassAnalysisDataBean
 import com.albevik.growthcompass4.report.bean.EvaluateAnalysisRequest
 import io.reactivex.Observable
@@ -98,7 +99,7 @@ class GrowthSystemPresenter : BasePresenter<ClassAnalysisView>() {
                     if (d.inWeek()) {
                         taskId = d.id
                         // frequencyType 1 gives a week label; any other value gives a month label.
-                        view.showHeader(if (d.frequencyType == 1)
+                        view.showHeader(if (d.frequencyType == RankFrequencyEntity.WEEK)
                             "${d.weekNo}周"
                         else
                             "${d.month}月", d.kssj, d.jssj)

@@ -18,8 +18,7 @@ import java.lang.annotation.RetentionPolicy;
 public class RankFrequencyEntity implements PopupData
 {
     /**
-     * Values of frequencyType as read by getItemText: 1 is weekly, 2 is monthly. getWEEK and
-     * getMONTH return the same numbers as literals, so change all of them together.
+     * Values of frequencyType as read by getItemText: 1 is weekly, 2 is monthly.
      */
     public static final int WEEK = 1;
     public static final int MONTH = 2;
@@ -89,7 +88,7 @@ public class RankFrequencyEntity implements PopupData
             if (PeriodNum==0){
                 return "全部";
             }else {
-                if (frequencyType==1){
+                if (frequencyType==WEEK){
                     return "第"+weekNo+"周("+ DateHelper.toDashDate(kssj)+"~"+ DateHelper.toDashDate(jssj)+")";
                 }else {
                     // Any frequencyType other than 1, including 0 from missing JSON, falls into
@@ -246,10 +245,10 @@ public class RankFrequencyEntity implements PopupData
     }
 
     public static int getMONTH() {
-        return 2;
+        return MONTH;
     }
 
     public static int getWEEK() {
-        return 1;
+        return WEEK;
     }
 }

@@ -35,10 +35,6 @@ public class SchoolEntity
     public int hasHigh;
     @SerializedName("XXXZ")
     public int hasPrimary;
-    /**
-     * isCustomPersonal() tests against a literal 1 while isCustomClass() tests against CUSTOM,
-     * which is also 1. Change them together.
-     */
     @SerializedName("GRCZSZDYTB")
     public int isCustomPersonal ;
 
@@ -216,7 +212,7 @@ public class SchoolEntity
      * Returns true only when the value equals 1, so 0, 2 and any other value read as false.
      */
     public boolean isCustomPersonal() {
-        return isCustomPersonal==1;
+        return isCustomPersonal==CUSTOM;
     }
 
     public int getIsCustomPersonal() {

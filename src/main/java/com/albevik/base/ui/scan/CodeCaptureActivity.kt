@@ -169,7 +169,7 @@ class CodeCaptureActivity :  BaseActivity<RqCodecaptureView, RqCodecapturePresen
         sv.setLineColor(options.getLINE_COLOR())
         sv.setScanLineStyle(options.getLine_style())
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setSeekBarColor(vsb_zoom, options.getCORNER_COLOR())
         }
 

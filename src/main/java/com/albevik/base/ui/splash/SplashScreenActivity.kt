@@ -81,8 +81,8 @@ class SplashScreenActivity : BaseActivity<IView, BasePresenter<IView>>() {
 
     override fun processClick(v: View?) {
         when (v?.id) {
-            R.id.tvUserAgreement -> openPrivacyPolicy(1795)
-            R.id.tvPrivacyPolicy -> openPrivacyPolicy(788)
+            R.id.tvUserAgreement -> openPrivacyPolicy(PrivacyPolicyActivity.TYPE_PERSIST)
+            R.id.tvPrivacyPolicy -> openPrivacyPolicy(PrivacyPolicyActivity.TYPE_INTEL)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.plan.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -183,9 +184,9 @@ class PlanRecordActivity : BaseActivity<PlanRecordView, PlanRecordListPresenter>
     private val finishRequestCode = 1795
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode -1 is Activity.RESULT_OK; only a confirmed return from FinishPlanActivity
+        // Only a confirmed return from FinishPlanActivity
         // started with finishRequestCode replaces the row.
-        if (resultCode == -1 && requestCode == finishRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == finishRequestCode) {
             data?.apply {
                 val recordInfo = data.getParcelableExtra<PlanRecordBean>("recordInfo")
                 val position = data.getIntExtra("recordPosition", -1)

@@ -342,7 +342,7 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
             }
             val assistantClassInfo = classInfoList.first()
             currentClassId = assistantClassInfo.classId
-            tabView.setTabText(0, assistantClassInfo.clazzName)
+            tabView.setTabText(TAB_Class, assistantClassInfo.clazzName)
             if (hasCourse) {
                 val courseTableInfos = assistantClassInfo.courseList
                 if (courseTableInfos != null && courseTableInfos.isNotEmpty()) {
@@ -415,7 +415,7 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
             // The chain result runs from grade down, so the last entry is the chosen class.
             val last = result[result.size - 1]
             currentClassId = last.id
-            tabView.setTabText(0, last.name)
+            tabView.setTabText(TAB_Class, last.name)
             loadAssistants()
         }
     }
@@ -432,7 +432,7 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
                 it.setItems(classInfoList)
                 it.setOnItemClickListener { _, position ->
                     val assistantClassInfo = classInfoList[position]
-                    tabView.setTabText(0, assistantClassInfo.clazzName)
+                    tabView.setTabText(TAB_Class, assistantClassInfo.clazzName)
                     currentClassId = assistantClassInfo.classId
                     //切换班级时，如何选择了课程
                     if (hasCourse) {
@@ -464,7 +464,7 @@ class AssistantTeacherActivity : BaseActivity<AssistantElectiveView, AssistantEl
                 it.setItems(courseList)
                 it.setOnItemClickListener { _, position ->
                     val courseTableInfo = courseList[position]
-                    tabView.setTabText(1, courseTableInfo.courseName)
+                    tabView.setTabText(TAB_Course, courseTableInfo.courseName)
                     currentCourseId = courseTableInfo.courseId
                     loadAssistants()
                 }

@@ -220,9 +220,8 @@ class NoticeInfoActivity : BaseActivity<NoticeDetailView, NoticeDetailPresenter>
 
     private fun createRemovedView(): View {
         return TextView(context).apply {
-            // -1 is MATCH_PARENT in both directions, so the removed message fills the content
-            // area.
-            layoutParams = LinearLayout.LayoutParams(-1, -1)
+            // The removed message fills the content area.
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
             setTextColor(Color.GRAY)
             textSize = 12f

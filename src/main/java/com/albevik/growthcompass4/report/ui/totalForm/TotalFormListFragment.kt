@@ -135,7 +135,7 @@ class TotalFormListFragment : BaseFragment<TotalFormView, TotalFormPresenter>(),
             val weekEntity = WeekEntity()
             // -999 marks the custom-range entry. showWeekPopup checks this value to open the date
             // fields instead of using the entry's own dates.
-            weekEntity.weekNumber = -999
+            weekEntity.weekNumber = WeekEntity.CUSTOM_PEROID
             weeks.add(0, weekEntity)
             val all = WeekEntity()
             all.weekNumber = -1
@@ -247,7 +247,7 @@ class TotalFormListFragment : BaseFragment<TotalFormView, TotalFormPresenter>(),
             weekPopup?.setItems(weeks)
             weekPopup?.setOnItemClickListener { view, position ->
                 val item = weeks[position]
-                dropView.setTabText(0, if (item.weekNumber == -999) {
+                dropView.setTabText(0, if (item.weekNumber == WeekEntity.CUSTOM_PEROID) {
                     "自定义周期"
                 } else {
                     // The tab text depends on the position and not on weekNumber == -1, so "全部"
@@ -257,7 +257,7 @@ class TotalFormListFragment : BaseFragment<TotalFormView, TotalFormPresenter>(),
                     } else
                         "第" + item.weekNumber + "周 "
                 })
-                if (item.weekNumber == -999) {
+                if (item.weekNumber == WeekEntity.CUSTOM_PEROID) {
                     // Custom range takes whatever dates the labels show. Before any date has been
                     // picked, that is the term range set in initData.
                     beginTime = tvStartDate.text.toString()

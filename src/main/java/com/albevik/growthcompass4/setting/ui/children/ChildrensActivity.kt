@@ -193,8 +193,7 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
             intent.putExtra("childrenId", data.id)
             intent.putExtra("classId", data.classId)
             intent.putExtra("gradeId", data.gradeId)
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent)
+            setResult(Activity.RESULT_OK, intent)
             onBackPressed()
         }
     }
@@ -259,7 +258,7 @@ class ChildrensActivity : BaseActivity<LinkedAccountView, LinkedAccountPresenter
             Commons.getInstance().userBean = it  //然后重新调用更新学生信息
             Commons.getInstance().childrenEntity = null
             loadMenuEntities(it)
-            setResult(-1, intent)
+            setResult(Activity.RESULT_OK, intent)
             onBackPressed()
         }
     }

@@ -222,7 +222,7 @@ class SettingActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
                     Log.e(AbsBaseActivity.TAG, "onClick: ")
                     // The type value passed to PrivacyPolicyActivity selects which document opens;
                     // the two links pass different values.
-                    openPrivacyPolicy(1795)
+                    openPrivacyPolicy(PrivacyPolicyActivity.TYPE_PERSIST)
                 }
 
                 override fun updateDrawState(tp: TextPaint) {
@@ -237,7 +237,7 @@ class SettingActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
             object : ClickableSpan() {
                 override fun onClick(view: View) {
                     Log.e(AbsBaseActivity.TAG, "onClick: ")
-                    openPrivacyPolicy(788)
+                    openPrivacyPolicy(PrivacyPolicyActivity.TYPE_INTEL)
                 }
 
                 override fun updateDrawState(tp: TextPaint) {
