@@ -94,7 +94,6 @@ class AttendanceRepository :AttendanceModel(){
         private fun mergeStudentList(t: BaseBean<List<AttendanceStudentBean>>, u: BaseBean<List<StudentEntity>>) : BaseBean<List<AttendanceStudentBean>> {
             // The success flags of both responses are not checked; an unsuccessful response with a
             // null target fails at the casts below.
-            val successful = u.isSuccessful
             val targetStudents = t.target as List<AttendanceStudentBean>
             val students = u.target as List<StudentEntity>
             val mergeStudents = mutableListOf<AttendanceStudentBean>()
@@ -126,8 +125,6 @@ class AttendanceRepository :AttendanceModel(){
          * 用班级学生信息补全统计中的姓名、头像和学号
          */
         private fun mergeReportStudents(t: BaseBean<AttendanceReportRoot>, u: BaseBean<List<StudentEntity>>) : BaseBean<AttendanceReportRoot> {
-            val successful = u.isSuccessful
-            val isSuccessful = t.isSuccessful
             val attendanceReportBean = t.target as AttendanceReportRoot
             val students = attendanceReportBean.students
             val studentList = u.target as List<StudentEntity>

@@ -125,7 +125,6 @@ class TokenInterceptor : Interceptor{
         val username = preference.getString("username")
         val password = preference.getString("password")
         val tokenPreference = SPUtils.getInstance("token")
-        val token = tokenPreference.getString("token")
         val userId = SPUtils.getInstance("token").getString("userId")
         val service = retrofit.create(ApiService::class.java)
         val url = buildTokenUrl(baseUrl)

@@ -10,7 +10,6 @@ import app.report.api.ReportApi
 import app.util.EvaluationUtils
 
 import com.zenlavex.lib.base.IModel
-import com.google.gson.Gson
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.BaseBean
 import com.albevik.base.entity.CourseTableInfo
@@ -59,7 +58,6 @@ open class ScheduleModel : IModel {
                         val linkedClass = Commons.getInstance().linkedClass
                         val info = it.target
                         val classSchedule = info?.classScheduleList
-                        val json = Gson().toJson(classSchedule)
                         // Only courses whose id is in groupList are kept. A null or empty
                         // groupList therefore gives an empty result, apart from the "全部" entry for
                         // type 1.

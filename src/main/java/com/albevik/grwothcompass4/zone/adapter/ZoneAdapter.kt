@@ -48,7 +48,6 @@ class ZoneAdapter(datas: MutableList<ZoneBean>) : BaseRecyclerViewAdapter<ZoneBe
         val tvName = holder.getView<TextView>(R.id.tvName)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
         val tvContent = holder.getView<TextView>(R.id.tvContent)
-        val tvTime = holder.getView<TextView>(R.id.tvTime)
         tvContent.setTag(R.id.tvContent, bean)
         // The "group" view is shown for every type except 2, the album update.
         holder.setVisible(R.id.group, bean.msgType != 2)

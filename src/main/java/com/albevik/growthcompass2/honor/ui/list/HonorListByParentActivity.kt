@@ -308,7 +308,6 @@ class HonorListByParentActivity : BaseActivity<AwardView, AwardPresenter>(), Awa
             var count = 0
             val tipBuilder = StringBuilder()
             val builder = StringBuilder()
-            val levels = mutableListOf<String>()
             bean.forEach {
                 // The total sums awardCount across levels; for example 2 and 3 give "共获得5次",
                 // followed by each level name with its count.

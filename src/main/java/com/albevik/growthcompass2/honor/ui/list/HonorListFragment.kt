@@ -331,7 +331,6 @@ class HonorListFragment :
                 createPermission == 2 || createPermission == 3 -> {
                     val orgList = Commons.instance.orgEntities
                     val linkedClass = Commons.instance.linkedClass
-                    val lecturerClass = linkedClass?.lecturerClass
                     orgList?.forEach {
                         val subList = mutableListOf<OrgEntity>()
                         val deepCopy = SerializationUtils.deepCopy(it)

@@ -29,7 +29,6 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.albevik.base.base.BaseFragment
 import com.albevik.base.common.Commons
-import com.albevik.base.entity.Attachment
 import com.albevik.base.entity.evaluate.ActiveEntity
 import com.albevik.base.entity.evaluate.EvalutionIndexInfo
 import com.albevik.base.entity.request.EvaluateInfo
@@ -298,13 +297,8 @@ class HorizontalEvalutionFragment : BaseFragment<IView,BasePresenter<IView>>() {
             when (requestCode) {
                 790 -> {
                     data?.let {
-                        // position, content and attachments are read but only the signature and
-                        // the returned index are used.
-                        val position = it.getIntExtra("position", -1)
                         val indexBean = it.getParcelableExtra<EvalutionIndexInfo?>("indexBean")
-                        val indexComment = it.getStringExtra("content")
                         val signPath = it.getStringExtra("signature")
-                        val attachments = it.getParcelableArrayListExtra<Attachment?>("attachment")
                         if (!signPath.isNullOrEmpty()) {
                             // The signature is stored on evaluateInfo before submitting so the
                             // built request carries it.

@@ -909,7 +909,6 @@ class EvaluateMemberFragment : BaseFragment<EvaluateMemberView, EvaluateMemberPr
         }
         if (requestCode == ButtonRequestCodes.captureRequestCode) {
             val studentId = data?.getStringExtra("studentId")
-            val classId = data?.getStringExtra("classId")
             // A scanned student is evaluated only when they are in the loaded member list.
             val member = members.firstOrNull { it.collegeObjectId == studentId }
             if (member != null) {

@@ -167,7 +167,6 @@ class CommonMessageFragment : BaseFragment<InteractiveView, InteractivePresenter
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        val mBundle = arguments
     }
 
     override fun loadData()

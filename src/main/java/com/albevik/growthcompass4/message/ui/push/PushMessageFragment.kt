@@ -109,7 +109,6 @@ class PushMessageFragment : BaseFragment<PushView, PushPresenter>(), PushView {
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        val mBundle = arguments
     }
 
     override fun loadData()

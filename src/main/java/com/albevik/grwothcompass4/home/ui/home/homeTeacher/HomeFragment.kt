@@ -385,7 +385,6 @@ class HomeFragment : IBaseFragment<PreviewView, PreviewPresenter>(), PreviewView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundle = arguments
     }
 
     override fun onDestroy() {
