@@ -41,7 +41,7 @@ class FacePresenter : BasePresenter<StudentDetailView>() {
         }
     }
 
-    fun getUserBean2(): UserBean? {
+    fun getUserBean(): UserBean? {
         return userBean
     }
 
@@ -160,15 +160,15 @@ class FacePresenter : BasePresenter<StudentDetailView>() {
                 override fun onError(e: ApiException?) {
                     super.onError(e)
                     LogUtils.e(e?.message)
-                    view.setLoading(false)
+                    view.showUploadResult(false)
                 }
 
                 override fun onNext(t: BaseBean<String>) {
                     super.onNext(t)
                     // Local face info is saved even if the response is unsuccessful; only the
-                    // loading flag reflects success.
+                    // upload result reflects success.
                     saveFaceInfo(userId)
-                    view.setLoading(t.isSuccessful)
+                    view.showUploadResult(t.isSuccessful)
                 }
             })
 

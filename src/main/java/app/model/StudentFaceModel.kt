@@ -42,12 +42,12 @@ class StudentFaceModel : BaseModel() {
     /**
      * 通过图片匹配学生
      */
-    fun detectFaceAndMatchStudent(baseUrl: String?, faceBase64: String?, faceCode: String?, zzjgid: String?, className: String?): Observable<StudentEntity> {
+    fun detectFaceAndMatchStudent(baseUrl: String?, faceBase64: String?, schoolCode: String?, zzjgid: String?, termYear: String?): Observable<StudentEntity> {
         val request = FaceRequest()
         request.imageBaseString = faceBase64
-        request.schoolCode = faceCode
+        request.schoolCode = schoolCode
         request.schoolId = zzjgid
-        return Observable.zip(detectFace(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
+        return Observable.zip(detectFace(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, termYear, zzjgid),
             { t1, t2 ->
                 return@zip if (t1.isSuccessful&&t2.isSuccessful){
                     t2.target?.firstOrNull {
@@ -59,12 +59,12 @@ class StudentFaceModel : BaseModel() {
             })
     }
 
-    fun detectFaceBytesAndMatchStudent(baseUrl: String?, faceBase64: IntArray?, faceCode: String?, zzjgid: String?, className: String?): Observable<StudentEntity> {
+    fun detectFaceBytesAndMatchStudent(baseUrl: String?, faceImageBytes: IntArray?, schoolCode: String?, zzjgid: String?, termYear: String?): Observable<StudentEntity> {
         val request = FaceRequest()
-        request.facesImageByte = faceBase64
-        request.schoolCode = faceCode
+        request.facesImageByte = faceImageBytes
+        request.schoolCode = schoolCode
         request.schoolId = zzjgid
-        return Observable.zip(detectFaceByImageBytes(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, className, zzjgid),
+        return Observable.zip(detectFaceByImageBytes(baseUrl, request), StudentModel().fetchStudents(zzjgid, 0, 1, termYear, zzjgid),
             { t1, t2 ->
                 return@zip if (t1.isSuccessful&&t2.isSuccessful){
                     t2.target?.firstOrNull {

@@ -132,9 +132,9 @@ class EvaluationUtils {
 
         // region 提交按钮 / 评价指标 / 对象状态
 
-        fun hasEvaIndexes(entity: ActiveEntity?, orgId: String?, activityId: String?, robotChosenRole: Int, roleOrCourseId: String?): Boolean {
+        fun hasIndexCourseIds(entity: ActiveEntity?, orgId: String?, activityId: String?, objectType: Int, roleOrCourseId: String?): Boolean {
             val indexIds = ArrayList<String>()
-            val userObjects = collectUserObjects(entity, robotChosenRole, activityId, roleOrCourseId, orgId)
+            val userObjects = collectUserObjects(entity, objectType, activityId, roleOrCourseId, orgId)
             val ids =  collectCourseIds(userObjects, indexIds)
             return ids.isNotEmpty()
         }
@@ -568,9 +568,9 @@ class EvaluationUtils {
             return null
         }
 
-        fun collectIndexIds(entity: ActiveEntity?, robotChosenRole: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<String> {
+        fun collectIndexIds(entity: ActiveEntity?, objectType: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<String> {
             val glIds = ArrayList<String>()
-            filterUserObjectsOf(entity, robotChosenRole, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
+            filterUserObjectsOf(entity, objectType, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
                 if (entity?.evaluatedObject == 2) {
                     collectGlIds(eObject.evaIndexList, glIds, roleOrCourseId, eObject.eObjectId)
                 } else {
@@ -597,11 +597,11 @@ class EvaluationUtils {
             return glIds
         }
 
-        fun collectIndexInfos(entity: ActiveEntity?, robotChosenRole: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<EvalutionIndexInfo> {
+        fun collectIndexInfos(entity: ActiveEntity?, objectType: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<EvalutionIndexInfo> {
             val cardIndexInfos = ArrayList<EvalutionIndexInfo>()
             // The filtering here matches collectIndexIds, but this method builds
             // EvalutionIndexInfo objects, which leave out QR-code indexes.
-            filterUserObjectsOf(entity, robotChosenRole, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
+            filterUserObjectsOf(entity, objectType, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
                 if (entity?.evaluatedObject == 2) {
                     fillIndexInfo(eObject.evaIndexList, cardIndexInfos, roleOrCourseId, eObject.eObjectId)
                 } else {
@@ -627,11 +627,11 @@ class EvaluationUtils {
             return cardIndexInfos
         }
 
-        fun collectUserObjects(entity: ActiveEntity?, robotChosenRole: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<UserEObjectEntity> {
+        fun collectUserObjects(entity: ActiveEntity?, objectType: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<UserEObjectEntity> {
             val userObjects = ArrayList<UserEObjectEntity>()
             // The selection rules match collectIndexIds, but this method collects the objects
             // themselves.
-            filterUserObjectsOf(entity, robotChosenRole, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
+            filterUserObjectsOf(entity, objectType, activityId, roleOrCourseId, orgId)?.forEach { eObject ->
                 if (entity?.evaluatedObject == 2) {
                     userObjects.add(eObject)
                 } else {
@@ -707,14 +707,14 @@ class EvaluationUtils {
 
         fun buildTeacherRoles(
                 entity: ActiveEntity?,
-                robotChosenRole: Int,
+                objectType: Int,
                 activityId: String?,
                 roleOrCourseId: String?,
                 orgId: String?,
                 glId: String? = null
         ): MutableList<TeacherRoleEntity> {
             val teacherRoles = ArrayList<TeacherRoleEntity>()
-            filterUserObjectsOf(entity, robotChosenRole, activityId, roleOrCourseId, orgId)?.forEach { userEObject ->
+            filterUserObjectsOf(entity, objectType, activityId, roleOrCourseId, orgId)?.forEach { userEObject ->
                 if (!glId.isNullOrEmpty()) {
                     // 按 GLId 过滤评价对象
                     val indexList = userEObject.evaIndexList
@@ -862,15 +862,15 @@ class EvaluationUtils {
 
         // region 评价对象 ID 拼接
 
-        fun collectEObjectIds(entity: ActiveEntity?, robotChosenRole: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<String> {
+        fun collectEObjectIds(entity: ActiveEntity?, objectType: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): MutableList<String> {
             if (entity?.id == activityId) {
-                return filterEObjectIds(entity?.userEObjectList, entity?.evaluatedObject, robotChosenRole, roleOrCourseId, orgId)
+                return filterEObjectIds(entity?.userEObjectList, entity?.evaluatedObject, objectType, roleOrCourseId, orgId)
             }
             entity?.evaChildList?.forEach {
                 if (it.id == activityId) {
                     // Children are evaluated with the parent's evaluatedObject. No match returns
                     // an empty list, not null.
-                    return filterEObjectIds(it.userEObjectList, entity.evaluatedObject, robotChosenRole, roleOrCourseId, orgId)
+                    return filterEObjectIds(it.userEObjectList, entity.evaluatedObject, objectType, roleOrCourseId, orgId)
                 }
             }
             return ArrayList()
@@ -902,8 +902,8 @@ class EvaluationUtils {
             return transList
         }
 
-        fun joinEObjectIds(entity: ActiveEntity?, robotChosenRole: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): String? {
-            return TextUtils.join(",", collectEObjectIds(entity, robotChosenRole, activityId, roleOrCourseId, orgId))
+        fun joinEObjectIds(entity: ActiveEntity?, objectType: Int?, activityId: String?, roleOrCourseId: String?, orgId: String?): String? {
+            return TextUtils.join(",", collectEObjectIds(entity, objectType, activityId, roleOrCourseId, orgId))
         }
 
         // endregion

@@ -41,11 +41,11 @@ class ActiveFragmentFactory : EvaluateRouteFactory() {
                 val classId = userBean?.classId
                 info?.classId = classId
                 // The direct evaluate page is opened only when every role is type three, the
-                // format is 3, and indexes exist for class-level hdxx 4. Otherwise it falls back
-                // to teacher navigation or the member list.
+                // format is 3, and the indexes carry course ids for class-level hdxx 4. Otherwise it
+                // falls back to teacher navigation or the member list.
                 if (EvaluationUtils.allRolesAreTypeThree(activeEntity.userEObjectList) &&
                     activeEntity.evalutionFormat == 3 &&
-                    EvaluationUtils.hasEvaIndexes(activeEntity, classId, info?.evationId, 4, info?.courseId)
+                    EvaluationUtils.hasIndexCourseIds(activeEntity, classId, info?.evationId, 4, info?.courseId)
                 ) {
                     fragment = startEvaluateActivity(context, activeId, info, EvaluateTypes.value4, bundle)
                 } else if (!navigateIfTeacherEva(context, activeId, termId, activeEntity, info, bundle)) {

@@ -29,46 +29,46 @@ open class EvaluateRouteFactory : FragmentCreator {
     override fun createSelfEvaluateFragment(
         context: Context,
         activeId: String?,
-        remark: String?,
-        activeType: ActiveEntity?,
+        termId: String?,
+        activeEntity: ActiveEntity?,
         evaluateInfo: EvaluateInfo?,
         args: Bundle?
     ): BaseFragment<*, out BasePresenter<*>>? {
         // 单班评价
-        if (EvaluationUtils.hasSingleClass(evaluateInfo?.evationId, activeType)) {
+        if (EvaluationUtils.hasSingleClass(evaluateInfo?.evationId, activeEntity)) {
             // The class is resolved by id from Commons; if it is not found, orgEntity is null and
             // the class fields on evaluateInfo stay unchanged.
-            val classId = EvaluationUtils.getFirstClassId(activeType, evaluateInfo?.evationId)
+            val classId = EvaluationUtils.getFirstClassId(activeEntity, evaluateInfo?.evationId)
             val orgEntity = Commons.instance.getOrgEntityById(classId)
             return createOrgEvaluateFragment(
                 context,
                 activeId,
-                remark,
-                activeType,
+                termId,
+                activeEntity,
                 evaluateInfo,
                 orgEntity,
                 args
             )
         }
-        if (EvaluationUtils.isSelfEvaluatedCourse(activeType)) {
+        if (EvaluationUtils.isSelfEvaluatedCourse(activeEntity)) {
             return createOrgEvaluateFragment(
                 context,
                 activeId,
-                remark,
-                activeType,
+                termId,
+                activeEntity,
                 evaluateInfo,
                 null,
                 args
             )
         } else {
-            // Unlike the other paths, this goes through FragmentFactory and passes termId where
-            // remark is expected elsewhere.
-            return if (activeType?.evaluatedObject == 2 && activeType?.courseTableType != 2) {
+            // Unlike the other paths, this goes through FragmentFactory and passes evaluateInfo's
+            // termId rather than the termId parameter.
+            return if (activeEntity?.evaluatedObject == 2 && activeEntity?.courseTableType != 2) {
                 FragmentFactory.getInstance().createOrgEvaluateFragment(
                     context,
                     activeId,
                     evaluateInfo?.termId,
-                    activeType,
+                    activeEntity,
                     evaluateInfo,
                     null,
                     args
@@ -77,7 +77,7 @@ open class EvaluateRouteFactory : FragmentCreator {
                 ClassListFragment.newInstance(
                     activeId,
                     evaluateInfo,
-                    remark,
+                    termId,
                     args?.getBoolean("isHistory", false),
                     0,
                     evaluateInfo?.evationId,
@@ -91,23 +91,23 @@ open class EvaluateRouteFactory : FragmentCreator {
     override fun createTeacherEvaluateFragment(
         context: Context,
         activeId: String?,
-        remark: String?,
-        activeType: ActiveEntity?,
+        termId: String?,
+        activeEntity: ActiveEntity?,
         evaluateInfo: EvaluateInfo?,
         args: Bundle?
     ): BaseFragment<*, out BasePresenter<*>>? {
-        // This defaults to 1 when activeType or its evaluatedObject is null, yet the when below
+        // This defaults to 1 when activeEntity or its evaluatedObject is null, yet the when below
         // then matches no branch and returns null.
         evaluateInfo?.apply {
-            evaluatedObject = activeType?.evaluatedObject ?: 1
+            evaluatedObject = activeEntity?.evaluatedObject ?: 1
         }
-        when (activeType?.evaluatedObject) {
+        when (activeEntity?.evaluatedObject) {
             1, 2 -> {
                 return createFragmentByActiveType(
                     context,
                     activeId,
-                    remark,
-                    activeType,
+                    termId,
+                    activeEntity,
                     evaluateInfo,
                     args
                 )
@@ -118,7 +118,7 @@ open class EvaluateRouteFactory : FragmentCreator {
                     // is.
                     hdxx = 4
                 }
-                val classIds = activeType?.evaClassList
+                val classIds = activeEntity?.evaClassList
                 // A null or empty list also goes to the else branch, not only a list of two or
                 // more.
                 return if (classIds?.size == 1) {
@@ -126,8 +126,8 @@ open class EvaluateRouteFactory : FragmentCreator {
                     createOrgEvaluateFragment(
                         context,
                         activeId,
-                        remark,
-                        activeType,
+                        termId,
+                        activeEntity,
                         evaluateInfo,
                         Commons.instance.getOrgEntityById(classIds?.get(0)),
                         args
@@ -139,8 +139,8 @@ open class EvaluateRouteFactory : FragmentCreator {
                     createSelfEvaluateFragment(
                         context,
                         activeId,
-                        remark,
-                        activeType,
+                        termId,
+                        activeEntity,
                         evaluateInfo,
                         args
                     )
@@ -155,8 +155,8 @@ open class EvaluateRouteFactory : FragmentCreator {
     override fun createOrgEvaluateFragment(
         context: Context,
         activeId: String?,
-        remark: String?,
-        activeType: ActiveEntity?,
+        termId: String?,
+        activeEntity: ActiveEntity?,
         evaluateInfo: EvaluateInfo?,
         orgEntity: OrgEntity?,
         args: Bundle?
@@ -167,24 +167,24 @@ open class EvaluateRouteFactory : FragmentCreator {
             evaluateInfo?.classId = it.id
             evaluateInfo?.className = it.name
             evaluateInfo?.gradeId = it.parentId
-            if (activeType?.evaluatedObject == 3) {
+            if (activeEntity?.evaluatedObject == 3) {
                 evaluateInfo?.hdxx = 4
                 // This replaces any existing list with the single class as the evaluated party.
                 evaluateInfo?.collegePeopleList =
                     mutableListOf(CollegePeople(it.id, it.name))
             }
         }
-        when (activeType?.courseTableType) {
+        when (activeEntity?.courseTableType) {
             1 -> {
-                if (activeType?.evaluatedObject == 3) {
+                if (activeEntity?.evaluatedObject == 3) {
                     // For evaluatedObject 3 with courseTableType 1 there is no member list: the
                     // evaluate page is opened directly and null is returned, so the caller gets no
                     // fragment.
-                    return createSummaryFragment(context, activeId, activeType, evaluateInfo, args)
+                    return createSummaryFragment(context, activeId, activeEntity, evaluateInfo, args)
                 }
                 // 非老师评价时进入人员列表
                 if (!navigateIfTeacherEva(
-                    context, activeId, remark, activeType, evaluateInfo, args
+                    context, activeId, termId, activeEntity, evaluateInfo, args
                 )
                 ) {
                     /*评价人员列表*/
@@ -202,7 +202,7 @@ open class EvaluateRouteFactory : FragmentCreator {
             3 -> { // 课程表
                 return CourseTableFragment.newInstance(
                     activeId,
-                    remark,
+                    termId,
                     1,
                     evaluateInfo?.pjr,
                     evaluateInfo,
@@ -213,7 +213,7 @@ open class EvaluateRouteFactory : FragmentCreator {
             2 -> { // 班级课表
                 return CourseTableFragment.newInstance(
                     activeId,
-                    remark,
+                    termId,
                     2,
                     evaluateInfo?.classId,
                     evaluateInfo,
@@ -222,7 +222,7 @@ open class EvaluateRouteFactory : FragmentCreator {
                 )
             }
         }
-        // A courseTableType outside 1, 2 and 3, or a null activeType, yields no fragment.
+        // A courseTableType outside 1, 2 and 3, or a null activeEntity, yields no fragment.
         return null
     }
 
@@ -250,15 +250,15 @@ open class EvaluateRouteFactory : FragmentCreator {
     override fun createSummaryFragment(
         context: Context,
         activeId: String?,
-        activeType: ActiveEntity?,
+        activeEntity: ActiveEntity?,
         evaluateInfo: EvaluateInfo?,
         args: Bundle?
     ): BaseFragment<*, BasePresenter<*>>? {
         //评价方式
-        when (activeType?.evalutionFormat) {
+        when (activeEntity?.evalutionFormat) {
             1 -> {//通用评价方式
                 LogUtils.e("通用评价方式")
-                navigateByIndexViewType(context, activeId, activeType, evaluateInfo, args)
+                navigateByIndexViewType(context, activeId, activeEntity, evaluateInfo, args)
             }
             2 -> {
                 startEvaluateActivity(context, activeId, evaluateInfo, EvaluateTypes.encourage(), args)
@@ -278,22 +278,22 @@ open class EvaluateRouteFactory : FragmentCreator {
     open fun createFragmentByActiveType(
         context: Context,
         activeId: String?,
-        remark: String?,
-        activeType: ActiveEntity?,
+        termId: String?,
+        activeEntity: ActiveEntity?,
         evaluateInfo: EvaluateInfo?,
         args: Bundle?
     ): BaseFragment<*, out BasePresenter<*>>? {
-        val type = activeType?.activeType
+        val type = activeEntity?.activeType
         return if (type != null && (type == 4
             || type == 1
             || type == 2)
         ) {
             // For activeType 1, 2 and 4, hdxx copies the type value directly.
             evaluateInfo?.hdxx = type
-            if (activeType?.evaluatedObject == 2 && activeType?.courseTableType != 2) {
+            if (activeEntity?.evaluatedObject == 2 && activeEntity?.courseTableType != 2) {
                 // For activeType 1 the current user becomes the only evaluated person, replacing
                 // any existing list.
-                if (activeType?.activeType == 1 && evaluateInfo != null) {
+                if (activeEntity?.activeType == 1 && evaluateInfo != null) {
                     val collegePeople = CollegePeople()
                     collegePeople.collegePeopleId = Commons.instance.userBean?.userId
                     collegePeople.name = Commons.instance.userBean?.xsm
@@ -302,27 +302,27 @@ open class EvaluateRouteFactory : FragmentCreator {
                 createOrgEvaluateFragment(
                     context,
                     activeId,
-                    remark,
-                    activeType,
+                    termId,
+                    activeEntity,
                     evaluateInfo,
                     null,
                     args
                 )
 
             } else {
-                createSelfEvaluateFragment(context, activeId, remark, activeType, evaluateInfo, args)
+                createSelfEvaluateFragment(context, activeId, termId, activeEntity, evaluateInfo, args)
             }
-        } else if (ActiveNavigator.canEvaluateByType(activeType, evaluateInfo?.userType)) {
+        } else if (ActiveNavigator.canEvaluateByType(activeEntity, evaluateInfo?.userType)) {
             // This takes the same self-evaluate path as types 1, 2 and 4, but always with hdxx 4.
             evaluateInfo?.hdxx = 4
 
-            createSelfEvaluateFragment(context, activeId, remark, activeType, evaluateInfo, args)
+            createSelfEvaluateFragment(context, activeId, termId, activeEntity, evaluateInfo, args)
         } else {
             //进入活动类型列表
             ActiveTypeFragment.newInstance(
                 activeId,
                 evaluateInfo,
-                activeType?.activeType ?: 4,
+                activeEntity?.activeType ?: 4,
                 args?.getInt("permissionType", 4),
                 args?.getInt("reportMode", 0),
                 args?.getBoolean("isHistory", false)
@@ -331,8 +331,8 @@ open class EvaluateRouteFactory : FragmentCreator {
     }
 
     /** 按指标显示方式打开评价页面 */
-    open fun navigateByIndexViewType(context: Context, activeId: String?, activeType: ActiveEntity?, evaluateInfo: EvaluateInfo?, args: Bundle?) {
-        when (activeType?.indexViewType) {
+    open fun navigateByIndexViewType(context: Context, activeId: String?, activeEntity: ActiveEntity?, evaluateInfo: EvaluateInfo?, args: Bundle?) {
+        when (activeEntity?.indexViewType) {
             1 -> {
                 startEvaluateActivity(context, activeId, evaluateInfo, EvaluateTypes.star(), args)
             }
@@ -362,12 +362,12 @@ open class EvaluateRouteFactory : FragmentCreator {
     fun navigateIfTeacherEva(
         context: Context,
         activeId: String?,
-        remark: String?,
-        activeType: ActiveEntity?,
+        termId: String?,
+        activeEntity: ActiveEntity?,
         evaluateInfo: EvaluateInfo?,
         args: Bundle?
     ): Boolean {
-        if (activeType?.isTeacherEva == true) {//老师评价方式
+        if (activeEntity?.isTeacherEva == true) {//老师评价方式
             startEvaluateActivity(
                 context, activeId,
                 evaluateInfo, EvaluateTypes.hierarchy(), args

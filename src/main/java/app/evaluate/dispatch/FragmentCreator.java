@@ -16,16 +16,16 @@ import com.albevik.base.entity.request.EvaluateInfo;
  */
 public interface FragmentCreator {
 
-    BaseFragment createSelfEvaluateFragment(Context context, @Nullable String studentId,
-                                            @Nullable String courseId, @Nullable ActiveEntity activeEntity,
+    BaseFragment createSelfEvaluateFragment(Context context, @Nullable String activeId,
+                                            @Nullable String termId, @Nullable ActiveEntity activeEntity,
                                             @Nullable EvaluateInfo evaluateInfo, @Nullable Bundle bundle);
 
-    BaseFragment createTeacherEvaluateFragment(Context context, @Nullable String studentId,
-                                               @Nullable String courseId, @Nullable ActiveEntity activeEntity,
+    BaseFragment createTeacherEvaluateFragment(Context context, @Nullable String activeId,
+                                               @Nullable String termId, @Nullable ActiveEntity activeEntity,
                                                @Nullable EvaluateInfo evaluateInfo, @Nullable Bundle bundle);
 
-    BaseFragment createOrgEvaluateFragment(Context context, @Nullable String studentId,
-                                           @Nullable String courseId, @Nullable ActiveEntity activeEntity,
+    BaseFragment createOrgEvaluateFragment(Context context, @Nullable String activeId,
+                                           @Nullable String termId, @Nullable ActiveEntity activeEntity,
                                            @Nullable EvaluateInfo evaluateInfo, @Nullable OrgEntity org, @Nullable Bundle bundle);
 
     /**
@@ -36,10 +36,7 @@ public interface FragmentCreator {
                                            @Nullable String courseId, int recordType,
                                            @Nullable String recordId, @Nullable ActiveEntity activeEntity);
 
-    /**
-     * The ActiveEntity parameter is named recordId, but it carries an entity, not an id.
-     */
-    BaseFragment createSummaryFragment(Context context, @Nullable String studentId,
-                                       @Nullable ActiveEntity recordId, @Nullable EvaluateInfo evaluateInfo, @Nullable Bundle bundle);
+    BaseFragment createSummaryFragment(Context context, @Nullable String activeId,
+                                       @Nullable ActiveEntity activeEntity, @Nullable EvaluateInfo evaluateInfo, @Nullable Bundle bundle);
 
 }

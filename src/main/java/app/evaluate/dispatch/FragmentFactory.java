@@ -36,24 +36,24 @@ public class FragmentFactory implements FragmentCreator {
     }
 
     @Override
-    public BaseFragment createSelfEvaluateFragment(Context context, String studentId,
-                                                   String courseId, ActiveEntity recordId,
+    public BaseFragment createSelfEvaluateFragment(Context context, String activeId,
+                                                   String termId, ActiveEntity activeEntity,
                                                    EvaluateInfo evaluateInfo, Bundle bundle) {
-        return delegate.createSelfEvaluateFragment(context, studentId, courseId, recordId, evaluateInfo, bundle);
+        return delegate.createSelfEvaluateFragment(context, activeId, termId, activeEntity, evaluateInfo, bundle);
     }
 
     @Override
-    public BaseFragment createTeacherEvaluateFragment(Context context, String studentId,
-                                                      String courseId, ActiveEntity recordId,
+    public BaseFragment createTeacherEvaluateFragment(Context context, String activeId,
+                                                      String termId, ActiveEntity activeEntity,
                                                       EvaluateInfo evaluateInfo, Bundle bundle) {
-        return delegate.createTeacherEvaluateFragment(context, studentId, courseId, recordId, evaluateInfo, bundle);
+        return delegate.createTeacherEvaluateFragment(context, activeId, termId, activeEntity, evaluateInfo, bundle);
     }
 
     @Override
-    public BaseFragment createOrgEvaluateFragment(Context context, String studentId,
-                                                  String courseId, ActiveEntity recordId,
+    public BaseFragment createOrgEvaluateFragment(Context context, String activeId,
+                                                  String termId, ActiveEntity activeEntity,
                                                   EvaluateInfo evaluateInfo, OrgEntity orgEntity, Bundle bundle) {
-        return delegate.createOrgEvaluateFragment(context, studentId, courseId, recordId, evaluateInfo, orgEntity, bundle);
+        return delegate.createOrgEvaluateFragment(context, activeId, termId, activeEntity, evaluateInfo, orgEntity, bundle);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class FragmentFactory implements FragmentCreator {
     }
 
     @Override
-    public BaseFragment createSummaryFragment(Context context, String studentId,
-                                              ActiveEntity recordBean, EvaluateInfo evaluateInfo, Bundle bundle) {
-        return delegate.createSummaryFragment(context, studentId, recordBean, evaluateInfo, bundle);
+    public BaseFragment createSummaryFragment(Context context, String activeId,
+                                              ActiveEntity activeEntity, EvaluateInfo evaluateInfo, Bundle bundle) {
+        return delegate.createSummaryFragment(context, activeId, activeEntity, evaluateInfo, bundle);
     }
 
     /**

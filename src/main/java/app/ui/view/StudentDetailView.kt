@@ -6,5 +6,5 @@ import com.albevik.base.entity.StudentEntity
 interface StudentDetailView : IView {
     fun showStudentDetail(student: StudentEntity?)
     fun showError(error: String)
-    fun setLoading(loading:Boolean)
+    fun showUploadResult(isSuccess:Boolean)
 }

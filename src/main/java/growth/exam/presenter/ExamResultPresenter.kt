@@ -68,7 +68,7 @@ class ExamResultPresenter :BasePresenter<ExamDetailView>(){
     /**
      * 加载学生成绩
      */
-   fun loadExamResults(termId: String?,classId: String?, examinationId: String?, gradeId: String?,
+   fun loadExamResults(termId: String?,termYear: String?, examinationId: String?, gradeId: String?,
                                 gradeNumber: Int){
         val bean = ExamResultRequest()
         bean.schoolId = currentUser?.orgId
@@ -76,7 +76,7 @@ class ExamResultPresenter :BasePresenter<ExamDetailView>(){
         bean.termId = termId
         bean.gradeId = gradeId
         bean.gradeNumber = gradeNumber
-         Observable.zip(StudentModel().fetchStudents(gradeId, 1, 1, classId, currentUser?.orgId),
+         Observable.zip(StudentModel().fetchStudents(gradeId, 1, 1, termYear, currentUser?.orgId),
                  examModel.loadExamResults(bean),
                  BiFunction<BaseBean<List<StudentEntity>>, BaseBean<List<ExamResultBean>>, BaseBean<List<ExamResultBean>>> { t1, t2 ->mergeResults(t1,t2)}
                  )

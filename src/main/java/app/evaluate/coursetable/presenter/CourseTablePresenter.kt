@@ -66,8 +66,7 @@ class CourseTablePresenter: BasePresenter<CourseTableView>() {
         }
         // The term is looked up from jump and defaults to termType 1 when none is found.
         val currentTerm = Commons.instance.getTermEntity(jump)
-        // A throwaway EvaluateMemberModel is used only to build the score request; its own
-        // view is never attached.
+        // A new EvaluateMemberModel is made only for this score request.
         EvaluateMemberModel()
             .loadEvaluateScore(evaluateMemberInfo?.evationId, evaluateMemberInfo?.pjr, evaluateMemberInfo?.hdxx
                 ?: 4, mCurrentUser?.orgId, mCurrentUser?.schoolCode, jump, currentTerm?.termYear, currentTerm?.termType ?: 1, orgId, evaluateMemberInfo?.courseId, stageDate

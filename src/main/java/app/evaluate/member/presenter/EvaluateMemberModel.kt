@@ -30,15 +30,15 @@ class EvaluateMemberModel : EvaluateModel() {
     /**
      * 评价对象 个人
      */
-    fun loadStudentMembers(evaluateId: String?,
+    fun loadStudentMembers(termId: String?,
                            schoolId: String?,
-                           gradeId: String?,
-                           classId: String?): Observable<List<EvaluateMemberInfo>> {
+                           classId: String?,
+                           termYear: String?): Observable<List<EvaluateMemberInfo>> {
         // Scheduler switching happens before map, so the filtering runs on whatever thread
         // switchSchedulers observes on. Disabled students are dropped, and a failed or null target
         // yields an empty list.
-        return StudentModel().fetchStudents(gradeId,
-                2, 1, classId, schoolId)
+        return StudentModel().fetchStudents(classId,
+                2, 1, termYear, schoolId)
                 .compose(RxSchedulers.switchSchedulers())
                 .map {
                     val list = mutableListOf<EvaluateMemberInfo>()
@@ -309,33 +309,33 @@ class EvaluateMemberModel : EvaluateModel() {
      * 加载互评列表信息
      */
     fun loadMutualMembers(evaluateMode: Int,
-                          gradeId: String?,
+                          classId: String?,
                           schoolId: String?,
                           evaluateId: String?,
-                          teacherId: String?,
-                          studentId: String?,
-                          classId: String?,
-                          roleType: Int,
+                          stageId: String?,
+                          pjrId: String?,
+                          termYear: String?,
+                          termType: Int,
                           mutualMode: Int,
                           isEvaluate: Int): Observable<MutableList<MutualEntity>> {
         //模式为 1 且 isEvaluate 为 0 时，从班级学生中筛选
         return if (evaluateMode == 1 && isEvaluate == 0) {
             // mutualMode is passed as loadStudentMutual's evaluateMode: 1 means all other
             // students, 2 means the same group only.
-            loadStudentMutual(gradeId,
-                    classId,
+            loadStudentMutual(classId,
+                    termYear,
                     schoolId,
                     mutualMode,
-                    studentId)
+                    pjrId)
         } else {
             CommonModel().loadMutuals(evaluateMode,
-                    gradeId,
+                    classId,
                     schoolId,
                     evaluateId,
-                    teacherId,
-                    studentId,
-                    classId,
-                    roleType)
+                    stageId,
+                    pjrId,
+                    termYear,
+                    termType)
         }
     }
 
@@ -343,13 +343,13 @@ class EvaluateMemberModel : EvaluateModel() {
      * 加载班级学生列表
      * @param evaluateMode 1：排除自己的全部学生，2：同小组的学生
      */
-    fun loadStudentMutual(gradeId: String?,
-                          classId: String?,
+    fun loadStudentMutual(classId: String?,
+                          termYear: String?,
                           schoolId: String?,
                           evaluateMode: Int,
                           studentId: String?): Observable<MutableList<MutualEntity>> {
-        return StudentModel().fetchStudents(gradeId,
-                2, 1, classId, schoolId)
+        return StudentModel().fetchStudents(classId,
+                2, 1, termYear, schoolId)
                 .map {
                     val list: MutableList<MutualEntity> = mutableListOf()
                     if (it.isSuccessful) {

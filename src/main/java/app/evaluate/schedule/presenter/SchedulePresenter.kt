@@ -13,7 +13,7 @@ import com.albevik.base.entity.request.EvaluateInfo
 class SchedulePresenter : BasePresenter<ScheduleView>() {
 
     /**
-     * This is a presenter used as a model, created lazily on first use.
+     * The member model, created lazily on first use.
      */
     private val lazyModel = lazy { EvaluateMemberModel() }
 

@@ -177,7 +177,7 @@ class AnalysisRepository : ScheduleModel() {
     /**
      * 按 tabIndex 筛选活动编码后加载活动，子活动只保留开始时间未过的
      */
-    fun loadActiveEntities2(
+    fun loadActiveEntities(
         tabIndex: Int,
         xqId: String?,
         termBeginTime: String?,
@@ -251,7 +251,7 @@ class AnalysisRepository : ScheduleModel() {
         termBeginTime: String?,
         termEndTime: String?,
         activeId: String?
-    ): Observable<ActiveEntity> = loadActiveEntities2(1,ssxx,xqId,termBeginTime,termEndTime).map {
+    ): Observable<ActiveEntity> = loadActiveEntities(1,ssxx,xqId,termBeginTime,termEndTime).map {
         // activeId is not used; this returns the first activity of tab 1, or throws ApiException
         // with code -1 when the list is empty.
         it.firstOrNull() ?: throw ApiException(Throwable("无相应活动!"), -1)

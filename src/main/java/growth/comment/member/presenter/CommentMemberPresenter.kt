@@ -85,8 +85,6 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
         classId: String?,
         commentType: Int
     ): Observable<BaseBean<List<CommentMember>>> {
-        // The presenter reference is captured so the companion function can reach its view.
-        val presenter = this
         return Observable.zip(
             model.loadCommentMembers(
                 schoolId, termYear, termId, classId, commentType
@@ -96,7 +94,7 @@ class CommentMemberPresenter : BasePresenter<CommentMemberView>() {
             ),
             BiFunction { t1: BaseBean<List<CommentMember>>, t2: BaseBean<List<CommentedBean>> ->
                 markCommentedUser(
-                    studentId, presenter, t1, t2
+                    studentId, this, t1, t2
                 )
             }
         )

@@ -401,7 +401,7 @@ class FaceDetectionActivity : BaseActivity<StudentDetailView, FacePresenter>(), 
      * put into the result intent. On failure the confirm button is hidden, so the only way forward
      * is to retake.
      */
-    override fun setLoading(result: Boolean) {
+    override fun showUploadResult(result: Boolean) {
         tvStatus.visibility = View.VISIBLE
         if (result) {
             tvStatus.text = "采集成功"
@@ -476,7 +476,7 @@ class FaceDetectionActivity : BaseActivity<StudentDetailView, FacePresenter>(), 
 
         val uploadBean = UploadBean()
         Commons.getInstance().userBean
-        val result = mPresenter.getUserBean2()
+        val result = mPresenter.getUserBean()
         result?.apply {
             uploadBean.schoolId = orgId
             uploadBean.classId = classId

@@ -44,7 +44,6 @@ import com.albevik.base.R
 import com.albevik.base.base.BaseActivity
 import com.albevik.base.common.Commons
 import com.albevik.base.entity.StudentEntity
-import com.albevik.base.entity.UploadResponse
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.request.UploadBean
 import com.albevik.base.ui.PrivacyPolicyActivity
@@ -104,7 +103,7 @@ class FaceDetectionActivity2 : BaseActivity<StudentDetailView, FacePresenter>(),
         ivTake.visibility = View.VISIBLE
     }
 
-    override fun setLoading(isSuccess: Boolean) {
+    override fun showUploadResult(isSuccess: Boolean) {
         tvStatus.visibility = View.VISIBLE
         if (isSuccess) {
             tvStatus.text = "采集成功"
@@ -411,7 +410,7 @@ class FaceDetectionActivity2 : BaseActivity<StudentDetailView, FacePresenter>(),
         showProgressDialog()
         uploadDisposable = UploadBean().run {
             Commons.getInstance().userBean
-            val user: UserBean? = mPresenter.getUserBean2()
+            val user: UserBean? = mPresenter.getUserBean()
             if (user != null) {
                 schoolId = user.orgId
                 classId = user.classId
