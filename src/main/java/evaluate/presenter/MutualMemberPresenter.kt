@@ -49,10 +49,10 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
     /**
      * 加载成员
      */
-    fun loadMutualMembers(activeEntity: ActiveEntity?, evaId: String?, bjid: String?, nj: String?, termId: String?
-                          , courseId: String?, evluationFormat: Int, userId: String?, memberType: Int, stageId: String?) {
+    fun loadMutualMembers(activeEntity: ActiveEntity?, evaId: String?, stageId: String?, pjr: String?, termId: String?
+                          , courseId: String?, evaluatedObject: Int, classId: String?, memberType: Int, questionId: String?) {
         // The school id comes from the school entity, not from the user.
-        queryMembers(activeEntity, evaId, bjid, nj, termId, courseId, evluationFormat, school?.schoolId, userId, memberType, stageId)
+        queryMembers(activeEntity, evaId, stageId, pjr, termId, courseId, evaluatedObject, school?.schoolId, classId, memberType, questionId)
                 .subscribe(object : ApiObserver<List<EvaluateMemberInfo>>(view.context, LoadingDialogFactory(view.context, "请稍后...")) {
                     override fun onNext(t: List<EvaluateMemberInfo>) {
                         super.onNext(t)
@@ -65,34 +65,34 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
      * 查询成员
      */
     private fun queryMembers(activeEntity: ActiveEntity?, evaId: String?
-                             , bjid: String?, nj: String?, termId: String?
-                             , courseId: String?, evluationFormat: Int, schoolId: String?
-                             , userId: String?, memberType: Int, stageId: String?):Observable<List<EvaluateMemberInfo>> {
+                             , stageId: String?, pjr: String?, termId: String?
+                             , courseId: String?, evaluatedObject: Int, schoolId: String?
+                             , classId: String?, memberType: Int, questionId: String?):Observable<List<EvaluateMemberInfo>> {
         // The term is looked up by the given termId, not taken from the current term field.
         val termEntity = Commons.getInstance().getTermEntity(termId)
-        // Only memberType 2 outside format 2 uses the mutual query, with default scope 1 and count
+        // Only memberType 2 outside object 2 uses the mutual query, with default scope 1 and count
         // 0 when the activity gives none; the other cases go through the member presenter by
-        // format.
-        return if (memberType == 2 && evluationFormat != 2) {
-            return queryMutualMembers(evluationFormat, userId, schoolId, evaId, bjid, nj, termEntity?.termYear
+        // object.
+        return if (memberType == 2 && evaluatedObject != 2) {
+            return queryMutualMembers(evaluatedObject, classId, schoolId, evaId, stageId, pjr, termEntity?.termYear
                     , termEntity?.termType ?: 1, activeEntity?.hpfw ?: 1, activeEntity?.hpcs ?: 0
             )
 
         } else {
-            if (evluationFormat == 2) {
-                mutualModel.loadTeacherMembers(EvaluationUtils.buildTeacherRoles(activeEntity, memberType, evaId, courseId, userId, stageId)
-                        , schoolId, userId, termId, memberType).map<List<EvaluateMemberInfo>> { it }
+            if (evaluatedObject == 2) {
+                mutualModel.loadTeacherMembers(EvaluationUtils.buildTeacherRoles(activeEntity, memberType, evaId, courseId, classId, questionId)
+                        , schoolId, classId, termId, memberType).map<List<EvaluateMemberInfo>> { it }
             } else {
-                mutualModel.loadStudentMembers(termId, schoolId, userId, termEntity?.termYear)
+                mutualModel.loadStudentMembers(termId, schoolId, classId, termEntity?.termYear)
             }
         }
     }
 
 
-    private fun queryMutualMembers(evluationFormat: Int, userId: String?
-                                   , schoolId: String?, evaId: String?, bjid: String?, nj: String?
+    private fun queryMutualMembers(evaluatedObject: Int, classId: String?
+                                   , schoolId: String?, evaId: String?, stageId: String?, pjr: String?
                                    , termYear: String?, termType: Int, hPFW: Int, hPCS: Int):Observable<List<EvaluateMemberInfo>> {
-        return mutualModel.loadMutualMembers(evluationFormat, userId, schoolId, evaId, bjid, nj
+        return mutualModel.loadMutualMembers(evaluatedObject, classId, schoolId, evaId, stageId, pjr
                 , termYear, termType, hPFW, hPCS)
                 .map { it.toMemberInfos() }
     }

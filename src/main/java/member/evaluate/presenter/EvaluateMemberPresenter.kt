@@ -93,33 +93,33 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
     }
 
     fun showMutualMembers(
-        courseId: String?,
-        evaluatedType: Int?,
+        evaluateId: String?,
+        evalutionFormat: Int?,
+        userEvaId: String?,
         pjr: String?,
-        schoolId: String?,
-        schoolCode: String?,
-        schoolYear: String?,
-        schoolYearType: Int?,
-        areaId: String?,
-        gradeType: Int?,
-        hpfw: Int,
-        hpcs: Int,
-        gradeId: String?,
-        schoolRegion: Int
+        termId: String?,
+        courseId: String?,
+        evaluateMode: Int?,
+        classId: String?,
+        groupType: Int?,
+        evaluationType: Int,
+        evFrequency: Int,
+        stageId: String?,
+        activeMode: Int
     ) {
         model.loadGroupMembers(
-            courseId,
+            evaluateId,
             user?.schoolCode,
-            schoolId,
-            schoolCode,
-            schoolYear,
-            schoolYearType!!,
-            areaId,
+            pjr,
+            termId,
+            courseId,
+            evaluateMode!!,
+            classId,
             user?.orgId,
-            gradeType!!,
-            hpfw,
-            gradeId,
-            schoolRegion
+            groupType!!,
+            evaluationType,
+            stageId,
+            activeMode
         ).`as`(view.bindAutoDispose()).subscribe(object : ApiObserver<List<EvaluateMemberInfo>>(view.context, LoadingDialogFactory()) {
             override fun onNext(t: List<EvaluateMemberInfo>) {
                 super.onNext(t)
@@ -137,13 +137,13 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
 
     fun loadMembersWithScores(
         selectedActiveEntity: ActiveEntity?,
-        selectedEvaluateInfo: String?,
+        evaluateId: String?,
+        stageId: String?,
         pjr: String?,
+        termId: String?,
         courseId: String?,
-        classId: String?,
-        schoolCode: String?,
         evaluatedType: Int?,
-        gradeId: String?,
+        classId: String?,
         evaluationType: Int
     ) {
         // The member list is fetched only while members is empty. Later calls fetch just the
@@ -152,27 +152,27 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         val observable = if (members.isEmpty()) {
             loadMembersAndScores(
                 selectedActiveEntity,
-                selectedEvaluateInfo,
+                evaluateId,
+                stageId,
                 pjr,
+                termId,
                 courseId,
-                classId,
-                schoolCode,
                 evaluatedType ?: 4,
                 user?.orgId,
-                gradeId,
+                classId,
                 evaluationType
             )
         } else {
             model.loadMembers(
-                selectedEvaluateInfo, courseId,
+                evaluateId, pjr,
                 evaluatedType ?: 4,
                 evaluationType,
                 user?.orgId,
                 user?.schoolCode,
+                termId,
                 classId,
-                gradeId,
-                schoolCode,
-                pjr,
+                courseId,
+                stageId,
                 selectedActiveEntity?.activeMode ?: 1
             ).map<List<EvaluateMemberInfo>> { it }
         }
@@ -210,26 +210,26 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
 
     private fun loadMembersAndScores(
         selectedActiveEntity: ActiveEntity?,
-        selectedEvaluateInfo: String?,
+        evaluateId: String?,
+        stageId: String?,
         pjr: String?,
+        termId: String?,
         courseId: String?,
-        classId: String?,
-        schoolCode: String?,
         evaluatedType: Int,
         orgId: String?,
-        gradeId: String?,
+        classId: String?,
         evaluationType: Int
     ): Observable<List<EvaluateMemberInfo>> {
         return buildMembersSource(
             selectedActiveEntity,
-            selectedEvaluateInfo,
+            evaluateId,
+            stageId,
             pjr,
+            termId,
             courseId,
-            classId,
-            schoolCode,
             evaluatedType,
             orgId,
-            gradeId,
+            classId,
             evaluationType
         )
             .flatMap { students ->
@@ -237,15 +237,15 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
                 members.addAll(students)
                 view.showGroupMembers(members)
                 model.loadMembers(
-                    selectedEvaluateInfo, courseId,
+                    evaluateId, pjr,
                     evaluatedType,
                     evaluationType,
                     orgId,
                     user?.schoolCode,
+                    termId,
                     classId,
-                    gradeId,
-                    schoolCode,
-                    pjr,
+                    courseId,
+                    stageId,
                     selectedActiveEntity?.activeMode ?: 1
                 )
             }
@@ -253,28 +253,27 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
 
     private fun buildMembersSource(
         selectedActiveEntity: ActiveEntity?,
-        selectedEvaluateInfo: String?,
+        evaluateId: String?,
+        stageId: String?,
         pjr: String?,
+        termId: String?,
         courseId: String?,
-        classId: String?,
-        schoolCode: String?,
         evaluatedType: Int,
         orgId: String?,
-        gradeId: String?,
+        classId: String?,
         evaluationType: Int
     ): Observable<List<EvaluateMemberInfo>> {
-        // The term is looked up by classId here, while loadEvaluateCount looks it up by termId.
-        val termEntity = Commons.instance.getTermEntity(classId)
+        val termEntity = Commons.instance.getTermEntity(termId)
         // Evaluation type 2 always takes the mutual source, whatever evaluatedType holds. Only the
         // other evaluation types pick between teachers and students.
         if (evaluationType == 2) {
             return buildMutualMembersSource(
                 evaluatedType,
-                gradeId,
+                classId,
                 orgId,
-                selectedEvaluateInfo,
+                evaluateId,
+                stageId,
                 pjr,
-                courseId,
                 termEntity?.termYear,
                 termEntity?.termType ?: 1,
                 selectedActiveEntity?.hpfw ?: 1,
@@ -286,18 +285,18 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
             val memberType = EvaluationUtils.buildTeacherRoles(
                 selectedActiveEntity,
                 evaluationType,
-                selectedEvaluateInfo,
-                schoolCode,
-                gradeId
+                evaluateId,
+                courseId,
+                classId
             )
             model.loadTeacherMembers(
-                memberType, orgId, gradeId, classId,
+                memberType, orgId, classId, termId,
                 evaluationType
             ).map<List<EvaluateMemberInfo>> { it }
         } else {
             model.loadStudentMembers(
-                classId,
-                orgId, gradeId,
+                termId,
+                orgId, classId,
                 termEntity?.termYear
             )
         }
@@ -305,11 +304,11 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
 
     private fun buildMutualMembersSource(
         evaluatedType: Int,
-        gradeId: String?,
+        classId: String?,
         orgId: String?,
-        selectedEvaluateInfo: String?,
+        evaluateId: String?,
+        stageId: String?,
         pjr: String?,
-        courseId: String?,
         termYear: String?,
         termType: Int,
         hpfw: Int,
@@ -318,8 +317,8 @@ class EvaluateMemberPresenter : BasePresenter<EvaluateMemberView>() {
         // Each mutual entry becomes one EvaluateMemberInfo through mutual2Member, in the same
         // order. An empty result gives an empty list.
         return model.loadMutualMembers(
-            evaluatedType, gradeId,
-            orgId, selectedEvaluateInfo, pjr, courseId, termYear,
+            evaluatedType, classId,
+            orgId, evaluateId, stageId, pjr, termYear,
             termType, hpfw, hpcs
         ).map { mutualMembers ->
             val members = ArrayList<EvaluateMemberInfo>()

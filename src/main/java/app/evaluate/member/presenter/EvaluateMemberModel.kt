@@ -211,13 +211,13 @@ class EvaluateMemberModel : EvaluateModel() {
      * 加载评价小组
      */
     fun loadGroups(evaluateId: String?,
+                   pjrId: String?,
                    classId: String?,
-                   subjectId: String?,
-                   termId: String?,
-                   roleType: Int): Observable<BaseBean<MutableList<GroupEntity>>> {
+                   courseId: String?,
+                   groupType: Int): Observable<BaseBean<MutableList<GroupEntity>>> {
         // Replaces target with only the enabled groups, so downstream code never sees disabled
         // groups. A failed response passes through untouched.
-        return GroupModel().loadGroups(evaluateId, subjectId, termId, classId, roleType)
+        return GroupModel().loadGroups(evaluateId, classId, courseId, pjrId, groupType)
                 .map {
                     if (it.isSuccessful) {
                         val targetRecord = it.target
@@ -238,29 +238,29 @@ class EvaluateMemberModel : EvaluateModel() {
      * 加载评价小组，并合并成员的评价信息
      */
     fun loadGroupMembers(evaluateId: String?,
-                         teacherId: String?,
-                         classId: String?,
-                         studentId: String?,
+                         schoolCode: String?,
+                         pjrId: String?,
                          termId: String?,
+                         courseId: String?,
                          evaluateMode: Int,
-                         subjectId: String?,
-                         groupId: String?,
-                         roleType: Int,
+                         classId: String?,
+                         schoolId: String?,
+                         groupType: Int,
                          memberType: Int,
-                         isEvaluate: String?,
-                         pageNumber: Int): Observable<MutableList<EvaluateMemberInfo>> {
-        val apiGroups = loadGroups(evaluateId, classId, subjectId, termId, roleType)
+                         stageId: String?,
+                         activeMode: Int): Observable<MutableList<EvaluateMemberInfo>> {
+        val apiGroups = loadGroups(evaluateId, pjrId, classId, courseId, groupType)
         val apiMembers = loadMembers(evaluateId,
-                classId,
+                pjrId,
                 evaluateMode,
                 memberType,
-                groupId,
-                teacherId,
-                studentId,
-                subjectId,
+                schoolId,
+                schoolCode,
                 termId,
-                isEvaluate,
-                pageNumber)
+                classId,
+                courseId,
+                stageId,
+                activeMode)
         // Both requests must succeed for zip to emit. Groups come back as members, carrying the
         // scores found in the member list.
         return Observable.zip(apiGroups, apiMembers, GroupMemberMerger())
@@ -271,29 +271,29 @@ class EvaluateMemberModel : EvaluateModel() {
      * 加载评价成员列表
      */
     fun loadMembers(evaluateId: String?,
-                    classId: String?,
+                    pjrId: String?,
                     evaluateMode: Int,
                     memberType: Int,
-                    groupId: String?,
-                    teacherId: String?,
-                    studentId: String?,
-                    subjectId: String?,
+                    schoolId: String?,
+                    schoolCode: String?,
                     termId: String?,
-                    isEvaluate: String?,
-                    pageNumber: Int): Observable<MutableList<EvaluateMemberInfo>> {
+                    classId: String?,
+                    courseId: String?,
+                    stageId: String?,
+                    activeMode: Int): Observable<MutableList<EvaluateMemberInfo>> {
         // A failed response or a null target becomes an empty list, so callers can tell no members
         // apart from failure only through the error path.
         return CommonModel().queryEvaluateMembers(evaluateId,
-                classId,
+                pjrId,
                 evaluateMode,
                 memberType,
-                groupId,
-                teacherId,
-                studentId,
-                subjectId,
+                schoolId,
+                schoolCode,
                 termId,
-                isEvaluate,
-                pageNumber)
+                classId,
+                courseId,
+                stageId,
+                activeMode)
                 .map {
                     val list = mutableListOf<EvaluateMemberInfo>()
                     if (it.isSuccessful) {
