@@ -175,7 +175,7 @@ class AnalysisRepository : ScheduleModel() {
     }.compose(RxSchedulers.switchSchedulers<List<StudentAnalysisBySystemBean>>())
 
     /**
-     * 按 tabIndex 筛选活动编码后加载活动，子活动只保留开始时间未过的
+     * 按 tabIndex 筛选活动编码后加载活动，子活动只保留已开始的
      */
     fun loadActiveEntities(
         tabIndex: Int,
