@@ -70,9 +70,9 @@ class MutualMemberPresenter : BasePresenter<MemberView>() {
                              , classId: String?, memberType: Int, questionId: String?):Observable<List<EvaluateMemberInfo>> {
         // The term is looked up by the given termId, not taken from the current term field.
         val termEntity = Commons.getInstance().getTermEntity(termId)
-        // Only memberType 2 outside object 2 uses the mutual query, with default scope 1 and count
+        // Only memberType 2 outside evaluatedObject 2 uses the mutual query, with default scope 1 and count
         // 0 when the activity gives none; the other cases go through the member presenter by
-        // object.
+        // evaluatedObject.
         return if (memberType == 2 && evaluatedObject != 2) {
             return queryMutualMembers(evaluatedObject, classId, schoolId, evaId, stageId, pjr, termEntity?.termYear
                     , termEntity?.termType ?: 1, activeEntity?.hpfw ?: 1, activeEntity?.hpcs ?: 0
