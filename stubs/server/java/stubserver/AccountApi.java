@@ -81,7 +81,7 @@ final class AccountApi {
                 "CellPhone", found.Phone);
     }
 
-    /** Sends a six-digit code to the phone; the app checks what the user types against it. */
+    /** Sends a six-digit code to the phone; the app checks what the user types against it, and so does the reset. */
     static Object sendCode(Req req) {
         String phone = req.need("PhoneNumber");
         if (!phone.matches("1\\d{10}")) {
@@ -98,7 +98,7 @@ final class AccountApi {
 
     /**
      * Sets a new password (sent in plain text). Allowed for the user, a parent of the student,
-     * or after a code was sent for the user (the forgotten-password path, without login).
+     * or with the code sent for the user (VerifyCode: the forgotten-password path, without login).
      */
     static Object resetPassword(Req req) {
         String userId = req.need("UserId");
@@ -111,12 +111,13 @@ final class AccountApi {
         Account caller = session == null ? null : req.store.account(session.userId);
         boolean allowed = caller != null && (caller == target
                 || caller instanceof Parent && ((Parent) caller).Children.contains(userId));
-        if (!allowed && req.store.sessions.lastCode(userId) != null) {
+        Sessions.Code sent = req.store.sessions.lastCode(userId);
+        if (!allowed && sent != null && sent.code.equals(req.str("VerifyCode"))) {
             req.store.sessions.useCode(userId);
             allowed = true;
         }
         if (!allowed) {
-            throw Fail.of(caller != null ? "无权修改该用户的密码" : "请先获取验证码");
+            throw Fail.of(caller != null ? "无权修改该用户的密码" : sent == null ? "请先获取验证码" : "验证码不正确");
         }
         if (password.length() < 6) {
             throw Fail.of("密码长度不能少于6位");

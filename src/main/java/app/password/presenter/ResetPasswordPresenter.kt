@@ -36,10 +36,11 @@ class ResetPasswordPresenter : BasePresenter<ResetPasswordView>() {
                 })
     }
 
-    fun resetPassword(forgetPwdBean: ForgetPwdBean?, newPassword: String?, verifyPassword: String?) {
+    fun resetPassword(forgetPwdBean: ForgetPwdBean?, newPassword: String?, verifyPassword: String?, verifyCode: String?) {
 
         val forgetPwdRequest = ForgetPwdRequest().apply {
             this.newPassword = newPassword
+            this.verifyCode = verifyCode
             forgetPwdBean?.let {
                 this.userId = it.userId
                 this.userType = it.userType

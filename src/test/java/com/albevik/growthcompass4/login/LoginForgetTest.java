@@ -1,12 +1,17 @@
 package com.albevik.growthcompass4.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.model.CommonModel;
+
+import com.albevik.base.entity.BaseBean;
+import com.albevik.base.entity.request.ForgetPwdRequest;
 import com.albevik.growthcompass4.login.ui.forget.ForgetActivity;
 import com.albevik.growthcompass4.login.ui.login.LoginActivity;
 
@@ -53,5 +58,19 @@ public class LoginForgetTest extends AppTestBase {
         assertEquals("密码修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(Store.md5Upper("abc12345"), server.store().accountByLogin(TEACHER).PasswordMd5);
         loginTeacher(TEACHER, "abc12345");
+    }
+
+    @Test
+    public void aResetWithoutTheSentCodeIsRefusedByTheServer() {
+        String userId = server.store().accountByLogin(TEACHER).Id;
+        server.store().sessions.sendCode(userId, "13800000001");
+        ForgetPwdRequest request = new ForgetPwdRequest();
+        request.setUserId(userId);
+        request.setNewPassword("abc12345");
+
+        BaseBean<String> reply = new CommonModel().resetPassword(request).blockingFirst();
+
+        assertNotEquals(0, reply.getCode());
+        assertEquals(Store.md5Upper(PASSWORD), server.store().accountByLogin(TEACHER).PasswordMd5);
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
 
 import app.util.DbCacheManager;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import testsupport.AppTestBase;
 
 /** The teacher's login, the auto-login and the login error paths. */
@@ -54,6 +57,21 @@ public class LoginTeacherTest extends AppTestBase {
         assertNotNull("no auto-login", main);
         assertEquals("com.albevik.growthcompass4.MainActivity", main.getComponent().getClassName());
         Robolectric.buildActivity(com.albevik.growthcompass4.MainActivity.class, main).setup().pause().stop().destroy();
+    }
+
+    @Test
+    public void theStoredAccountKeepsTheDigestAndLogsInWithItLater() {
+        loginTeacher();
+        SharedPreferences account = app.getSharedPreferences("Account", Context.MODE_PRIVATE);
+        assertEquals(Store.md5Upper(PASSWORD), account.getString("password", null));
+
+        // past the 25 minutes the login page logs in again with what it stored
+        account.edit().putLong("logintime", SystemClock.elapsedRealtime() - 26 * 60 * 1000L).commit();
+        Commons.Companion.getInstance().reset();
+        openLogin();
+        Intent main = nextStarted();
+        assertNotNull("no login with the stored account", main);
+        assertEquals("com.albevik.growthcompass4.MainActivity", main.getComponent().getClassName());
     }
 
     @Test

@@ -157,6 +157,19 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
+    public void theAccountPasswordOpensTheNewPhoneForm() {
+        SettingActivity setting = openSetting();
+        click(setting, R.id.tv_bind_phone);
+        BindPhoneActivity page = openNext();
+
+        click(page, R.id.tvNotCode);
+        type(page, R.id.et_pwd, PASSWORD);
+        click(page, R.id.btn_confirm);
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bind).getVisibility());
+    }
+
+    @Test
     public void aMistypedPhoneIsCaughtBeforeAnyCodeIsSent() {
         server.store().accountByLogin(TEACHER).Phone = null;
         SettingActivity setting = openSetting();

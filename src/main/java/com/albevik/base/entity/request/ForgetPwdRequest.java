@@ -5,6 +5,7 @@ public class ForgetPwdRequest {
     private String NewPassword;
     private String LoginName;
     private int UserType;
+    private String VerifyCode;
 
     public String getLoginName() {
         return LoginName;
@@ -22,6 +23,10 @@ public class ForgetPwdRequest {
         return UserType;
     }
 
+    public String getVerifyCode() {
+        return VerifyCode;
+    }
+
     public void setLoginName(String LoginName) {
         this.LoginName = LoginName;
     }
@@ -36,5 +41,9 @@ public class ForgetPwdRequest {
 
     public void setUserType(int UserType) {
         this.UserType = UserType;
+    }
+
+    public void setVerifyCode(String VerifyCode) {
+        this.VerifyCode = VerifyCode;
     }
 }

@@ -93,6 +93,10 @@ public class LoginRequest {
      * @return s2 ＭＤ5加密的字符串
      */
     private String getMd5Pwd(String s) {
+        // The stored account keeps this digest, not the password (LoginActivity); it is sent as it is
+        if (s != null && s.matches("[0-9A-F]{32}")) {
+            return s;
+        }
         String s2 = s;
         try {
             // Create MD5 Hash

@@ -85,7 +85,7 @@ class ResetPwdFragment: BaseFragment<ResetPasswordView, ResetPasswordPresenter>(
                         pwdRepeatEdit.error = getString(R.string.Inconsistent_password_input_twice)
                     }
                     else -> {
-                        mPresenter.resetPassword(forgetPwdBean, pwd, pwdRepeat)
+                        mPresenter.resetPassword(forgetPwdBean, pwd, pwdRepeat, code)
                     }
                 }
             }

@@ -56,6 +56,7 @@ import com.albevik.base.common.Commons
 import com.albevik.base.entity.StudentEntity
 import com.albevik.base.entity.UserBean
 import com.albevik.base.entity.UserEntity
+import com.albevik.base.entity.request.LoginRequest
 import com.albevik.base.ui.PrivacyPolicyActivity
 import com.albevik.growthcompass4.login.R
 import app.util.CacheSeriesStore
@@ -294,7 +295,7 @@ class LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
             return
         }
         spUtils.put("username", userName!!)
-        spUtils.put("password", password!!)
+        spUtils.put("password", LoginRequest(userName, password!!).password)
         if (ThemeColors.getInstance().isParentUser()) {
             checkChildrenAndNavigate(userBean)
         } else {

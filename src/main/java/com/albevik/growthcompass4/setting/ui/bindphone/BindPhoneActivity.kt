@@ -29,6 +29,7 @@ import com.zenlavex.lib.utils.ToastUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.albevik.base.base.BaseActivity
 import com.albevik.base.common.Commons
+import com.albevik.base.entity.request.LoginRequest
 import com.albevik.growthcompass4.setting.R
 import com.albevik.growthcompass4.setting.bean.BindPhoneRequest
 
@@ -205,7 +206,8 @@ class BindPhoneActivity : BaseActivity<BindPhoneView, BindPhonePresenter>(), Bin
                     ToastUtils.showShort("请输入密码!")
                     return
                 }
-                if (accountPassword == findViewById<EditText>(R.id.et_pwd).text.toString()) {
+                // the stored account keeps the password's digest, so the digests are compared
+                if (LoginRequest(null, accountPassword).password == LoginRequest(null, findViewById<EditText>(R.id.et_pwd).text.toString()).password) {
                     findViewById<LinearLayout>(R.id.ll_bind).animation =
                         AnimationUtils.loadAnimation(this, R.anim.slide_fade_right_enter)
                     findViewById<LinearLayout>(R.id.ll_account).animation =
