@@ -125,12 +125,14 @@ public class ElectiveMemberAddPresenter extends BasePresenter<ElectiveGradeView>
                                 // 6 each name a limit that blocked the add, and any other code
                                 // shows nothing.
                                 if (resultBean.getResultCode() == 1) {
-                                    // Converts all the requested students, not only the ones the
-                                    // server accepted, so the shown list can include ones counted
-                                    // as failed.
-                                    List<StudentEntity> students2 = toStudentEntities(students, schoolId, activityId,yearStr);
+                                    // The result counts the failed students but does not name
+                                    // them, so the requested students are shown and cached only
+                                    // when none failed.
+                                    if (resultBean.getFailed() == 0) {
+                                        List<StudentEntity> students2 = toStudentEntities(students, schoolId, activityId,yearStr);
 
-                                    getView().showStudents(students2);
+                                        getView().showStudents(students2);
+                                    }
                                     ToastUtils.showShort("操作成功!添加成功"+resultBean.getSuccess()+"人，添加失败"+resultBean.getFailed() +"人");
                                 } else if (resultBean.getResultCode() == 2) {
                                     ToastUtils.showShort("学生的该类别已经超出限制");

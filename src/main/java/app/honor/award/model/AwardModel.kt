@@ -35,12 +35,12 @@ class AwardModel : app.honor.model.AwardModel() {
                             bean.photo = teachers.find { it.id == bean.memberId }?.picture
                         }
                     }
-                    // The name is looked up by memberId among students when createUserType is 2,
+                    // The name is looked up by createUserId among students when createUserType is 2,
                     // otherwise among teachers. No match leaves the name null.
                     if (bean.createUserType == 2) {
-                        bean.createUserName = students.find { it.id == bean.memberId }?.name
+                        bean.createUserName = students.find { it.id == bean.createUserId }?.name
                     } else {
-                        bean.createUserName = teachers.find { it.id == bean.memberId }?.name
+                        bean.createUserName = teachers.find { it.id == bean.createUserId }?.name
                     }
                 }
             }

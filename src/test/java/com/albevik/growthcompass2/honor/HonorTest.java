@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,15 @@ public class HonorTest extends ModuleScreens {
         assertEquals("校运会跳绳一等奖", text(detail, R.id.tvAwardName));
         assertEquals("林小雨", text(detail, R.id.tvMemberName));
         assertEquals("李明", text(detail, R.id.createName));
+    }
+
+    /** A row names the award's creator (李明 entered 林小雨's award), not its member. */
+    @Test
+    public void queryRowsNameTheCreator() {
+        Activity list = openPersonEntry(1);
+        RecyclerView awards = list.findViewById(R.id.recyclerView);
+        waitFor(() -> awards.getAdapter().getItemCount() > 0);
+        assertEquals("李明\t\t2026-10-30", ((TextView) awards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTime)).getText().toString());
     }
 
     @Test

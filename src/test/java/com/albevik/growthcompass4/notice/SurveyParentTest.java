@@ -11,9 +11,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevik.growthcompass2.ModuleScreens;
+import com.albevik.growthcompass4.notice.bean.SurveyCourseBean;
+import com.albevik.growthcompass4.notice.bean.SurveyQuestionBean;
 import com.albevik.growthcompass4.notice.ui.list.NoticeListActivity;
 import com.albevik.growthcompass4.notice.ui.survey.SurveyActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +68,26 @@ public class SurveyParentTest extends ModuleScreens {
         assertEquals(2, n.Answers.size());
         assertEquals("TZ01-1-B", n.Answers.get(0).AnswerId);
         assertEquals("去西湖", n.Answers.get(1).Text);
+    }
+
+    /** A course survey's question keeps its course through Java serialization, as a Serializable extra is written. */
+    @Test
+    public void aQuestionWithItsCourseIsSerializable() throws Exception {
+        SurveyCourseBean course = new SurveyCourseBean();
+        course.setKCMC("语文");
+        course.setJSXM("王芳");
+        SurveyQuestionBean question = new SurveyQuestionBean();
+        question.setPJXMC("对任课老师的评价");
+        question.setCourseBean(course);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(question);
+        }
+        SurveyQuestionBean copy;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            copy = (SurveyQuestionBean) in.readObject();
+        }
+        assertEquals("语文", copy.getCourseBean().getKCMC());
     }
 
     @Test

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
+import com.albevik.base.entity.quarerix.ReportTemplateEntity;
 import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.bean.ReportChartDataEntity;
 import com.albevik.growthcompass4.quarerix.ui.home.GrwothReportActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,20 @@ public class GrowthReportTest extends AppTestBase {
         ReportChartDataEntity morals = ReportState.INSTANCE.findChart("GS01");
         // EV01 (1), EV02 (2) and EV15 (3) are on indicators under IDX01, the indicator of GS01
         assertEquals(6.0, morals.getDf(), 0.001);
+    }
+
+    /** A template whose study part (XYCZ) holds a course goes through a Parcel, as an intent extra does. */
+    @Test
+    public void aTemplateWithAStudyCourseGoesThroughAParcel() {
+        ReportTemplateEntity template = new Gson().fromJson(
+                "{\"id\":\"SCH01_TERM2026A\",\"XYCZ\":{\"Type\":1,\"XYCZXQ\":[{\"Id\":\"KC01\",\"Name\":\"语文\",\"NJ\":[1]}]}}",
+                ReportTemplateEntity.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(template, 0);
+        parcel.setDataPosition(0);
+        ReportTemplateEntity copy = parcel.readParcelable(ReportTemplateEntity.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("语文", copy.getStudyBean().getCourseInfos().get(0).getName());
     }
 
     @Test

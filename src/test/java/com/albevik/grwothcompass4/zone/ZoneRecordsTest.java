@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Entities.AlbumPicture;
 import stubserver.Entities.AlbumRecord;
@@ -139,6 +146,32 @@ public class ZoneRecordsTest extends AppTestBase {
             if (diary.Id.equals(post.DiaryId) && diary.ClassIds.get(0).equals(post.ClassId)) posted++;
         }
         assertEquals(1, posted);
+    }
+
+    /** A diary's HTML image takes its place in the text once it has loaded. */
+    @Test
+    public void aDiaryImageShowsInTheTextOnceLoaded() throws Exception {
+        File png = new File(app.getCacheDir(), "diary.png");
+        ImageIO.write(new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        Diary d = new Diary();
+        d.Id = "DY90";
+        d.SchoolId = "SCH01";
+        d.UserId = "TCH01";
+        d.Content = "<p>春游<img src=\"" + png.getPath() + "\"></p>";
+        d.Time = "2026-11-10 08:00:00";
+        server.store().diaries.put(d.Id, d);
+        loginTeacher();
+        DailyListActivity diaries = open(new Intent(app, DailyListActivity.class));
+        TextView content = rows(diaries.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvContent);
+        ImageSpan[] images = {null};
+        for (int i = 0; i < 300; i++) {
+            images = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class);
+            if (images.length == 1 && images[0].getDrawable().getBounds().width() == 3 * images[0].getDrawable().getBounds().height()) break;
+            idle();
+            Thread.sleep(10);
+        }
+        Rect bounds = images[0].getDrawable().getBounds();
+        assertTrue(bounds.toString(), bounds.height() > 0 && bounds.width() == 3 * bounds.height());
     }
 
     @Test

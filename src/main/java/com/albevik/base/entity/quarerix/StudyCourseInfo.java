@@ -3,12 +3,16 @@ package com.albevik.base.entity.quarerix;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * A plain Gson bean with no Parcel or Serializable support. It is filled only from JSON.
+ * A Gson bean, filled only from JSON. It is Serializable, so StudyBean can write its course list
+ * to a Parcel.
  */
-public class StudyCourseInfo  {
+public class StudyCourseInfo implements Serializable {
+
+	private static final long serialVersionUID = -3185746025197364123L;
 
 	/**
 	 * NJ holds the grade numbers as a JSON integer array. A missing key leaves it null.

@@ -1,9 +1,12 @@
 package com.albevik.growthcompass4.notice.bean;
 
+import java.io.Serializable;
+
 /**
  * Course and teacher for a course survey item; fields are mapped by their own names.
  */
-public class SurveyCourseBean {
+public class SurveyCourseBean implements Serializable {
+    private static final long serialVersionUID = 4719358021643702815L;
     private String JSId;
     private String JSXM;
     private String KCId;
