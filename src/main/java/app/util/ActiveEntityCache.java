@@ -125,8 +125,8 @@ public class ActiveEntityCache {
     }
 
     /**
-     * Always builds a user-prefixed key, ignoring report mode, so entities cached under a bare
-     * activity id are never restored here.
+     * Builds the key as getCachedEntity does: the bare activity id in report mode, else user
+     * key + activity id.
      */
     public void restoreChildList(String activeId) {
         String currentUserKey;
@@ -135,7 +135,8 @@ public class ActiveEntityCache {
         } else {
             currentUserKey = getCurrentUserKey();
         }
-        currentUserKey = currentUserKey + activeId;
+        Object active = AppDataManager.getInstance().getCachedValue("isReport");
+        currentUserKey = (active != null && (Boolean) active ? "" : currentUserKey) + activeId;
         if (entityMap.containsKey(currentUserKey)) {
             ActiveEntity entity = entityMap.get(currentUserKey);
             List<ActiveChildEntity> tempList = entity.getTempList();
@@ -165,7 +166,8 @@ public class ActiveEntityCache {
             currentUserKey = getCurrentUserKey();
         }
 
-        currentUserKey = currentUserKey + activeId;
+        Object active = AppDataManager.getInstance().getCachedValue("isReport");
+        currentUserKey = (active != null && (Boolean) active ? "" : currentUserKey) + activeId;
         if (entityMap.containsKey(currentUserKey)) {
             ActiveEntity entity = entityMap.get(currentUserKey);
             entity.setTempList(entity.getEvaChildList());

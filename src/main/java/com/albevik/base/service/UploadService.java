@@ -77,13 +77,20 @@ public class UploadService extends IntentService {
     }
 
     /**
-     * Stops the shared ffmpeg instance only when fileId has a stored task, which also stops any
-     * compression run for other files. The stored task is disposed afterwards.
+     * When fileId has a stored task, the shared ffmpeg instance is stopped only if no other
+     * file's task is still running, so another file's compression is not aborted. The stored task
+     * is disposed afterwards.
      */
     public final void stopFfmpegTask(String fileId) {
         if (UploadHelper.disposables.containsKey(fileId)) {
-            RxFFmpegInvoke.getInstance().exit();
-            RxFFmpegInvoke.getInstance().onClean();
+            boolean othersRunning = false;
+            for (String id : UploadHelper.disposables.keySet()) {
+                othersRunning |= !id.equals(fileId) && !UploadHelper.disposables.get(id).isDisposed();
+            }
+            if (!othersRunning) {
+                RxFFmpegInvoke.getInstance().exit();
+                RxFFmpegInvoke.getInstance().onClean();
+            }
             disposeTask(fileId);
         }
     }

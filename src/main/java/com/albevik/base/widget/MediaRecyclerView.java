@@ -73,6 +73,7 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
     public UploadReceiver uploadReceiver;//上传广播接收器
     public boolean hasAdded;//是否显示 添加图标
     public AudioRecorderPopup voicePopup;
+    public String pausedPath;//暂停时正在播放的语音
 
     public int maxVideoSeconds = 30;//最大可录制时长
     public int selectType = 1;//使用模式
@@ -1053,7 +1054,23 @@ public class MediaRecyclerView extends RecyclerView implements BaseRecyclerViewA
         if (voicePopup != null) {
             voicePopup.onResume();
         }
-        AudioPlayer.resume();
+        if (AudioPlayer.getPlayer() != null && AudioPlayer.getPlayer().isPlaying()) {
+            pausedPath = AudioPlayer.getCurrentPath();
+        }
+        AudioPlayer.pause();
+    }
+
+    /**
+     * A voice this view paused with the screen plays on from where it stopped, unless another
+     * voice has been played since.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onViewResume() {
+        if (AudioPlayer.paused && pausedPath != null && pausedPath.equals(AudioPlayer.getCurrentPath())) {
+            AudioPlayer.getPlayer().start();
+            AudioPlayer.paused = false;
+        }
+        pausedPath = null;
     }
 
     @Override

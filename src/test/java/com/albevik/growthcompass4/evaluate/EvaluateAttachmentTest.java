@@ -26,6 +26,7 @@ import app.util.AudioRecorder;
 
 import com.albevik.base.service.UploadService;
 import com.albevik.base.widget.MediaRecyclerView;
+import com.albevik.growthcompass4.evaluate.ui.IndexAttachmentActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -139,6 +141,24 @@ public class EvaluateAttachmentTest extends EvaluateScreens {
         String stored = saved.Attachments.get(0).substring(saved.Attachments.get(0).indexOf("files/"));
         assertTrue(stored, stored.endsWith(".m4a"));
         assertEquals(4, server.store().files.get(stored).length);
+    }
+
+    /** A voice playing when the page goes to the background pauses there, and plays on when the page is back. */
+    @Test
+    public void aPlayingVoicePausesWithThePageAndPlaysOnWhenItIsBack() throws Exception {
+        attachmentPage(0).finish();
+        ActivityController<IndexAttachmentActivity> page = Robolectric.buildActivity(IndexAttachmentActivity.class, attachmentStart).setup();
+        idle();
+        MediaRecyclerView files = page.get().findViewById(R.id.uploadview);
+        String voice = recordVoice(files);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        tapItem(files, 0);
+        assertTrue(AudioPlayer.getPlayer().isPlaying());
+
+        page.pause();
+        assertFalse(AudioPlayer.getPlayer().isPlaying());
+        page.resume();
+        assertTrue(AudioPlayer.getPlayer().isPlaying());
     }
 
     /** The popup's 试听 of a voice a little longer than its counted seconds ends at them; closed while playing, nothing plays on. */

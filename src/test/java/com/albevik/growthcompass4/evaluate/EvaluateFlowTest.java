@@ -17,11 +17,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.dispatch.EvaluateQuota;
+import app.util.ActiveEntityCache;
+import app.util.AppDataManager;
 
+import com.albevik.base.entity.evaluate.ActiveEntity;
 import com.albevik.base.widget.BottomManagerDialog;
 import com.albevik.base.widget.EvaluateBottomView;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListFragment;
+import com.albevik.growthcompass4.evaluate.ui.active.HistoryActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.EvaluateActivity;
 import com.albevik.growthcompass4.evaluate.ui.evaluate.VerticalEvalutionFragment;
 import com.albevik.growthcompass4.evaluate.ui.member.EvaluateMemberFragment;
@@ -229,6 +233,21 @@ public class EvaluateFlowTest extends EvaluateScreens {
         assertTrue(listTexts(list).contains("春季主题月"));
     }
 
+    /** A report menu caches its activity under the bare id (isReport); the 历史 page backs its list up on that entry. */
+    @Test
+    public void inReportModeTheHistoryPageBacksUpTheCachedActivity() {
+        openHome();
+        AppDataManager.getInstance().putCached("isReport", true);
+        ActiveEntity act11 = new ActiveEntity();
+        ActiveEntityCache.getInstance().putEntity("ACT11", act11);
+
+        Activity history = open(new Intent(app, HistoryActiveListActivity.class)
+                .putExtra("activeId", "ACT11").putExtra("teacherId", "TCH01"));
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("春季主题月", act11.getEvaChildList().get(0).getName());
+    }
+
     /** 主题月评价 (ACT11, IndexViewType 2) opens the multi-index page: two indicators of a student in one 提交, and the page stays. */
     @Test
     public void severalIndicatorsOfAStudentAreScoredInOneSubmit() {
@@ -264,5 +283,32 @@ public class EvaluateFlowTest extends EvaluateScreens {
         server.store().evaluations.values().stream().filter(e -> "ACT1102".equals(e.ActivityId))
                 .forEach(e -> saved.put(e.MemberId + " " + e.IndicatorId, e.Score));
         assertEquals(Map.of("STU001 IDX09-01", 1.0, "STU001 IDX09-03", 3.0), saved);
+    }
+
+    /** On the multi-index page, 课堂纪律's row view bound again to 乱扔垃圾 (as the list reuses its views) leaves 课堂纪律's typed score. */
+    @Test
+    public void aReusedScoreRowKeepsThePreviousRowsTypedScore() {
+        openHome();
+        Activity active = tapMenu("ACT11");
+        waitFor(() -> shown(active) instanceof ActiveListFragment);
+        RecyclerView children = recycler(shown(active).getView(), R.id.recyclerView);
+        tapItem(children, position(children, "秋季主题月"));
+        FragmentActivity members = (FragmentActivity) openNext();
+        waitFor(() -> members.getSupportFragmentManager().findFragmentById(R.id.container_member) instanceof EvaluateMemberFragment);
+        Activity evaluate = evaluateLinXiaoyu(recycler(members.getSupportFragmentManager()
+                .findFragmentById(R.id.container_member).getView(), R.id.memberRecycler), R.id.indexRecycler, 4);
+        RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
+        int litter = position(indexes, "乱扔垃圾");
+        RecyclerView.ViewHolder typed = indexes.findViewHolderForAdapterPosition(position(indexes, "课堂纪律"));
+        typed.itemView.findViewById(R.id.item_name).performClick();
+        ((EditText) typed.itemView.findViewById(R.id.edit)).setText("3");
+        indexes.getAdapter().bindViewHolder(typed, litter);
+
+        int before = server.store().evaluations.size();
+        shadowOf(evaluate).clickMenuItem(R.id.menu_commit);
+        waitFor(() -> server.store().evaluations.size() == before + 1);
+        Entities.Evaluation saved = server.store().evaluations.values().stream()
+                .filter(e -> "ACT1102".equals(e.ActivityId) && "IDX09-03".equals(e.IndicatorId)).findFirst().get();
+        assertEquals(3.0, saved.Score, 0);
     }
 }

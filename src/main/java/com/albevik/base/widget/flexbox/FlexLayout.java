@@ -79,11 +79,11 @@ public class FlexLayout extends FlexboxLayout {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick((ViewGroup) itemView.getParent(), position);
                 }
-                // In single mode, the deselect call passes the newly clicked position, not the
-                // position of the previously selected view.
+                // In single mode, the deselect call passes the position of the previously selected
+                // view, which is its index among the children.
                 if (multiType == 273) {
                         if (selectedView != null) {
-                            adapter.onItemDeselected(FlexLayout.this, selectedView, position);
+                            adapter.onItemDeselected(FlexLayout.this, selectedView, indexOfChild(selectedView));
                         }
                         adapter.onItemSelected(FlexLayout.this, itemView, position);
                         selectedView = itemView;

@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.elective.widget;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -24,11 +25,8 @@ public class ElectiveAuditDialog extends AlertDialog {
     public TextView cancelView;
     public TextView sureView;
 
-    /**
-     * Passes a null context to the superclass, so this constructor cannot build a usable dialog.
-     */
-    protected ElectiveAuditDialog() {
-        super(null);
+    protected ElectiveAuditDialog(Context context) {
+        super(context);
     }
 
     @Override

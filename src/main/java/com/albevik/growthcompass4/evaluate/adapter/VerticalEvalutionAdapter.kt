@@ -64,6 +64,9 @@ class VerticalEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>?) : BaseRe
             itemName.isChecked = info.isChecked
         }
         val itemScore = holder.getView<ComputeView>(R.id.item_score)
+        // The old listener is cleared before setText fires on a recycled view, so it cannot
+        // write into the previous item.
+        itemScore.setOnScoreChangeListener(null)
         // With scoringManner 1 the default score is set as the text but the control is hidden, so
         // it cannot be edited.
         if (info.scoringManner == 1) {
@@ -99,9 +102,6 @@ class VerticalEvalutionAdapter(datas: MutableList<EvalutionIndexInfo>?) : BaseRe
             itemScore.setText(if (info.inputScore == 0.0) score else info.inputScore.toString())
             Log.e("TAG_SCORE","inputscore===$i====>${info.inputScore}")
             itemScore.setTag(i)
-            // The old listener is cleared before setText fires on a recycled view, so it cannot
-            // write into the previous item.
-            itemScore.setOnScoreChangeListener(null)
             itemScore.setOnScoreChangeListener { score ->
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
                 // Changes are stored only while position i is on screen, so callbacks from views
