@@ -17,6 +17,7 @@ import app.net.RetrofitClient;
 import app.util.ActiveEntityCache;
 import app.util.AppDataManager;
 import app.util.CacheSeriesStore;
+import app.util.CourseTableManager;
 import app.util.MenuLiveDataHolder;
 import app.util.ListenerRegistry;
 import app.util.TreeCoinData;
@@ -95,6 +96,7 @@ public abstract class AppTestBase {
         AppDataManager.getInstance().clearUserInfo();
         AppDataManager.getInstance().setAvatarListener(null);
         ActiveEntityCache.getInstance().clearCache();
+        CourseTableManager.Companion.getInstance().clearCache();
         EvaluateQuota.INSTANCE.clearCache();
         // and the parent home's coins and tree, as a token logout empties them
         TreeCoinData.INSTANCE.resetCoinRoot();

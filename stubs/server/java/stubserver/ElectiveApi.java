@@ -91,7 +91,7 @@ public final class ElectiveApi {
                 result.add(view(req.store, e));
             }
         }
-        return result;
+        return Reply.page(result, req);
     }
 
     private static String schoolYear(Store store, Elective e) {

@@ -12,6 +12,7 @@ import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
 import com.albevik.base.entity.BaseBean;
 import com.albevik.base.entity.ElectiveBean;
 import com.albevik.base.entity.ElectivesRequest;
+import com.albevik.base.entity.PagerInfo;
 
 import java.util.List;
 
@@ -30,13 +31,15 @@ public class TeacherElectiveListPresenter extends BasePresenter<ElectiveListView
      * @param schCode 学段id
      * @param teacherId 教师id
      * @param termYearStr 年份段
+     * @param pageIndex 页码
      */
-    public void loadElectives(String schoolId, String schCode, String teacherId, String termYearStr) {
+    public void loadElectives(String schoolId, String schCode, String teacherId, String termYearStr, int pageIndex) {
         ElectivesRequest electivesRequest=new ElectivesRequest();
         electivesRequest.setSchoolId(schoolId);
         electivesRequest.setTeacherId(teacherId);
         electivesRequest.setTermYearStr(termYearStr);
         electivesRequest.setSchCode(schCode);
+        electivesRequest.setPagerInfo(new PagerInfo(pageIndex));
         repository.loadElectiveList(electivesRequest)
                 .as(getView().bindAutoDispose())
                 .subscribe(new ApiObserver<BaseBean<List<ElectiveBean>>>(getView().getContext(),new LoadingDialogFactory()) {

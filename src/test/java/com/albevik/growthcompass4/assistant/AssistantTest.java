@@ -84,4 +84,27 @@ public class AssistantTest extends ParentTestBase {
         assertEquals("CRS01", AppDataManager.getInstance().getCachedValue("assistant_filter"));
         assertEquals("CRS01", AppDataManager.getInstance().getCachedValue("assistant_course"));
     }
+
+    @Test
+    public void theAssistantAddsHomeworkOnlyForTheCourseTheyHelpWith() {
+        // TCH01 also teaches 数学 in 一(2)班, where the assistant neither helps nor studies
+        Entities.Lesson lesson = new Entities.Lesson();
+        lesson.TermId = "TERM2026A";
+        lesson.TeacherId = "TCH01";
+        lesson.ClassId = "C0102";
+        lesson.CourseId = "CRS02";
+        lesson.XQJ = 2;
+        lesson.JC = 1;
+        server.store().lessons.add(lesson);
+        Activity page = HomeScreens.tapMenu(open(login("2026010101")), "SignPics");
+        item(page.findViewById(R.id.recyclerView), 0).performClick();  // 家庭作业-语文
+        idle();
+        Activity manager = open(nextStarted());
+        click(manager, com.albevik.growthcompass4.homework.R.id.tvAdded);
+        Activity added = open(nextStarted());
+        RecyclerView courses = added.findViewById(com.albevik.growthcompass4.homework.R.id.recyclerSubject);
+        waitFor(() -> courses.getAdapter().getItemCount() > 0);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertEquals("语文", ((TextView) item(courses, 0).findViewById(com.albevik.growthcompass4.homework.R.id.rbSubject)).getText().toString());
+    }
 }

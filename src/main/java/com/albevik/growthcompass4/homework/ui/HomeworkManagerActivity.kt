@@ -89,6 +89,7 @@ class HomeworkManagerActivity : BaseActivity<IView, BasePresenter<IView>>() {
                                 if(teacherId.isNullOrEmpty()) Commons.instance.userBean?.userId else teacherId)
                         .withString("assistanClass", assistanClass)
                         .withString("filterCourse", filterCourse)
+                        .withBoolean("isAssistan", isAssistant)
                         .navigation()
             }
             findViewById<TextView>(R.id.tvVertify)->{

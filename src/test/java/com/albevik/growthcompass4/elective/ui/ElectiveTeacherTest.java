@@ -10,6 +10,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albevik.base.common.Commons;
 import com.albevik.growthcompass2.ModuleScreens;
 import com.albevik.growthcompass4.elective.ui.teacher.ElectiveMemberActivity;
 import com.albevik.growthcompass4.elective.ui.teacher.ElectiveTeacherActivity;
@@ -58,6 +59,9 @@ public class ElectiveTeacherTest extends ModuleScreens {
         Activity history = openNext();
         waitFor(() -> listTexts(courses(history)).contains("围棋社"));
         assertFalse(listTexts(courses(history)).contains("少儿书法"));
+        // the term list every screen shares still holds the current term
+        assertTrue(Commons.Companion.getInstance().getTermEntities("")
+                .contains(Commons.Companion.getInstance().getTermEntity()));
     }
 
     @Test
@@ -70,6 +74,27 @@ public class ElectiveTeacherTest extends ModuleScreens {
         assertEquals(ElectiveMemberActivity.class, members.getClass());
         waitFor(() -> listTexts(members.findViewById(R.id.recyclerView)).contains("林小雨"));
         assertEquals("1/20", text(members, R.id.tv_member_count));
+    }
+
+    @Test
+    public void aPullUpBringsTheNextPageOfCourses() {
+        // twenty more courses of this term: twenty-two in all, two pages
+        for (int i = 10; i < 30; i++) {
+            ElectiveApi.Elective e = new ElectiveApi.Elective();
+            e.Id = "ELC" + i;
+            e.SchoolId = "SCH01";
+            e.Name = "兴趣班" + i;
+            e.BeginTime = "2026-09-07 15:30:00";
+            e.EndTime = "2027-01-15 17:00:00";
+            e.TeacherIds.add("TCH01");
+            server.store().electives.put(e.Id, e);
+        }
+        Activity page = openMenu("CurriculaVariable");
+        RecyclerView list = courses(page);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        drag(page.findViewById(R.id.refreshLayout), 800, 400);
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     private void signUp(String electiveId, String studentId) {

@@ -187,7 +187,7 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Teac
      */
     public final void loadElectives() {
         mPresenter.loadElectives(user == null ? "" : user.getOrgId(), user == null ? "" : user.getSchoolCode(),
-                assistantKey, currentTerm.getTermYear());
+                assistantKey, currentTerm.getTermYear(), pageIndex);
     }
 
     @Override
@@ -200,7 +200,9 @@ public class ElectiveTeacherFragment extends BaseFragment<ElectiveListView, Teac
         if (isHistory) {
             termLayout.setVisibility(View.VISIBLE);
             // History mode drops the current term and starts on the first remaining one; with no
-            // other terms currentTerm stays null.
+            // other terms currentTerm stays null. The removal works on a copy, as the list is the
+            // one Commons keeps for every screen.
+            terms = new ArrayList<>(terms);
             terms.remove(termEntity);
             if (terms.size() > 0) {
                 setCurrentTerm(terms.get(0));
