@@ -166,7 +166,7 @@ public class ZoneRecordsTest extends AppTestBase {
         ImageSpan[] images = {null};
         for (int i = 0; i < 300; i++) {
             images = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class);
-            if (images.length == 1 && images[0].getDrawable().getBounds().width() == 3 * images[0].getDrawable().getBounds().height()) break;
+            if (images.length == 1 && images[0].getDrawable().getBounds().height() > 0) break;
             idle();
             Thread.sleep(10);
         }
