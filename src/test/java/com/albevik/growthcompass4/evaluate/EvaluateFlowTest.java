@@ -251,16 +251,7 @@ public class EvaluateFlowTest extends EvaluateScreens {
     /** 主题月评价 (ACT11, IndexViewType 2) opens the multi-index page: two indicators of a student in one 提交, and the page stays. */
     @Test
     public void severalIndicatorsOfAStudentAreScoredInOneSubmit() {
-        openHome();
-        Activity active = tapMenu("ACT11");
-        waitFor(() -> shown(active) instanceof ActiveListFragment);
-        RecyclerView children = recycler(shown(active).getView(), R.id.recyclerView);
-        tapItem(children, position(children, "秋季主题月"));
-        // the child activity's members on a page of their own (EvaluateMemberActivity)
-        FragmentActivity members = (FragmentActivity) openNext();
-        waitFor(() -> members.getSupportFragmentManager().findFragmentById(R.id.container_member) instanceof EvaluateMemberFragment);
-        Activity evaluate = evaluateLinXiaoyu(recycler(members.getSupportFragmentManager()
-                .findFragmentById(R.id.container_member).getView(), R.id.memberRecycler), R.id.indexRecycler, 4);  // 班级常规 and its three
+        Activity evaluate = evaluateAutumnThemeMonth();
         assertTrue(((FragmentActivity) evaluate).getSupportFragmentManager().findFragmentById(R.id.container_evalution) instanceof VerticalEvalutionFragment);
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
 
@@ -288,15 +279,7 @@ public class EvaluateFlowTest extends EvaluateScreens {
     /** On the multi-index page, 课堂纪律's row view bound again to 乱扔垃圾 (as the list reuses its views) leaves 课堂纪律's typed score. */
     @Test
     public void aReusedScoreRowKeepsThePreviousRowsTypedScore() {
-        openHome();
-        Activity active = tapMenu("ACT11");
-        waitFor(() -> shown(active) instanceof ActiveListFragment);
-        RecyclerView children = recycler(shown(active).getView(), R.id.recyclerView);
-        tapItem(children, position(children, "秋季主题月"));
-        FragmentActivity members = (FragmentActivity) openNext();
-        waitFor(() -> members.getSupportFragmentManager().findFragmentById(R.id.container_member) instanceof EvaluateMemberFragment);
-        Activity evaluate = evaluateLinXiaoyu(recycler(members.getSupportFragmentManager()
-                .findFragmentById(R.id.container_member).getView(), R.id.memberRecycler), R.id.indexRecycler, 4);
+        Activity evaluate = evaluateAutumnThemeMonth();
         RecyclerView indexes = evaluate.findViewById(R.id.indexRecycler);
         int litter = position(indexes, "乱扔垃圾");
         RecyclerView.ViewHolder typed = indexes.findViewHolderForAdapterPosition(position(indexes, "课堂纪律"));
@@ -310,5 +293,19 @@ public class EvaluateFlowTest extends EvaluateScreens {
         Entities.Evaluation saved = server.store().evaluations.values().stream()
                 .filter(e -> "ACT1102".equals(e.ActivityId) && "IDX09-03".equals(e.IndicatorId)).findFirst().get();
         assertEquals(3.0, saved.Score, 0);
+    }
+
+    /** 林小雨's multi-index page of 秋季主题月, the child of 主题月评价 (ACT11). */
+    private Activity evaluateAutumnThemeMonth() {
+        openHome();
+        Activity active = tapMenu("ACT11");
+        waitFor(() -> shown(active) instanceof ActiveListFragment);
+        RecyclerView children = recycler(shown(active).getView(), R.id.recyclerView);
+        tapItem(children, position(children, "秋季主题月"));
+        // the child activity's members on a page of their own (EvaluateMemberActivity)
+        FragmentActivity members = (FragmentActivity) openNext();
+        waitFor(() -> members.getSupportFragmentManager().findFragmentById(R.id.container_member) instanceof EvaluateMemberFragment);
+        return evaluateLinXiaoyu(recycler(members.getSupportFragmentManager()
+                .findFragmentById(R.id.container_member).getView(), R.id.memberRecycler), R.id.indexRecycler, 4);  // 班级常规 and its three
     }
 }
