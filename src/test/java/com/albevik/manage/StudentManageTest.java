@@ -182,6 +182,32 @@ public class StudentManageTest extends HomeScreens {
         assertEquals(Store.md5Upper("123456"), server.store().parents.get("PAR03").PasswordMd5);
     }
 
+    /** On a short screen the rows are reused while scrolling: a tick stays with the student who was ticked. */
+    @Test
+    public void aTickStaysWithItsStudentWhenTheListScrolls() {
+        StudentManagerActivity manager = openStudentManager();
+        ResetPasswordActivity reset = (ResetPasswordActivity) manageMenu(manager, "重置家长密码");
+        RecyclerView list = reset.findViewById(R.id.recyclerView);
+        tapItem(list, position(list, "陈子豪"));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(50, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 50);
+        // down to the end, back to the top and down again, a little at a time
+        for (int dy : new int[] {100, -100, 100}) {
+            for (int k = 0; k < 10; k++) {
+                list.scrollBy(0, dy);
+            }
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            android.widget.TextView name = row.findViewById(R.id.item_student_name);
+            if (name != null) {
+                boolean ticked = ((android.widget.CheckBox) row.findViewById(R.id.item_student_check)).isChecked();
+                assertEquals(name.getText().toString(), "陈子豪".contentEquals(name.getText()), ticked);
+            }
+        }
+    }
+
     @Test
     public void resettingWithNobodyChosenAsksForAStudent() {
         StudentManagerActivity manager = openStudentManager();

@@ -47,6 +47,8 @@ class StudentsPwdAdapter(students: MutableList<StudentEntity>) :
         // The checkbox is shown only while the adapter is in edit mode, so toggling isEdit needs a
         // rebind to take effect.
         holder.setVisible(R.id.item_student_check, isEdit)
+        // Rows are recycled, so the tick is set from the student on every bind.
+        holder.setCheck(R.id.item_student_check, entity.isSelect)
         val photoView = holder.getView<CircleImageView>(R.id.item_student_photo)
 
         AvatarLoader.loadUserAvatarWithContext(

@@ -229,8 +229,12 @@ class BindingStudentsActivity : BaseVMActivity<ActivityStudentsBindingBinding, S
     }
 
     private fun showOrgName() {
-        // Every group with children overwrites orgId, so the first child of the last such group
-        // becomes the default class.
+        // A class given in the intent is kept and its name shown. Otherwise every group with
+        // children overwrites orgId, so the first child of the last such group becomes the default class.
+        if (!orgId.isNullOrEmpty()) {
+            binding.tvClassName.text = Commons.getInstance().getOrgEntityById(orgId)?.name
+            return
+        }
         orgEntities?.forEach {
             if (it.chidOrgList?.isNotEmpty() == true) {
                 val child: OrgEntity = it.chidOrgList!![0]

@@ -63,8 +63,10 @@ class ResetPasswordActivity: BaseActivity<ResetPwdView, ResetPwdPresenter>(),Res
             } else {
                 selectedIds.add(student.id)
             }
-            // The checkbox is set from selectedIds after the toggle, keeping the view in step with
-            // the list that is sent to the presenter.
+            // The checkbox and the student's flag, which the adapter reads on rebind, are set from
+            // selectedIds after the toggle, keeping the view in step with the list that is sent to
+            // the presenter.
+            student.isSelect = selectedIds.contains(student.id)
             v.findViewById<AppCompatCheckBox>(R.id.item_student_check).isChecked =
                 selectedIds.contains(student.id)
         }

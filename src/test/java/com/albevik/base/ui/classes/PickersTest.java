@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevik.base.entity.StudentEntity;
 import com.albevik.base.entity.TeacherEntity;
 import com.albevik.manage.R;
+import com.albevik.manage.ui.member.BindingStudentsActivity;
 import com.albevik.manage.ui.member.StudentsActivity;
 import com.albevik.manage.ui.teacher.BindingTeachersActivity;
 
@@ -109,6 +110,26 @@ public class PickersTest extends AppTestBase {
         assertEquals(1, picked.size());
         assertEquals("STU001", picked.get(0).getId());
         assertTrue(page.isFinishing());
+    }
+
+    /** A class given by the caller is the one whose students and name are shown, not the default class. */
+    @Test
+    public void studentBindingPickerListsTheClassItIsGiven() {
+        loginTeacher();
+        Intent intent = new Intent(app, BindingStudentsActivity.class).putExtra("orgId", "C0101");
+        BindingStudentsActivity page = Robolectric.buildActivity(BindingStudentsActivity.class, intent).setup().get();
+        idle();
+
+        List<String> shown = names(page.findViewById(R.id.recyclerView), R.id.item_student_name);
+        List<String> expected = new ArrayList<>();
+        for (Student s : server.store().students.values()) {
+            if ("C0101".equals(s.ClassId)) {
+                expected.add(s.Name);
+            }
+        }
+        assertEquals(expected.size(), shown.size());
+        assertTrue(shown.containsAll(expected));
+        assertEquals(server.store().orgs.get("C0101").Name, ((TextView) page.findViewById(R.id.tvClassName)).getText().toString());
     }
 
     @Test
