@@ -295,20 +295,22 @@ final class EvaluationApi {
 
     /**
      * EvalutionRecordInfo list: the evaluator's (UserId) records in the activity (EvaltionId),
-     * of a class (OrgId) when given, newest first; Id is the record's place in the store, a page
-     * follows the record DataId (0: from the newest).
+     * of a class (OrgId) when given, of this week (PeroidType 1) or the term, newest first; Id is the
+     * record's place in the store, a page follows the record DataId (0: from the newest).
      */
     static Object myRecords(Req req) {
         String evaluator = req.str("UserId") != null ? req.str("UserId") : req.user().Id;
         String activityId = req.str("EvaltionId");
         String org = req.str("OrgId");
         int after = req.integer("DataId", 0);
+        Entities.Term term = Scores.term(req, req.user().SchoolId);
+        Scores.Window window = req.integer("PeroidType", 1) == 1 ? Scores.week(req.store, term) : Scores.term(term);
         List<Evaluation> all = new ArrayList<>(req.store.evaluations.values());
         List<Object> result = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             Evaluation e = all.get(i);
             if (evaluator.equals(e.EvaluatorId) && (activityId == null || activityId.equals(e.ActivityId))
-                    && (org == null || org.equals(e.ClassId)) && (after == 0 || i + 1 < after)) {
+                    && (org == null || org.equals(e.ClassId)) && (after == 0 || i + 1 < after) && window.contains(e.Time)) {
                 Map<String, Object> row = record(req.store, e);
                 row.put("Id", i + 1);
                 row.put("indexName", row.get("IndexName"));

@@ -46,7 +46,8 @@ final class ReportCenterApi {
 
     /**
      * EvaluateAnalysisRoot: per class of the grade (njId, all grades when absent) how many of its
-     * students were evaluated in the activity (hdId, any when absent) between startDate and endDate.
+     * students were evaluated in the activity (hdId, any when absent) between startDate and endDate,
+     * in an evaluation role of pjlx (a bit set: 1 self, 2 mutual, 4 main; 0 any).
      */
     static Object analysis(Req req, String key) {
         School school = SchoolApi.school(req, "ssxx");
@@ -54,6 +55,7 @@ final class ReportCenterApi {
         String activityId = req.str("hdId");
         String start = req.str("startDate");
         String end = req.str("endDate");
+        int role = req.integer("pjlx", 0);
         List<Object> rows = new ArrayList<>();
         for (Org org : req.store.orgs.values()) {
             if (!org.SchoolId.equals(school.Id) || org.Hierarchy != 2 || org.SFSC == 1
@@ -63,7 +65,7 @@ final class ReportCenterApi {
             Set<String> evaluated = new HashSet<>();
             for (Evaluation e : req.store.evaluations.values()) {
                 if (org.Id.equals(e.ClassId) && (activityId == null || activityId.isEmpty() || activityId.equals(e.ActivityId))
-                        && inRange(e.Time, start, end)) {
+                        && inRange(e.Time, start, end) && (role == 0 || (role & e.HDXX) != 0)) {
                     evaluated.add(e.MemberId);
                 }
             }

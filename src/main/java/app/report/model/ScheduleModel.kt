@@ -235,12 +235,12 @@ open class ScheduleModel : IModel {
             request.evaId = id
             request.evaluatedObject = evaluatedObject
             request.evalutionFormat = evalutionFormat
-            // isOnlyPerson forces evaluation type 7 for the object list. The evaluations below
-            // still use the evaluationType passed in.
+            // isOnlyPerson forces evaluation type 7 for the object list, as for the evaluations
+            // below.
             request.userEObjectList = if (isOnlyPerson) EvaluationUtils.findUserObjects(activeEntity, 7, activeEntity.id,deptId,gradeId) else EvaluationUtils.findUserObjects(activeEntity, evaluationType, activeEntity.id, deptId,gradeId)
         }
         val userEvaluation = EvaluationUtils.collectIndexInfos(activeEntity,
-                evaluationType, activeEntity?.id,deptId,gradeId)
+                if (isOnlyPerson) 7 else evaluationType, activeEntity?.id,deptId,gradeId)
         // The request built above is never sent; the indexes come from filterIndexes with
         // userEvaluation.
         return EvaluateIndexModel()

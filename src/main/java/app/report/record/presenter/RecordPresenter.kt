@@ -45,7 +45,8 @@ class RecordPresenter : BasePresenter<RecordListView>() {
                     courseId: String?,
                     orgId: String?,
                     getDataType: Int?,
-                    pageNo: Int) {
+                    pageNo: Int,
+                    peroidType: Int) {
         val request = EvalutionRecordRequest().apply {
             this.evaltionId = evaltionId
             this.stageId = stageId
@@ -71,6 +72,7 @@ class RecordPresenter : BasePresenter<RecordListView>() {
             val pagerInfo = PagerInfo()
             pagerInfo.pageIndex = pageNo
             this.pagerInfo = pagerInfo
+            this.PeroidType = peroidType
         }
         // Bound to the view lifecycle, so the subscription is dropped when the view goes away.
         model.loadRecords(request)

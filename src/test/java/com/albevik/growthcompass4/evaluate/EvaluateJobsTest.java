@@ -65,6 +65,19 @@ public class EvaluateJobsTest extends EvaluateScreens {
         assertTrue(text(detail, R.id.evalutionRecordTitle), text(detail, R.id.evalutionRecordTitle).contains("林小雨"));
     }
 
+    /** A record of an earlier week of the term is listed under 本学期. */
+    @Test
+    public void myRecordsOfTheTermListEarlierWeeks() {
+        madeToday("EVR2", "STU001", "IDX09-01").Time = "2026-09-01 08:00:00";
+        EvaluateBottomView bottom = memberPage().findViewById(R.id.bottomView);
+        bottom.getMenu().performIdentifierAction(bottom.indexOfButtonType(5), 0);
+
+        Activity records = openNext();
+        records.findViewById(R.id.peroidTerm).performClick();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> String.join(" ", listTexts(list)).contains("按时到校"));
+    }
+
     /** From the member page: 班级报表 (9, with the activity's class report BBXZ 3) and 分组 (13). */
     @Test
     public void theMemberPageOpensTheClassChartAndTheGroupRank() {

@@ -132,6 +132,32 @@ public class ReportCenterTest extends HomeScreens {
         assertEquals(List.of("一(2)班", "1", "2", "3"), texts.subList(row, row + 4));
     }
 
+    /** ACT04 of self evaluation only: the first load already counts its self evaluations. */
+    @Test
+    public void processAnalysisFirstLoadTakesTheActivitysType() {
+        server.store().activities.get("ACT04").ActiveType = 1;
+        Entities.Evaluation e = new Entities.Evaluation();
+        e.Id = "EVS1";
+        e.SchoolId = "SCH01";
+        e.TermId = "TERM2026A";
+        e.ActivityId = "ACT04";
+        e.IndicatorId = "IDX09-01";
+        e.EvaluatorId = "STU005";
+        e.EvaluatorType = 3;
+        e.MemberId = "STU005";
+        e.ClassId = "C0102";
+        e.Score = 1;
+        e.HDXX = 1;
+        e.Time = stubserver.Store.now();
+        server.store().evaluations.put(e.Id, e);
+        tapItem(openReportCentre().findViewById(R.id.recyclerView), 1);
+        RecyclerView list = openNext().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        List<String> texts = listTexts(list);
+        int row = texts.indexOf("一(2)班");
+        assertEquals(List.of("一(2)班", "1", "2", "3"), texts.subList(row, row + 4));
+    }
+
     @Test
     public void studentRankingListsTheGrowthSystems() {
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 3);

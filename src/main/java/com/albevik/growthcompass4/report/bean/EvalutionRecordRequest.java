@@ -22,6 +22,7 @@ public class EvalutionRecordRequest extends BaseBean {
     public String SchoolId;
     public String EObjects;
     public int EvalutionFormat;
+    public int PeroidType;
 
     /**
      * HDLX is private but still serialised by Gson, which reads fields directly rather than

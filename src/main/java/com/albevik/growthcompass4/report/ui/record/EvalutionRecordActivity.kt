@@ -184,7 +184,8 @@ class EvalutionRecordActivity : BaseActivity<RecordListView, RecordPresenter>(),
             courseId,
             classId,
              objType,
-             pageNo
+             pageNo,
+             periodType
         )
     }
 

@@ -63,7 +63,7 @@ class EvaluateAnalysisByProgressActivity :
     private var weekPicker: OptionsPickerView<WeekEntity>? = null
     private var datePicker: TimePickerView? = null
     private var orgPicker: OptionsPickerView<OrgEntity>?= null
-    private lateinit var activeTypes: List<String>
+    private var activeTypes: List<String> = emptyList()
     private var activeTypeMenu: DropMenu<String>? = null
 
     private val activeEntities= mutableListOf<ActiveEntity>()
@@ -416,10 +416,10 @@ class EvaluateAnalysisByProgressActivity :
             }
             activeEntities.add(activeEntity)
         }
-        selectFirstActive()
-        // This runs after selectFirstActive, which has already started a load with the default
-        // activeType of 4, so that first request may use a type the active does not allow.
+        // The first active's type is set before selectFirstActive starts the first load, so that
+        // request uses a type the active allows.
         selectFirstActiveType()
+        selectFirstActive()
     }
 
     private fun showChildActiveDialog(activeList:MutableList<ActiveChildEntity>){
