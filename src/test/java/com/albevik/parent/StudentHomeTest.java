@@ -12,11 +12,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.chart.AxisLabelFormatter;
+
 import com.albevik.growthcompass4.MainActivity;
 import com.albevik.grwothcompass4.home.R;
 import com.albevik.grwothcompass4.home.ui.home.homeTeacher.HomeFragment;
 
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.util.List;
+
 import org.junit.Test;
+
+import stubserver.Entities;
 
 /** A student's home page in the parent/student program (banners and the menu grid); the sport analysis from its 运动量 card. */
 public class StudentHomeTest extends ParentTestBase {
@@ -50,5 +58,26 @@ public class StudentHomeTest extends ParentTestBase {
         idle();
         assertEquals("本期共运动95分钟，11月最多(65分钟)，10月最少(30分钟)", text(analysis, R.id.tv_month_content).toString());
         assertEquals("本期共运动95分钟，一年级最多(75分钟)，二年级最少(20分钟)", text(analysis, R.id.tv_grade_content).toString());
+    }
+
+    /** 本期's months run from the term's first month (August), so January comes after the autumn's months. */
+    @Test
+    public void theTermsMonthsRunInTimeOverTheYearEnd() {
+        Entities.Exercise january = new Entities.Exercise();
+        january.Id = "EX09";
+        january.SchoolId = "SCH01";
+        january.StudentId = "STU001";
+        january.Minutes = 10;
+        january.Time = "2027-01-11 17:00:00";
+        server.store().exercises.put(january.Id, january);
+        MainActivity main = open(login("2026010101"));
+        View card = main.fragments.get(0).getView().findViewById(R.id.ll_sport);
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        Activity analysis = open(nextStarted());
+        ((RadioGroup) analysis.findViewById(R.id.peroidGroup)).getChildAt(1).performClick();
+        idle();
+        BarChart months = analysis.findViewById(R.id.monthBarChart);
+        assertEquals(List.of("10月", "11月", "1月"), ((AxisLabelFormatter) months.getXAxis().getValueFormatter()).labels);
     }
 }

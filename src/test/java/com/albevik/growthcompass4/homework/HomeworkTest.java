@@ -108,6 +108,23 @@ public class HomeworkTest extends HomeScreens {
         assertEquals("已完成(1)", ((com.google.android.material.tabs.TabLayout) info.findViewById(R.id.tabLayout)).getTabAt(0).getText());
     }
 
+    /** A reload with no list empties the finished tab's rows, not only the list behind them. */
+    @Test
+    public void aReloadWithNoListEmptiesTheFinishedTab() {
+        seedHomework(server);
+        openManager().findViewById(R.id.tvVertify).performClick();
+        idle();
+        tapItem(openNext().findViewById(R.id.recyclerView), 0);
+        HomeworkInfoActivity info = (HomeworkInfoActivity) openNext();
+        info.onSelected(List.of(finished("STU001")));
+        idle();
+        RecyclerView rows = info.getFinishedFragment().requireView().findViewById(R.id.recyclerView);
+        assertTrue(listTexts(rows).contains("已完成"));
+        info.getFinishedFragment().replaceFinishedInfos(null);
+        idle();
+        assertEquals(List.of(), listTexts(rows));
+    }
+
     private static com.albevik.growthcompass4.homework.bean.HomeworkFinishedInfo finished(String studentId) {
         com.albevik.growthcompass4.homework.bean.HomeworkFinishedInfo f = new com.albevik.growthcompass4.homework.bean.HomeworkFinishedInfo();
         f.setXSId(studentId);

@@ -1,6 +1,7 @@
 package com.albevik.growthcompass4.quarerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.view.View;
 import com.albevik.base.entity.quarerix.ReportTemplateEntity;
 import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.bean.ReportChartDataEntity;
+import com.albevik.growthcompass4.quarerix.ui.home.CompositeFragment;
 import com.albevik.growthcompass4.quarerix.ui.home.GrwothReportActivity;
+import com.albevik.growthcompass4.quarerix.ui.home.OtherActiveFragment;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -49,6 +52,14 @@ public class GrowthReportTest extends AppTestBase {
         ReportChartDataEntity morals = ReportState.INSTANCE.findChart("GS01");
         // EV01 (1), EV02 (2) and EV15 (3) are on indicators under IDX01, the indicator of GS01
         assertEquals(6.0, morals.getDf(), 0.001);
+    }
+
+    @Test
+    public void theCompositePartStaysShownBesideTheOtherActivities() throws InterruptedException {
+        GrwothReportActivity page = openReport("STU001", "林小雨");
+        idle();
+        assertFalse(page.getSupportFragmentManager().findFragmentByTag(CompositeFragment.class.getName()).isHidden());
+        assertFalse(page.getSupportFragmentManager().findFragmentByTag(OtherActiveFragment.class.getName()).isHidden());
     }
 
     /** A template whose study part (XYCZ) holds a course goes through a Parcel, as an intent extra does. */

@@ -138,8 +138,8 @@ class HomeworkFinishedFragment : BaseFragment<LevelView, LevelPresenter>(), Leve
     this.finishedInfos.clear()
     finishedInfos?.let {
       this.finishedInfos.addAll(it)
-      adapter?.notify(this.finishedInfos)
     }
+    adapter?.notify(this.finishedInfos)
     updateEmptyView()
   }
 

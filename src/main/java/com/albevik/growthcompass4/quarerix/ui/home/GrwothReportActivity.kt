@@ -187,14 +187,12 @@ class GrwothReportActivity : BaseActivity<LoadingView, OrgEditPresenter>(), Load
 
     private fun showOtherActiveFragment() {
         if (otherActiveFragment == null) {
-            // Uses the same container as the composite fragment, with the same create-once, then
-            // refresh rule.
+            // Added to the same container below the composite fragment, which stays shown, with the
+            // same create-once, then refresh rule.
             otherActiveFragment = OtherActiveFragment.newInstance(userInfo).apply {
-                smartFragmentReplace(
-                    R.id.reportContainer,
-                    this,
-                    false
-                )
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.reportContainer, this, OtherActiveFragment::class.java.name)
+                    .commitAllowingStateLoss()
             }
         } else {
             otherActiveFragment?.refreshData()

@@ -35,16 +35,17 @@ class ReportChartChildSetupDetailQuestionFragment :
     }
 
     override fun initData() {
-        if(Commons.getInstance().getTermEntity(termId)!=null){
-            subjectId = subjectId
-            reportType = reportType
+        val termEntity = Commons.getInstance().getTermEntity(termId)
+        if(termEntity!=null){
+            subjectId = termEntity.termYear
+            reportType = termEntity.termType
         }
         loadDetail()
     }
 
     /**
-     * subjectId and reportType are never set from the arguments, so the request sends null and 1
-     * unless they are assigned elsewhere first.
+     * subjectId and reportType carry the term's year and type (set in initData), which the request
+     * sends as termYear and termType; a term that is not found leaves null and 1.
      */
     private fun loadDetail() {
         mPresenter.loadChart(activeId, studentId, termId, subjectId, reportType, courseId)

@@ -47,7 +47,7 @@ class SportOrReadAnalyzeActivity : BaseActivity<SportView, SportPresenter>(), Sp
         if(mutableList == null || mutableList.size!=2) return
         val monthChart = findViewById<BarChart>(R.id.monthBarChart)
         val monthData = mutableList[0]
-            .sortedWith(compareBy {it.label.hashCode()})
+            .sortedWith(compareBy {timeOrder(it.label)})
         bindChart(monthChart, monthData)
 
         val gradeChart = findViewById<BarChart>(R.id.gradeBarChart)
@@ -104,9 +104,9 @@ class SportOrReadAnalyzeActivity : BaseActivity<SportView, SportPresenter>(), Sp
                     // unchanged and does not trigger a request.
                     if(data==null || data.size!=2)return@setOnCheckedChangeListener
                     val monthChart = findViewById<BarChart>(R.id.monthBarChart)
-                    // This uses the same hash ordering as the fresh-load path, so a cached redraw
-                    // matches the first draw.
-                    val monthData = data[0].sortedWith(Comparator { o, o1 -> compareValues(o.label.hashCode(), o1.label.hashCode()) })
+                    // This uses the same time ordering as the fresh-load path, so a cached redraw
+                    // matches the first draw; the grade chart keeps its hash ordering.
+                    val monthData = data[0].sortedWith(Comparator { o, o1 -> compareValues(timeOrder(o.label), timeOrder(o1.label)) })
                     bindChart(monthChart, monthData)
 
                     val gradeChart = findViewById<BarChart>(R.id.gradeBarChart)
@@ -264,6 +264,17 @@ class SportOrReadAnalyzeActivity : BaseActivity<SportView, SportPresenter>(), Sp
             findViewById<TextView>(R.id.tv_grade_content).text =
                     String.format(getString(R.string.sport_content),if(periodType==2) "本周" else "本期",sum,maxLabel,max,minLabel,min)
         }
+    }
+
+    /**
+     * A bar's place in time: the weekday number in week mode; in term mode the months counted from
+     * the term's first month, so a term from September has January after December. A label that is
+     * no number gives null, and the stable sort keeps such bars in the server's order.
+     */
+    private fun timeOrder(label: String): Int? {
+        val number = label.toIntOrNull() ?: return null
+        val firstMonth = term?.beginTime?.split("-")?.getOrNull(1)?.toIntOrNull()
+        return if (periodType == 1 && firstMonth != null) (number - firstMonth + 12) % 12 else number
     }
 
     private fun formatLabel(isGrade: Boolean, label: String): String {
