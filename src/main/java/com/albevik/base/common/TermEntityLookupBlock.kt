@@ -9,21 +9,21 @@ internal class TermEntityLookupBlock(
     private val block: (obj: TermEntity) -> Unit
 ) : ((List<TermEntity>) -> Unit) {
     /**
-     * Only terms with isCurrent == 1 are handed on and stored in commons.termEntity.
+     * Without a termId the current term (isCurrent == 1) is handed on and stored in
+     * commons.termEntity; with one, the term of that id is handed on.
      */
     override fun invoke(list: List<TermEntity>) {
 
         list.forEach {
-            if (termId == null) {
+            if (termId.isNullOrEmpty()) {
                 if (it.isCurrent == 1) {
                     commons.termEntity = it
                     block.invoke(it)
                     return
                 }
             } else {
-                // With a non-null termId, the first current term ends the lookup.
-                if (it.isCurrent == 1) {
-                    commons.termEntity = it
+                // With a termId, the term of that id ends the lookup.
+                if (it.id == termId) {
                     block.invoke(it)
                     // 结束查询
                     return

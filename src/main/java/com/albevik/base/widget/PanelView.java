@@ -147,12 +147,11 @@ public class PanelView extends View {
             PanelSegment panelSegment = items.get(i);
             sweeps[i] = (panelSegment.getValue() / total) * weigth;
         }
-        // percent is derived from number only while it is still 0, and the result is capped at 1.
-        // Example: number 30 with total 60 gives 0.5. Once percent is nonzero, later numbers do
-        // not change it.
+        // percent is derived from a nonzero number, and the result is capped at 1. Example:
+        // number 30 with total 60 gives 0.5. With number 0, percent keeps the value setPercent gave.
         if (number==0.0&&percent==0.0){
             percent=0;
-        }else if (percent==0&& number!=0.0){
+        }else if (number!=0.0){
             percent = number / total;
             percent = percent > 1 ? 1 : percent;
         }
@@ -388,8 +387,8 @@ public class PanelView extends View {
     }
 
     /**
-     * The 0..1 range is declared but not enforced. A nonzero percent stops setNUmber from deriving
-     * its own value.
+     * The 0..1 range is declared but not enforced. A later setNUmber or setData derives percent
+     * again from a nonzero number.
      */
     public void setPercent(@FloatRange(from = 0, to = 1) float percent) {
         this.percent = percent;

@@ -6,12 +6,16 @@ import android.app.Application;
 
 import app.util.DbUpgradeHelper;
 
+import com.albevik.base.common.Commons;
+import com.albevik.base.common.TermEntityLookupBlock;
 import com.albevik.base.entity.CacheEntity;
 import com.albevik.base.entity.StudentEntity;
 import com.albevik.base.entity.TermEntity;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
@@ -51,6 +55,19 @@ public class DaoCacheTest {
                 .unique();
 
         assertEquals("t2", current.getId());
+    }
+
+    @Test
+    public void aTermAskedForByIdIsTheOneLookedUp() {
+        // the lookup Commons.getTermEntity(termId, block) runs on the school's terms when its
+        // database has no row of that id
+        TermEntity[] found = new TermEntity[1];
+        new TermEntityLookupBlock("t1", Commons.Companion.getInstance(), t -> {
+            found[0] = t;
+            return Unit.INSTANCE;
+        }).invoke(Arrays.asList(term("t1", "s1", 0), term("t2", "s1", 1)));
+
+        assertEquals("t1", found[0].getId());
     }
 
     @Test

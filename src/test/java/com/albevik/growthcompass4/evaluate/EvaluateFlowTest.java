@@ -2,6 +2,7 @@ package com.albevik.growthcompass4.evaluate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evaluate.dispatch.EvaluateQuota;
+import app.index.flex.ScoreFlexAdapter;
 import app.util.ActiveEntityCache;
 import app.util.AppDataManager;
 
 import com.albevik.base.entity.evaluate.ActiveEntity;
 import com.albevik.base.widget.BottomManagerDialog;
 import com.albevik.base.widget.EvaluateBottomView;
+import com.albevik.base.widget.flexbox.FlexLayout;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListActivity;
 import com.albevik.growthcompass4.evaluate.ui.active.ActiveListFragment;
 import com.albevik.growthcompass4.evaluate.ui.active.HistoryActiveListActivity;
@@ -216,6 +219,16 @@ public class EvaluateFlowTest extends EvaluateScreens {
         // the evaluation page lists it under the indicator it was added to, beside the activity's own
         Activity evaluate = evaluateFromMemberPage(openActivityMenu(), R.id.indexRecycler, 4);
         assertTrue(listTexts(evaluate.findViewById(R.id.indexRecycler)).contains("积极发言"));
+    }
+
+    @Test
+    public void aChosenScoreStaysChosenWhenTheChipsAreBuiltAgain() {
+        FlexLayout chips = new FlexLayout(app);
+        chips.setDefauleSelect(0);
+        chips.setAdapter(new ScoreFlexAdapter(List.of(0.0, 1.0, 2.0)));
+        chips.getChildAt(2).performClick();
+        chips.setAdapter(chips.adapter);
+        assertSame(chips.getChildAt(2), chips.selectedView);
     }
 
     /** The seed's 主题月评价 (ACT11) has child activities; its 历史 page lists those begun in the past term. */

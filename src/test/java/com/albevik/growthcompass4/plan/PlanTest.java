@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevik.grwothcompass4.home.HomeScreens;
+import com.albevik.growthcompass4.plan.bean.PlanInputType;
 import com.albevik.growthcompass4.plan.ui.PlanTeacherDetailActivity;
 import com.albevik.growthcompass4.plan.ui.PlaningListActivity;
+import com.albevik.growthcompass4.plan.widget.PlanBottomDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.LocalDate;
@@ -110,6 +113,23 @@ public class PlanTest extends HomeScreens {
         assertEquals(1, list.getAdapter().getItemCount());
         tapItem(list, 0);
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void theCheckInDialogOpensOverAPlanScreen() {
+        Activity list = openMenuByName("家校共育");
+        PlanInputType text = new PlanInputType();
+        text.setSRFSLX(4);
+        PlanInputType tag = new PlanInputType();
+        tag.setSRFSLX(6);
+        tag.setFJNR("已读完");
+        PlanBottomDialog dialog = new PlanBottomDialog(list) {};
+        dialog.inputTypes = List.of(text, tag);
+        dialog.show();
+        idle();
+        assertEquals(View.VISIBLE, dialog.contentText.getVisibility());
+        assertEquals(View.GONE, dialog.countView.getVisibility());
+        assertEquals(List.of("已读完"), listTexts(dialog.tagRecycler));
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.albevik.base.widget.PanelView;
 import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.ui.physique.PhysiqueActivity;
 import com.albevik.growthcompass4.quarerix.ui.physique.PhysiqueFormActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,15 @@ public class PhysiqueTest extends GrowthReportScreens {
         assertOpened(PhysiqueFormActivity.class, form);
         waitFor(() -> !text(form, R.id.tvContent).isEmpty());
         assertEquals("身高122.0厘米，体重23.0千克，BMI为15.5，属于正常。", text(form, R.id.tvContent));
+    }
+
+    @Test
+    public void theDialFollowsANewNumber() {
+        PanelView panel = new PanelView(app);
+        panel.setData(List.of(new PanelView.PanelSegment("及格", 30), new PanelView.PanelSegment("良好", 30)));
+        panel.setNUmber(30);
+        panel.setNUmber(45);
+        assertEquals(0.75f, panel.getPercent(), 0.001f);
     }
 
     @Test

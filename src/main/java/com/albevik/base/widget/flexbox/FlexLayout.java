@@ -87,6 +87,8 @@ public class FlexLayout extends FlexboxLayout {
                         }
                         adapter.onItemSelected(FlexLayout.this, itemView, position);
                         selectedView = itemView;
+                        selectedPositions.clear();
+                        selectedPositions.add(position);
 
                 } else {
                     if (selectedPositions.contains(position)) {

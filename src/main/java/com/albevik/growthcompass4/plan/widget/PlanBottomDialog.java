@@ -1,5 +1,6 @@
 package com.albevik.growthcompass4.plan.widget;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -52,8 +53,8 @@ public class PlanBottomDialog extends AlertDialog implements View.OnClickListene
         this.sureClickListener = sureClickListener;
     }
 
-    protected PlanBottomDialog() {
-        super(null);
+    protected PlanBottomDialog(Context context) {
+        super(context);
     }
 
     @Override
