@@ -49,10 +49,9 @@ class ElectiveOperatePresenter : BasePresenter<ElectiveDetailView>() {
                 override fun onNext(value: BaseBean<ElectiveResultBean>) {
                     if (value.isSuccessful) {
                         val bean = value.target
-                        // resultCode -1 counts as a failure and leaves the view unchanged; any
-                        // other code counts as a success and hands the same elective back to the
-                        // view.
-                        if (bean.resultCode == -1) {
+                        // Only resultCode 1 counts as a success and hands the same elective back
+                        // to the view; any other code is a failure and leaves the view unchanged.
+                        if (bean.resultCode != 1) {
                             ToastUtils.showShort(if (bean.resultCode == -1) "退选失败，数据异常" else "该条数据已审核过了或不存在")
                         } else {
                             view.showElective(elective)

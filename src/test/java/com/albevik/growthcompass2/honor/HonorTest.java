@@ -26,6 +26,7 @@ import com.albevik.growthcompass2.honor.ui.manage.AwardCategoryActivity;
 import com.albevik.growthcompass2.honor.ui.manage.AwardManagerActivity;
 import com.albevik.growthcompass2.honor.ui.manage.AwardPersonActivity;
 import com.albevik.growthcompass2.ModuleScreens;
+import com.zenlavex.lib.widget.refresh.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
@@ -160,6 +161,18 @@ public class HonorTest extends ModuleScreens {
         RecyclerView awards = list.findViewById(R.id.recyclerView);
         waitFor(() -> awards.getAdapter().getItemCount() > 0);
         assertEquals("李明\t\t2026-10-30", ((TextView) awards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTime)).getText().toString());
+    }
+
+    /** A pull-down whose request fails (the server is gone) ends the spinner. */
+    @Test
+    public void aFailedReloadEndsTheSpinner() {
+        Activity list = openPersonEntry(1);
+        RecyclerView awards = list.findViewById(R.id.recyclerView);
+        waitFor(() -> awards.getAdapter().getItemCount() > 0);
+        server.stop();
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        drag(refresh, 100, 500);
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -40,10 +40,9 @@ class HonorListViewModel(application: Application) : BaseViewModel(application) 
                     super.onNext(t)
                     categories.postValue(t.categoryList)
                 }
-                // On failure categories gets no value, so a category picker waiting on it stays
-                // empty.
+                // On failure categories gets null, so the list loads without a category filter.
                 override fun handleError(e: ApiException?) {
-
+                    categories.postValue(null)
                 }
             })
     }
@@ -91,9 +90,9 @@ class HonorListViewModel(application: Application) : BaseViewModel(application) 
                     awards.postValue(t.target)
                     if (!t.isSuccessful)t.showMessage()
                 }
-                // Errors post nothing and show no message.
+                // Errors post null, so observers stop their spinners.
                 override fun handleError(e: ApiException?) {
-
+                    awards.postValue(null)
                 }
             })
 
