@@ -49,13 +49,7 @@ public class StudentHomeTest extends ParentTestBase {
     /** The 运动量 card (the seed's TotalMovement) opens the sport analysis; 本期 holds the seed's exercises of the term. */
     @Test
     public void theSportCardShowsTheTermsSportByMonthAndByGrade() {
-        MainActivity main = open(login("2026010101"));
-        View card = main.fragments.get(0).getView().findViewById(R.id.ll_sport);
-        waitFor(() -> card.getVisibility() == View.VISIBLE);
-        card.performClick();
-        Activity analysis = open(nextStarted());
-        ((RadioGroup) analysis.findViewById(R.id.peroidGroup)).getChildAt(1).performClick();
-        idle();
+        Activity analysis = openTermSportAnalysis();
         assertEquals("本期共运动95分钟，11月最多(65分钟)，10月最少(30分钟)", text(analysis, R.id.tv_month_content).toString());
         assertEquals("本期共运动95分钟，一年级最多(75分钟)，二年级最少(20分钟)", text(analysis, R.id.tv_grade_content).toString());
     }
@@ -70,6 +64,13 @@ public class StudentHomeTest extends ParentTestBase {
         january.Minutes = 10;
         january.Time = "2027-01-11 17:00:00";
         server.store().exercises.put(january.Id, january);
+        Activity analysis = openTermSportAnalysis();
+        BarChart months = analysis.findViewById(R.id.monthBarChart);
+        assertEquals(List.of("10月", "11月", "1月"), ((AxisLabelFormatter) months.getXAxis().getValueFormatter()).labels);
+    }
+
+    /** The student's 运动量 card opens the sport analysis, turned to 本期. */
+    private Activity openTermSportAnalysis() {
         MainActivity main = open(login("2026010101"));
         View card = main.fragments.get(0).getView().findViewById(R.id.ll_sport);
         waitFor(() -> card.getVisibility() == View.VISIBLE);
@@ -77,7 +78,6 @@ public class StudentHomeTest extends ParentTestBase {
         Activity analysis = open(nextStarted());
         ((RadioGroup) analysis.findViewById(R.id.peroidGroup)).getChildAt(1).performClick();
         idle();
-        BarChart months = analysis.findViewById(R.id.monthBarChart);
-        assertEquals(List.of("10月", "11月", "1月"), ((AxisLabelFormatter) months.getXAxis().getValueFormatter()).labels);
+        return analysis;
     }
 }
