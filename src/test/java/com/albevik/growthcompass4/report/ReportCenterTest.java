@@ -61,19 +61,7 @@ public class ReportCenterTest extends HomeScreens {
      */
     @Test
     public void classroomAnalysisTakesTheOpenActivityAndRowsAreTheLessons() {
-        Entities.Evaluation e = new Entities.Evaluation();
-        e.Id = "EVC1";
-        e.SchoolId = "SCH01";
-        e.TermId = "TERM2026A";
-        e.ActivityId = "ACT04";
-        e.IndicatorId = "IDX09-01";
-        e.EvaluatorId = "TCH01";
-        e.MemberId = "STU001";
-        e.ClassId = "C0101";
-        e.CourseId = "CRS01";
-        e.Score = 1;
-        e.Time = stubserver.Store.now();
-        server.store().evaluations.put(e.Id, e);
+        evaluation("EVC1", "TCH01", "STU001", "C0101").CourseId = "CRS01";
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 0);
         Activity analysis = openNext();
         waitFor(() -> "一年级".equals(text(analysis, R.id.tvFilter)));
@@ -136,20 +124,9 @@ public class ReportCenterTest extends HomeScreens {
     @Test
     public void processAnalysisFirstLoadTakesTheActivitysType() {
         server.store().activities.get("ACT04").ActiveType = 1;
-        Entities.Evaluation e = new Entities.Evaluation();
-        e.Id = "EVS1";
-        e.SchoolId = "SCH01";
-        e.TermId = "TERM2026A";
-        e.ActivityId = "ACT04";
-        e.IndicatorId = "IDX09-01";
-        e.EvaluatorId = "STU005";
+        Entities.Evaluation e = evaluation("EVS1", "STU005", "STU005", "C0102");
         e.EvaluatorType = 3;
-        e.MemberId = "STU005";
-        e.ClassId = "C0102";
-        e.Score = 1;
         e.HDXX = 1;
-        e.Time = stubserver.Store.now();
-        server.store().evaluations.put(e.Id, e);
         tapItem(openReportCentre().findViewById(R.id.recyclerView), 1);
         RecyclerView list = openNext().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -205,6 +182,23 @@ public class ReportCenterTest extends HomeScreens {
         waitFor(() -> listTexts(list).size() == 4);
         // 一(1)班: 1 check-in, 4 students, 3 of them without a check-in
         assertEquals(List.of("一(1)班", "1", "4", "3"), listTexts(list));
+    }
+
+    /** A score of 1 on IDX09-01 in ACT04 this term, given now, put in the store. */
+    private Entities.Evaluation evaluation(String id, String evaluator, String member, String classId) {
+        Entities.Evaluation e = new Entities.Evaluation();
+        e.Id = id;
+        e.SchoolId = "SCH01";
+        e.TermId = "TERM2026A";
+        e.ActivityId = "ACT04";
+        e.IndicatorId = "IDX09-01";
+        e.EvaluatorId = evaluator;
+        e.MemberId = member;
+        e.ClassId = classId;
+        e.Score = 1;
+        e.Time = stubserver.Store.now();
+        server.store().evaluations.put(e.Id, e);
+        return e;
     }
 
     private Activity openReportCentre() {
