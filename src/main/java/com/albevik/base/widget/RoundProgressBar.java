@@ -23,6 +23,7 @@ public class RoundProgressBar extends View {
     private int progress;
     private String centerText;
     private String subText;
+    private Runnable animation;
 
     public RoundProgressBar(Context context) {
         this(context, null);
@@ -50,11 +51,12 @@ public class RoundProgressBar extends View {
         invalidate();
     }
 
-    /** Runs the ring from 0 up to the given progress. */
+    /** Runs the ring from 0 up to the given progress, in place of an animation still running. */
     public void setAnimProgress(int target) {
         int end = Math.max(0, Math.min(target, max));
+        removeCallbacks(animation);
         setProgress(0);
-        post(new Runnable() {
+        post(animation = new Runnable() {
             @Override
             public void run() {
                 if (progress < end) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevik.growthcompass2.ModuleScreens;
+import com.albevik.growthcompass4.exchange.ui.parent.ExchangeActivity;
 import com.albevik.parent.ui.home.ParentHomeActivity;
 
 import java.util.List;
@@ -62,5 +63,19 @@ public class ExchangeParentTest extends ModuleScreens {
         tapItem(goods, position(goods, "铅笔"));
         List<String> details = listTexts(openNext().findViewById(R.id.recyclerView));
         assertTrue(details.toString(), details.contains("HB铅笔一支"));
+    }
+
+    @Test
+    public void exchangeOpensWhenTheBalanceDidNotLoad() {
+        loginParent();
+        // the child is unknown to the server: the balance does not load and the card stays empty
+        server.store().students.remove("STU001");
+        Activity home = open(new Intent(app, ParentHomeActivity.class));
+        waitFor(() -> home.findViewById(R.id.tv_exchange) != null);
+        assertEquals("", text(home, R.id.tv_balance));
+
+        home.findViewById(R.id.tv_exchange).performClick();
+        idle();
+        assertTrue(openNext() instanceof ExchangeActivity);
     }
 }

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.albevik.base.widget.PanelView;
+import com.albevik.base.widget.RoundProgressBar;
 import com.albevik.growthcompass4.grwothreport.R;
 import com.albevik.growthcompass4.quarerix.ui.physique.PhysiqueActivity;
 import com.albevik.growthcompass4.quarerix.ui.physique.PhysiqueFormActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The physique report of the growth report, computed from the stored measurements. */
@@ -41,6 +45,17 @@ public class PhysiqueTest extends GrowthReportScreens {
         panel.setNUmber(30);
         panel.setNUmber(45);
         assertEquals(0.75f, panel.getPercent(), 0.001f);
+    }
+
+    @Test
+    public void theRingStopsAtALowerNumberAskedWhileItRuns() {
+        RoundProgressBar ring = new RoundProgressBar(app);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(ring);
+        ring.setAnimProgress(90);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        ring.setAnimProgress(30);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(30, ring.getProgress());
     }
 
     @Test

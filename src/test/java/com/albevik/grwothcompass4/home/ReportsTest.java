@@ -22,6 +22,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -88,6 +89,15 @@ public class ReportsTest extends HomeScreens {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         assertEquals("1", ((RoundProgressBar) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_teacher_report_left_progress)).getCenterText());
+    }
+
+    @Test
+    public void teacherReportOpensBeforeTheFirstWeekOfTheTerm() {
+        server.store().terms.get("TERM2026A").BeginTime = Store.format(new Date(System.currentTimeMillis() + 86_400_000L));
+
+        Activity report = openRankTile(5);
+
+        assertEquals(TeacherReportActivity.class, report.getClass());
     }
 
     @Test

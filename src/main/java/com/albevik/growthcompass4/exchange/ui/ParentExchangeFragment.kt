@@ -107,7 +107,7 @@ class ParentExchangeFragment : BaseFragment<AmountView, StudentScorePresenter>()
             }
             v == tvExchange -> {
                 ARouter.getInstance().build("/exchange/ExchangeActivity")
-                    .withDouble("score",tvBalance.text.toString().toDouble())
+                    .withDouble("score",tvBalance.text.toString().toDoubleOrNull() ?: 0.0)
                     .withString("studentId", user?.userId)
                     .withString("studentCode", user?.studentCode)
                     .withString("studentName", user?.name)

@@ -59,9 +59,9 @@ class TeacherReportActivity : BaseActivity<TeacherReportView, TeacherReportPrese
                 }
             }
         }
-        // The sorted copy is cast back to a mutable list and replaces the original, so the week
-        // list is ordered from the highest week number down.
-        weeks = weeks.sortedWith(WeekNumberComparator()) as MutableList<WeekEntity>
+        // The sorted copy, as a mutable list, replaces the original, so the week
+        // list is ordered from the lowest week number up.
+        weeks = weeks.sortedWith(WeekNumberComparator()).toMutableList()
         // The current week decides the initial query and the menu label; with no current week,
         // weekNumber stays 0 and the label stays empty.
         Commons.instance.getCurrentWeek(termEntity?.id)?.let {
